@@ -1,0 +1,33 @@
+package api.model
+
+import k.k_2
+import m.f_2
+
+/**
+ * Neither id nor quantity is checked; zero or negative values pass through.
+ */
+class PartnerProductPriceArgument(val id: Int, val quantity: Int) : k_2 {
+  override fun a(): f_2 {
+    return f_2 {
+      writer->  
+      writer.h("id", this.id)
+      writer.h("quantity", this.quantity)
+    }
+  }
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is PartnerProductPriceArgument) return false
+    if (this.id != other.id) return false
+    if (this.quantity != other.quantity) return false
+    return true
+  }
+  override fun hashCode(): Int {
+    // For id=2, quantity=5: 31*2+5 = 67; large ids wrap around Int.
+    var result = id
+    result = 31 * result + (quantity)
+    return result
+  }
+  override fun toString(): String {
+    return "PartnerProductPriceArgument(id=$id, quantity=$quantity)"
+  }
+}

@@ -1,0 +1,33 @@
+package app
+
+import android.app.Application
+import app.di.AnalyticsModule
+import app.di.AppModule
+import app.di.ContentfulSetup
+import app.di.ModelModule
+import app.di.RepoModule
+import app.di.databaseModule
+import app.di.interactorModule
+import app.di.navigationModule
+import app.di.networkModule
+import app.di.presenterModule
+import io.brasazo.premiumparking.App
+import org.kodein.di.DI
+
+/**
+ * DI.lazy defers this block, so no module is imported until the container is first used; the
+ * default app reads App.instance at each call.
+ */
+fun createAppDi(app: Application = App.instance) =
+    DI.lazy {
+        import(AppModule.createAppModule(app))
+        import(AnalyticsModule.analyticsModule())
+        import(ContentfulSetup.createModule())
+        import(databaseModule())
+        import(interactorModule())
+        import(ModelModule.createModelModule())
+        import(navigationModule())
+        import(networkModule())
+        import(presenterModule())
+        import(RepoModule.createModule())
+    }

@@ -1,0 +1,89 @@
+package app.adapters2
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.widget.PopupMenu
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.SimpleSecondaryAdapter
+import app.extensions.hideView
+import app.extensions.showView
+import by.kirich1409.viewbindingdelegate.viewBinding
+import io.brasazo.premiumparking.R
+import io.brasazo.premiumparking.api.models.lists.SubscriptionsList
+import io.brasazo.premiumparking.api.room.entity.Subscription
+import io.brasazo.premiumparking.api.room.entity.Vehicle
+import io.brasazo.premiumparking.databinding.ItemProfileVehicleBinding
+
+class VehicleViewHolder(containerView: View) : RecyclerView.ViewHolder(containerView) {
+    private val binding: ItemProfileVehicleBinding by viewBinding(ItemProfileVehicleBinding::class.java)
+
+    /**
+     * Edit runs both from the popup and from a tap on the whole row.
+     */
+    fun bind(vehicle: Vehicle, editLambda: (Vehicle) -> Unit, deleteLambda: (Vehicle) -> Unit) {
+        binding.licensePlate.setVehicle(vehicle)
+        binding.color.text = vehicle.color
+        binding.make.text = vehicle.make
+        binding.type.text = vehicle.type
+
+        bindSubscriptions(vehicle.subscriptions)
+
+        binding.moreIcon.setOnClickListener { v ->
+            val wrapper = ContextThemeWrapper(itemView.context, R.style.PopupMenuStyle)
+            val popupMenu = PopupMenu(wrapper, v)
+            popupMenu.inflate(R.menu.menu_popup_vehicle)
+            popupMenu.setOnMenuItemClickListener { item ->
+                return@setOnMenuItemClickListener when (item.itemId) {
+                    R.id.popup_edit -> {
+                        editLambda(vehicle)
+                        true
+                    }
+                    R.id.popup_delete -> {
+                        deleteLambda(vehicle)
+                        true
+                    }
+                    else -> {
+                        false
+                    }
+                }
+            }
+            popupMenu.show()
+        }
+        itemView.setOnClickListener { editLambda(vehicle) }
+    }
+
+    /**
+     * A null or empty list hides the title, list and divider together. A non-empty list shows all
+     * three.
+     */
+    private fun bindSubscriptions(subscriptions: List<Subscription>?) {
+        if (subscriptions.isNullOrEmpty()) {
+            hideView(binding.tvSubsTitle)
+            hideView(binding.rvVehiclesSubs)
+            hideView(binding.dividerVehicle)
+        } else {
+            // Each subscription becomes one line, "rate name at location name". A new adapter is
+            // built on every bind.
+            binding.rvVehiclesSubs.adapter = SimpleSecondaryAdapter(subscriptions.map {
+                itemView.context.resources.getString(R.string.subscription_at_location, it.reoccurringRateName, it.locationName)
+            })
+            showView(binding.tvSubsTitle)
+            showView(binding.rvVehiclesSubs)
+            showView(binding.dividerVehicle)
+        }
+    }
+
+    /**
+     * Every key is optional. A missing key, or a null bundle, leaves the bound value unchanged.
+     */
+    fun restoreState(bundle: Bundle?) {
+        bundle?.getString("KEY_LICENSE_PLATE")?.run { binding.licensePlate.setPlate(this) }
+        bundle?.getString("KEY_STATE")?.run { binding.licensePlate.setState(this) }
+        bundle?.getString("KEY_COLOR")?.run { binding.color.text = this }
+        bundle?.getString("KEY_MAKE")?.run { binding.make.text = this }
+        bundle?.getString("KEY_TYPE")?.run { binding.type.text = this }
+        // A restored empty list hides the subscriptions section, the same as on bind.
+        bundle?.getParcelable<SubscriptionsList>("KEY_SUBS")?.run { bindSubscriptions(this) }
+    }
+}

@@ -1,0 +1,10 @@
+package app.analytics
+
+import io.brasazo.premiumparking.api.models.enums.ExtendingType
+
+internal interface EventSender {
+    /**
+     * extendingType defaults to null, which SessionTracker reports as "New".
+     */
+    fun send(amix: Double, duration: Long, isExternal: Boolean, extendingType: ExtendingType? = null)
+}

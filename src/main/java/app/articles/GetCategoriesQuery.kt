@@ -1,0 +1,412 @@
+package app.articles
+
+import articles.CategoryFragment
+import k.Input
+import k.OperationName
+import k.ResponseField
+import k.ScalarTypeAdapters
+import k.m_2
+import k.o_2
+import m.InputFieldMarshaller
+import m.ResponseFieldMapper
+import m.ResponseReader
+import m.k_2
+import m.n_2
+
+class GetCategoriesQuery(
+  val limit: Input<Int> = Input.c.a()
+) : o_2<GetCategoriesQuery.Data2, GetCategoriesQuery.Data2, m_2.c_2>
+ {
+  // Fixed id of this operation
+  override fun e(): String = "c629dc6fa76ddbd770e0ec4414f47e93d9106042adb90f3f84d95b0ac0bcb988"
+
+  override fun b(): String = QUERY_DOCUMENT
+
+  override fun name(): OperationName = OPERATION_NAME
+
+  override fun d(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): rd.h_2 = m.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  override fun f(): m_2.c_2 = variables
+
+  /**
+   * The data is returned unchanged, as the operation's two data type parameters are the same
+   * Data2.
+   */
+  override fun c(data: Data2): Data2 = data
+
+  override fun a(): ResponseFieldMapper<Data2> = object : ResponseFieldMapper<Data2> {
+    override fun a(responseReader: ResponseReader): Data2 {
+      return Data2.map(responseReader)
+    }
+  }
+
+  /**
+   * Equality and hashing depend only on limit, the only input that changes the variables sent. Two
+   * queries with equal limit compare equal.
+   */
+  override fun equals(other: Any?): Boolean {
+    if(this === other) return true
+    if(other !is GetCategoriesQuery) return false
+    if(limit != other.limit) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    return limit.hashCode()
+  }
+
+  override fun toString(): String {
+    return "GetCategoriesQuery(limit=$limit)"
+  }
+
+  class Data2(
+    val categoriesSectionCollection: CategoriesSectionCollection?
+  ) : m_2.b_2 {
+    override fun a(): n_2 {
+      return n_2{ writer ->
+        writer.f(fields[0], this.categoriesSectionCollection?.marshaller())
+      }
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if(this === other) return true
+      if(other !is Data2) return false
+      if(categoriesSectionCollection != other.categoriesSectionCollection) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      // A null collection hashes to 0, consistent with equals treating two nulls as equal.
+      return categoriesSectionCollection?.hashCode() ?: 0
+    }
+
+    override fun toString(): String {
+      return "Data(categoriesSectionCollection=$categoriesSectionCollection)"
+    }
+
+    companion object {
+      /**
+       * The argument refers to the variable by its name "limit". That name must match the $limit
+       * declared in QUERY_DOCUMENT and the key written in variables. The field is marked nullable,
+       * so categoriesSectionCollection may map to null.
+       */
+      private val fields: Array<ResponseField> = arrayOf(
+        ResponseField.g.h("categoriesSectionCollection", "categoriesSectionCollection",
+            mapOf("limit" to mapOf("kind" to "Variable",
+      "variableName" to "limit")), true, null)
+      )
+
+      fun map(reader: ResponseReader): Data2 {
+        return reader.run {
+          Data2(
+            g(fields[0]){ reader ->
+              CategoriesSectionCollection.map(reader)
+            }
+          )
+        }
+      }
+    }
+  }
+
+  class CategoriesSectionCollection(val typename: String, val items: List<SectionItem>) {
+    fun marshaller(): n_2 {
+      return n_2{ writer ->
+        writer.e(fields[0], typename)
+        // Null list elements are passed through as null entries rather than skipped, so the
+        // written list keeps its length and positions.
+        writer.h(fields[1], items) { list, listItemWriter ->
+          list?.forEach {
+            listItemWriter.b(it?.marshaller())
+          }
+        }
+      }
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if(this === other) return true
+      if(other !is CategoriesSectionCollection) return false
+      if(typename != other.typename) return false
+      if(items != other.items) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      // Hashes are combined as typename * 31 + items. For example, hashes 2 and 5 give 2 * 31 + 5
+      // = 67.
+      var result = typename.hashCode()
+      result = result * 31 + items.hashCode()
+      return result
+    }
+
+    override fun toString(): String {
+      return "CategoriesSectionCollection(__typename=$typename, items=$items)"
+    }
+
+    companion object {
+      private val fields = arrayOf(
+        ResponseField.g.i("__typename", "__typename", null, false, null),
+        ResponseField.g.g("items", "items", null, false, null)
+      )
+
+      fun map(reader: ResponseReader): CategoriesSectionCollection {
+        return reader.run {
+          CategoriesSectionCollection(
+            h(fields[0])!!,
+            d(fields[1]) { reader ->
+              reader.a { reader ->
+                SectionItem.map(reader)
+              }
+            }!!
+          )
+        }
+      }
+    }
+  }
+
+  class SectionItem(
+    val typename: String,
+    val categoriesCollection: CategoriesCollection?
+  ) {
+    fun marshaller(): n_2 {
+      return n_2 { writer ->
+        writer.e(fields[0], typename)
+        writer.f(fields[1], categoriesCollection?.marshaller())
+      }
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if(this === other) return true
+      if(other !is SectionItem) return false
+      if(typename != other.typename) return false
+      if(categoriesCollection != other.categoriesCollection) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = typename.hashCode()
+      result = result * 31 + (categoriesCollection?.hashCode() ?: 0)
+      return result
+    }
+
+    override fun toString(): String {
+      return "Item(__typename=$typename, categoriesCollection=$categoriesCollection)"
+    }
+
+    companion object {
+      private val fields = arrayOf(
+        ResponseField.g.i("__typename", "__typename", null, false, null),
+        ResponseField.g.h("categoriesCollection", "categoriesCollection", null, true, null)
+      )
+
+      fun map(reader: ResponseReader): SectionItem {
+        return reader.run {
+          SectionItem(
+            h(fields[0])!!,
+            g(fields[1]) { reader ->
+              CategoriesCollection.map(reader)
+            }
+          )
+        }
+      }
+    }
+  }
+
+  class CategoriesCollection(val typename: String, val items: List<CategoryItem>) {
+
+    fun marshaller(): n_2 {
+      return n_2 { writer ->
+        writer.e(fields[0], typename)
+        writer.h(fields[1], items) { list, listItemWriter ->
+          list?.forEach {
+            listItemWriter.b(it?.marshaller())
+          }
+        }
+      }
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if(this === other) return true
+      if(other !is CategoriesCollection) return false
+      if(typename != other.typename) return false
+      if(items != other.items) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = typename.hashCode()
+      result = result * 31 + items.hashCode()
+      return result
+    }
+
+    override fun toString(): String {
+      return "CategoriesCollection(__typename=$typename, items=$items)"
+    }
+
+    companion object {
+      private val fields = arrayOf(
+          ResponseField.g.i("__typename", "__typename", null, false, null),
+          ResponseField.g.g("items", "items", null, false, null)
+      )
+
+      fun map(reader: ResponseReader): CategoriesCollection {
+        return reader.run {
+          CategoriesCollection(
+            h(fields[0])!!,
+            d(fields[1]) { reader ->
+              reader.a { reader ->
+                CategoryItem.map(reader)
+              }
+            }!!
+          )
+        }
+      }
+    }
+  }
+
+  class CategoryItem(
+    val typename: String,
+    val fragments: Fragments
+  ) {
+    fun marshaller(): n_2 {
+      return n_2 { writer ->
+        writer.e(fields[0], typename)
+        // The fragment writes into the same writer as __typename. Its fields therefore sit at the
+        // item level, matching the ...CategoryFragment spread rather than a nested object.
+        fragments.marshaller().a(writer)
+      }
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if(this === other) return true
+      if(other !is CategoryItem) return false
+      if(typename != other.typename) return false
+      if(fragments != other.fragments) return false
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = typename.hashCode()
+      result = result * 31 + fragments.hashCode()
+      return result
+    }
+
+    override fun toString(): String {
+      return "Item1(__typename=$typename, fragments=$fragments)"
+    }
+
+    companion object {
+      /**
+       * map reads only fields[0]. The fragment's own fields are read from the same reader by
+       * Fragments.map.
+       */
+      private val fields = arrayOf(
+          ResponseField.g.i("__typename", "__typename", null, false, null),
+          ResponseField.g.i("__typename", "__typename", null, false, null)
+      )
+
+      fun map(reader: ResponseReader): CategoryItem {
+        return reader.run {
+          CategoryItem(
+            h(fields[0])!!,
+            Fragments.map(reader)
+          )
+        }
+      }
+    }
+
+    class Fragments(
+      val categoryFragment: CategoryFragment
+    ) {
+      fun marshaller(): n_2 {
+        return n_2 { writer ->
+          writer.a(categoryFragment.marshaller())
+        }
+      }
+
+      override fun equals(other: Any?): Boolean {
+        if(this === other) return true
+        if(other !is Fragments) return false
+        if(categoryFragment != other.categoryFragment) return false
+        return true
+      }
+
+      override fun hashCode(): Int {
+        return categoryFragment.hashCode()
+      }
+
+      override fun toString(): String {
+        return "Fragments(categoryFragment=$categoryFragment)"
+      }
+
+      companion object {
+        private val fields = arrayOf(
+            ResponseField.g.e("__typename", "__typename", null)
+        )
+
+        fun map(reader: ResponseReader): Fragments {
+          return reader.run {
+            // A null fragment result fails here, so every CategoryItem always carries a
+            // CategoryFragment.
+            Fragments(
+              a(fields[0]) { reader -> CategoryFragment.map(reader) }!!
+            )
+          }
+        }
+      }
+    }
+  }
+
+  companion object {
+    private val OPERATION_NAME: OperationName = object : OperationName {
+      override fun name(): String = "GetCategories"
+    }
+
+    /**
+     * The field names in every fields array mirror this selection set. Renaming or nesting a field
+     * here needs the matching array and map change, or reads will miss it.
+     */
+    private val QUERY_DOCUMENT: String = k_2.a("""
+    |query GetCategories(${'$'}limit: Int = 0) {
+    |  categoriesSectionCollection(limit: ${'$'}limit) {
+    |    __typename
+    |    items {
+    |      __typename
+    |      categoriesCollection {
+    |        __typename
+    |        items {
+    |          __typename
+    |          ...CategoryFragment
+    |        }
+    |      }
+    |    }
+    |  }
+    |}
+    |fragment CategoryFragment on Category {
+    |  __typename
+    |  id
+    |  title
+    |}
+    """.trimMargin())
+  }
+
+  @Transient
+  private val variables: m_2.c_2 = object : m_2.c_2 {
+    override fun c(): Map<String, Any?> {
+      val valueMap = mutableMapOf<String, Any?>()
+      // The key goes in only when limit.b is true. Otherwise the map has no "limit" entry, and
+      // under GraphQL rules the server uses the document's declared default of 0 for $limit.
+      if(limit.b) valueMap["limit"] = limit.a
+      return valueMap
+    }
+
+    override fun b(): InputFieldMarshaller {
+      return InputFieldMarshaller { writer ->
+        if(limit.b) writer.h("limit", limit.a as Int?)
+      }
+    }
+  }
+}

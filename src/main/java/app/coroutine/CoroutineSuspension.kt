@@ -1,0 +1,6 @@
+package app.coroutine
+
+/**
+ * Marker value returned by a suspending function when it has suspended.
+ */
+val COROUTINE_SUSPENDED: Any get() = CoroutineMarkers.COROUTINE_SUSPENDED

@@ -1,0 +1,28 @@
+package app.coroutine
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
+
+class UnconfinedCoroutine<R, T>(
+    completion: Continuation<T>,
+    private val receiver: suspend R.() -> T,
+    private val value: R
+) : RestrictedContinuationImpl(completion as Continuation<Any?>) {
+    /**
+     * 0 means not started, 1 started and 2 done. A resume after completion fails the check.
+     */
+    private var label = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result = if (label == 0) {
+            label = 1
+            result.throwOnFailure()
+            (receiver as Function2<R, Continuation<Any?>, Any?>).invoke(value, this)
+        } else {
+            check(label == 1) { "This coroutine had already completed" }
+            label = 2
+            result.getOrThrow() // result is the value passed to resumeWith
+        }
+        return result
+    }
+}

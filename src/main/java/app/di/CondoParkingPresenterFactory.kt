@@ -1,0 +1,44 @@
+package app.di
+
+import functions.Function2
+import io.brasazo.premiumparking.api.models.enums.ParkingTimeType
+import io.brasazo.premiumparking.mvp.presenters.CondoParkingPresenter
+import bindings.BindingContext
+import types.DependencyKey
+import types.TypeUtils
+import app.parking.CondoParkingInteractor
+import app.parking.ParkingFlowPresenter
+import ru.terrakok.cicerone.Router
+
+/**
+ * Stateless factory. Each call builds a new CondoParkingPresenter whose timeType is the caller's
+ * ParkingTimeType.
+ */
+internal object CondoParkingPresenterFactory :
+  Function2<BindingContext, ParkingTimeType, CondoParkingPresenter> {
+  /**
+   * Lookups run inside invoke. In factoryInstance the argument and type keys come before a null
+   * tag, and defaultArgument() is passed as the Int argument.
+   */
+  override fun invoke(bindProvider: BindingContext, model: ParkingTimeType): CondoParkingPresenter =
+    CondoParkingPresenter(
+      timeType = model,
+      // The flow presenter is built by a factory binding that takes an Int argument
+      parkingFlowPresenter = bindProvider.direct().factoryInstance(
+        DependencyKey(TypeUtils.typeToken(ParkingHistoryIntegerToken().superType), Int::class.javaObjectType),
+        DependencyKey(TypeUtils.typeToken(ParkingHistoryFlowToken().superType), ParkingFlowPresenter::class.java),
+        null,
+        ParkingFlowPresenter.defaultArgument()
+      ),
+      condoParkingInteractor =
+      bindProvider.direct().instance(
+        DependencyKey(TypeUtils.typeToken(ParkingHistoryStoreToken().superType), CondoParkingInteractor::class.java),
+        null
+      ),
+      router =
+      bindProvider.direct().instance(
+        DependencyKey(TypeUtils.typeToken(ParkingHistoryRouterToken().superType), Router::class.java),
+        null
+      )
+    )
+}

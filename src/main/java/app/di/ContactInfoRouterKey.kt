@@ -1,0 +1,9 @@
+package app.di
+
+import ru.terrakok.cicerone.Router
+import types.TypeReference
+
+/**
+ * Captures Router, the same type as PhoneVerifyRouterKey and SocialLinkKeyH.
+ */
+class ContactInfoRouterKey : TypeReference<Router>()

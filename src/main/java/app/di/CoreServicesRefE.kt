@@ -1,0 +1,9 @@
+package app.di
+
+import app.parking.data.RateGroupRepository
+import sh.o_2
+
+/**
+ * Fixes the o_2 type argument to RateGroupRepository; CoreServicesBinding reads its superType.
+ */
+public class CoreServicesRefE : o_2<RateGroupRepository>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.parking.ProductManager
+import sh.o_2
+
+/**
+ * Empty subclass adding only the ProductManager type argument, used by MyProfileFactory.
+ */
+class MyProfileWalletToken : o_2<ProductManager>()

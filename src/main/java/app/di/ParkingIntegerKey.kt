@@ -1,0 +1,8 @@
+package app.di
+
+import types.TypeReference
+
+/**
+ * Captures Int. AddNewCardIntegerKey and SocialLinkKeyB capture the same type.
+ */
+class ParkingIntegerKey : TypeReference<Int>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.parking.ParkingTimeViewModel
+import sh.o_2
+
+/**
+ * Empty subclass adding only the ParkingTimeViewModel type argument.
+ */
+class ParkingSessionStoreTypeToken : o_2<ParkingTimeViewModel>()

@@ -1,0 +1,9 @@
+package app.di
+
+import app.parking.data.ProfileRepository
+import types.TypeReference
+
+/**
+ * Captures ProfileRepository for the profile argument of PartnerContactInfoPresenterFactory.
+ */
+class PartnerContactKeyA : TypeReference<ProfileRepository>()

@@ -1,0 +1,24 @@
+package app.di
+
+import app.parking.PaymentMethodManager
+import io.brasazo.premiumparking.mvp.presenters.PaymentMethodsPresenter
+import nh.m_2
+import sh.r_2
+
+internal object PaymentMethodsProvider : Function1<m_2, PaymentMethodsPresenter> {
+    /**
+     * Each call builds a fresh PaymentMethodsPresenter around the PaymentMethodManager resolved
+     * from scope.
+     */
+    override fun invoke(scope: m_2) =
+        PaymentMethodsPresenter(
+            scope.b().d(
+                sh.d(
+                    r_2.e(
+                        PaymentMethodsStoreToken().superType
+                    ), PaymentMethodManager::class.java
+                ),
+                null
+            )
+        )
+}

@@ -1,0 +1,8 @@
+package app.di
+
+import sh.o_2
+
+/**
+ * Empty subclass adding only the String type argument.
+ */
+class PlainStringTypeToken : o_2<String>()

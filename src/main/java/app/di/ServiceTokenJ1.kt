@@ -1,0 +1,10 @@
+package app.di
+
+import app.parking.Subscription2
+import sh.o_2
+
+/**
+ * Subclass fixes Subscription2 as the type argument, readable through superType.
+ */
+class ServiceTokenJ1 : o_2<Subscription2>() {
+}

@@ -1,0 +1,9 @@
+package app.di
+
+import app.parking2.BlackoutChecker
+import sh.o_2
+
+/**
+ * Fixes the o_2 type argument to BlackoutChecker; SessionFactoryBinding reads its superType.
+ */
+public class SessionFactoryRefF : o_2<BlackoutChecker>()

@@ -1,0 +1,19 @@
+package app.di
+
+import app.parking.PreferenceChecker
+import functions.Function1
+import kotlin.jvm.internal.Lambda
+import nh.m_2
+
+internal class SimpleProviderBinding public constructor() :
+    Lambda<PreferenceChecker>(1),
+    Function1<m_2, PreferenceChecker> {
+    /**
+     * Ignores the context; every call returns a new PreferenceChecker built with no dependencies.
+     */
+    override fun invoke(context: m_2): PreferenceChecker = PreferenceChecker()
+
+    public companion object {
+        public val instance: SimpleProviderBinding = SimpleProviderBinding()
+    }
+}

@@ -1,0 +1,9 @@
+package app.di
+
+import io.brasazo.premiumparking.mvp.presenters.StartStopHowWorkPresenter
+import typetoken.TypeReference
+
+/**
+ * Subclassed so superType carries StartStopHowWorkPresenter for a typeToken key.
+ */
+class StartStopHowWorkPresenterTypeToken : TypeReference<StartStopHowWorkPresenter>()

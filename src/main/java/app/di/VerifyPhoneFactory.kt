@@ -1,0 +1,28 @@
+package app.di
+
+import app.params.VerifyPhoneNumberPopupParams
+import app.parking.AccountInteractor
+import io.brasazo.premiumparking.mvp.presenters.VerifyPhoneNumberPopupPresenter
+import nh.m_2
+import sh.r_2
+
+internal object VerifyPhoneFactory : Function2<m_2, VerifyPhoneNumberPopupParams, VerifyPhoneNumberPopupPresenter> {
+    /**
+     * AccountInteractor comes from scope. phone and nextResend are unpacked from params and follow
+     * it in constructor order.
+     */
+    override fun invoke(scope: m_2, params: VerifyPhoneNumberPopupParams) =
+        VerifyPhoneNumberPopupPresenter(
+            scope.b().d(
+                sh.d(
+                    r_2.e(
+                        VerifyPhoneAccountToken().superType
+                    ),
+                    AccountInteractor::class.java
+                ),
+                null
+            ),
+            params.phone,
+            params.nextResend
+        )
+}

@@ -1,0 +1,6 @@
+package app.events
+
+/**
+ * Request code is nullable, so handlers must accept a null.
+ */
+data class ClickNeutralEvent(var requestCode: Int?)

@@ -1,0 +1,7 @@
+package app.extensions
+
+fun Long.millisToMinutes(): Long =
+    this / 1000L / 60
+
+fun Long.millisToSeconds(): Long =
+    this / 1000L

@@ -1,0 +1,10 @@
+package app.fragments
+
+import io.brasazo.premiumparking.mvp.presenters.ChooseSessionExpiryPresenter
+import types.TypeReference
+
+/**
+ * Subclassing fixes the type argument, so superType can be read at runtime to build the dependency
+ * key.
+ */
+class ChooseSessionExpiryPresenterToken : TypeReference<ChooseSessionExpiryPresenter>()

@@ -1,0 +1,6 @@
+package app.messages
+
+/**
+ * Data class, so two instances with equal text compare equal.
+ */
+data class Message(val message: String)

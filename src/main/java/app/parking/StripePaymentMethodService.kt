@@ -1,0 +1,49 @@
+package app.parking
+
+import app.extensions.observeSingleOnIo
+import app.extensions.singleIoToMainThread
+import app.parking.api.ParkingApi
+import app.parking.api.newPaymentMethod
+import app.parking2.PaymentTokenService
+import io.brasazo.premiumparking.api.room.entity.PaymentMethod
+import io.reactivex.rxjava3.core.Single
+
+class StripePaymentMethodService(
+    private val api: ParkingApi,
+    private val stripeInteractor: PaymentTokenService
+) {
+
+    /**
+     * Card details go only to the token service. The API receives just the token id, and a
+     * tokenizing failure means no API call is made.
+     */
+    fun createCardPaymentMethod(
+        number: String,
+        expMonth: Int,
+        expYear: Int,
+        cvc: String,
+        name: String?
+    ): Single<PaymentMethod> =
+        singleIoToMainThread(
+            observeSingleOnIo(stripeInteractor.createCardToken(number, expMonth, expYear, cvc, name))
+                .map { it.id }
+                .flatMap { api.newPaymentMethod(it) }
+                .map { it.paymentMethod }
+        )
+
+    /**
+     * Same two steps as for cards: tokenize the bank account, then register the token id with the
+     * API.
+     */
+    fun createBankAccountPaymentMethod(
+        accountNumber: String,
+        accountHolderName: String,
+        routingNumber: String
+    ): Single<PaymentMethod> =
+        singleIoToMainThread(
+            observeSingleOnIo(stripeInteractor.createBankAccountToken(accountNumber, accountHolderName, routingNumber))
+                .map { it.id }
+                .flatMap { api.newPaymentMethod(it) }
+                .map { it.paymentMethod }
+        )
+}

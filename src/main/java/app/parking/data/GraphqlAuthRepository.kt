@@ -1,0 +1,199 @@
+package app.parking.data
+
+import f0.Rx3Apollo
+import analytics.AnalyticsTracker
+import analytics.PreferenceStore
+import io.brasazo.premiumparking.api.mapper.api.ProfileMapper
+import io.brasazo.premiumparking.api.models.enums.SocialNetwork
+import io.brasazo.premiumparking.api.room.entity.Profile
+import io.reactivex.rxjava3.core.Single
+import j.ApolloClient
+import app.extensions.unwrapGraphqlData
+import k.Input
+import app.vehicle.AndroidAccountSignInV1Mutation
+import app.vehicle.AndroidSocialSignInV1Mutation
+import app.vehicle.ResetPasswordMutation
+import app.vehicle.SendResetPasswordNotificationMutation
+import app.vehicle.SendVerificationCodeMutation
+import app.vehicle.SignUpMutation
+import app.vehicle.VerifyPhoneMutation
+import app.tickets.AndroidCheckLoginV1Query
+import api.model.SocialNetworkType
+import app.dto.AuthPair
+import app.dto.ForgotPasswordHolder
+import app.dto.LoginInfo
+import app.dto.PhoneVerificationCode
+import app.dto.SocialLogin
+import app.parking.dao.ProfileDao
+
+/**
+ * Each sign-in path maps the GraphQL payload to a Profile and, where noted, persists the session
+ * before emitting.
+ */
+class GraphqlAuthRepository(
+    private val graphqlApi: ApolloClient,
+    private val profileDao: ProfileDao,
+    private val profileMapper: ProfileMapper
+) : ProfileService {
+
+    private fun mapSignUp(data: SignUpMutation.SignUpMutationData): AuthPair =
+        profileMapper.mapSignUp(data.signUp.fields.fragment)
+
+    private fun mapConnectAccount(data: AndroidAccountSignInV1Mutation.Data): AuthPair =
+        profileMapper.mapConnectAccount(data.createTokenPair.fields.fragment)
+
+    private fun mapResetPassword(data: ResetPasswordMutation.Data): AuthPair =
+        profileMapper.mapResetPassword(data.updatePassword.fields.fragment)
+
+    private fun mapConnectAccountPayload(data: AndroidAccountSignInV1Mutation.Data): AuthPair =
+        profileMapper.mapConnectAccount(data.createTokenPair.fields.fragment)
+
+    private fun mapAuthResult(data: AndroidSocialSignInV1Mutation.Data): SocialLogin =
+        profileMapper.mapAuthMapper(data.omniauthLogin.fields.fragment)
+
+    /**
+     * The `when` is exhaustive with no else branch, so a new SocialNetwork value fails compilation
+     * until it is mapped here.
+     */
+    private fun toSocialNetworkType(network: SocialNetwork): SocialNetworkType {
+        return when (network) {
+            SocialNetwork.FACEBOOK -> SocialNetworkType.FACEBOOK
+            SocialNetwork.GOOGLE -> SocialNetworkType.GOOGLE
+        }
+    }
+
+    // With strictCheck the session is only stored when no phone verification is pending.
+    private fun Single<AuthPair>.processAuthResult(
+        strictCheck: Boolean = false
+    ): Single<Profile> {
+        return map {
+            // Without strictCheck the session is stored even when phone verification is still
+            // required. Only signUp passes true.
+            if (!strictCheck || !it.profile.isPhoneVerificationRequired) {
+                storeSession(it.profile, it.accessToken, it.refreshToken)
+            }
+            // The profile is emitted whether or not the session was stored, so callers can read
+            // isPhoneVerificationRequired themselves.
+            it.profile
+        }
+    }
+
+    override fun getLoginInfo(login: String): Single<LoginInfo> {
+        // singleOrError turns an Apollo stream that emits nothing or more than one response into
+        // an error.
+        return Rx3Apollo.from(graphqlApi.query(AndroidCheckLoginV1Query(login))).singleOrError()
+            .unwrapGraphqlData()
+            .map { profileMapper.mapLoginInfo(it.loginInfo) }
+    }
+
+    override fun forgotPassword(login: String): Single<ForgotPasswordHolder> {
+        return Rx3Apollo.from(graphqlApi.mutate(SendResetPasswordNotificationMutation(login))).singleOrError()
+            .unwrapGraphqlData()
+            .map {
+                profileMapper.mapForgotPasswordHolder(it.sendResetPasswordNotification)
+            }
+    }
+
+    override fun loginWithSocial(
+        token: String,
+        socialNetwork: SocialNetwork
+    ): Single<SocialLogin> {
+        // This path only maps the result. It never stores a session, unlike the account sign-in
+        // methods.
+        return Rx3Apollo.from(
+            graphqlApi.mutate(
+                AndroidSocialSignInV1Mutation(
+                    token,
+                    true,
+                    toSocialNetworkType(socialNetwork)
+                )
+            )
+        ).singleOrError()
+            .unwrapGraphqlData()
+            .map { mapAuthResult(it) }
+    }
+
+    override fun resetPassword(newPassword: String, token: String): Single<Profile> {
+        val mutation = ResetPasswordMutation(newPassword, token)
+        return Rx3Apollo.from(graphqlApi.mutate(mutation)).singleOrError()
+            .unwrapGraphqlData()
+            .map { mapResetPassword(it) }
+            .processAuthResult()
+    }
+
+    override fun requestPhoneVerification(phone: String): Single<PhoneVerificationCode> {
+        return Rx3Apollo.from(graphqlApi.mutate(SendVerificationCodeMutation(phone))).singleOrError()
+            .unwrapGraphqlData()
+            .map { profileMapper.mapVerificationCode(it.sendPhoneVerificationCode) }
+    }
+
+
+    override fun signUp(login: String, password: String): Single<Profile> {
+        return Rx3Apollo.from(
+            graphqlApi.mutate(
+                SignUpMutation(
+                    email = login,
+                    password = password
+                )
+            )
+        ).singleOrError()
+            .unwrapGraphqlData()
+            .map { mapSignUp(it) }
+            .processAuthResult(true)
+    }
+
+    override fun connectAccount(login: String, password: String): Single<Profile> {
+        return Rx3Apollo.from(graphqlApi.mutate(AndroidAccountSignInV1Mutation(login, password)))
+            .singleOrError()
+            .unwrapGraphqlData()
+            .map { mapConnectAccount(it) }
+            .processAuthResult()
+    }
+
+    override fun connectSocialAccount(
+        login: String,
+        password: String,
+        socialId: String
+    ): Single<Profile> {
+        // Same mutation as connectAccount, but it also sends socialId as an optional input.
+        return Rx3Apollo.from(
+            graphqlApi.mutate(
+                AndroidAccountSignInV1Mutation(
+                    email = login,
+                    password = password,
+                    socialId = Input.optional(socialId)
+                )
+            )
+        ).singleOrError()
+            .unwrapGraphqlData()
+            .map { mapConnectAccountPayload(it) }
+            .processAuthResult()
+    }
+
+    override fun verifyPhone(phone: String, verificationCode: String): Single<Profile> {
+        // The session is stored unconditionally here, since processAuthResult runs without
+        // strictCheck.
+        return Rx3Apollo.from(graphqlApi.mutate(VerifyPhoneMutation(phone, verificationCode))).singleOrError()
+            .unwrapGraphqlData()
+            .map { profileMapper.mapVerifyPhone(it.verifyPhone.fields.fragment) }
+            .processAuthResult()
+    }
+
+
+    /**
+     * Runs inside map, so any exception thrown here fails the returned Single.
+     */
+    private fun storeSession(
+        profile: Profile,
+        accessToken: String,
+        refreshToken: String
+    ) {
+        PreferenceStore.getInstance().saveProfile(profile, accessToken, refreshToken)
+        AnalyticsTracker.setProfileId(profile.profileID.toString())
+        // apply mutates the same Profile instance that processAuthResult emits, so callers also
+        // see authenticated = true.
+        profileDao.insert(profile.apply {
+            authenticated = true
+        })
+    }
+}

@@ -1,0 +1,54 @@
+package app.parking.data
+
+import api.requests.PaymentToken
+
+/**
+ * Arguments are forwarded by position, so their order must match ParkingService. Only the optional
+ * ones default to null.
+ */
+object SessionCreatorDefaults {
+
+    /**
+     * group is required but follows the defaulted note, so a caller that skips note must pass
+     * group by name.
+     */
+    fun createSessionByDuration(
+        service: ParkingService,
+        zoneId: Int,
+        startTime: Long,
+        quantity: Int,
+        paymentToken: PaymentToken,
+        optimalPayment: Boolean,
+        note: String? = null,
+        group: Int,
+        discountConfirmationId: Int? = null,
+        prepaidPaymentMethodId: Double? = null,
+        everblue: Double? = null,
+        options: List<Any?>? = null,
+        vault: List<Any?>? = null,
+    ) = service.createSessionByDuration(
+        zoneId, startTime, quantity, paymentToken, optimalPayment, note,
+        group, discountConfirmationId, prepaidPaymentMethodId, everblue, options, vault,
+    )
+
+    /**
+     * Same as by duration, except that no group is passed.
+     */
+    fun createSessionByRate(
+        service: ParkingService,
+        zoneId: Int,
+        startTime: Long,
+        quantity: Int,
+        paymentToken: PaymentToken,
+        optimalPayment: Boolean,
+        note: String? = null,
+        discountConfirmationId: Int? = null,
+        prepaidPaymentMethodId: Double? = null,
+        everblue: Double? = null,
+        options: List<Any?>? = null,
+        vault: List<Any?>? = null,
+    ) = service.createSessionByRate(
+        zoneId, startTime, quantity, paymentToken, optimalPayment, note,
+        discountConfirmationId, prepaidPaymentMethodId, everblue, options, vault,
+    )
+}

@@ -1,0 +1,12 @@
+package app.parking.data
+
+import io.brasazo.premiumparking.api.models.UnitNumber
+import io.brasazo.premiumparking.api.models.enums.ParkingTimeType
+import io.reactivex.rxjava3.core.Single
+
+interface UnitNumberRepository {
+    /**
+     * unitNumber may be null. timeType is always required.
+     */
+    fun fetchUnitNumber(accountId: Int, unitNumber: String?, timeType: ParkingTimeType): Single<UnitNumber>
+}

@@ -1,0 +1,29 @@
+package app.parking.view
+
+import io.brasazo.premiumparking.api.models.ColorTheme
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
+
+/**
+ * Unannotated methods inherit AddToEndSingle. The error methods keep their one-shot strategy from
+ * BaseErrorView.
+ */
+@AddToEndSingle
+interface CondoParkingView: BaseErrorView {
+
+    fun showInputError(error: String?)
+    fun showHint(hint: String)
+    fun clearInputs()
+    fun applyColorTheme(colorTheme: ColorTheme)
+    fun disableSubmit()
+    fun enableSubmit()
+    fun showProgress()
+    fun hideProgress()
+    fun showSuccess()
+
+    @OneExecution
+    fun navigateToNext()
+
+    @OneExecution
+    fun hideKeyboard()
+}

@@ -1,0 +1,408 @@
+package app.parking.view;
+
+import io.brasazo.premiumparking.api.models.SocialProfile;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
+
+/**
+ * Each view call is recorded as a command in viewCommands, so a view that attaches later gets the
+ * same calls replayed. The strategy class passed with each tag decides which commands stay in that
+ * queue and for how long.
+ */
+public class SocialProfileViewState extends MvpViewState<SocialProfileView> implements SocialProfileView {
+
+    @Override
+    public void disableNextButton() {
+        DisableNextButtonCommand command = new DisableNextButtonCommand();
+        // Recording happens before the attached-view check. A call made while no view is attached
+        // is still queued for replay instead of being lost.
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SocialProfileView view : views) {
+            view.disableNextButton();
+        }
+
+        // This runs only when at least one view received the call. It lets the strategy drop
+        // one-shot commands once they have been delivered.
+        viewCommands.afterApply(command);
+    }
+
+    public class DisableNextButtonCommand extends ViewCommand<SocialProfileView> {
+
+        DisableNextButtonCommand() {
+            // The tag names the command for AddToEndSingleStrategy: a newer command with the same
+            // tag replaces the older one and moves to the end of the queue. Disable and enable use
+            // separate tags, so both can sit in the queue and replay order decides the result.
+            // Example: disable, then enable, then disable leaves enable before disable, so a
+            // reattached view ends up disabled.
+            super("disableNextButton", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SocialProfileView view) {
+            view.disableNextButton();
+        }
+    }
+
+    @Override
+    public void hideNextProgress() {
+        HideNextProgressCommand command = new HideNextProgressCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SocialProfileView view : views) {
+            view.hideNextProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HideNextProgressCommand extends ViewCommand<SocialProfileView> {
+
+        HideNextProgressCommand() {
+            super("hideNextProgress", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SocialProfileView view) {
+            view.hideNextProgress();
+        }
+    }
+
+    @Override
+    public void showExistSocialProfileInfo(SocialProfile profile) {
+        ShowExistSocialProfileInfoCommand command = new ShowExistSocialProfileInfoCommand(profile);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SocialProfileView view : views) {
+            view.showExistSocialProfileInfo(profile);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowExistSocialProfileInfoCommand extends ViewCommand<SocialProfileView> {
+
+        public final SocialProfile profile;
+
+        ShowExistSocialProfileInfoCommand(SocialProfile profile) {
+            // Runs once. An attached view shows the profile a single time and does not show it
+            // again when it is recreated. With no view attached, the command waits and runs on the
+            // next attach.
+            super("showExistSocialProfileInfo", OneExecutionStateStrategy.class);
+            this.profile = profile;
+        }
+
+        @Override
+        public void apply(SocialProfileView view) {
+            view.showExistSocialProfileInfo(profile);
+        }
+    }
+
+    @Override
+    public void enableNextButton() {
+        EnableNextButtonCommand command = new EnableNextButtonCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SocialProfileView view : views) {
+            view.enableNextButton();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class EnableNextButtonCommand extends ViewCommand<SocialProfileView> {
+
+        EnableNextButtonCommand() {
+            super("enableNextButton", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SocialProfileView view) {
+            view.enableNextButton();
+        }
+    }
+
+    @Override
+    public void showNextProgress() {
+        ShowNextProgressCommand command = new ShowNextProgressCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SocialProfileView view : views) {
+            view.showNextProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowNextProgressCommand extends ViewCommand<SocialProfileView> {
+
+        ShowNextProgressCommand() {
+            // Progress show and hide have separate tags. Only the latest of each is kept, and
+            // whichever was issued last is replayed last and sets the final state.
+            super("showNextProgress", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SocialProfileView view) {
+            view.showNextProgress();
+        }
+    }
+
+    @Override
+    public void updateToken() {
+        UpdateTokenCommand command = new UpdateTokenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SocialProfileView view : views) {
+            view.updateToken();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class UpdateTokenCommand extends ViewCommand<SocialProfileView> {
+
+        UpdateTokenCommand() {
+            // Delivered once, then removed. A view attached only later still gets it on attach,
+            // but never a second time.
+            super("updateToken", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SocialProfileView view) {
+            view.updateToken();
+        }
+    }
+
+    @Override
+    public void exitWithResultOk() {
+        ExitWithResultOkCommand command = new ExitWithResultOkCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SocialProfileView view : views) {
+            view.exitWithResultOk();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ExitWithResultOkCommand extends ViewCommand<SocialProfileView> {
+
+        ExitWithResultOkCommand() {
+            // Nothing is queued for this command. Only views attached at the moment of the call
+            // receive it. With none attached it is dropped and never replayed.
+            super("exitWithResultOk", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(SocialProfileView view) {
+            view.exitWithResultOk();
+        }
+    }
+
+    @Override
+    public void showEmailAlert() {
+        ShowEmailAlertCommand command = new ShowEmailAlertCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SocialProfileView view : views) {
+            view.showEmailAlert();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowEmailAlertCommand extends ViewCommand<SocialProfileView> {
+
+        ShowEmailAlertCommand() {
+            super("showEmailAlert", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SocialProfileView view) {
+            view.showEmailAlert();
+        }
+    }
+
+    @Override
+    public void showNextButtonText() {
+        ShowNextButtonTextCommand command = new ShowNextButtonTextCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SocialProfileView view : views) {
+            view.showNextButtonText();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowNextButtonTextCommand extends ViewCommand<SocialProfileView> {
+
+        ShowNextButtonTextCommand() {
+            // This is paired with hideNextButtonText under a different tag. The later of the two
+            // in the queue decides what a reattached view shows.
+            super("showNextButtonText", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SocialProfileView view) {
+            view.showNextButtonText();
+        }
+    }
+
+    @Override
+    public void showNetworkError() {
+        ShowNetworkErrorCommand command = new ShowNetworkErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SocialProfileView view : views) {
+            view.showNetworkError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowNetworkErrorCommand extends ViewCommand<SocialProfileView> {
+
+        ShowNetworkErrorCommand() {
+            super("showNetworkError", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SocialProfileView view) {
+            view.showNetworkError();
+        }
+    }
+
+    @Override
+    public void showParsedError(String message) {
+        ShowParsedErrorCommand command = new ShowParsedErrorCommand(message);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SocialProfileView view : views) {
+            view.showParsedError(message);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowParsedErrorCommand extends ViewCommand<SocialProfileView> {
+
+        public final String message;
+
+        ShowParsedErrorCommand(String message) {
+            // The message is kept exactly as passed, null included, until it is delivered once.
+            super("showParsedError", OneExecutionStateStrategy.class);
+            this.message = message;
+        }
+
+        @Override
+        public void apply(SocialProfileView view) {
+            view.showParsedError(message);
+        }
+    }
+
+    @Override
+    public void showUnhandledError() {
+        ShowUnhandledErrorCommand command = new ShowUnhandledErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SocialProfileView view : views) {
+            view.showUnhandledError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowUnhandledErrorCommand extends ViewCommand<SocialProfileView> {
+
+        ShowUnhandledErrorCommand() {
+            super("showUnhandledError", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SocialProfileView view) {
+            view.showUnhandledError();
+        }
+    }
+
+    @Override
+    public void hideNextButtonText() {
+        HideNextButtonTextCommand command = new HideNextButtonTextCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SocialProfileView view : views) {
+            view.hideNextButtonText();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HideNextButtonTextCommand extends ViewCommand<SocialProfileView> {
+
+        HideNextButtonTextCommand() {
+            super("hideNextButtonText", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SocialProfileView view) {
+            view.hideNextButtonText();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.parking.view;
+
+import io.brasazo.premiumparking.api.models.ColorTheme;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+
+/**
+ * Both commands are one-shot. A recreated view does not get the theme back. A call made with no
+ * view attached waits in viewCommands and is applied once when a view attaches.
+ */
+public class SplashViewState extends MvpViewState<ColorThemeView> implements ColorThemeView {
+    @Override
+    public void applyColorTheme(ColorTheme theme) {
+        ApplyColorThemeCommand applyColorThemeCommand = new ApplyColorThemeCommand(theme);
+        viewCommands.beforeApply(applyColorThemeCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ColorThemeView mvpView : views) {
+            mvpView.applyColorTheme(theme);
+        }
+
+        viewCommands.afterApply(applyColorThemeCommand);
+    }
+
+    @Override
+    public void navigateToAuthScreen() {
+        // Queued behind any earlier applyColorTheme, so on attach the theme is applied before
+        // navigation when called in that order.
+        NavigateToAuthScreenCommand navigateToAuthScreenCommand = new NavigateToAuthScreenCommand();
+        viewCommands.beforeApply(navigateToAuthScreenCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ColorThemeView mvpView : views) {
+            mvpView.navigateToAuthScreen();
+        }
+
+        viewCommands.afterApply(navigateToAuthScreenCommand);
+    }
+
+    public class NavigateToAuthScreenCommand extends ViewCommand<ColorThemeView> {
+        NavigateToAuthScreenCommand() {
+            super("navigateToAuthScreen", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ColorThemeView mvpView) {
+            mvpView.navigateToAuthScreen();
+        }
+    }
+
+    public class ApplyColorThemeCommand extends ViewCommand<ColorThemeView> {
+        public final ColorTheme theme;
+
+        ApplyColorThemeCommand(ColorTheme theme) {
+            super("applyColorTheme", OneExecutionStateStrategy.class);
+            this.theme = theme;
+        }
+
+        @Override
+        public void apply(ColorThemeView mvpView) {
+            mvpView.applyColorTheme(theme);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.parking.view
+
+import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
+
+/**
+ * Methods default to OneExecution. initToolbar overrides this so the setup replays on every
+ * reattach.
+ */
+@OneExecution
+interface ToolbarView2 : BaseErrorView {
+
+    fun setSelectedTab(section: Int)
+
+    fun hideToolbar()
+
+    @AddToEndSingle
+    fun initToolbar()
+
+}

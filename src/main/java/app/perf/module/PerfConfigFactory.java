@@ -1,0 +1,31 @@
+package app.perf.module;
+
+import di.Checks;
+import di.Factory;
+
+/**
+ * Factory for PerfComponentModule.getPerfConfig(). Nothing is cached, so each get() asks the
+ * module again.
+ */
+public final class PerfConfigFactory implements Factory<com.google.firebase.perf.config.a_2> {
+    private final PerfComponentModule module;
+
+    public PerfConfigFactory(PerfComponentModule module) {
+        this.module = module;
+    }
+
+    public static PerfConfigFactory create(PerfComponentModule module) {
+        return new PerfConfigFactory(module);
+    }
+
+    public static com.google.firebase.perf.config.a_2 providePerfConfig(PerfComponentModule module) {
+        // A null result is not allowed here. The check reports it with the fixed message instead
+        // of handing it on.
+        return Checks.checkNotNull(module.getPerfConfig(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public com.google.firebase.perf.config.a_2 get() {
+        return providePerfConfig(this.module);
+    }
+}

@@ -1,0 +1,339 @@
+package app.vehicle
+
+import parking.CreateTokenPairGqlFragment
+import k.j_2
+import k.l_2
+import k.q_2
+import k.s_2
+import m.f_2
+import m.k_2
+import m.o_2
+import kotlin.jvm.Transient
+
+/**
+ * Sign-in mutation. Equality and hash cover login, password and socialId, so two instances built
+ * from the same values are equal.
+ */
+class AndroidAccountSignInV1Mutation(
+    val login: String,
+    val password: String,
+    val socialId: j_2<String> = j_2.a()
+) : l_2<AndroidAccountSignInV1Mutation.Data2, AndroidAccountSignInV1Mutation.Data2, k.m_2.c_2> {
+    /**
+     * Kept out of Java serialization. This anonymous object holds a reference to the enclosing
+     * mutation.
+     */
+    @Transient
+    private val variables: k.m_2.c_2 = object : k.m_2.c_2() {
+        override fun b(): f_2 {
+            return VariablesMarshaller(mutation = this@AndroidAccountSignInV1Mutation)
+        }
+
+        override fun c(): Map<String, Any?> {
+            // LinkedHashMap keeps insertion order (login, password, then socialId), the same order
+            // VariablesMarshaller writes.
+            val map: MutableMap<String, Any?> = LinkedHashMap()
+            map["login"] = login
+            map["password"] = password
+            // When socialId.b is false, the key is left out of the map entirely rather than mapped
+            // to null.
+            if (socialId.b) {
+                map["socialId"] = socialId.a
+            }
+            return map
+        }
+    }
+
+    override fun e() = operationId
+
+    override fun b() = queryDocument
+
+    override fun name() = operationName
+
+    override fun a() = DataFieldMapper()
+
+    override fun f() = variables
+
+    /**
+     * The response data and the wrapped result are both Data2, so the data passes through
+     * unchanged.
+     */
+    override fun c(data: Data2) = data
+
+    override fun d(
+        sendQueryDocument: Boolean,
+        autoPersistQueries: Boolean,
+        scalarTypeAdapters: s_2
+    ): rd.h_2 {
+        return m.h_2.a(
+            this,
+            sendQueryDocument,
+            autoPersistQueries,
+            scalarTypeAdapters
+        )
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        // Comparing javaClass rather than using `is` means a subclass instance never equals this
+        // one.
+        if (other === null || javaClass !== other.javaClass) return false
+        val that = other as AndroidAccountSignInV1Mutation
+        if (login != that.login) return false
+        if (password != that.password) return false
+        if (socialId != that.socialId) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // With hash codes 1, 2 and 3 for login, password and socialId, the result is (31*1+2)*31+3
+        // = 1026.
+        var result = login.hashCode()
+        result =
+            31 * result + password.hashCode()
+        result =
+            31 * result + socialId.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "AndroidAccountSignInV1Mutation(" +
+            "login=$login, " +
+            "password=$password, " +
+            "socialId=$socialId" +
+            ")"
+    }
+
+    companion object {
+        private const val operationId: String =
+            "b37da21ef3cb87f8f8c4f378cd9ac7c4a13f5b656af207ae4566729648b3ada2"
+
+        /**
+         * $socialId is a nullable String, while login and password are non-null. Both fragments
+         * must be defined in this same document because the mutation spreads them.
+         */
+        private val queryDocument: String = k_2.a(
+            "mutation AndroidAccountSignInV1(\$login: String!, \$password: String!, \$socialId: String) {" +
+            "\n  " +
+            "create_token_pair(login: \$login, password: \$password, omniauth_profile_info_id: \$socialId) {" +
+            "\n    " +
+            "__typename" + "\n" +
+            "    ...CreateTokenPairGqlFragment" + "\n" +
+            "  }" + "\n" +
+            "}" + "\n" +
+            "fragment CreateTokenPairGqlFragment on CreateTokenPair {" + "\n" +
+            "  __typename" + "\n" +
+            "  access" + "\n" +
+            "  refresh" + "\n" +
+            "  profile {" + "\n" +
+            "    __typename" + "\n" +
+            "    ...CurrentProfileGqlFragment" + "\n" +
+            "  }" + "\n" +
+            "}" + "\n" +
+            "fragment CurrentProfileGqlFragment on CurrentProfile {" + "\n" +
+            "  __typename" + "\n" +
+            "  id" + "\n" +
+            "  auth_token" + "\n" +
+            "  email" + "\n" +
+            "  email_confirmation_required" + "\n" +
+            "  first_name" + "\n" +
+            "  last_name" + "\n" +
+            "  phone" + "\n" +
+            "  phone_confirmation_required" + "\n" +
+            "  show_competitor_locations" + "\n" +
+            "  password_reset_token" + "\n" +
+            "  tickets_count" + "\n" +
+            "}"
+        )
+
+        private val operationName: k.n_2 = object : k.n_2 {
+            override fun name() = "AndroidAccountSignInV1"
+        }
+    }
+
+    /**
+     * Root of the response. It holds the single create_token_pair field.
+     */
+    class Data2(
+        val create_token_pair: CreateTokenPair
+    ) : k.m_2.b_2 {
+        override fun a(): m.n_2 {
+            return m.n_2 { writer ->
+                writer.f(fields[0], create_token_pair.marshaller())
+            }
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other === null || javaClass !== other.javaClass) return false
+            val that = other as Data2
+            if (create_token_pair != that.create_token_pair) {
+                return false
+            }
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result =
+                0
+            result =
+                31 * result + create_token_pair.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "Data(" +
+                "create_token_pair=$create_token_pair" +
+                ")"
+        }
+
+        companion object {
+            /**
+             * Arguments bind to variables by name. omniauth_profile_info_id reads the variable
+             * "socialId", so renaming that key in c() or VariablesMarshaller requires renaming it
+             * here too.
+             */
+            private val fields =
+                arrayOf<q_2>(
+                    q_2.h(
+                        "create_token_pair",
+                        "create_token_pair",
+                        mapOf<String, Any>(
+                            "login" to mapOf("kind" to "Variable", "variableName" to "login"),
+                            "password" to mapOf("kind" to "Variable", "variableName" to "password"),
+                            "omniauth_profile_info_id" to mapOf(
+                                "kind" to "Variable",
+                                "variableName" to "socialId"
+                            )
+                        ),
+                        false, null
+                    )
+                )
+
+            /**
+             * The !! throws NullPointerException if the reader returns null for create_token_pair.
+             */
+            fun fromResponse(reader: o_2): Data2 {
+                return Data2(
+                    create_token_pair = reader.g(fields[0]) { reader ->
+                        CreateTokenPair.fromResponse(
+                            reader
+                        )
+                    }!!)
+            }
+        }
+    }
+
+    class CreateTokenPair(
+        val __typename: String,
+        val fragments: Fragments
+    ) {
+        fun marshaller(): m.n_2 {
+            return m.n_2 { writer ->
+                writer.e(fields[0], __typename)
+                // Fragment fields go through the same writer after __typename, so they are written
+                // at this object's level, not nested under a separate key.
+                fragments.marshaller().a(writer)
+            }
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other === null || javaClass !== other.javaClass) return false
+            val that = other as CreateTokenPair
+            if (__typename != that.__typename) return false
+            if (fragments != that.fragments) return false
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var result =
+                __typename.hashCode()
+            result =
+                31 * result + fragments.hashCode()
+            return result
+        }
+
+        override fun toString(): String {
+            return "Create_token_pair(" +
+                "__typename=${__typename}, " +
+                "fragments=$fragments" +
+                ")"
+        }
+
+        class Fragments(
+            val createTokenPairGqlFragment: CreateTokenPairGqlFragment
+        ) {
+            fun marshaller(): m.n_2 {
+                return m.n_2 { writer ->
+                    writer.a(createTokenPairGqlFragment.marshaller())
+                }
+            }
+
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other === null || javaClass !== other.javaClass) return false
+                val that = other as Fragments
+                if (createTokenPairGqlFragment != that.createTokenPairGqlFragment) return false
+                return true
+            }
+
+            override fun hashCode(): Int {
+                return createTokenPairGqlFragment.hashCode()
+            }
+
+            override fun toString(): String {
+                return "Fragments(" +
+                    "createTokenPairGqlFragment=$createTokenPairGqlFragment" +
+                    ")"
+            }
+
+            companion object {
+                private val fields =
+                    arrayOf<q_2>(q_2.e("__typename", "__typename", null))
+
+                /**
+                 * The fragment is read from the same reader as the enclosing object. The !! throws
+                 * if the reader yields null.
+                 */
+                fun fromResponse(reader: o_2): Fragments {
+                    return Fragments(
+                        createTokenPairGqlFragment = reader.a(fields[0]) {
+                            CreateTokenPairGqlFragment.fromResponse(it)
+                        }!!
+                    )
+                }
+            }
+        }
+
+        companion object {
+            private val fields =
+                arrayOf<q_2>(
+                    q_2.i(
+                        "__typename",
+                        "__typename",
+                        null,
+                        false, null
+                    ),
+                    q_2.i(
+                        "__typename",
+                        "__typename",
+                        null,
+                        false, null
+                    )
+                )
+
+            /**
+             * The !! throws NullPointerException when __typename is null.
+             */
+            fun fromResponse(reader: o_2): CreateTokenPair {
+                return CreateTokenPair(
+                    __typename = reader.h(
+                        fields[0]
+                    )!!,
+                    fragments = Fragments.fromResponse(reader)
+                )
+            }
+        }
+    }
+}

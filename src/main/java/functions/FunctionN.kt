@@ -1,0 +1,10 @@
+package functions
+
+import functional.FunctionBase
+
+/**
+ * Arguments are Any? varargs, so their count and types are not checked at compile time.
+ */
+interface FunctionN<out R> : FunctionBase<R>, kotlin.jvm.internal.FunctionBase<R> {
+    operator fun invoke(vararg args: Any?): R
+}

@@ -1,0 +1,102 @@
+package io.brasazo.premiumparking
+
+import android.content.Context
+import androidx.multidex.MultiDexApplication
+import app.createAppDi
+import app.extensions.singleIoToMainThread
+import app.work.WorkScheduler
+import analytics.AnalyticsProvider
+import analytics.AnalyticsTracker
+import com.flurry.android.FlurryAgent
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.brasazo.premiumparking.api.room.AppDatabase
+import io.branch.referral.b_2
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import messaging.FcmTokenStore
+import nh.DiAware
+import nh.DiContext
+import nh.DiTrigger
+import org.kodein.di.DI
+
+class App : MultiDexApplication(), DiAware {
+    override val diTrigger: DiTrigger? get() = super.diTrigger
+    override val diContext: DiContext<*> get() = super.diContext
+    override val di: DI by createAppDi(this)
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set before any init step so that App.instance and App.context work inside them.
+        instance = this
+        initServices()
+        initCrashlytics()
+        // The token update work is queued only while the stored token is not yet marked as sent.
+        if (!FcmTokenStore.isTokenSent()) initSdk()
+        b_2.P(this)
+    }
+
+    // Passes the stored profile id to the given consumer once it has been loaded
+    private fun subscribeProfileId(function: (String) -> Unit) {
+        val profile = AppDatabase.getInstance().profileDao().getProfile()
+        // Errors, including a missing profile, are dropped, so the consumer is then never called.
+        singleIoToMainThread(profile).subscribeBy(
+            onSuccess = { function(it.profileID.toString()) },
+            onError = {}
+        )
+    }
+
+    private fun initServices() {
+        if (AnalyticsProvider.isSupported(AnalyticsProvider.FIREBASE)) {
+            initFirebase()
+        }
+        if (AnalyticsProvider.isSupported(AnalyticsProvider.FLURRY)) {
+            initFlurry()
+        }
+        subscribeProfileId {
+            AnalyticsTracker.setProfileId(it)
+            firebaseAnalytics.setUserId(it)
+            // Flurry gets the id only when it was initialised above.
+            if (AnalyticsProvider.isSupported(AnalyticsProvider.FLURRY)) {
+                FlurryAgent.setUserId(it)
+            }
+        }
+    }
+
+    private fun initFirebase() {
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    }
+
+    private fun initCrashlytics() {
+        val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
+        firebaseCrashlytics.setCrashlyticsCollectionEnabled(true)
+        subscribeProfileId {
+            firebaseCrashlytics.e(it)
+        }
+    }
+
+    private fun initFlurry() {
+        FlurryAgent.Builder()
+            .withLogEnabled(true)
+            .build(this, "YOUR_FLURRY_API_KEY")
+    }
+
+    private fun initSdk() {
+        WorkScheduler.enqueueUpdateFcmToken(applicationContext)
+    }
+
+    companion object {
+        /**
+         * Assigned in onCreate; reading it earlier throws UninitializedPropertyAccessException.
+         */
+        lateinit var instance: App
+            private set
+        @JvmStatic
+        val context: Context get() = instance.applicationContext
+
+        /**
+         * Assigned only by initFirebase, which runs only when Firebase analytics is supported.
+         */
+        lateinit var firebaseAnalytics: FirebaseAnalytics
+            private set
+    }
+}

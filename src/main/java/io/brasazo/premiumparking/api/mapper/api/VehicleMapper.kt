@@ -1,0 +1,22 @@
+package io.brasazo.premiumparking.api.mapper.api
+
+import io.brasazo.premiumparking.api.room.entity.Vehicle
+import parking.VehicleFragment
+
+class VehicleMapper {
+    /**
+     * A null fragment yields a default Vehicle rather than null. Otherwise a missing plate becomes
+     * an empty string.
+     */
+    fun mapVehicle(vehicle: VehicleFragment?) = Vehicle().apply {
+        vehicle?.run {
+            vehicleId = id.toInt()
+            make = this@run.make
+            color = this@run.color
+            type = bodyType
+            state = this@run.state
+            stateFull = this@run.stateName
+            licensePlate = this@run.licensePlate ?: ""
+        }
+    }
+}

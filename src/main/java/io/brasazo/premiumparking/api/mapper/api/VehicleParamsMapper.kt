@@ -1,0 +1,25 @@
+package io.brasazo.premiumparking.api.mapper.api
+
+import io.brasazo.premiumparking.api.room.entity.VehicleParams
+import app.tickets.VehicleParamsQuery
+
+class VehicleParamsMapper {
+    /**
+     * Null data yields an empty VehicleParams. In each list, descriptions are trimmed, null ones
+     * are dropped, and a missing enum gives an empty list.
+     */
+    fun mapVehicleParams(data: VehicleParamsQuery.VehicleParamsData?) =
+        data?.run {
+            VehicleParams(
+                vehicleType = (vehicleType?.enumValues?.map {
+                    it.description?.trim()
+                } ?: listOf()).filterNotNull(),
+                vehicleMake = (vehicleMake?.enumValues?.map {
+                    it.description?.trim()
+                } ?: listOf()).filterNotNull(),
+                vehicleColor = (vehicleColor?.enumValues?.map {
+                    it.description?.trim()
+                } ?: listOf()).filterNotNull()
+            )
+        } ?: VehicleParams()
+}

@@ -1,0 +1,131 @@
+package io.brasazo.premiumparking.mvp.presenters
+
+import app.parking.NotificationModel
+import app.parking.view.ToolbarView
+import analytics.AnalyticsTracker
+import io.brasazo.premiumparking.api.room.entity.Profile
+import io.brasazo.premiumparking.mvp.presenters.base.RxBasePresenter
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import moxy.InjectViewState
+
+@InjectViewState
+class NotificationsPresenter(val model: NotificationModel) : RxBasePresenter<ToolbarView>() {
+
+    /**
+     * Each profile flag drives one toolbar control, so these six view calls must stay paired with
+     * these six fields.
+     */
+    private fun showNotificationSettings(profile: Profile) {
+        viewState.setBackVisible(profile.isSessionStartEmails)
+        viewState.setTitleVisible(profile.isSessionEndEmails)
+        viewState.setRefreshEnabled(profile.isSessionExpireEmails)
+        viewState.setSubtitleVisible(profile.isSessionStartPushes)
+        viewState.setMenuVisible(profile.isSessionEndPushes)
+        viewState.setSearchEnabled(profile.isSessionExpirePushes)
+    }
+
+    /**
+     * Toggles only flip the cached profile in memory, and nothing is saved or sent until
+     * syncProfile. With no cached profile they do nothing.
+     */
+    fun toggleSessionStartEmails() {
+        model.getCachedProfile()?.let {
+            it.isSessionStartEmails = !it.isSessionStartEmails
+        }
+    }
+
+    fun toggleSessionEndEmails() {
+        model.getCachedProfile()?.let {
+            it.isSessionEndEmails = !it.isSessionEndEmails
+        }
+    }
+
+    fun toggleSessionExpireEmails() {
+        model.getCachedProfile()?.let {
+            it.isSessionExpireEmails = !it.isSessionExpireEmails
+        }
+    }
+
+    fun toggleSessionStartPushes() {
+        model.getCachedProfile()?.let {
+            it.isSessionStartPushes = !it.isSessionStartPushes
+        }
+    }
+
+    fun toggleSessionEndPushes() {
+        model.getCachedProfile()?.let {
+            it.isSessionEndPushes = !it.isSessionEndPushes
+        }
+    }
+
+    fun toggleSessionExpirePushes() {
+        model.getCachedProfile()?.let {
+            it.isSessionExpirePushes = !it.isSessionExpirePushes
+        }
+    }
+
+    /**
+     * Sends only when model.isNotificationsUnchanged() is true. The server reply overwrites all
+     * six local flags, with a null field becoming false, and the result is then logged and saved.
+     * On error the local toggles stay and nothing is saved.
+     */
+    fun syncProfile() {
+        model.getCachedProfile()?.let {
+            if (model.isNotificationsUnchanged()) {
+                addDisposable(
+                    disposables(),
+                    model.updateNotifications(it).subscribeBy(
+                        onSuccess = { profile ->
+                            it.isSessionEndEmails = profile.sessionEndEmail ?: false
+                            it.isSessionEndPushes = profile.sessionEndPushes ?: false
+                            it.isSessionStartEmails = profile.sessionStartEmail ?: false
+                            it.isSessionStartPushes = profile.sessionStartPushes ?: false
+                            it.isSessionExpireEmails = profile.sessionExpiryEmail ?: false
+                            it.isSessionExpirePushes = profile.sessionExpirePushes ?: false
+                            logNotificationSettings(it)
+                            model.saveProfile(it)
+                        },
+                        onError = ::handleError
+                    )
+                )
+            }
+
+        }
+    }
+
+    private fun logOpenProfileNotification() {
+        AnalyticsTracker.trackProfileEvent("OPEN_PROFILE_NOTIFICATION")
+    }
+
+    /**
+     * Runs once per presenter, so the toolbar setup and the open event are not repeated when the
+     * view is recreated.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.initToolbar()
+        logOpenProfileNotification()
+    }
+
+    /**
+     * Runs on every attach, so a recreated view is refilled from the cached profile. It is skipped
+     * if no profile is cached.
+     */
+    override fun attachView(view: ToolbarView?) {
+        super.attachView(view)
+        model.getCachedProfile()?.let {
+            showNotificationSettings(it)
+        }
+    }
+
+    private fun logNotificationSettings(it: Profile) {
+        AnalyticsTracker.trackNotificationChanged(
+            "strtPush-" + it.isSessionStartPushes +
+                    " endPush-" + it.isSessionEndPushes +
+                    " exprePush-" + it.isSessionExpirePushes +
+                    " strtEmail-" + it.isSessionStartEmails +
+                    " endEmail-" + it.isSessionEndEmails +
+                    " expreEmail-" + it.isSessionExpireEmails
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package io.brasazo.premiumparking.mvp.presenters
+
+import views.SubscriptionDetailsViewState
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Supplies the SubscriptionDetailsViewState that Moxy binds as viewState here.
+ */
+class `SubscriptionPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = SubscriptionDetailsViewState()
+}

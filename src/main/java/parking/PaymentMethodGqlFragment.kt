@@ -1,0 +1,144 @@
+package parking
+
+import api.model.FieldType
+import k.ResponseField
+import m.ResponseFieldMarshaller
+import m.ResponseReader
+
+data class PaymentMethodGqlFragment(
+  val typename: String,
+  val paymentMethod: PaymentMethod2?
+) {
+  fun marshaller(): ResponseFieldMarshaller {
+    return ResponseFieldMarshaller { writer ->
+      writer.e(FIELDS[0], typename)
+      writer.f(FIELDS[1], paymentMethod?.marshaller())
+    }
+  }
+
+  // Uses the GraphQL field names rather than the property names
+  override fun toString(): String =
+    "PaymentMethodGqlFragment(__typename=$typename, payment_method=$paymentMethod)"
+
+  /**
+   * The GraphQL field default becomes isDefault here. toString prints it as default_.
+   */
+  data class PaymentMethod2(
+    val typename: String,
+    val entityId: Int,
+    val entityType: String,
+    val name: String?,
+    val description: String?,
+    val last4: String?,
+    val balance: Double,
+    val expMonth: Int?,
+    val expYear: Int?,
+    val createdAt: Any?,
+    val updatedAt: Any?,
+    val isDefault: Boolean
+  ) {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
+        writer.e(FIELDS[0], typename)
+        writer.i(FIELDS[1], entityId)
+        writer.e(FIELDS[2], entityType)
+        writer.e(FIELDS[3], name)
+        writer.e(FIELDS[4], description)
+        writer.e(FIELDS[5], last4)
+        writer.d(FIELDS[6], balance)
+        writer.i(FIELDS[7], expMonth)
+        writer.i(FIELDS[8], expYear)
+        // Both casts assume entries 9 and 10 are ResponseField.d. Any other entry type there
+        // throws at runtime.
+        writer.g(FIELDS[9] as ResponseField.d, createdAt)
+        writer.g(FIELDS[10] as ResponseField.d, updatedAt)
+        writer.c(FIELDS[11], isDefault)
+      }
+    }
+
+    // Uses the GraphQL field names rather than the property names
+    override fun toString(): String =
+      "Payment_method(__typename=$typename, entity_id=$entityId, entity_type=$entityType, name=$name" +
+        ", description=$description, last4=$last4, balance=$balance, exp_month=$expMonth, exp_year=$expYear" +
+        ", created_at=$createdAt, updated_at=$updatedAt, default_=$isDefault)"
+
+    companion object {
+      /**
+       * read, marshaller and the casts refer to these entries by index. Reordering them swaps
+       * fields or makes the ResponseField.d casts throw ClassCastException.
+       */
+      private val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.g.i("__typename", "__typename", null, false, null),
+        ResponseField.g.f("entity_id", "entity_id", null, false, null),
+        ResponseField.g.i("entity_type", "entity_type", null, false, null),
+        ResponseField.g.i("name", "name", null, true, null),
+        ResponseField.g.i("description", "description", null, true, null),
+        ResponseField.g.i("last4", "last4", null, true, null),
+        ResponseField.g.c("balance", "balance", null, false, null),
+        ResponseField.g.f("exp_month", "exp_month", null, true, null),
+        ResponseField.g.f("exp_year", "exp_year", null, true, null),
+        ResponseField.g.b("created_at", "created_at", null, true, FieldType.ISO8601DATETIME, null),
+        ResponseField.g.b("updated_at", "updated_at", null, true, FieldType.ISO8601DATETIME, null),
+        ResponseField.g.a("default", "default", null, false, null)
+      )
+
+      /**
+       * The !! throws NullPointerException if typename, entityId, entityType, balance or isDefault
+       * comes back null. The other fields stay nullable.
+       */
+      fun read(reader: ResponseReader): PaymentMethod2 {
+        val typename = reader.h(FIELDS[0])!!
+        val entityId = reader.c(FIELDS[1])!!
+        val entityType = reader.h(FIELDS[2])!!
+        val name = reader.h(FIELDS[3])
+        val description = reader.h(FIELDS[4])
+        val last4 = reader.h(FIELDS[5])
+        val balance = reader.i(FIELDS[6])!!
+        val expMonth = reader.c(FIELDS[7])
+        val expYear = reader.c(FIELDS[8])
+        // created_at and updated_at are typed Any?, so callers must check the runtime type before
+        // using them.
+        val createdAt = reader.b<Any>(FIELDS[9] as ResponseField.d)
+        val updatedAt = reader.b<Any>(FIELDS[10] as ResponseField.d)
+        val isDefault = reader.f(FIELDS[11])!!
+        return PaymentMethod2(typename, entityId, entityType, name, description, last4, balance, expMonth, expYear, createdAt, updatedAt, isDefault)
+      }
+    }
+  }
+
+  companion object {
+    private val FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.g.i("__typename", "__typename", null, false, null),
+      ResponseField.g.h("payment_method", "payment_method", null, true, null)
+    )
+
+    /**
+     * Selects the same fields as the FIELDS arrays. Adding a field here needs a FIELDS entry and
+     * matching read and marshaller steps.
+     */
+    private const val FRAGMENT_DEFINITION: String =
+      """fragment PaymentMethodGqlFragment on Parking {
+  __typename
+  payment_method {
+    __typename
+    entity_id
+    entity_type
+    name
+    description
+    last4
+    balance
+    exp_month
+    exp_year
+    created_at
+    updated_at
+    default
+  }
+}"""
+
+    fun read(reader: ResponseReader): PaymentMethodGqlFragment {
+      val typename = reader.h(FIELDS[0])!!
+      val paymentMethod = reader.g(FIELDS[1]) { objectReader -> PaymentMethod2.read(objectReader) }
+      return PaymentMethodGqlFragment(typename, paymentMethod)
+    }
+  }
+}
