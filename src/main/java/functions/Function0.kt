@@ -1,6 +1,6 @@
 package functions
 
-import functional.FunctionBase
+import kotlin.Function as FunctionBase
 
 /**
  * Covariant R lets a Function0<String> be used where Function0<Any> is expected.

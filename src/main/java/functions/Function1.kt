@@ -1,6 +1,6 @@
 package functions
 
-import functional.FunctionBase
+import kotlin.Function as FunctionBase
 
 /**
  * The input is contravariant: a Function1<Any, R> can stand in for Function1<String, R>.

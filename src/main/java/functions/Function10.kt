@@ -1,6 +1,6 @@
 package functions
 
-import functional.FunctionBase
+import kotlin.Function as FunctionBase
 
 /**
  * Arguments bind by position; swapping two of the same type compiles but passes values to the

@@ -1,6 +1,6 @@
 package functions
 
-import functional.FunctionBase
+import kotlin.Function as FunctionBase
 
 /**
  * Operator invoke enables f(...) syntax; all eleven arguments are required and none have defaults.

@@ -1,6 +1,6 @@
 package functions
 
-import functional.FunctionBase
+import kotlin.Function as FunctionBase
 
 /**
  * Twelve contravariant parameters and a covariant result, as in the smaller arities.

@@ -1,6 +1,6 @@
 package functions
 
-import functional.FunctionBase
+import kotlin.Function as FunctionBase
 
 /**
  * The in modifiers forbid returning any P type from members of this interface.

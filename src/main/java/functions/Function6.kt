@@ -1,6 +1,6 @@
 package functions
 
-import functional.FunctionBase
+import kotlin.Function as FunctionBase
 
 /**
  * Arguments bind by position; arg1 receives the P1 value, and so on through arg6.

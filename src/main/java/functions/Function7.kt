@@ -1,6 +1,6 @@
 package functions
 
-import functional.FunctionBase
+import kotlin.Function as FunctionBase
 
 /**
  * As an operator, invoke runs for f(a, ..., g) call syntax with seven arguments.

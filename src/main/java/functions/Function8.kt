@@ -1,6 +1,6 @@
 package functions
 
-import functional.FunctionBase
+import kotlin.Function as FunctionBase
 
 /**
  * Variance matches the smaller arities: parameters are contravariant and the result is covariant.

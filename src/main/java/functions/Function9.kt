@@ -1,6 +1,6 @@
 package functions
 
-import functional.FunctionBase
+import kotlin.Function as FunctionBase
 
 /**
  * Each of the nine arguments is typed separately, unlike the Any? varargs of FunctionN.

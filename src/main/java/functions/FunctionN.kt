@@ -1,6 +1,6 @@
 package functions
 
-import functional.FunctionBase
+import kotlin.Function as FunctionBase
 
 /**
  * Arguments are Any? varargs, so their count and types are not checked at compile time.
