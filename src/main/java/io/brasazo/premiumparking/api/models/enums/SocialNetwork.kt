@@ -1,0 +1,6 @@
+package io.brasazo.premiumparking.api.models.enums
+
+enum class SocialNetwork {
+    FACEBOOK,
+    GOOGLE
+}
