@@ -18,7 +18,7 @@ class FcmTokenRepository(
      * Deletes the FCM token rather than reading it. On success it resumes with the literal
      * "Complete", not with a token value.
      */
-    override suspend fun getToken(): String {
+    override suspend fun getTokenSuspend(): String {
         // No cancellation handler is registered, so cancelling the caller does not stop the
         // Firebase task.
         return suspendCancellableCoroutine<String>{ continuation ->
@@ -30,7 +30,7 @@ class FcmTokenRepository(
         }
     }
 
-    override suspend fun updateToken(): String {
+    override suspend fun refreshTokenSuspend(): String {
 
         return suspendCancellableCoroutine<String> { continuation ->
             Logger2.log("START UPDATE FCM TOKEN")
@@ -45,7 +45,7 @@ class FcmTokenRepository(
      * Single-based read of the token, without logging. Exactly one of the two task listeners
      * completes the emitter.
      */
-    override fun getToken2(): Single<String> {
+    override fun getToken(): Single<String> {
         return Single.create<String> { emitter ->
             requestToken(emitter)
         }

@@ -1,15 +1,15 @@
 package app.parking.data
 
-import f0.Rx3Apollo
+import com.apollographql.apollo.rx3.Rx3Apollo
 import analytics.AnalyticsTracker
 import analytics.PreferenceStore
 import io.brasazo.premiumparking.api.mapper.api.ProfileMapper
 import io.brasazo.premiumparking.api.models.enums.SocialNetwork
 import io.brasazo.premiumparking.api.room.entity.Profile
 import io.reactivex.rxjava3.core.Single
-import j.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import app.extensions.unwrapGraphqlData
-import k.Input
+import com.apollographql.apollo.api.Input
 import app.vehicle.AndroidAccountSignInV1Mutation
 import app.vehicle.AndroidSocialSignInV1Mutation
 import app.vehicle.ResetPasswordMutation
@@ -18,8 +18,8 @@ import app.vehicle.SendVerificationCodeMutation
 import app.vehicle.SignUpMutation
 import app.vehicle.VerifyPhoneMutation
 import app.tickets.AndroidCheckLoginV1Query
-import api.model.SocialNetworkType
-import app.dto.AuthPair
+import api.model.AuthProvider
+import app.dto.JwtProfile as AuthPair
 import app.dto.ForgotPasswordHolder
 import app.dto.LoginInfo
 import app.dto.PhoneVerificationCode
@@ -55,10 +55,10 @@ class GraphqlAuthRepository(
      * The `when` is exhaustive with no else branch, so a new SocialNetwork value fails compilation
      * until it is mapped here.
      */
-    private fun toSocialNetworkType(network: SocialNetwork): SocialNetworkType {
+    private fun toAuthProvider(network: SocialNetwork): AuthProvider {
         return when (network) {
-            SocialNetwork.FACEBOOK -> SocialNetworkType.FACEBOOK
-            SocialNetwork.GOOGLE -> SocialNetworkType.GOOGLE
+            SocialNetwork.FACEBOOK -> AuthProvider.FACEBOOK
+            SocialNetwork.GOOGLE -> AuthProvider.GOOGLE
         }
     }
 
@@ -78,7 +78,7 @@ class GraphqlAuthRepository(
         }
     }
 
-    override fun getLoginInfo(login: String): Single<LoginInfo> {
+    override fun fetchLoginInfo(login: String): Single<LoginInfo> {
         // singleOrError turns an Apollo stream that emits nothing or more than one response into
         // an error.
         return Rx3Apollo.from(graphqlApi.query(AndroidCheckLoginV1Query(login))).singleOrError()
@@ -86,7 +86,7 @@ class GraphqlAuthRepository(
             .map { profileMapper.mapLoginInfo(it.loginInfo) }
     }
 
-    override fun forgotPassword(login: String): Single<ForgotPasswordHolder> {
+    override fun fetchAccountInfo(login: String): Single<ForgotPasswordHolder> {
         return Rx3Apollo.from(graphqlApi.mutate(SendResetPasswordNotificationMutation(login))).singleOrError()
             .unwrapGraphqlData()
             .map {
@@ -94,7 +94,7 @@ class GraphqlAuthRepository(
             }
     }
 
-    override fun loginWithSocial(
+    override fun loginWithSocialNetwork(
         token: String,
         socialNetwork: SocialNetwork
     ): Single<SocialLogin> {
@@ -105,7 +105,7 @@ class GraphqlAuthRepository(
                 AndroidSocialSignInV1Mutation(
                     token,
                     true,
-                    toSocialNetworkType(socialNetwork)
+                    toAuthProvider(socialNetwork)
                 )
             )
         ).singleOrError()
@@ -113,7 +113,7 @@ class GraphqlAuthRepository(
             .map { mapAuthResult(it) }
     }
 
-    override fun resetPassword(newPassword: String, token: String): Single<Profile> {
+    override fun signUpWithToken(newPassword: String, token: String): Single<Profile> {
         val mutation = ResetPasswordMutation(newPassword, token)
         return Rx3Apollo.from(graphqlApi.mutate(mutation)).singleOrError()
             .unwrapGraphqlData()
@@ -121,14 +121,14 @@ class GraphqlAuthRepository(
             .processAuthResult()
     }
 
-    override fun requestPhoneVerification(phone: String): Single<PhoneVerificationCode> {
+    override fun sendPhoneVerificationCode(phone: String): Single<PhoneVerificationCode> {
         return Rx3Apollo.from(graphqlApi.mutate(SendVerificationCodeMutation(phone))).singleOrError()
             .unwrapGraphqlData()
             .map { profileMapper.mapVerificationCode(it.sendPhoneVerificationCode) }
     }
 
 
-    override fun signUp(login: String, password: String): Single<Profile> {
+    override fun loginWithPassword(login: String, password: String): Single<Profile> {
         return Rx3Apollo.from(
             graphqlApi.mutate(
                 SignUpMutation(
@@ -142,7 +142,7 @@ class GraphqlAuthRepository(
             .processAuthResult(true)
     }
 
-    override fun connectAccount(login: String, password: String): Single<Profile> {
+    override fun signIn(login: String, password: String): Single<Profile> {
         return Rx3Apollo.from(graphqlApi.mutate(AndroidAccountSignInV1Mutation(login, password)))
             .singleOrError()
             .unwrapGraphqlData()
@@ -155,7 +155,7 @@ class GraphqlAuthRepository(
         password: String,
         socialId: String
     ): Single<Profile> {
-        // Same mutation as connectAccount, but it also sends socialId as an optional input.
+        // Same mutation as signIn, but it also sends socialId as an optional input.
         return Rx3Apollo.from(
             graphqlApi.mutate(
                 AndroidAccountSignInV1Mutation(
@@ -170,7 +170,7 @@ class GraphqlAuthRepository(
             .processAuthResult()
     }
 
-    override fun verifyPhone(phone: String, verificationCode: String): Single<Profile> {
+    override fun verifyPhoneCode(phone: String, verificationCode: String): Single<Profile> {
         // The session is stored unconditionally here, since processAuthResult runs without
         // strictCheck.
         return Rx3Apollo.from(graphqlApi.mutate(VerifyPhoneMutation(phone, verificationCode))).singleOrError()

@@ -1,8 +1,8 @@
 package app.parking.data
 
-import client.ApiClient
-import extensions.unwrapGraphqlData
-import input.Input
+import com.apollographql.apollo.ApolloClient
+import app.extensions.unwrapGraphqlData
+import com.apollographql.apollo.api.Input
 import io.brasazo.premiumparking.api.mapper.api.ParkingCostMapper
 import io.brasazo.premiumparking.api.models.ParkingCost
 import io.brasazo.premiumparking.api.models.PartnerProduct
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Single
 import queries.ParkingCostByExpressParkingServiceQuery
 import app.tickets.ParkingCostByRateQuery
 import app.tickets.ParkingCostByStartStopQuery
-import rx.toObservable
+import com.apollographql.apollo.rx3.rx as toObservable
 import api.model.PartnerProductPriceArgument
 import api.model.PaymentMethod2
 import api.model.ProductInput
@@ -26,7 +26,7 @@ import api.model.TicketInput
  * must fit in an Int.
  */
 class GraphqlParkingCostRepository(
-    private val graphql: ApiClient,
+    private val graphql: ApolloClient,
     private val mapper: ParkingCostMapper
 ) : ParkingCostApi {
 

@@ -2,19 +2,19 @@ package app.parking.data
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import client.ApiClient
-import extensions.singleIoToMainThread
-import extensions.unwrapGraphqlData
+import com.apollographql.apollo.ApolloClient
+import app.extensions.singleIoToMainThread
+import app.extensions.unwrapGraphqlData
 import io.brasazo.premiumparking.api.mapper.api.TicketMapper
 import io.brasazo.premiumparking.api.models.Ticket
 import io.reactivex.rxjava3.core.Single
 import paging.TicketPagingSource
 import app.tickets.AndroidGetTicketV1Query
 import app.tickets.GetTicketsHistoryQuery
-import rx.toObservable
+import com.apollographql.apollo.rx3.rx as toObservable
 
 class GraphqlTicketRepository(
-    private val graphqlApi: ApiClient,
+    private val graphqlApi: ApolloClient,
     private val ticketMapper: TicketMapper
 ) : TicketRepository {
 

@@ -1,14 +1,14 @@
 package app.parking.data
 
-import api.Input
-import api.Operation
-import api.Query
-import api.Response
-import apollo.ApolloClient
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.ApolloClient
 import app.parking.dao.LocationDao
-import extensions.millisToSeconds
-import extensions.singleIoToMainThread
-import extensions.unwrapGraphqlData
+import app.extensions.millisToSeconds
+import app.extensions.singleIoToMainThread
+import app.extensions.unwrapGraphqlData
 import app.tickets.AndroidGetLocationsV4Query
 import app.tickets.BlackoutsQuery
 import app.tickets.GetRatesQuery
@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.core.Single
 import api.model.BillingPeriod
 import api.model.NearbyCoordinates
 import api.model.ParkingPrice
-import rx3.Rx3Apollo
+import com.apollographql.apollo.rx3.Rx3Apollo
 import java.util.Locale
 
 class LocationRepositoryImpl(
@@ -93,7 +93,7 @@ class LocationRepositoryImpl(
         )
             .map { response ->
                 rateMapper.mapRateFragments(
-                    rateFragmentsHolder = response.b()?.location?.fragments,
+                    rateFragmentsHolder = response.data?.location?.fragments,
                     locationId = locationId,
                     date = time
                 )
@@ -331,17 +331,17 @@ class LocationRepositoryImpl(
     }
 
     // Wraps a value as an optional GraphQL input
-    private fun <T> T?.wrap(): Input<T> = Input.c(this)
+    private fun <T> T?.wrap(): Input<T> = Input.optional(this)
 
     /**
      * These extractors turn a response without data into an empty list. Callers therefore cannot
      * tell "no data" apart from "no results".
      */
     private fun Response<AndroidGetLocationsV4Query.Data2>.extractHourlyResults() =
-        this.b()?.locations ?: mutableListOf()
+        this.data?.locations ?: mutableListOf()
 
     private fun Response<LocationsWithPriceQuery.Data2>.extractDurationResults() =
-        this.b()?.locations ?: mutableListOf()
+        this.data?.locations ?: mutableListOf()
 
     private fun LocationDetailsQuery.Data2.requireLocationQueryResult() =
         location?.fragments ?: throw LocationNotFoundException("Location should be choosen")
@@ -407,12 +407,12 @@ class LocationRepositoryImpl(
         location?.locationFeatures ?: emptyList()
 
     private fun Response<NearbyLocationsQuery.Data2>.extractLocationsResults() =
-        this.b()?.locations ?: mutableListOf()
+        this.data?.locations ?: mutableListOf()
 
     private fun Response<NearbyLocationsQuery3.Data2>.extractMarketResults() =
-        this.b()?.locations ?: mutableListOf()
+        this.data?.locations ?: mutableListOf()
 
     private fun Response<NearbyLocationsQuery2.Data2>.extractRouteResults() =
-        this.b()?.locations ?: mutableListOf()
+        this.data?.locations ?: mutableListOf()
 
 }

@@ -25,7 +25,7 @@ class MarketRepositoryImpl(
     private val api: ParkingApi,
     private val graphqlApi: ApolloClient,
     private val marketMapper: MarketMapper
-) : MarketRepository {
+) : app.parking.data.MarketDao {
 
     override fun getMarketById(id: Long) = marketDao.getSingleById(id)
 

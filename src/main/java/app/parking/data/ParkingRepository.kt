@@ -15,7 +15,7 @@ import app.vehicle.CreateSubscriptionParkingMutation
 import app.vehicle.ExtendParkingMutation
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.rx3.rxMutation
+import com.apollographql.apollo.rx3.rxMutate
 import io.brasazo.premiumparking.api.mapper.api.ParkingMapper
 import io.brasazo.premiumparking.api.models.PeekTravelProductPurchaseInput
 import io.brasazo.premiumparking.api.models.ProductTicketInput
@@ -47,7 +47,7 @@ class ParkingRepository(
         // The mutation result carries only the new subscription id, so a second call loads the
         // full Subscription. An error from that call can arrive after the purchase mutation has
         // already succeeded.
-        return graphqlApi.rxMutation(
+        return graphqlApi.rxMutate(
             CreateSubscriptionParkingMutation(
                 saveCardToAccount = savePaymentMethod,
                 rateId = rateId,
@@ -87,7 +87,7 @@ class ParkingRepository(
         productTickets: List<ProductTicketInput>?,
         travelPurchases: List<PeekTravelProductPurchaseInput>?
     ): Single<ParkingTime> {
-        return graphqlApi.rxMutation(
+        return graphqlApi.rxMutate(
             CreateReservationParkingMutation(
                 saveCardToAccount = savePaymentMethod,
                 rateId = rateId,
@@ -123,7 +123,7 @@ class ParkingRepository(
         productTickets: List<ProductTicketInput>?,
         travelPurchases: List<PeekTravelProductPurchaseInput>?
     ): Single<Session> {
-        return graphqlApi.rxMutation(
+        return graphqlApi.rxMutate(
             CreateSessionParkingMutation(
                 saveCardToAccount = savePaymentMethod,
                 rateId = rateId,
@@ -158,7 +158,7 @@ class ParkingRepository(
         latitude: Double?,
         longitude: Double?
     ): Single<Session> {
-        return graphqlApi.rxMutation(
+        return graphqlApi.rxMutate(
             ExtendParkingMutation(
                 saveCardToAccount = savePaymentMethod,
                 parkingTimeId = parkingTimeId,
@@ -193,7 +193,7 @@ class ParkingRepository(
         travelPurchases: List<PeekTravelProductPurchaseInput>?
     ): Single<Session> {
         // This reuses the session-creation mutation. No locationId is sent, and duration is added.
-        return graphqlApi.rxMutation(
+        return graphqlApi.rxMutate(
             CreateSessionParkingMutation(
                 saveCardToAccount = savePaymentMethod,
                 rateId = rateId,
@@ -229,7 +229,7 @@ class ParkingRepository(
         longitude: Double?
     ): Single<Session> {
         // The duration argument is sent as the mutation's endTime field.
-        return graphqlApi.rxMutation(
+        return graphqlApi.rxMutate(
             CreateStartStopParkingMutation(
                 saveCardToAccount = savePaymentMethod,
                 parkingTimeId = parkingTimeId,
@@ -263,7 +263,7 @@ class ParkingRepository(
     ): Single<Session> {
         // The Long duration is narrowed to Int and sent as endTime, where extendParking sends it
         // as duration.
-        return graphqlApi.rxMutation(
+        return graphqlApi.rxMutate(
             ExtendParkingMutation(
                 saveCardToAccount = savePaymentMethod,
                 parkingTimeId = parkingTimeId,

@@ -1,13 +1,13 @@
 package app.parking.data
 
-import f0.Rx3Apollo
+import com.apollographql.apollo.rx3.Rx3Apollo
 import io.brasazo.premiumparking.api.mapper.api.ParkingsHistoryMapper
 import io.brasazo.premiumparking.api.room.entity.HistoryParkingTime
 import io.reactivex.rxjava3.core.Single
-import j.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import app.extensions.unwrapGraphqlData
-import k.Input
-import nb.ApiResponse
+import com.apollographql.apollo.api.Input
+import network.ApiResponse
 import app.tickets.ParkingHistoriesQuery
 import app.parking.dao.HistoryParkingDao
 

@@ -1,14 +1,14 @@
 package app.parking.data
 
 import app.parking.api.ParkingApi
-import dao.PaymentMethodDao
+import app.parking.dao.PaymentMethodDao
 import io.brasazo.premiumparking.api.room.entity.PaymentMethod
 import io.reactivex.rxjava3.core.Single
 
 class PaymentMethodRepository(
     private val api: ParkingApi,
     private val paymentMethodDao: PaymentMethodDao,
-) : PaymentMethodSource {
+) : app.parking.data.PaymentMethodDao {
     /**
      * Each successful fetch wipes the local table and stores the fetched list, so the cache holds
      * only the latest server response.

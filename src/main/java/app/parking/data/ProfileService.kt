@@ -14,47 +14,44 @@ import app.dto.SocialLogin
  */
 interface ProfileService {
 
-    fun requestPhoneVerification(phone: String) : Single<PhoneVerificationCode>
+    fun sendPhoneVerificationCode(phone: String) : Single<PhoneVerificationCode>
 
-    fun signInWithEmail(
+    fun signIn(
         email: String,
         password: String
     ) : Single<Profile>
 
-    fun requestPasswordReset(email: String) : Single<ForgotPasswordHolder>
+    fun fetchAccountInfo(email: String) : Single<ForgotPasswordHolder>
 
     fun fetchLoginInfo(email: String) : Single<LoginInfo>
 
 
-    fun signInWithPhone(
+    fun verifyPhoneCode(
         phone: String,
         code: String
     ) : Single<Profile>
 
-    fun signUpWithEmail(
+    fun loginWithPassword(
         email: String,
         password: String
     ) : Single<Profile>
 
     /**
-     * Phone sign-up also takes a name, which signInWithPhone does not.
+     * Signs in like signIn and links the social account socialId to the profile.
      */
-    fun signUpWithPhone(
-        phone: String,
-        code: String,
-        name: String
+    fun connectSocialAccount(
+        email: String,
+        password: String,
+        socialId: String
     ) : Single<Profile>
 
-    fun linkSocialAccount(
-        token: String,
-        provider: String
+    fun signUpWithToken(
+        password: String,
+        token: String
     ) : Single<Profile>
 
-    /**
-     * network is nullable, while linkSocialAccount requires its provider as a plain String.
-     */
-    fun loginWithSocial(
+    fun loginWithSocialNetwork(
         token: String,
-        network: SocialNetwork?
+        network: SocialNetwork
     ) : Single<SocialLogin>
 }

@@ -19,7 +19,7 @@ public class SubscriptionRepositoryImpl(
     private val api: ParkingApi,
     private val subscriptionDao: SubscriptionDao,
     private val locationRepository: LocationRepository,
-) : SubscriptionRepository {
+) : app.parking.data.SubscriptionDao {
     /**
      * Rows active at the current moment are deleted before the fresh list is inserted. This stops
      * subscriptions the API no longer returns from staying active. Reversing the order would

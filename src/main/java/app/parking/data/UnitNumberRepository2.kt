@@ -1,7 +1,7 @@
 package app.parking.data
 
-import extensions.unwrapGraphqlData
-import graphql.ApiClient
+import app.extensions.unwrapGraphqlData
+import com.apollographql.apollo.ApolloClient
 import io.brasazo.premiumparking.api.mapper.api.CondoParkingMapper
 import io.brasazo.premiumparking.api.models.UnitNumber
 import io.brasazo.premiumparking.api.models.enums.ParkingTimeType
@@ -9,10 +9,10 @@ import io.brasazo.premiumparking.mvp.common.LocationNotFoundException
 import io.reactivex.rxjava3.core.Single
 import api.model.PurchaseType
 import app.tickets.AndroidGetUnitNumberV1Query
-import rx.RxQueryAdapter
+import com.apollographql.apollo.rx3.Rx3Apollo
 
 class UnitNumberRepository2(
-    private val graphqlApi: ApiClient,
+    private val graphqlApi: ApolloClient,
     private val condoParkingMapper: CondoParkingMapper
 ) : UnitNumberRepository {
 
@@ -23,7 +23,7 @@ class UnitNumberRepository2(
     ): Single<UnitNumber> {
         // singleOrError fails the Single if the query emits nothing or more than one item, so a
         // result is never silently dropped.
-        val singleData = RxQueryAdapter.from(
+        val singleData = Rx3Apollo.from(
             graphqlApi.query(
                 AndroidGetUnitNumberV1Query(locationId.toString(), promoCode, mapTimeType(parkingTimeType))
             )

@@ -13,8 +13,8 @@ import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.coroutines.await
 import com.apollographql.apollo.rx3.rx
-import extensions.unwrapGraphqlData
-import dao.VehicleDao
+import app.extensions.unwrapGraphqlData
+import app.parking.dao.VehicleDao
 import app.parking.dao.VehicleParamsDao
 import app.vehicle.AndroidCreateVehicleV2Mutation
 import app.vehicle.AndroidUpdateVehicleV2Mutation
@@ -33,7 +33,7 @@ class VehicleRepositoryImpl (private val vehicleDao: VehicleDao,
                              private val graphqlApi: ApolloClient,
                              private val vehicleMapper: VehicleMapper,
                              private val vehicleEnumsMapper: VehicleEnumsMapper,
-                             private val vehicleParamsMapper: VehicleParamsMapper): VehicleRepository {
+                             private val vehicleParamsMapper: VehicleParamsMapper): app.parking.data.VehicleDao {
 
     /**
      * Cache first. The network is queried only when the cached list is empty, and that network
