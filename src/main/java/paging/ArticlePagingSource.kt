@@ -7,8 +7,8 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.coroutines.await
 
-import content.GetArticlesQuery
-import content.GetCategoryArticlesQuery
+import app.articles.ArticlesQuery
+import app.articles.GetCategoryArticlesQuery
 
 import io.brasazo.premiumparking.api.mapper.content.ContentGraphqlMapper
 import io.brasazo.premiumparking.api.models.ContentFilter
@@ -58,7 +58,7 @@ class ArticlePagingSource(
             }
         } else {
             val response = api.query(
-                GetArticlesQuery(Input.optional(PAGE_SIZE), Input.optional(currentPage * PAGE_SIZE))
+                ArticlesQuery(Input.optional(PAGE_SIZE), Input.optional(currentPage * PAGE_SIZE))
             ).await().data
             response?.articleCollection?.items?.let { data ->
                 data.map {

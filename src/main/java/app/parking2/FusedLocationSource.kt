@@ -1,6 +1,6 @@
 package app.parking2
 
-import ai.Logger2
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.location.Location
 import android.os.Looper
@@ -79,7 +79,7 @@ class FusedLocationSource(
                         nearestMarket = market
                     }
                 } catch (e: Exception) {
-                    Logger2.Default.log("Market exception $e")
+                    Timber.d("Market exception $e")
                 }
             }
         }

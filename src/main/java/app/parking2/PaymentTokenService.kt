@@ -1,7 +1,6 @@
 package app.parking2
 
 import android.content.Context
-import app.text.lastChars
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.Stripe
 import com.stripe.android.model.Address
@@ -112,7 +111,7 @@ class PaymentTokenService(context: Context) {
         val paymentMethod = PaymentMethod(PaymentEntityType.ACH)
         paymentMethod.entityId = -4 // FAKE
         paymentMethod.name = detectCardBrand(number)
-        paymentMethod.last4 = number.lastChars(4)
+        paymentMethod.last4 = number.takeLast(4)
         return Single.just(paymentMethod).delay(1, TimeUnit.SECONDS)
     }
 
@@ -123,7 +122,7 @@ class PaymentTokenService(context: Context) {
         val paymentMethod = PaymentMethod(PaymentEntityType.CARD)
         paymentMethod.entityId = -3 // FAKE
         paymentMethod.name = detectCardBrand(number)
-        paymentMethod.last4 = number.lastChars(4)
+        paymentMethod.last4 = number.takeLast(4)
         paymentMethod.expMonth = expMonth
         paymentMethod.expYear = expYear
         return Single.just(paymentMethod).delay(1, TimeUnit.SECONDS)

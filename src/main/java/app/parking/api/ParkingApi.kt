@@ -164,7 +164,7 @@ interface ParkingApi {
     @Headers("Need-Auth: true")
     fun updateSubscriptionPaymentMethod(
         @Path("subscription_id") subscriptionID: Long,
-        @Body body: PaymentMethodRequestBody.PaymentMethodHolder,
+        @Body body: PaymentMethodRequestBody.Holder,
     ): Single<Subscription.SingleHolder>
 
     @POST("v1/subscriptions/{subscription_id}/receipt")

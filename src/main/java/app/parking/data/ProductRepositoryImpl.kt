@@ -47,7 +47,7 @@ public class ProductRepositoryImpl(
     ): Single<Subscription> {
         val body = ActivateGroupSubBody(
                 applyWalletCredit,
-                ActivateGroupSubBody.Subscription2(vehicleIds, cardId),
+                ActivateGroupSubBody.Subscription(vehicleIds, cardId),
             )
         // The product row is deleted only after the subscription is created; on failure it stays
         // cached.

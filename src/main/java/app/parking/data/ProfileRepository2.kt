@@ -103,9 +103,9 @@ class ProfileRepository2(
     ): Single<Profile> {
 
         // The body only wraps the arguments, and they are passed on unchanged.
-        val profile: UpdateProfileInfoBody.Profile2 = with(
+        val profile: UpdateProfileInfoBody.Profile = with(
             UpdateProfileInfoBody(
-                profile = UpdateProfileInfoBody.Profile2(
+                profile = UpdateProfileInfoBody.Profile(
                     firstName = firstName,
                     lastName = lastName,
                     email = email,

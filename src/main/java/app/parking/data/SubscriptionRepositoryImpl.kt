@@ -112,7 +112,7 @@ public class SubscriptionRepositoryImpl(
         return api.cancelSubscription(
                 subscriptionId,
                 CancelSubscriptionRequestBody(
-                    if (reason.isNotEmpty()) CancelSubscriptionRequestBody.SubscriptionCancellation(reason) else null
+                    if (reason.isNotEmpty()) CancelSubscriptionRequestBody.Subscription(reason) else null
                 ),
             )
             .map { it.subscription }
