@@ -5,11 +5,8 @@ import app.parking.data.PaymentDefaultsStore
 import app.parking.data.PaymentMethodDao
 import app.parking.data.SubscriptionDao
 import app.parking2.PaymentTokenService
-import functions.Function2
 import io.brasazo.premiumparking.mvp.presenters.AddNewCardPopupPresenter
-import bindings.BindingContext
-import types.DependencyKey
-import types.TypeUtils
+import org.kodein.di.DirectDI as BindingContext
 
 /**
  * Takes a Boolean. Each call builds an AddNewCardPopupPresenter with five looked-up dependencies.
@@ -26,17 +23,14 @@ internal object AddNewCardPopupPresenterFactory :
      // presenter is constructed.
      return AddNewCardPopupPresenter(
       parkingApi =
-      bindProvider.direct().instance(DependencyKey(TypeUtils.typeToken(AddNewCardKeyA().superType), ParkingApi::class.java), null),
+      bindProvider.instance<ParkingApi>(),
       subDao =
-      bindProvider.direct().instance(DependencyKey(TypeUtils.typeToken(AddNewCardKeyB().superType), SubscriptionDao::class.java), null),
+      bindProvider.instance<SubscriptionDao>(),
       paymentDefaultsStore =
-      bindProvider.direct().instance(DependencyKey(TypeUtils.typeToken(AddNewCardKeyC().superType), PaymentDefaultsStore::class.java), null),
+      bindProvider.instance<PaymentDefaultsStore>(),
       paymentMethodDao =
-      bindProvider.direct().instance(DependencyKey(TypeUtils.typeToken(AddNewCardKeyD().superType), PaymentMethodDao::class.java), null),
-      tokenService = bindProvider.direct().instance(
-        DependencyKey(TypeUtils.typeToken(AddNewCardKeyE().superType), PaymentTokenService::class.java),
-        null
-      ),
+      bindProvider.instance<PaymentMethodDao>(),
+      tokenService = bindProvider.instance<PaymentTokenService>(),
       isRequiredNewPaymentAdded = model
     )
   }

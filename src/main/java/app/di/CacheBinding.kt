@@ -2,11 +2,8 @@ package app.di
 
 import app.parking.NearbyLocations
 import app.parking.data.LocationRepository
-import functions.Function1
 import kotlin.jvm.internal.Lambda
-import nh.m_2
-import sh.d
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 internal class CacheBinding public constructor() :
     Lambda<NearbyLocations>(1),
@@ -16,9 +13,7 @@ internal class CacheBinding public constructor() :
      */
     override fun invoke(context: m_2): NearbyLocations = NearbyLocations(
         locationRepository =
-            context.b()
-                .d(d(r_2.e(CacheRefA().superType), LocationRepository::class.java),
-                    null),
+            context.instance<LocationRepository>(),
     )
 
     public companion object {

@@ -1,11 +1,8 @@
 package app.di
 
 import app.parking.ReservationRefundModel
-import functions.Function2
 import io.brasazo.premiumparking.mvp.presenters.CancelReservationPresenter
-import bindings.BindingContext
-import types.DependencyKey
-import types.TypeUtils
+import org.kodein.di.DirectDI as BindingContext
 
 /**
  * Takes a Long. Each call builds a presenter for that one session.
@@ -17,8 +14,7 @@ internal object CancelReservationPresenterFactory :
    */
   override fun invoke(bindProvider: BindingContext, model: Long): CancelReservationPresenter =
     CancelReservationPresenter(
-      refundManager = bindProvider.direct().instance(DependencyKey(TypeUtils.typeToken(CancelReservationKey().superType),
-          ReservationRefundModel::class.java), null),
+      refundManager = bindProvider.instance<ReservationRefundModel>(),
       sessionId = model
     )
 }

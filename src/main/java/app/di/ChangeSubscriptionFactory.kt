@@ -2,8 +2,7 @@ package app.di
 
 import io.brasazo.premiumparking.mvp.presenters.ChangeSubscriptionPresenter
 import app.parking.SubscriptionRepository
-import nh.m_2
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 internal object ChangeSubscriptionFactory : Function2<m_2, Long, ChangeSubscriptionPresenter> {
     /**
@@ -12,15 +11,7 @@ internal object ChangeSubscriptionFactory : Function2<m_2, Long, ChangeSubscript
     fun createChangeSubscriptionPresenter(scope: m_2, subscriptionId: Long): ChangeSubscriptionPresenter {
         // The resolved repository goes first and subscriptionId second.
         return ChangeSubscriptionPresenter(
-            scope.b().d(
-                sh.d(
-                    r_2.e(
-                        ChangeSubscriptionStoreToken().superType
-                    ),
-                    SubscriptionRepository::class.java
-                ),
-                null
-            ),
+            scope.instance<SubscriptionRepository>(),
             subscriptionId
         )
     }

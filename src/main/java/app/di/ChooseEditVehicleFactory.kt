@@ -2,7 +2,7 @@ package app.di
 
 import io.brasazo.premiumparking.api.room.entity.Vehicle
 import io.brasazo.premiumparking.mvp.presenters.ChooseEditVehiclePresenter
-import nh.m_2
+import org.kodein.di.DirectDI as m_2
 
 internal object ChooseEditVehicleFactory : Function2<m_2, List<Vehicle>, ChooseEditVehiclePresenter> {
     /**

@@ -3,8 +3,7 @@ package app.di
 import io.brasazo.premiumparking.api.models.LocationFilter
 import io.brasazo.premiumparking.mvp.presenters.ChooseLocationPresenter
 import app.parking.LocationModel
-import nh.m_2
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 /**
  * Every call builds a new ChooseLocationPresenter. Lookups follow its parameter order: the
@@ -13,21 +12,7 @@ import sh.r_2
 internal object ChooseLocationProvider : Function1<m_2, ChooseLocationPresenter> {
     override fun invoke(scope: m_2) =
         ChooseLocationPresenter(
-            scope.b().d(
-                sh.d(
-                    r_2.e(ChooseLocationModelToken().superType),
-                    LocationModel::class.java
-                ),
-                null
-            ),
-            scope.b().d(
-                sh.d(
-                    r_2.e(
-                        ChooseLocationFilterToken().superType
-                    ),
-                    LocationFilter::class.java
-                ),
-                null
-            )
+            scope.instance<LocationModel>(),
+            scope.instance<LocationFilter>()
         )
 }

@@ -2,8 +2,7 @@ package app.di
 
 import io.brasazo.premiumparking.mvp.presenters.ChooseMarketPresenter
 import app.parking.NearbyMarketsTracker
-import nh.m_2
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 internal object ChooseMarketFactory : Function2<m_2, Long, ChooseMarketPresenter> {
     fun createChooseMarketPresenter(scope: m_2, marketId: Long): ChooseMarketPresenter {
@@ -11,15 +10,7 @@ internal object ChooseMarketFactory : Function2<m_2, Long, ChooseMarketPresenter
         // put their id last.
         return ChooseMarketPresenter(
             marketId,
-            scope.b().d(
-                sh.d(
-                    r_2.e(
-                        ChooseMarketStoreToken().superType
-                    ),
-                    NearbyMarketsTracker::class.java
-                ),
-                null
-            )
+            scope.instance<NearbyMarketsTracker>()
         )
     }
 

@@ -2,7 +2,7 @@ package app.di
 
 import app.parking.PartnerProductPurchaseModel
 import io.brasazo.premiumparking.mvp.presenters.ChooseTicketPresenter
-import nh.m_2
+import org.kodein.di.DirectDI as m_2
 
 internal object ChooseTicketFactory : Function2<m_2, PartnerProductPurchaseModel, ChooseTicketPresenter> {
     /**

@@ -1,11 +1,8 @@
 package app.di
 
-import functions.Function2
 import io.brasazo.premiumparking.api.models.enums.ParkingTimeType
 import io.brasazo.premiumparking.mvp.presenters.CondoParkingPresenter
-import bindings.BindingContext
-import types.DependencyKey
-import types.TypeUtils
+import org.kodein.di.DirectDI as BindingContext
 import app.parking.CondoParkingInteractor
 import app.parking.ParkingFlowPresenter
 import ru.terrakok.cicerone.Router
@@ -24,21 +21,10 @@ internal object CondoParkingPresenterFactory :
     CondoParkingPresenter(
       timeType = model,
       // The flow presenter is built by a factory binding that takes an Int argument
-      parkingFlowPresenter = bindProvider.direct().factoryInstance(
-        DependencyKey(TypeUtils.typeToken(ParkingHistoryIntegerToken().superType), Int::class.javaObjectType),
-        DependencyKey(TypeUtils.typeToken(ParkingHistoryFlowToken().superType), ParkingFlowPresenter::class.java),
-        null,
-        ParkingFlowPresenter.defaultArgument()
-      ),
+      parkingFlowPresenter = bindProvider.instance<Int, ParkingFlowPresenter>(arg = ParkingFlowPresenter.defaultArgument()),
       condoParkingInteractor =
-      bindProvider.direct().instance(
-        DependencyKey(TypeUtils.typeToken(ParkingHistoryStoreToken().superType), CondoParkingInteractor::class.java),
-        null
-      ),
+      bindProvider.instance<CondoParkingInteractor>(),
       router =
-      bindProvider.direct().instance(
-        DependencyKey(TypeUtils.typeToken(ParkingHistoryRouterToken().superType), Router::class.java),
-        null
-      )
+      bindProvider.instance<Router>()
     )
 }

@@ -1,10 +1,7 @@
 package app.di
 
-import functions.Function1
 import io.brasazo.premiumparking.mvp.presenters.ConfirmProductVehiclePresenter
-import bindings.BindingContext
-import types.DependencyKey
-import types.TypeUtils
+import org.kodein.di.DirectDI as BindingContext
 import app.parking.ProductManager
 import app.parking.SubscriptionVehicles
 
@@ -18,7 +15,7 @@ internal object ConfirmProductVehiclePresenterFactory :
    */
   override fun invoke(bindProvider: BindingContext): ConfirmProductVehiclePresenter =
     ConfirmProductVehiclePresenter(
-      subscriptionVehicles = bindProvider.direct().instance(DependencyKey(TypeUtils.typeToken(ConfirmProductVehicleKeyA().superType), SubscriptionVehicles::class.java), null),
-      productManager = bindProvider.direct().instance(DependencyKey(TypeUtils.typeToken(ConfirmProductVehicleKeyB().superType), ProductManager::class.java), null)
+      subscriptionVehicles = bindProvider.instance<SubscriptionVehicles>(),
+      productManager = bindProvider.instance<ProductManager>()
     )
 }

@@ -1,12 +1,9 @@
 package app.di
 
 import app.parking.LoginViewModel
-import functions.Function2
 import io.brasazo.premiumparking.api.models.SocialProfile
 import io.brasazo.premiumparking.mvp.presenters.ConnectWithSocialPresenter
-import bindings.BindingContext
-import types.DependencyKey
-import types.TypeUtils
+import org.kodein.di.DirectDI as BindingContext
 
 /**
  * Takes a SocialProfile. Each call builds a ConnectWithSocialPresenter.
@@ -21,8 +18,6 @@ internal object ConnectWithSocialPresenterFactory :
   override fun invoke(bindProvider: BindingContext, model: SocialProfile): ConnectWithSocialPresenter =
       ConnectWithSocialPresenter(
 
-          loginViewModel = bindProvider.direct().instance(
-              DependencyKey(TypeUtils.typeToken(ConnectWithSocialKey().superType),
-              LoginViewModel::class.java), null),
+          loginViewModel = bindProvider.instance<LoginViewModel>(),
           socialProfile = model)
 }

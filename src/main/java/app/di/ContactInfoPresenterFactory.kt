@@ -1,12 +1,9 @@
 package app.di
 
 import app.parking.AccountInteractor
-import functions.Function1
 import io.brasazo.premiumparking.mvp.presenters.ContactInfoPresenter
-import bindings.BindingContext
+import org.kodein.di.DirectDI as BindingContext
 import ru.terrakok.cicerone.Router
-import types.DependencyKey
-import types.TypeUtils
 
 /**
  * Builds a ContactInfoPresenter per call. It takes no caller argument.
@@ -18,9 +15,7 @@ internal object ContactInfoPresenterFactory :
    */
   override fun invoke(bindProvider: BindingContext): ContactInfoPresenter =
       ContactInfoPresenter(
-          profile = bindProvider.direct().instance(DependencyKey(TypeUtils.typeToken(ContactInfoKeyA().superType),
-              AccountInteractor::class.java), null),
-          router = bindProvider.direct().instance(DependencyKey(TypeUtils.typeToken(ContactInfoRouterKey().superType),
-              Router::class.java), null)
+          profile = bindProvider.instance<AccountInteractor>(),
+          router = bindProvider.instance<Router>()
       )
 }

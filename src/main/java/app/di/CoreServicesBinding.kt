@@ -7,11 +7,8 @@ import app.parking.data.ProfileRepository
 import app.parking.data.RateGroupRepository
 import app.parking.data.PreferencesStore
 import app.parking2.LocationProvider2
-import functions.Function1
 import kotlin.jvm.internal.Lambda
-import nh.m_2
-import sh.d
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 /**
  * Builds a LocationModel from six container lookups. The arity 1 given to Lambda matches the
@@ -26,23 +23,17 @@ internal class CoreServicesBinding public constructor() :
      */
     override fun invoke(context: m_2): LocationModel = LocationModel(
         locationProvider =
-            context.b()
-                .d(d(r_2.e(GGroupDep1().superType), LocationProvider2::class.java), null),
+            context.instance<LocationProvider2>(),
         locationRepository =
-            context.b()
-                .d(d(r_2.e(GGroupDep2().superType), LocationRepository::class.java), null),
+            context.instance<LocationRepository>(),
         marketDao =
-            context.b()
-                .d(d(r_2.e(CoreServicesRefC().superType), MarketDao::class.java), null),
+            context.instance<MarketDao>(),
         profileRepository =
-            context.b()
-                .d(d(r_2.e(CoreServicesRefD().superType), ProfileRepository::class.java), null),
+            context.instance<ProfileRepository>(),
         rateGroupRepository =
-            context.b()
-                .d(d(r_2.e(CoreServicesRefE().superType), RateGroupRepository::class.java), null),
+            context.instance<RateGroupRepository>(),
         preferences =
-            context.b()
-                .d(d(r_2.e(CoreServicesRefF().superType), PreferencesStore::class.java), null),
+            context.instance<PreferencesStore>(),
     )
 
     public companion object {

@@ -2,10 +2,8 @@ package app.di
 
 import app.analytics.EventSender
 import io.brasazo.premiumparking.mvp.presenters.EndlessCheckoutPresenter
-import nh.m_2
+import org.kodein.di.DirectDI as m_2
 import app.parking.ParkingSessionViewModel
-import sh.TypeReference
-import sh.r_2
 
 object EndlessCheckoutPresenterFactory : (m_2, ParkingSessionViewModel) ->
         EndlessCheckoutPresenter {
@@ -13,11 +11,8 @@ object EndlessCheckoutPresenterFactory : (m_2, ParkingSessionViewModel) ->
         // Uses the same "Endless Session" string as the other EventSender lookups; the model is
         // passed through unchanged.
         val session: EventSender =
-            scope.b().d(
-                sh.d(r_2.e(EndlessCheckoutSessionTypeRef().superType), EventSender::class.java),
-                "Endless Session")
+            scope.instance<EventSender>("Endless Session")
         return EndlessCheckoutPresenter(model, session)
     }
 
-    class EndlessCheckoutSessionTypeRef : TypeReference<EventSender>()
 }

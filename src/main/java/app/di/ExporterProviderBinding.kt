@@ -5,11 +5,8 @@ import app.parking.data.ProfileRepository
 import app.parking.data.StateRepository
 import app.parking.data.SubscriptionDao
 import app.parking.data.VehicleDao
-import functions.Function1
 import kotlin.jvm.internal.Lambda
-import nh.m_2
-import sh.d
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 /**
  * Builds SubscriptionVehicles from four lookups. Unlike FactoryBinding it takes no params, so its
@@ -24,19 +21,13 @@ internal class ExporterProviderBinding public constructor() :
      */
     override fun invoke(context: m_2): SubscriptionVehicles = SubscriptionVehicles(
         subscriptionDao =
-            context.b().d(d(r_2.e(ExporterRefA().superType),
-                SubscriptionDao::class.java), null),
+            context.instance<SubscriptionDao>(),
         vehicleDao =
-            context.b()
-                .d(d(r_2.e(ExporterRefB().superType), VehicleDao::class.java), null),
+            context.instance<VehicleDao>(),
         stateRepository =
-            context.b()
-                .d(d(r_2.e(ExporterRefC().superType), StateRepository::class.java),
-                    null),
+            context.instance<StateRepository>(),
         profileRepository =
-            context.b()
-                .d(d(r_2.e(ExporterRefD().superType), ProfileRepository::class.java),
-                    null),
+            context.instance<ProfileRepository>(),
     )
 
     public companion object {

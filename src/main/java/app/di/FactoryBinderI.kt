@@ -9,13 +9,12 @@ import data.ParkingTimeRepository
 import app.parking.data.RateGroupRepository
 import app.parking.data.StringResources
 import app.parking.data.VehicleDao
-import functions.o_2
-import nh.m_2
+import kotlin.Function2 as o_2
+import org.kodein.di.DirectDI as m_2
 import app.parking.SessionCheckoutModel
 import app.parking2.BlackoutChecker
 import app.parking2.LocationProvider2
 import app.parking2.PaymentMethodSelector
-import sh.r_2
 
 /**
  * Factory for SessionCheckoutModel: ten values copied from SessionZenriRia, then eleven
@@ -25,6 +24,6 @@ internal object FactoryBinderI : o_2<m_2, SessionZenriRia, SessionCheckoutModel>
     override fun invoke(`$this$bindFactory`: m_2, params: SessionZenriRia): SessionCheckoutModel {
         // Tokens IA and IB go last, after IK; keep argument positions, not token letters, in step
         // with the constructor.
-        return SessionCheckoutModel(params.selectedLocation, params.blackouts, params.selectedRate, params.parkingTimeId, params.fromPush, params.arrivalDate, params.departureDate, params.selectedVehicle, params.selectedRateGroupId, params.promoCode, `$this$bindFactory`.b().d(sh.d(r_2.e(ServiceTokenIC().superType), ParkingApi::class.java), null), `$this$bindFactory`.b().d(sh.d(r_2.e(ServiceTokenID().superType), PaymentMethodSelector::class.java), null), `$this$bindFactory`.b().d(sh.d(r_2.e(ServiceTokenIE().superType), BlackoutChecker::class.java), null), `$this$bindFactory`.b().d(sh.d(r_2.e(ServiceTokenIF().superType), ParkingCostApi::class.java), null), `$this$bindFactory`.b().d(sh.d(r_2.e(ServiceTokenIG().superType), ParkingService::class.java), null), `$this$bindFactory`.b().d(sh.d(r_2.e(ServiceTokenIH().superType), LocationProvider2::class.java), null), `$this$bindFactory`.b().d(sh.d(r_2.e(ServiceTokenII().superType), ParkingTimeRepository::class.java), null), `$this$bindFactory`.b().d(sh.d(r_2.e(ServiceTokenIJ().superType), MarketDao::class.java), null), `$this$bindFactory`.b().d(sh.d(r_2.e(ServiceTokenIK().superType), VehicleDao::class.java), null), `$this$bindFactory`.b().d(sh.d(r_2.e(ServiceTokenIA().superType), RateGroupRepository::class.java), null), `$this$bindFactory`.b().d(sh.d(r_2.e(ServiceTokenIB().superType), StringResources::class.java), null))
+        return SessionCheckoutModel(params.selectedLocation, params.blackouts, params.selectedRate, params.parkingTimeId, params.fromPush, params.arrivalDate, params.departureDate, params.selectedVehicle, params.selectedRateGroupId, params.promoCode, `$this$bindFactory`.instance<ParkingApi>(), `$this$bindFactory`.instance<PaymentMethodSelector>(), `$this$bindFactory`.instance<BlackoutChecker>(), `$this$bindFactory`.instance<ParkingCostApi>(), `$this$bindFactory`.instance<ParkingService>(), `$this$bindFactory`.instance<LocationProvider2>(), `$this$bindFactory`.instance<ParkingTimeRepository>(), `$this$bindFactory`.instance<MarketDao>(), `$this$bindFactory`.instance<VehicleDao>(), `$this$bindFactory`.instance<RateGroupRepository>(), `$this$bindFactory`.instance<StringResources>())
     }
 }

@@ -5,11 +5,9 @@ import app.parking.data.ProfileRepository
 import app.parking.data.SubscriptionDao
 import app.parking.data.VehicleDao
 import zenriria.ChangeVehiclesParams
-import functions.o_2
+import kotlin.Function2 as o_2
 import kotlin.jvm.internal.Lambda
-import nh.m_2
-import sh.d
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 /**
  * Arity 2, because invoke takes the context plus the caller's ChangeVehiclesParams. This o_2 is
@@ -28,14 +26,11 @@ internal class FactoryBinding public constructor() :
         primaryVehicleId = params.selectedVehicles,
         secondaryVehicleId = params.licensePlatePurchaseRequired,
         subscriptionDao =
-            context.b()
-                .d(d(r_2.e(FactoryRefA().superType), SubscriptionDao::class.java), null),
+            context.instance<SubscriptionDao>(),
         vehicleDao =
-            context.b()
-                .d(d(r_2.e(FactoryRefB().superType), VehicleDao::class.java), null),
+            context.instance<VehicleDao>(),
         profileRepository =
-            context.b()
-                .d(d(r_2.e(FactoryRefC().superType), ProfileRepository::class.java), null),
+            context.instance<ProfileRepository>(),
     )
 
     public companion object {

@@ -2,11 +2,8 @@ package app.di
 
 import app.parking.NearbyMarketsTracker
 import app.parking.data.MarketDao
-import functions.Function1
 import kotlin.jvm.internal.Lambda
-import nh.m_2
-import sh.d
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 internal class MapperProviderBinding public constructor() :
     Lambda<NearbyMarketsTracker>(1),
@@ -16,8 +13,7 @@ internal class MapperProviderBinding public constructor() :
      */
     override fun invoke(context: m_2): NearbyMarketsTracker = NearbyMarketsTracker(
         marketDao =
-            context.b()
-                .d(d(r_2.e(MapperRefA().superType), MarketDao::class.java), null),
+            context.instance<MarketDao>(),
     )
 
     public companion object {

@@ -4,9 +4,8 @@ import app.parking.AccountInteractor
 import app.parking.ProductManager
 import app.parking.SubscriptionRepository
 import io.brasazo.premiumparking.mvp.presenters.MyProfilePresenter
-import nh.m_2
+import org.kodein.di.DirectDI as m_2
 import ru.terrakok.cicerone.Router
-import sh.r_2
 
 /**
  * The router comes from the caller, not from scope, and goes last.
@@ -18,33 +17,9 @@ internal object MyProfileFactory : Function2<m_2, Router, MyProfilePresenter> {
      */
     override fun invoke(scope: m_2, router: Router) =
         MyProfilePresenter(
-            scope.b().d(
-                sh.d(
-                    r_2.e(
-                        MyProfileAccountToken().superType
-                    ),
-                    AccountInteractor::class.java
-                ),
-                null
-            ),
-            scope.b().d(
-                sh.d(
-                    r_2.e(
-                        MyProfileSubscriptionToken().superType
-                    ),
-                    SubscriptionRepository::class.java
-                ),
-                null
-            ),
-            scope.b().d(
-                sh.d(
-                    r_2.e(
-                        MyProfileWalletToken().superType
-                    ),
-                    ProductManager::class.java
-                ),
-                null
-            ),
+            scope.instance<AccountInteractor>(),
+            scope.instance<SubscriptionRepository>(),
+            scope.instance<ProductManager>(),
             router
         )
 }

@@ -2,9 +2,8 @@ package app.di
 
 import app.parking.ParkingFlowPresenter
 import io.brasazo.premiumparking.mvp.presenters.OccupancyMessagePresenter
-import nh.m_2
+import org.kodein.di.DirectDI as m_2
 import ru.terrakok.cicerone.Router
-import sh.r_2
 
 internal object OccupancyMessageProvider : Function1<m_2, OccupancyMessagePresenter> {
     /**
@@ -15,28 +14,9 @@ internal object OccupancyMessageProvider : Function1<m_2, OccupancyMessagePresen
         // Argument passed to the Int-keyed parking flow factory
         val locationId = ParkingFlowPresenter.locationIds.get()
         // The key uses the boxed Integer class. Int::class.java would give primitive int.
-        val parkingFlowPresenter = scope.b().f(
-            sh.d(
-                r_2.e(OccupancyMessageIntegerToken().superType),
-                Int::class.javaObjectType
-            ),
-            sh.d(
-                r_2.e(
-                    OccupancyMessageConfigToken().superType
-                ),
-                ParkingFlowPresenter::class.java
-            ),
-            null,
-            locationId
-        )
+        val parkingFlowPresenter = scope.instance<Int, ParkingFlowPresenter>(arg = locationId)
 
-        val router = scope.b().d(
-            sh.d(
-                r_2.e(OccupancyMessageRouterToken().superType),
-                Router::class.java
-            ),
-            null
-        )
+        val router = scope.instance<Router>()
 
         return OccupancyMessagePresenter(parkingFlowPresenter, router)
     }

@@ -45,7 +45,8 @@ import zenriria.SessionPayConfParams
 import io.brasazo.premiumparking.api.models.LocationFilter
 import io.brasazo.premiumparking.api.models.PartnerProduct
 import org.kodein.di.DI
-import sh.r_2
+import org.kodein.type.generic
+import org.kodein.di.DirectDI as m_2
 
 /**
  * Registers 38 parking types, each exactly once. The types the factories resolve, such as
@@ -62,180 +63,180 @@ internal object ParkingDiModule {
         // Every binding is registered without a tag and without an overrides flag.
 
         d(null, null, qh.u_2(b(), a(), e(),
-            sh.d(r_2.e(StripePaymentMethodServiceTypeRef().superType), StripePaymentMethodService::class.java),
+            generic<StripePaymentMethodService>(),
             null, true, ServiceGroupSingleton))
 
         // Creator objects are named independently of the types they build, so SessionBinding
         // builds ArticleLoader. This list is the only mapping between them.
         d(null, null, qh.u_2(b(), a(), e(),
-            sh.d(r_2.e(ArticleLoaderTypeRef().superType), ArticleLoader::class.java),
+            generic<ArticleLoader>(),
             null, true, SessionBinding))
 
         d(null, null, qh.u_2(b(), a(), e(),
-            sh.d(r_2.e(LoginViewModelTypeRef().superType), LoginViewModel::class.java),
+            generic<LoginViewModel>(),
             null, true, LoginViewModelBinding))
 
         d(null, null, qh.m_2(a(),
-            sh.d(r_2.e(AccountInteractorTypeRef().superType), AccountInteractor::class.java),
+            generic<AccountInteractor>(),
             SimpleProviderBinding))
 
         d(null, null, qh.m_2(a(),
-            sh.d(r_2.e(CondoParkingInteractorTypeRef().superType), CondoParkingInteractor::class.java),
+            generic<CondoParkingInteractor>(),
             ReaderProviderBinding))
 
         // An h_2 registration carries an argument type, here ChangeVehiclesParams. Its creator
         // must accept that type as its second parameter, as SearchResultFactory accepts
         // SessionPayConfParams.
         d(null, null, qh.h_2(a(),
-            sh.d(r_2.e(ChangeVehiclesParamsTypeRef().superType), ChangeVehiclesParams::class.java),
-            sh.d(r_2.e(SubscriptionVehiclesInteractorTypeRef().superType), SubscriptionVehiclesInteractor::class.java),
+            generic<ChangeVehiclesParams>(),
+            generic<SubscriptionVehiclesInteractor>(),
             FactoryBinding))
 
         d(null, null, qh.m_2(a(),
-            sh.d(r_2.e(FilterFeatureLoaderTypeRef().superType), FilterFeatureLoader::class.java),
+            generic<FilterFeatureLoader>(),
             ValidatorProviderBinding))
 
         d(null, null, qh.m_2(a(),
-            sh.d(r_2.e(MarketManagerTypeRef().superType), MarketManager::class.java),
+            generic<MarketManager>(),
             ExporterProviderBinding))
 
         d(null, null, qh.h_2(a(),
-            sh.d(r_2.e(EndlessZenriRiaTypeRef().superType), EndlessZenriRia::class.java),
-            sh.d(r_2.e(ParkingFlowPresenterTypeRef().superType), ParkingFlowPresenter::class.java),
+            generic<EndlessZenriRia>(),
+            generic<ParkingFlowPresenter>(),
             SessionFactoryBinding))
 
         d(null, null, qh.u_2(b(), a(), e(),
-            sh.d(r_2.e(FeedbackModelTypeRef().superType), FeedbackModel::class.java),
+            generic<FeedbackModel>(),
             null, true, FeedbackModelBinding))
 
         d(null, null, qh.m_2(a(),
-            sh.d(r_2.e(MarketSelectionViewModelTypeRef().superType), MarketSelectionViewModel::class.java),
+            generic<MarketSelectionViewModel>(),
             MarketSelectionViewModelBinding))
 
         d(null, null, qh.m_2(a(),
-            sh.d(r_2.e(NearbyMarketsTrackerTypeRef().superType), NearbyMarketsTracker::class.java),
+            generic<NearbyMarketsTracker>(),
             NearbyMarketsTrackerBinding))
 
         d(null, null, qh.u_2(b(), a(), e(),
-            sh.d(r_2.e(LocationFilterTypeRef().superType), LocationFilter::class.java),
+            generic<LocationFilter>(),
             null, true, LocationFilterSingleton))
 
         // Int::class.javaObjectType gives java.lang.Integer rather than primitive int, which is
         // the class a boxed Int key has at runtime.
         d(null, null, qh.i_2(b(), a(), e(),
-            sh.d(r_2.e(MultitonIntKeyTypeRef().superType), Int::class.javaObjectType),
-            sh.d(r_2.e(ParkingHistoryInteractorTypeRef().superType), ParkingHistoryInteractor::class.java),
+            generic<Int>(),
+            generic<ParkingHistoryInteractor>(),
             null, true, ParkingHistoryInteractorBinding))
 
         // This LocationModel is not what SearchResultFactory passes as locationModel; that
         // parameter receives a LocationRepository.
         d(null, null, qh.u_2(b(), a(), e(),
-            sh.d(r_2.e(LocationModelTypeRef().superType), LocationModel::class.java),
+            generic<LocationModel>(),
             null, true, CoreServicesBinding))
 
         d(null, null, qh.u_2(b(), a(), e(),
-            sh.d(r_2.e(DashboardInteractorTypeRef().superType), DashboardInteractor::class.java),
+            generic<DashboardInteractor>(),
             null, true, StorageBinding))
 
         d(null, null, qh.m_2(a(),
-            sh.d(r_2.e(ParkingSessionManagerTypeRef().superType), ParkingSessionManager::class.java),
+            generic<ParkingSessionManager>(),
             WriterProviderBinding))
 
         d(null, null, qh.m_2(a(),
-            sh.d(r_2.e(ParkingSessionViewModelTypeRef().superType), ParkingSessionViewModel::class.java),
+            generic<ParkingSessionViewModel>(),
             ParserProviderBinding))
 
         d(null, null, qh.m_2(a(),
-            sh.d(r_2.e(ParkingTimeManagerTypeRef().superType), ParkingTimeManager::class.java),
+            generic<ParkingTimeManager>(),
             CacheBinding))
 
         d(null, null, qh.u_2(b(), a(), e(),
-            sh.d(r_2.e(NearbyLocationsTypeRef().superType), NearbyLocations::class.java),
+            generic<NearbyLocations>(),
             null, true, NearbyLocationsBinding))
 
         d(null, null, qh.u_2(b(), a(), e(),
-            sh.d(r_2.e(NotificationModelTypeRef().superType), NotificationModel::class.java),
+            generic<NotificationModel>(),
             null, true, NotificationModelBinding))
 
         d(null, null, qh.m_2(a(),
-            sh.d(r_2.e(PreferenceCheckerTypeRef().superType), PreferenceChecker::class.java),
+            generic<PreferenceChecker>(),
             PreferenceCheckerBinding))
 
         d(null, null, qh.u_2(b(), a(), e(),
-            sh.d(r_2.e(PaymentMethodManagerTypeRef().superType), PaymentMethodManager::class.java),
+            generic<PaymentMethodManager>(),
             null, true, PaymentMethodManagerBinding))
 
         d(null, null, qh.m_2(a(),
-            sh.d(r_2.e(ProductManagerTypeRef().superType), ProductManager::class.java),
+            generic<ProductManager>(),
             ProductManagerBinding))
 
         d(null, null, qh.m_2(a(),
-            sh.d(r_2.e(ReservationRefundModelTypeRef().superType), ReservationRefundModel::class.java),
+            generic<ReservationRefundModel>(),
             ReservationRefundModelBinding))
 
         // This uses the same boxed Int as the ParkingHistoryInteractor key, but through
         // FactoryIntKeyTypeRef and the h_2 argument shape.
         d(null, null, qh.h_2(a(),
-            sh.d(r_2.e(FactoryIntKeyTypeRef().superType), Int::class.javaObjectType),
-            sh.d(r_2.e(WalletPaymentsPagerTypeRef().superType), WalletPaymentsPager::class.java),
+            generic<Int>(),
+            generic<WalletPaymentsPager>(),
             WalletPaymentsPagerBinding))
 
         d(null, null, qh.h_2(a(),
-            sh.d(r_2.e(ReceiptParamsTypeRef().superType), ReceiptParams::class.java),
-            sh.d(r_2.e(ParkingTimeViewModelTypeRef().superType), ParkingTimeViewModel::class.java),
+            generic<ReceiptParams>(),
+            generic<ParkingTimeViewModel>(),
             ParkingTimeViewModelBinding))
 
         d(null, null, qh.u_2(b(), a(), e(),
-            sh.d(r_2.e(SplashModelTypeRef().superType), SplashModel::class.java),
+            generic<SplashModel>(),
             null, true, SplashModelBinding))
 
         d(null, null, qh.h_2(a(),
-            sh.d(r_2.e(SessionZenriRiaTypeRef().superType), SessionZenriRia::class.java),
-            sh.d(r_2.e(SessionCheckoutModelTypeRef().superType), SessionCheckoutModel::class.java),
+            generic<SessionZenriRia>(),
+            generic<SessionCheckoutModel>(),
             SessionCheckoutModelBinding))
 
         // SearchResultFactory passes the vehicle and session from SessionPayConfParams into each
         // new ParkingSession.
         d(null, null, qh.h_2(a(),
-            sh.d(r_2.e(SessionPayConfParamsTypeRef().superType), SessionPayConfParams::class.java),
-            sh.d(r_2.e(ParkingSessionTypeRef().superType), ParkingSession::class.java),
+            generic<SessionPayConfParams>(),
+            generic<ParkingSession>(),
             SearchResultFactory))
 
         d(null, null, qh.m_2(a(),
-            sh.d(r_2.e(DoNotShowAgainPrefsTypeRef().superType), DoNotShowAgainPrefs::class.java),
+            generic<DoNotShowAgainPrefs>(),
             DoNotShowAgainPrefsBinding))
 
         // SubscriptionManager takes no argument, so ProductBindingFactory's invoke has only the
         // binding parameter.
         d(null, null, qh.m_2(a(),
-            sh.d(r_2.e(SubscriptionManagerTypeRef().superType), SubscriptionManager::class.java),
+            generic<SubscriptionManager>(),
             ProductBindingFactory))
 
         d(null, null, qh.u_2(b(), a(), e(),
-            sh.d(r_2.e(Subscription2TypeRef().superType), Subscription2::class.java),
+            generic<Subscription2>(),
             null, true, Subscription2Binding))
 
         d(null, null, qh.m_2(a(),
-            sh.d(r_2.e(SubscriptionVehicleManagerTypeRef().superType), SubscriptionVehicleManager::class.java),
+            generic<SubscriptionVehicleManager>(),
             SubscriptionVehicleManagerBinding))
 
         // The argument type here is the API model PartnerProduct itself, not a zenriria
         // class.
         d(null, null, qh.h_2(a(),
-            sh.d(r_2.e(PartnerProductTypeRef().superType), PartnerProduct::class.java),
-            sh.d(r_2.e(PartnerProductPurchaseModelTypeRef().superType), PartnerProductPurchaseModel::class.java),
+            generic<PartnerProduct>(),
+            generic<PartnerProductPurchaseModel>(),
             PartnerProductPurchaseModelBinding))
 
         d(null, null, qh.m_2(a(),
-            sh.d(r_2.e(TimeZoneProviderTypeRef().superType), TimeZoneProvider::class.java),
+            generic<TimeZoneProvider>(),
             TimeZoneProviderBinding))
 
         d(null, null, qh.m_2(a(),
-            sh.d(r_2.e(WalletRefillInteractorTypeRef().superType), WalletRefillInteractor::class.java),
+            generic<WalletRefillInteractor>(),
             WalletRefillInteractorBinding))
 
         d(null, null, qh.m_2(a(),
-            sh.d(r_2.e(SubscriptionVehiclesTypeRef().superType), SubscriptionVehicles::class.java),
+            generic<SubscriptionVehicles>(),
             SubscriptionVehiclesBinding))
     }
 }

@@ -1,11 +1,8 @@
 package app.di
 
 import app.parking.ParkingSessionManager
-import functions.Function2
 import io.brasazo.premiumparking.mvp.presenters.ParkingStopwatchPresenter
-import bindings.BindingContext
-import types.DependencyKey
-import types.TypeUtils
+import org.kodein.di.DirectDI as BindingContext
 import app.analytics.EventSender
 import app.parking2.VehicleProvider
 
@@ -20,7 +17,7 @@ internal object ParkingStopwatchPresenterFactory : Function2<BindingContext, Par
   override fun invoke(bindProvider: BindingContext, model: ParkingSessionManager): ParkingStopwatchPresenter =
     ParkingStopwatchPresenter(
       activeParkingSession = model,
-      vehicleProvider = bindProvider.direct().instance(DependencyKey(TypeUtils.typeToken(ParkingStopwatchServiceKey().superType), VehicleProvider::class.java), null),
-      endless = bindProvider.direct().instance(DependencyKey(TypeUtils.typeToken(EndlessSessionKey().superType), EventSender::class.java), "Endless Session")
+      vehicleProvider = bindProvider.instance<VehicleProvider>(),
+      endless = bindProvider.instance<EventSender>("Endless Session")
     )
 }

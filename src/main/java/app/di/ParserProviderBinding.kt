@@ -3,11 +3,8 @@ package app.di
 import app.parking.FilterFeatureLoader
 import app.parking.data.FilterFeatureRepository
 import app.parking.data.ProfileRepository
-import functions.Function1
 import kotlin.jvm.internal.Lambda
-import nh.m_2
-import sh.d
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 internal class ParserProviderBinding public constructor() :
     Lambda<FilterFeatureLoader>(1),
@@ -18,13 +15,9 @@ internal class ParserProviderBinding public constructor() :
      */
     override fun invoke(context: m_2): FilterFeatureLoader = FilterFeatureLoader(
         filterFeatureRepository =
-            context.b()
-                .d(d(r_2.e(ParserRefA().superType),
-                FilterFeatureRepository::class.java), null),
+            context.instance<FilterFeatureRepository>(),
         profileRepository =
-            context.b()
-                .d(d(r_2.e(ParserRefB().superType), ProfileRepository::class.java),
-                    null),
+            context.instance<ProfileRepository>(),
     )
 
     public companion object {

@@ -1,10 +1,7 @@
 package app.di
 
-import functions.Function1
 import io.brasazo.premiumparking.mvp.presenters.PartnerContactInfoPresenter
-import bindings.BindingContext
-import types.DependencyKey
-import types.TypeUtils
+import org.kodein.di.DirectDI as BindingContext
 import app.parking.data.ProfileRepository
 import app.parking.data.PreferencesStore
 
@@ -18,9 +15,7 @@ internal object PartnerContactInfoPresenterFactory :
    */
   override fun invoke(bindProvider: BindingContext): PartnerContactInfoPresenter =
       PartnerContactInfoPresenter(
-          profile = bindProvider.direct().instance(DependencyKey(TypeUtils.typeToken(PartnerContactKeyA().superType),
-              ProfileRepository::class.java), null),
-          pref = bindProvider.direct().instance(DependencyKey(TypeUtils.typeToken(PartnerContactKeyB().superType),
-              PreferencesStore::class.java), null)
+          profile = bindProvider.instance<ProfileRepository>(),
+          pref = bindProvider.instance<PreferencesStore>()
       )
 }

@@ -2,8 +2,7 @@ package app.di
 
 import app.parking.PaymentMethodManager
 import io.brasazo.premiumparking.mvp.presenters.PaymentMethodsPresenter
-import nh.m_2
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 internal object PaymentMethodsProvider : Function1<m_2, PaymentMethodsPresenter> {
     /**
@@ -12,13 +11,6 @@ internal object PaymentMethodsProvider : Function1<m_2, PaymentMethodsPresenter>
      */
     override fun invoke(scope: m_2) =
         PaymentMethodsPresenter(
-            scope.b().d(
-                sh.d(
-                    r_2.e(
-                        PaymentMethodsStoreToken().superType
-                    ), PaymentMethodManager::class.java
-                ),
-                null
-            )
+            scope.instance<PaymentMethodManager>()
         )
 }

@@ -2,12 +2,9 @@ package app.di
 
 import app.params.PhoneVerifyParams
 import app.parking.LoginViewModel
-import functions.Function2
 import io.brasazo.premiumparking.mvp.presenters.PhoneVerifyPresenter
-import bindings.BindingContext
+import org.kodein.di.DirectDI as BindingContext
 import ru.terrakok.cicerone.Router
-import types.DependencyKey
-import types.TypeUtils
 
 /**
  * Builds a PhoneVerifyPresenter from a looked-up LoginViewModel and Router plus the caller's
@@ -21,11 +18,8 @@ internal object PhoneVerifyPresenterFactory :
    */
   override fun invoke(bindProvider: BindingContext, model: PhoneVerifyParams): PhoneVerifyPresenter =
     PhoneVerifyPresenter(
-      model = bindProvider.direct().instance(
-        DependencyKey(TypeUtils.typeToken(PhoneVerifyKeyA().superType), LoginViewModel::class.java),
-        null
-      ),
-      router = bindProvider.direct().instance(DependencyKey(TypeUtils.typeToken(PhoneVerifyRouterKey().superType), Router::class.java), null),
+      model = bindProvider.instance<LoginViewModel>(),
+      router = bindProvider.instance<Router>(),
       showNewPassword = model.showNewPassword,
       resendForNewPassword = model.nextResendForNewPass
     )

@@ -1,11 +1,8 @@
 package app.di
 
 import app.parking.SubscriptionVehicleManager
-import functions.Function1
 import io.brasazo.premiumparking.mvp.presenters.ProfileVehiclesPresenter
-import bindings.BindingContext
-import types.DependencyKey
-import types.TypeUtils
+import org.kodein.di.DirectDI as BindingContext
 
 /**
  * Builds a ProfileVehiclesPresenter per call with one untagged dependency.
@@ -17,7 +14,5 @@ internal object ProfileVehiclesPresenterFactory :
    */
   override fun invoke(bindProvider: BindingContext): ProfileVehiclesPresenter =
       ProfileVehiclesPresenter(
-          subVehicleManager = bindProvider.direct().instance(
-              DependencyKey(TypeUtils.typeToken(ProfileVehiclesKey().superType),
-              SubscriptionVehicleManager::class.java), null))
+          subVehicleManager = bindProvider.instance<SubscriptionVehicleManager>())
 }

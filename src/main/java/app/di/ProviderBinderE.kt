@@ -6,10 +6,8 @@ import app.parking.data.PaymentMethodDao
 import app.parking.data.ProfileRepository
 import app.parking.data.StringResources
 import app.parking.data.VehicleDao
-import functions.Function1
-import nh.m_2
+import org.kodein.di.DirectDI as m_2
 import app.parking.AccountInteractor
-import sh.r_2
 
 /**
  * Builds AccountInteractor from six dependencies, each resolved through its own token.
@@ -18,6 +16,6 @@ internal object ProviderBinderE : Function1<m_2, AccountInteractor> {
     override fun invoke(`$this$bindProvider`: m_2): AccountInteractor {
         // Constructor order: ParkingApi, PaymentMethodDao, ProfileRepository, VehicleDao,
         // PaymentDefaultsStore, StringResources.
-        return AccountInteractor(`$this$bindProvider`.b().d(sh.d(r_2.e(ServiceTokenEA().superType), ParkingApi::class.java), null), `$this$bindProvider`.b().d(sh.d(r_2.e(ServiceTokenEB().superType), PaymentMethodDao::class.java), null), `$this$bindProvider`.b().d(sh.d(r_2.e(ServiceTokenEC().superType), ProfileRepository::class.java), null), `$this$bindProvider`.b().d(sh.d(r_2.e(ServiceTokenED().superType), VehicleDao::class.java), null), `$this$bindProvider`.b().d(sh.d(r_2.e(ServiceTokenEE().superType), PaymentDefaultsStore::class.java), null), `$this$bindProvider`.b().d(sh.d(r_2.e(ServiceTokenEF().superType), StringResources::class.java), null))
+        return AccountInteractor(`$this$bindProvider`.instance<ParkingApi>(), `$this$bindProvider`.instance<PaymentMethodDao>(), `$this$bindProvider`.instance<ProfileRepository>(), `$this$bindProvider`.instance<VehicleDao>(), `$this$bindProvider`.instance<PaymentDefaultsStore>(), `$this$bindProvider`.instance<StringResources>())
     }
 }

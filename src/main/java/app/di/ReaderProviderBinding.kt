@@ -3,11 +3,8 @@ package app.di
 import app.parking.ReservationRefundModel
 import app.parking.api.ParkingApi
 import data.ParkingTimeRepository
-import functions.Function1
 import kotlin.jvm.internal.Lambda
-import nh.m_2
-import sh.d
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 internal class ReaderProviderBinding public constructor() :
     Lambda<ReservationRefundModel>(1),
@@ -18,11 +15,9 @@ internal class ReaderProviderBinding public constructor() :
      */
     override fun invoke(context: m_2): ReservationRefundModel = ReservationRefundModel(
         parkingApi =
-            context.b()
-                .d(d(r_2.e(ReaderRefA().superType), ParkingApi::class.java), null),
+            context.instance<ParkingApi>(),
         parkingTimeRepository =
-            context.b()
-                .d(d(r_2.e(ReaderRefB().superType), ParkingTimeRepository::class.java), null),
+            context.instance<ParkingTimeRepository>(),
     )
 
     public companion object {

@@ -1,11 +1,9 @@
 package app.di
 
 import io.brasazo.premiumparking.mvp.presenters.ReceiptPresenter
-import nh.m_2
+import org.kodein.di.DirectDI as m_2
 import app.parking.ParkingTimeViewModel
 import app.parking2.VehicleProvider
-import sh.TypeReference
-import sh.r_2
 
 object ReceiptPresenterFactory : (m_2, ParkingTimeViewModel) ->
         ReceiptPresenter {
@@ -14,10 +12,8 @@ object ReceiptPresenterFactory : (m_2, ParkingTimeViewModel) ->
      * scope.
      */
     override fun invoke(scope: m_2, model: ParkingTimeViewModel): ReceiptPresenter {
-        val vehiclesProvider: VehicleProvider = scope.b().d(
-            sh.d(r_2.e(ReceiptTypeRef().superType), VehicleProvider::class.java), null)
+        val vehiclesProvider: VehicleProvider = scope.instance<VehicleProvider>()
         return ReceiptPresenter(model, vehiclesProvider)
     }
 
-    class ReceiptTypeRef : TypeReference<VehicleProvider>()
 }

@@ -5,11 +5,8 @@ import app.parking.data.ContentRepository
 import app.parking.data.LocationRepository
 import app.parking.data.StringResources
 import app.parking2.LocationProvider2
-import functions.Function1
 import kotlin.jvm.internal.Lambda
-import nh.m_2
-import sh.d
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 /**
  * Builds an ArticleLoader from four lookups. Arity 1 matches the lone context argument of invoke.
@@ -23,21 +20,13 @@ internal class SessionBinding public constructor() :
      */
     override fun invoke(context: m_2): ArticleLoader = ArticleLoader(
         contentRepository =
-            context.b()
-                .d(d(r_2.e(SessionRefA().superType), ContentRepository::class.java),
-                null),
+            context.instance<ContentRepository>(),
         locationRepository =
-            context.b()
-                .d(d(r_2.e(SessionRefB().superType), LocationRepository::class.java),
-                    null),
+            context.instance<LocationRepository>(),
         locationProvider =
-            context.b()
-                .d(d(r_2.e(SessionRefC().superType), LocationProvider2::class.java),
-                    null),
+            context.instance<LocationProvider2>(),
         stringResources =
-            context.b()
-                .d(d(r_2.e(SessionRefD().superType), StringResources::class.java),
-                    null),
+            context.instance<StringResources>(),
     )
 
     public companion object {

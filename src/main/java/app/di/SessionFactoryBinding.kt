@@ -14,11 +14,9 @@ import app.parking2.LocationProvider2
 import app.parking2.PaymentMethodSelector
 import app.parking2.VehicleProvider
 import zenriria.EndlessZenriRia
-import functions.o_2
+import kotlin.Function2 as o_2
 import kotlin.jvm.internal.Lambda
-import nh.m_2
-import sh.d
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 /**
  * Arity 2: the context plus EndlessZenriRia. The o_2 implemented here comes from functions,
@@ -41,52 +39,29 @@ internal class SessionFactoryBinding public constructor() :
         initialRateGroupId = params.rateGroupId,
         initialPromoCode = params.promoCode,
         parkingApi =
-            context.b()
-                .d(d(r_2.e(SessionFactoryRefD().superType), ParkingApi::class.java),
-                    null),
+            context.instance<ParkingApi>(),
         paymentMethodSelector =
-            context.b()
-                .d(d(r_2.e(SessionFactoryRefE().superType),
-                PaymentMethodSelector::class.java), null),
+            context.instance<PaymentMethodSelector>(),
         blackoutChecker =
-            context.b()
-                .d(d(r_2.e(SessionFactoryRefF().superType), BlackoutChecker::class.java),
-                    null),
+            context.instance<BlackoutChecker>(),
         dateFormatter =
-            context.b()
-                .d(d(r_2.e(SessionFactoryRefG().superType), DateFormatter::class.java),
-                    null),
+            context.instance<DateFormatter>(),
         vehicleProvider =
-            context.b()
-                .d(d(r_2.e(SessionFactoryRefH().superType), VehicleProvider::class.java),
-                    null),
+            context.instance<VehicleProvider>(),
         parkingCostApi =
-            context.b()
-                .d(d(r_2.e(SessionFactoryRefI().superType), ParkingCostApi::class.java),
-                    null),
+            context.instance<ParkingCostApi>(),
         parkingService =
-            context.b()
-                .d(d(r_2.e(SessionFactoryRefJ().superType), ParkingService::class.java),
-                    null),
+            context.instance<ParkingService>(),
         vehicleDao =
-            context.b()
-                .d(d(r_2.e(SessionFactoryRefK().superType), VehicleDao::class.java),
-                    null),
+            context.instance<VehicleDao>(),
         rateGroupRepository =
-            context.b()
-                .d(d(r_2.e(SessionFactoryRefL().superType),
-                RateGroupRepository::class.java), null),
+            context.instance<RateGroupRepository>(),
         locationProvider =
-            context.b()
-                .d(d(r_2.e(SessionFactoryRefA().superType), LocationProvider2::class.java),
-                    null),
+            context.instance<LocationProvider2>(),
         marketDao =
-            context.b()
-                .d(d(r_2.e(SessionFactoryRefB().superType), MarketDao::class.java), null),
+            context.instance<MarketDao>(),
         stringResources =
-            context.b()
-                .d(d(r_2.e(SessionFactoryRefC().superType), StringResources::class.java),
-                    null),
+            context.instance<StringResources>(),
     )
 
     public companion object {

@@ -1,12 +1,9 @@
 package app.di
 
-import functions.Function2
 import io.brasazo.premiumparking.mvp.presenters.SignInPresenter
-import binding.BindingContext
+import org.kodein.di.DirectDI as BindingContext
 import ru.terrakok.cicerone.f_2
-import typetoken.DependencyKey
 import typetoken.TypeReference
-import typetoken.TypeUtils
 import app.parking.LoginViewModel
 
 /**
@@ -16,14 +13,8 @@ import app.parking.LoginViewModel
 object SignInPresenterFactory : Function2<BindingContext, String, SignInPresenter> {
     override fun invoke(bindingContext: BindingContext, email: String) =
         SignInPresenter(
-            bindingContext.direct.instance(
-                DependencyKey(TypeUtils.typeToken(object : TypeReference<LoginViewModel>() {}.superType), LoginViewModel::class.java),
-                null
-            ),
-            bindingContext.direct.instance(
-                DependencyKey(TypeUtils.typeToken(object : TypeReference<f_2>() {}.superType), f_2::class.java),
-                null
-            ),
+            bindingContext.instance<LoginViewModel>(),
+            bindingContext.instance<f_2>(),
             email
         )
 }

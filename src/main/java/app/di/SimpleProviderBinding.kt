@@ -1,9 +1,8 @@
 package app.di
 
 import app.parking.PreferenceChecker
-import functions.Function1
 import kotlin.jvm.internal.Lambda
-import nh.m_2
+import org.kodein.di.DirectDI as m_2
 
 internal class SimpleProviderBinding public constructor() :
     Lambda<PreferenceChecker>(1),

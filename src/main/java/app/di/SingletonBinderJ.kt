@@ -2,10 +2,8 @@ package app.di
 
 import app.parking.data.ProfileRepository
 import app.parking.data.ProfileService
-import functions.Function1
-import nh.m_2
+import org.kodein.di.DirectDI as m_2
 import app.parking.LoginViewModel
-import sh.r_2
 
 /**
  * Builds LoginViewModel from ProfileService (token JA), then ProfileRepository (token JB), in
@@ -13,6 +11,6 @@ import sh.r_2
  */
 internal object SingletonBinderJ : Function1<m_2, LoginViewModel> {
     override fun invoke(`$this$bindSingleton`: m_2): LoginViewModel {
-        return LoginViewModel(`$this$bindSingleton`.b().d(sh.d(r_2.e(ServiceTokenJA().superType), ProfileService::class.java), null), `$this$bindSingleton`.b().d(sh.d(r_2.e(ServiceTokenJB().superType), ProfileRepository::class.java), null))
+        return LoginViewModel(`$this$bindSingleton`.instance<ProfileService>(), `$this$bindSingleton`.instance<ProfileRepository>())
     }
 }

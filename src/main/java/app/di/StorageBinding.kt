@@ -10,11 +10,8 @@ import app.parking.data.VehicleDao
 import app.parking.data.PaymentMethodDao
 import app.parking.api.ParkingApi
 import app.parking2.ParkingTimeSyncer
-import functions.Function1
 import kotlin.jvm.internal.Lambda
-import nh.m_2
-import sh.d
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 /**
  * Builds a DashboardInteractor from nine container lookups. Lambda arity 1 matches the single
@@ -30,32 +27,23 @@ internal class StorageBinding public constructor() :
      */
     override fun invoke(context: m_2): DashboardInteractor = DashboardInteractor(
         parkingApi =
-            context.b()
-                .d(d(r_2.e(StorageRefA().superType), ParkingApi::class.java), null),
+            context.instance<ParkingApi>(),
         parkingTimeSyncer =
-            context.b()
-                .d(d(r_2.e(StorageRefB().superType), ParkingTimeSyncer::class.java), null),
+            context.instance<ParkingTimeSyncer>(),
         paymentMethodDao =
-            context.b()
-                .d(d(r_2.e(StorageRefC().superType), PaymentMethodDao::class.java), null),
+            context.instance<PaymentMethodDao>(),
         profileRepository =
-            context.b()
-                .d(d(r_2.e(StorageRefD().superType), ProfileRepository::class.java), null),
+            context.instance<ProfileRepository>(),
         vehicleDao =
-            context.b()
-                .d(d(r_2.e(StorageRefE().superType), VehicleDao::class.java), null),
+            context.instance<VehicleDao>(),
         subscriptionDao =
-            context.b()
-                .d(d(r_2.e(StorageRefF().superType), SubscriptionDao::class.java), null),
+            context.instance<SubscriptionDao>(),
         productRepository =
-            context.b()
-                .d(d(r_2.e(StorageRefG().superType), ProductRepository::class.java), null),
+            context.instance<ProductRepository>(),
         tokenProvider =
-            context.b()
-                .d(d(r_2.e(StorageRefH().superType), TokenProvider::class.java), null),
+            context.instance<TokenProvider>(),
         preferences =
-            context.b()
-                .d(d(r_2.e(StorageRefI().superType), PreferencesStore::class.java), null),
+            context.instance<PreferencesStore>(),
     )
 
     public companion object {

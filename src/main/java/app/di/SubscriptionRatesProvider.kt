@@ -3,9 +3,8 @@ package app.di
 import app.parking.ParkingFlowPresenter
 import app.parking.PreferenceChecker
 import io.brasazo.premiumparking.mvp.presenters.SubscriptionRatesPresenter
-import nh.m_2
+import org.kodein.di.DirectDI as m_2
 import ru.terrakok.cicerone.Router
-import sh.r_2
 
 internal object SubscriptionRatesProvider : Function1<m_2, SubscriptionRatesPresenter> {
     /**
@@ -16,42 +15,11 @@ internal object SubscriptionRatesProvider : Function1<m_2, SubscriptionRatesPres
         // Argument passed to the Int-keyed parking flow factory
         val locationId = ParkingFlowPresenter.locationIds.get()
         // The key uses the boxed Integer class. Int::class.java would give primitive int instead.
-        val parkingFlowPresenter = scope.b().f(
-            sh.d(
-                r_2.e(
-                    SubscriptionRatesIntegerToken().superType
-                ),
-                Int::class.javaObjectType
-            ),
-            sh.d(
-                r_2.e(
-                    SubscriptionRatesConfigToken().superType
-                ),
-                ParkingFlowPresenter::class.java
-            ),
-            null,
-            locationId
-        )
+        val parkingFlowPresenter = scope.instance<Int, ParkingFlowPresenter>(arg = locationId)
 
-        val preferenceChecker = scope.b().d(
-            sh.d(
-                r_2.e(
-                    SubscriptionRatesStoreToken().superType
-                ),
-                PreferenceChecker::class.java
-            ),
-            null
-        )
+        val preferenceChecker = scope.instance<PreferenceChecker>()
 
-        val router = scope.b().d(
-            sh.d(
-                r_2.e(
-                    SubscriptionRatesRouterToken().superType
-                ),
-                Router::class.java
-            ),
-            null
-        )
+        val router = scope.instance<Router>()
 
         // Argument order follows SubscriptionRatesPresenter's constructor: flow presenter,
         // preference checker, router.

@@ -2,8 +2,7 @@ package app.di
 
 import io.brasazo.premiumparking.mvp.presenters.SubscriptionReactivatePresenter
 import app.parking.SubscriptionManager
-import nh.m_2
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 internal object SubscriptionReactivateFactory : Function2<m_2, Long, SubscriptionReactivatePresenter> {
     /**
@@ -13,15 +12,7 @@ internal object SubscriptionReactivateFactory : Function2<m_2, Long, Subscriptio
         // The resolved SubscriptionManager goes first and subscriptionId second, matching the
         // presenter's parameter order.
         return SubscriptionReactivatePresenter(
-            scope.b().d(
-                sh.d(
-                    r_2.e(
-                        SubscriptionReactivateStoreToken().superType
-                    ),
-                    SubscriptionManager::class.java
-                ),
-                null
-            ),
+            scope.instance<SubscriptionManager>(),
             subscriptionId
         )
     }

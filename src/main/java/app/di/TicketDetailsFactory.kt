@@ -3,8 +3,7 @@ package app.di
 import app.params.TicketDetailsParams
 import app.parking.data.TicketRepository
 import io.brasazo.premiumparking.mvp.presenters.TicketDetailsPresenter
-import nh.m_2
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 internal object TicketDetailsFactory : Function2<m_2, TicketDetailsParams, TicketDetailsPresenter> {
     /**
@@ -15,14 +14,6 @@ internal object TicketDetailsFactory : Function2<m_2, TicketDetailsParams, Ticke
         TicketDetailsPresenter(
             params.ticketId,
             params.isFromPurchase,
-            scope.b().d(
-                sh.d(
-                    r_2.e(
-                        TicketDetailsStoreToken().superType
-                    ),
-                    TicketRepository::class.java
-                ),
-                null
-            )
+            scope.instance<TicketRepository>()
         )
 }

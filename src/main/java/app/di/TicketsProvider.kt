@@ -2,8 +2,7 @@ package app.di
 
 import app.parking.data.TicketRepository
 import io.brasazo.premiumparking.mvp.presenters.TicketsPresenter
-import nh.m_2
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 /**
  * Each call builds a fresh TicketsPresenter around the TicketRepository resolved from scope.
@@ -11,12 +10,6 @@ import sh.r_2
 internal object TicketsProvider : Function1<m_2, TicketsPresenter> {
     override fun invoke(scope: m_2) =
         TicketsPresenter(
-            scope.b().d(
-                sh.d(
-                    r_2.e(TicketsStoreToken().superType),
-                    TicketRepository::class.java
-                ),
-                null
-            )
+            scope.instance<TicketRepository>()
         )
 }

@@ -2,11 +2,8 @@ package app.di
 
 import app.parking.CondoParkingInteractor
 import data.CondoParkingRepository
-import functions.Function1
 import kotlin.jvm.internal.Lambda
-import nh.m_2
-import sh.d
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 internal class ValidatorProviderBinding public constructor() :
     Lambda<CondoParkingInteractor>(1),
@@ -18,9 +15,7 @@ internal class ValidatorProviderBinding public constructor() :
     override fun invoke(context: m_2): CondoParkingInteractor =
             CondoParkingInteractor(
         checker =
-            context.b()
-                .d(d(r_2.e(ValidatorRefA().superType), CondoParkingRepository::class.java),
-                    null),
+            context.instance<CondoParkingRepository>(),
     )
 
     public companion object {

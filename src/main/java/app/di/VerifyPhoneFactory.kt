@@ -3,8 +3,7 @@ package app.di
 import app.params.VerifyPhoneNumberPopupParams
 import app.parking.AccountInteractor
 import io.brasazo.premiumparking.mvp.presenters.VerifyPhoneNumberPopupPresenter
-import nh.m_2
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 internal object VerifyPhoneFactory : Function2<m_2, VerifyPhoneNumberPopupParams, VerifyPhoneNumberPopupPresenter> {
     /**
@@ -13,15 +12,7 @@ internal object VerifyPhoneFactory : Function2<m_2, VerifyPhoneNumberPopupParams
      */
     override fun invoke(scope: m_2, params: VerifyPhoneNumberPopupParams) =
         VerifyPhoneNumberPopupPresenter(
-            scope.b().d(
-                sh.d(
-                    r_2.e(
-                        VerifyPhoneAccountToken().superType
-                    ),
-                    AccountInteractor::class.java
-                ),
-                null
-            ),
+            scope.instance<AccountInteractor>(),
             params.phone,
             params.nextResend
         )

@@ -1,10 +1,7 @@
 package app.di
 
-import functions.Function1
 import io.brasazo.premiumparking.mvp.presenters.WalletHistoryPresenter
-import bindings.BindingContext
-import types.DependencyKey
-import types.TypeUtils
+import org.kodein.di.DirectDI as BindingContext
 import app.parking.WalletPaymentsPager
 
 /**
@@ -17,6 +14,6 @@ internal object WalletHistoryPresenterFactory :
    */
   override fun invoke(bindProvider: BindingContext): WalletHistoryPresenter =
     WalletHistoryPresenter(
-      paymentPager = bindProvider.direct().instance(DependencyKey(TypeUtils.typeToken(WalletHistoryKey().superType), WalletPaymentsPager::class.java), null)
+      paymentPager = bindProvider.instance<WalletPaymentsPager>()
     )
 }

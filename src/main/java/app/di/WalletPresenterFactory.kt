@@ -1,10 +1,7 @@
 package app.di
 
-import functions.Function1
 import io.brasazo.premiumparking.mvp.presenters.WalletPresenter
-import bindings.BindingContext
-import types.DependencyKey
-import types.TypeUtils
+import org.kodein.di.DirectDI as BindingContext
 import app.parking.WalletRefillInteractor
 
 /**
@@ -17,6 +14,6 @@ internal object WalletPresenterFactory :
    */
   override fun invoke(bindProvider: BindingContext): WalletPresenter =
     WalletPresenter(
-      walletAccount = bindProvider.direct().instance(DependencyKey(TypeUtils.typeToken(WalletAccountKey().superType), WalletRefillInteractor::class.java), null)
+      walletAccount = bindProvider.instance<WalletRefillInteractor>()
     )
 }

@@ -2,11 +2,8 @@ package app.di
 
 import app.parking.TimeZoneProvider
 import app.parking.data.MarketDao
-import functions.Function1
 import kotlin.jvm.internal.Lambda
-import nh.m_2
-import sh.d
-import sh.r_2
+import org.kodein.di.DirectDI as m_2
 
 internal class WriterProviderBinding public constructor() :
     Lambda<TimeZoneProvider>(1),
@@ -16,8 +13,7 @@ internal class WriterProviderBinding public constructor() :
      */
     override fun invoke(context: m_2): TimeZoneProvider = TimeZoneProvider(
         marketDao =
-            context.b()
-                .d(d(r_2.e(WriterRefA().superType), MarketDao::class.java), null),
+            context.instance<MarketDao>(),
     )
 
     public companion object {

@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
-import di.DiAware
-import diandroid.lazyDi
+import org.kodein.di.DIAware
+import org.kodein.di.android.x.closestDI
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.models.enums.SortType
 import io.brasazo.premiumparking.api.room.entity.Location
@@ -29,9 +29,9 @@ import io.brasazo.premiumparking.mvp.presenters.ChooseLocationPresenter
 import moxy.MvpBottomSheetDialogFragment
 
 class ChooseLocationFragment : MvpBottomSheetDialogFragment(),
-    ChooseLocationView, DiAware {
+    ChooseLocationView, DIAware {
 
-    override val di by lazyDi()
+    override val di by closestDI()
     private val presenter: ChooseLocationPresenter by injectPresenter<ChooseLocationPresenter>()
 
     /**

@@ -26,11 +26,9 @@ import io.brasazo.premiumparking.databinding.FragmentChooseSessionExpiryBinding
 import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.ChooseSessionExpiryPresenter
 import java.util.Locale
-import di.DiDelegates
+import org.kodein.di.instance
 import org.joda.time.DateTime
 import org.joda.time.MutableDateTime
-import types.DependencyKey
-import types.TypeUtils
 
 class ChooseSessionExpiryFragment :
     BaseFragment(R.layout.fragment_choose_session_expiry),
@@ -48,14 +46,7 @@ class ChooseSessionExpiryFragment :
         PresenterDelegate(
             mvpDelegate,
             ChooseSessionExpiryPresenter::class.java.name,
-            DiDelegates.provide(
-                this,
-                DependencyKey(
-                    TypeUtils.typeToken(ChooseSessionExpiryPresenterToken().superType),
-                    ChooseSessionExpiryPresenter::class.java
-                ),
-                null
-            )
+            instance<ChooseSessionExpiryPresenter>()
         )
     private val presenter: ChooseSessionExpiryPresenter by presenterDelegate
 

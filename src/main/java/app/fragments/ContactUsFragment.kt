@@ -11,7 +11,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.di.appDI
+import app.createAppDi
 import app.interfaces.BackButtonListener
 import app.interfaces.RouterProvider
 import app.parking.data.ProfileRepository
@@ -42,7 +42,7 @@ class ContactUsFragment :
     private val binding: FragmentContactUsBinding by viewBinding(CreateMethod.BIND)
     private var toolbar: Toolbar? = null
 
-    private val profileRepository: ProfileRepository by appDI().instance()
+    private val profileRepository: ProfileRepository by createAppDi().instance()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

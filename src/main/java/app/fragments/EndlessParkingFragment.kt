@@ -33,6 +33,7 @@ import io.brasazo.premiumparking.api.room.entity.ParkingTime
 import io.brasazo.premiumparking.api.room.entity.Vehicle
 import io.brasazo.premiumparking.databinding.FragmentEndlessParkingBinding
 import io.brasazo.premiumparking.mvp.presenters.EndlessParkingCardPresenter
+import org.kodein.di.instance
 
 class EndlessParkingFragment : BaseFragment(R.layout.fragment_endless_parking), PurchaseView {
 
@@ -46,15 +47,7 @@ class EndlessParkingFragment : BaseFragment(R.layout.fragment_endless_parking), 
     private val presenter: EndlessParkingCardPresenter by PresenterDelegate(
         mvpDelegate,
         EndlessParkingCardPresenter::class.java.name,
-        nh.d.b(
-            this,
-            sh.d(sh.r_2.e(object : sh.o_2<ParkingCardParams>() {}.superType), ParkingCardParams::class.java),
-            sh.d(
-                sh.r_2.e(object : sh.o_2<EndlessParkingCardPresenter>() {}.superType),
-                EndlessParkingCardPresenter::class.java
-            ),
-            null
-        ) {
+        instance<ParkingCardParams, EndlessParkingCardPresenter> {
             // These keys must match the ones written in newInstance. A missing key falls back to
             // null, an empty string, false or 0, so the params are always built.
             val parkingTime = arguments?.getSerializable("parkingTime") as? ParkingTime

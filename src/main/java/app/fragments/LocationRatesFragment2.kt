@@ -23,10 +23,7 @@ import io.brasazo.premiumparking.databinding.FragmentLocationRatesStructureBindi
 import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.RatesStructurePresenter
 import java.util.EnumMap
-import nh.DiDelegates
-import sh.DependencyKey
-import sh.TypeReference
-import sh.TypeUtils
+import org.kodein.di.instance
 
 @Suppress("RemoveExplicitTypeArguments")
 class LocationRatesFragment2 :
@@ -37,9 +34,6 @@ class LocationRatesFragment2 :
             return LocationRatesFragment2()
         }
     }
-
-    object RatesPresenterTypeToken : TypeReference<RatesStructurePresenter>()
-
 
     /**
      * One adapter per Rate.Kind. The map stays empty until setupRecyclers runs in onViewCreated,
@@ -60,14 +54,7 @@ class LocationRatesFragment2 :
     private val presenter: RatesStructurePresenter by PresenterDelegate(
         mvpDelegate,
         RatesStructurePresenter::class.java.name,
-        DiDelegates.instance(
-            this,
-            DependencyKey(
-                TypeUtils.typeToken(RatesPresenterTypeToken.superType),
-                RatesStructurePresenter::class.java
-            ),
-            null
-        )
+        instance<RatesStructurePresenter>()
     )
 
     /**

@@ -28,10 +28,10 @@ import com.mapbox.maps.plugin.scalebar.scalebar
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.room.entity.Location
 import io.brasazo.premiumparking.databinding.FragmentMapTiltToPanBinding
-import injection.DiAware
-import injection.instance
+import org.kodein.di.DIAware
+import org.kodein.di.instance
 import logging.Logger2
-import lookup.DiLazyFactory
+import org.kodein.di.android.x.closestDI
 import markers.MapMarkersController
 import markers.MarkerManager
 import org.kodein.di.DI
@@ -39,9 +39,9 @@ import org.kodein.di.DI
 open class MapFragment2:
     Fragment(R.layout.fragment_map_tilt_to_pan),
     MarkerTapListener,
-    DiAware {
+    DIAware {
 
-    override val di: DI by DiLazyFactory.closestDi(this)
+    override val di: DI by closestDI()
 
     private val binding: FragmentMapTiltToPanBinding by viewBinding(CreateMethod.BIND)
 

@@ -43,8 +43,7 @@ import p4.c_2
 import payments.googlepay.GooglePayHelpers
 import payments.googlepay.GooglePayManager
 import ru.terrakok.cicerone.Router
-import sh.o_2
-import sh.r_2
+import org.kodein.di.instance
 
 class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile), ParkingCheckoutView, EnabledProvider {
 
@@ -60,12 +59,7 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile), ParkingChe
     // The presenter is resolved from the DI container with the parent fragment's router as argument
     private val presenterDelegate: PresenterDelegate<MyProfilePresenter> = PresenterDelegate(
         mvpDelegate, MyProfilePresenter::class.java.name,
-        nh.d.b(
-                this,
-                sh.d(r_2.e(RouterTypeToken().superType), Router::class.java),
-                sh.d(r_2.e(PresenterTypeToken().superType), MyProfilePresenter::class.java),
-                null
-            ) { (parentFragment as RouterProvider).router }
+        instance<Router, MyProfilePresenter> { (parentFragment as RouterProvider).router }
     )
 
 
@@ -569,10 +563,6 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile), ParkingChe
     override fun hideSignIn() {
         binding.cvSignIn.hideView()
     }
-
-    class RouterTypeToken : o_2<Router>()
-
-    class PresenterTypeToken : o_2<MyProfilePresenter>()
 
     companion object
 }

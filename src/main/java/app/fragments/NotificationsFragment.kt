@@ -14,16 +14,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.databinding.FragmentNotificationsBinding
 import io.brasazo.premiumparking.mvp.presenters.NotificationsPresenter
-import nh.DiDelegates
-import sh.DependencyKey
-import sh.TypeReference
-import sh.TypeUtils
+import org.kodein.di.instance
 
 @Suppress("RemoveExplicitTypeArguments")
 class NotificationsFragment: BaseFragment(R.layout.fragment_notifications),
     ToolbarView, EnabledProvider {
-
-    object NotificationsPresenterTypeToken : TypeReference<NotificationsPresenter>()
 
     /**
      * Kept from initToolbar so isEnabled can reset the navigation icon and listener. It is null if
@@ -36,14 +31,7 @@ class NotificationsFragment: BaseFragment(R.layout.fragment_notifications),
     private val presenter: NotificationsPresenter by PresenterDelegate(
         mvpDelegate,
         NotificationsPresenter::class.java.name,
-        DiDelegates.instance(
-            this,
-            DependencyKey(
-                TypeUtils.typeToken(NotificationsPresenterTypeToken.superType),
-                NotificationsPresenter::class.java
-            ),
-            null
-        )
+        instance<NotificationsPresenter>()
     )
 
     @Suppress("DEPRECATION")

@@ -23,6 +23,7 @@ import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.PartnerContactInfoPresenter
 import app.mvp.PresenterDelegate
 import app.parking.view.ContactInfoView
+import org.kodein.di.instance
 
 /**
  * Fragments need a no-argument constructor so the system can recreate them after process death,
@@ -44,14 +45,7 @@ class PartnerContactInfoFragment() : BaseFragment(R.layout.fragment_partner_cont
     private val presenter: PartnerContactInfoPresenter by PresenterDelegate(
         mvpDelegate,
         PartnerContactInfoPresenter::class.java.name,
-        nh.d.a(
-            this,
-            sh.d(
-                sh.r_2.e(object : sh.o_2<PartnerContactInfoPresenter>() {}.superType),
-                PartnerContactInfoPresenter::class.java
-            ),
-            null
-        )
+        instance<PartnerContactInfoPresenter>()
     )
 
     override fun showContactEmail(postalCode: String) {

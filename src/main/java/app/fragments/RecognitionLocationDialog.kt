@@ -24,16 +24,16 @@ import io.brasazo.premiumparking.mvp.presenters.RecognitionLocationPresenter
 import engine.DiskCacheStrategy
 import analytics.showErrorMessage
 import app.mvp.PresenterDelegate
-import di.diLazy
-import kodein.DiAware
-import kodein.instance
+import org.kodein.di.android.x.closestDI
+import org.kodein.di.DIAware
+import org.kodein.di.instance
 import org.kodein.di.DI
 import moxy.MvpBottomSheetDialogFragment
 import request.RequestOptions
 
-class RecognitionLocationDialog : MvpBottomSheetDialogFragment(), LocationDetailsView, DiAware {
+class RecognitionLocationDialog : MvpBottomSheetDialogFragment(), LocationDetailsView, DIAware {
 
-    override val di: DI by diLazy()
+    override val di: DI by closestDI()
     
     // The location id from the arguments is handed to the presenter factory
     private val presenter: RecognitionLocationPresenter by PresenterDelegate(

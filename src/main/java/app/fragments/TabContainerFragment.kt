@@ -12,7 +12,8 @@ import androidx.fragment.app.FragmentTransaction
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.base.Screens
 
-import app.analytics.LocalCiceroneHolder
+import analytics.NavigationHolderRegistry
+import org.kodein.di.instance
 import app.base.BaseFragment
 import app.ui2.EnabledProvider
 import app.ui2.RouterProvider
@@ -42,7 +43,7 @@ class TabContainerFragment : BaseFragment(R.layout.fragment_tab_container),
         )
     }
 
-    private val ciceroneHolder by diLazy<LocalCiceroneHolder>()
+    private val ciceroneHolder by instance<NavigationHolderRegistry>()
 
     private val cicerone: Cicerone<Router>
         get() = ciceroneHolder.getNavigatorHolder(tabName)

@@ -22,9 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import di.DiDelegates
-import types.DependencyKey
-import types.TypeUtils
+import org.kodein.di.instance
 import ui.decor.VerticalSpacingDecoration
 
 class TicketsFragment : BaseFragment(R.layout.fragment_tickets), ToolbarView2, EnabledProvider {
@@ -36,11 +34,7 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets), ToolbarView2, E
     private val presenterDelegate = PresenterDelegate(
         mvpDelegate,
         TicketsPresenter::class.java.name,
-        DiDelegates.provide(
-            this,
-            DependencyKey(TypeUtils.typeToken(TicketsPresenterToken().superType), TicketsPresenter::class.java),
-            null
-        )
+        instance<TicketsPresenter>()
     )
 
     internal val presenter: TicketsPresenter by presenterDelegate

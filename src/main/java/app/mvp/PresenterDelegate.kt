@@ -4,7 +4,7 @@ import kotlin.reflect.KProperty
 import moxy.MvpDelegate
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
-import nh.DiPropertyDelegate
+import org.kodein.di.LazyDelegate as DiPropertyDelegate
 
 class PresenterDelegate<T : MvpPresenter<*>>(
     delegate: MvpDelegate<*>,

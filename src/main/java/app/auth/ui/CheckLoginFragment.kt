@@ -35,10 +35,7 @@ import io.brasazo.premiumparking.databinding.FragmentCheckLoginBinding
 import io.brasazo.premiumparking.mvp.presenters.CheckLoginPresenter
 import logging.Logger
 import login.FacebookLoginResult
-import nh.DiDelegates
-import sh.DependencyKey
-import sh.TypeReference
-import sh.TypeUtils
+import org.kodein.di.instance
 
 /**
  * Login check screen. Presenter callbacks switch the sign-in button and progress bar, and Facebook
@@ -60,14 +57,7 @@ class CheckLoginFragment :
     private val presenter: CheckLoginPresenter by PresenterDelegate(
         mvpDelegate,
         CheckLoginPresenter::class.java.name,
-        DiDelegates.instance(
-            this,
-            DependencyKey(
-                TypeUtils.typeToken(object : TypeReference<CheckLoginPresenter>() {}.superType),
-                CheckLoginPresenter::class.java
-            ),
-            null
-        )
+        instance<CheckLoginPresenter>()
     )
 
     private val binding: FragmentCheckLoginBinding by viewBinding(CreateMethod.BIND)

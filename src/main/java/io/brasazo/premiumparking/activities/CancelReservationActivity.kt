@@ -11,13 +11,13 @@ import android.view.Gravity
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidinjection.closestDI
+import org.kodein.di.android.closestDI
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import dialogs.DialogHelper
 import app.dto.RefundHolder
-import injection.DiAware
+import org.kodein.di.DIAware
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.databinding.ActivityCancelReservationBinding
 import io.brasazo.premiumparking.databinding.ViewConfirmButtonBinding
@@ -31,7 +31,7 @@ import app.parking.view.RefundsView
  * Lists refund options for one reservation and cancels it with the chosen refund kind and the
  * typed message.
  */
-class CancelReservationActivity : MvpAppCompatActivity(), RefundsView, DiAware {
+class CancelReservationActivity : MvpAppCompatActivity(), RefundsView, DIAware {
 
     override val di: DI by closestDI()
 

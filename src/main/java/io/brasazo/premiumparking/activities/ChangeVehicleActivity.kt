@@ -36,7 +36,7 @@ import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.ChangeVehiclesPresenter
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import nh.instance
+import org.kodein.di.instance
 
 class ChangeVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleSelectionView {
 
