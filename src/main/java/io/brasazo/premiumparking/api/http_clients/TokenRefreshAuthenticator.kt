@@ -24,7 +24,7 @@ class TokenRefreshAuthenticator(
     override fun authenticate(route: Route?, response: Response): Request? {
         if (response.priorResponse != null) return null
         val sent = response.request.header(AUTHORIZATION) ?: return null
-        val accessToken = synchronized(this) {
+        val accessToken = synchronized(LOCK) {
             val preferences = store()
             val current = preferences.accessToken
             // Another request refreshed while this one was out: its token is already the new one.
@@ -50,5 +50,10 @@ class TokenRefreshAuthenticator(
         preferences.accessToken = access
         (pair["refresh"] as? String)?.let { preferences.refreshToken = it }
         return access
+    }
+
+    private companion object {
+        /** One refresh at a time across all clients: the server may rotate the refresh token. */
+        val LOCK = Any()
     }
 }
