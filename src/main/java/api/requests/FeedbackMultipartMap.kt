@@ -1,7 +1,8 @@
 package api.requests
 
-import ed.c0_2
-import ed.x_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Every key is always sent, even when its value is null. A null profile id, email, name, location
@@ -15,7 +16,7 @@ class FeedbackMultipartMap(
     location: String?,
     message: String,
     additionalData: FeedbackAdditionalData
-) : HashMap<String, c0_2>(
+) : HashMap<String, RequestBody>(
     mapOf(
         "feedback[profile_id]" to profileId.toRequestBody(),
         "feedback[email]" to email.toRequestBody(),
@@ -32,7 +33,7 @@ class FeedbackMultipartMap(
 ) {
     companion object {
         // Missing values are sent as empty multipart/form-data parts
-        private fun String?.toRequestBody(): c0_2 =
-            c0_2.Companion.f(this ?: "", x_2.g.b("multipart/form-data"))
+        private fun String?.toRequestBody(): RequestBody =
+            (this ?: "").toRequestBody("multipart/form-data".toMediaType())
     }
 }

@@ -1,5 +1,7 @@
 package app.dto
 
+import io.brasazo.premiumparking.notification.fcm.FCMTokenBody.Device
+
 class DeviceInfo(
     val device: Device? = null
 ) {
