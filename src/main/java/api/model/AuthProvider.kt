@@ -1,8 +1,8 @@
 package api.model
 
-import k.f_2
+import com.apollographql.apollo.api.EnumValue
 
-enum class AuthProvider(private val value : String) : f_2 {
+enum class AuthProvider(private val value : String) : EnumValue {
   APPLE(value="APPLE"),
   GOOGLE(value="GOOGLE"),
   FACEBOOK(value="FACEBOOK"),
@@ -10,5 +10,5 @@ enum class AuthProvider(private val value : String) : f_2 {
   /**
    * Each raw value equals its constant name exactly, UNKNOWN__ included.
    */
-  override fun a() = value
+  override val rawValue get() = value
 }

@@ -1,13 +1,13 @@
 package api.model
 
-import k.f_2
+import com.apollographql.apollo.api.EnumValue
 
-enum class BillingPeriod(private val value : String) : f_2 {
+enum class BillingPeriod(private val value : String) : EnumValue {
   HOURLY(value="HOURLY"),
   MONTHLY(value="MONTHLY"),
   UNKNOWN__(value="UNKNOWN__") ;
   /**
    * Raw values match constant names; UNKNOWN__ is an ordinary member.
    */
-  override fun a() = value
+  override val rawValue get() = value
 }

@@ -1,20 +1,20 @@
 package api.model
 
-import k.k_2
-import m.f_2
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * No check that the south-west corner is really south and west of the north-east one, or that
  * values are in range; all four are written as given.
  */
-class BoundaryCoordinates(val southWestLatitude: Double, val southWestLongitude: Double, val northEastLatitude: Double, val northEastLongitude: Double) : k_2 {
-  override fun a(): f_2 {
-    return f_2 {
+class BoundaryCoordinates(val southWestLatitude: Double, val southWestLongitude: Double, val northEastLatitude: Double, val northEastLongitude: Double) : InputType {
+  override fun marshaller(): InputFieldMarshaller {
+    return InputFieldMarshaller {
       writer->  
-      writer.e("sw_latitude", this.southWestLatitude)
-      writer.e("sw_longitude", this.southWestLongitude)
-      writer.e("ne_latitude", this.northEastLatitude)
-      writer.e("ne_longitude", this.northEastLongitude)
+      writer.writeDouble("sw_latitude", this.southWestLatitude)
+      writer.writeDouble("sw_longitude", this.southWestLongitude)
+      writer.writeDouble("ne_latitude", this.northEastLatitude)
+      writer.writeDouble("ne_longitude", this.northEastLongitude)
     }
   }
   override fun equals(other: Any?): Boolean {

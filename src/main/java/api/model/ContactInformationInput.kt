@@ -1,19 +1,19 @@
 package api.model
 
-import k.k_2
-import m.f_2
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * All four fields are required non-null Strings; empty or malformed values are not rejected here.
  */
-class ContactInformationInput(val fullName: String, val email: String, val phone: String, val postalCode: String) : k_2 {
-  override fun a(): f_2 {
-    return f_2 {
+class ContactInformationInput(val fullName: String, val email: String, val phone: String, val postalCode: String) : InputType {
+  override fun marshaller(): InputFieldMarshaller {
+    return InputFieldMarshaller {
       writer->  
-      writer.a("full_name", this.fullName)
-      writer.a("email", this.email)
-      writer.a("phone", this.phone)
-      writer.a("postal_code", this.postalCode)
+      writer.writeString("full_name", this.fullName)
+      writer.writeString("email", this.email)
+      writer.writeString("phone", this.phone)
+      writer.writeString("postal_code", this.postalCode)
     }
   }
   override fun equals(other: Any?): Boolean {

@@ -1,16 +1,16 @@
 package api.model
 
-import k.r_2
+import com.apollographql.apollo.api.ScalarType
 
-enum class FieldType : r_2 {
+enum class FieldType : ScalarType {
   ID {
-    // g() gives kotlin.Any for ISO8601DATETIME, not a date type.
-    override fun g()="kotlin.String"
-    override fun a()="ID"
+    // className() gives kotlin.Any for ISO8601DATETIME, not a date type.
+    override fun className()="kotlin.String"
+    override fun typeName()="ID"
   } ,
   ISO8601DATETIME {
-    override fun g()="kotlin.Any"
-    override fun a()="ISO8601DateTime"
+    override fun className()="kotlin.Any"
+    override fun typeName()="ISO8601DateTime"
   } ,
   ;
 }

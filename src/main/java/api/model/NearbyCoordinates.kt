@@ -1,19 +1,19 @@
 package api.model
 
-import k.k_2
-import m.f_2
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Latitude, longitude and radius are not range-checked; a negative or zero radius is written
  * unchanged.
  */
-class NearbyCoordinates(val latitude: Double, val longitude: Double, val radius: Double) : k_2 {
-  override fun a(): f_2 {
-    return f_2 {
+class NearbyCoordinates(val latitude: Double, val longitude: Double, val radius: Double) : InputType {
+  override fun marshaller(): InputFieldMarshaller {
+    return InputFieldMarshaller {
       writer->  
-      writer.e("latitude", this.latitude)
-      writer.e("longitude", this.longitude)
-      writer.e("radius", this.radius)
+      writer.writeDouble("latitude", this.latitude)
+      writer.writeDouble("longitude", this.longitude)
+      writer.writeDouble("radius", this.radius)
     }
   }
   override fun equals(other: Any?): Boolean {

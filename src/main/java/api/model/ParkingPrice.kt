@@ -1,25 +1,25 @@
 package api.model
 
-import k.j_2
-import k.k_2
-import m.f_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
- * expiresAt and exceptCruise default to j_2.c.a(); only rateType and startsAt must be given.
+ * expiresAt and exceptCruise default to Input.absent(); only rateType and startsAt must be given.
  */
-class ParkingPrice(val rateType: BillingPeriod, val startsAt: Double, val expiresAt: j_2<Double> = j_2.c.a(), val exceptCruise: j_2<Boolean> = j_2.c.a()) : k_2 {
-  override fun a(): f_2 {
-    return f_2 {
+class ParkingPrice(val rateType: BillingPeriod, val startsAt: Double, val expiresAt: Input<Double> = Input.absent(), val exceptCruise: Input<Boolean> = Input.absent()) : InputType {
+  override fun marshaller(): InputFieldMarshaller {
+    return InputFieldMarshaller {
       writer->  
-      writer.a("rate_type", this.rateType.a())
-      writer.e("starts_at", this.startsAt)
-      // The key is written only when the .b flag is set, so an unset optional leaves expires_at
+      writer.writeString("rate_type", this.rateType.rawValue)
+      writer.writeDouble("starts_at", this.startsAt)
+      // The key is written only when the .defined flag is set, so an unset optional leaves expires_at
       // out entirely.
-      if (this.expiresAt.b) {
-        writer.e("expires_at", this.expiresAt.a)
+      if (this.expiresAt.defined) {
+        writer.writeDouble("expires_at", this.expiresAt.value)
       }
-      if (this.exceptCruise.b) {
-        writer.g("except_cruise", this.exceptCruise.a)
+      if (this.exceptCruise.defined) {
+        writer.writeBoolean("except_cruise", this.exceptCruise.value)
       }
     }
   }
@@ -28,7 +28,7 @@ class ParkingPrice(val rateType: BillingPeriod, val startsAt: Double, val expire
     if (other !is ParkingPrice) return false
     if (this.rateType != other.rateType) return false
     if (this.startsAt != other.startsAt) return false
-    // Optional fields compare as whole j_2 values, flag included.
+    // Optional fields compare as whole Input values, flag included.
     if (this.expiresAt != other.expiresAt) return false
     if (this.exceptCruise != other.exceptCruise) return false
     return true

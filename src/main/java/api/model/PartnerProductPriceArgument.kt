@@ -1,17 +1,17 @@
 package api.model
 
-import k.k_2
-import m.f_2
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * Neither id nor quantity is checked; zero or negative values pass through.
  */
-class PartnerProductPriceArgument(val id: Int, val quantity: Int) : k_2 {
-  override fun a(): f_2 {
-    return f_2 {
+class PartnerProductPriceArgument(val id: Int, val quantity: Int) : InputType {
+  override fun marshaller(): InputFieldMarshaller {
+    return InputFieldMarshaller {
       writer->  
-      writer.h("id", this.id)
-      writer.h("quantity", this.quantity)
+      writer.writeInt("id", this.id)
+      writer.writeInt("quantity", this.quantity)
     }
   }
   override fun equals(other: Any?): Boolean {

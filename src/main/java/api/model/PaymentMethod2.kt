@@ -1,8 +1,8 @@
 package api.model
 
-import k.f_2
+import com.apollographql.apollo.api.EnumValue
 
-enum class PaymentMethod2(private val value : String) : f_2 {
+enum class PaymentMethod2(private val value : String) : EnumValue {
   CARD(value="CARD"),
   ACH(value="ACH"),
   WALLET(value="WALLET"),
@@ -11,5 +11,5 @@ enum class PaymentMethod2(private val value : String) : f_2 {
   /**
    * Raw values match constant names; FOLIOCHARGE has no underscore.
    */
-  override fun a() = value
+  override val rawValue get() = value
 }

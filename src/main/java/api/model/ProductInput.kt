@@ -1,20 +1,20 @@
 package api.model
 
-import k.k_2
-import m.f_2
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
-class ProductInput(val id: String, val timeId: String, val tickets: List<TicketInput>) : k_2 {
-  override fun a(): f_2 {
-    return f_2 {
+class ProductInput(val id: String, val timeId: String, val tickets: List<TicketInput>) : InputType {
+  override fun marshaller(): InputFieldMarshaller {
+    return InputFieldMarshaller {
       writer->  
-      writer.a("id", this.id)
-      writer.a("time_id", this.timeId)
+      writer.writeString("id", this.id)
+      writer.writeString("time_id", this.timeId)
       // The tickets key is always written; an empty list makes the loop add nothing.
-      writer.b("tickets") {
+      writer.writeList("tickets") {
         listItemWriter ->
         for (it in this.tickets) {
-          // Tickets are written one by one in list order through each TicketInput's own a().
-          listItemWriter.c(it.a())
+          // Tickets are written one by one in list order through each TicketInput's own marshaller().
+          listItemWriter.writeObject(it.marshaller())
         }}
     }
   }

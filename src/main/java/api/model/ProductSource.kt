@@ -1,18 +1,18 @@
 package api.model
 
-import k.f_2
+import com.apollographql.apollo.api.EnumValue
 
-enum class ProductSource(private val value : String) : f_2 {
+enum class ProductSource(private val value : String) : EnumValue {
   PARTNER_SALE(value="PARTNER_SALE"),
   PEEK_TRAVEL(value="PEEK_TRAVEL"),
   UNKNOWN__(value="UNKNOWN__") ;
-  override fun a() = value
+  override val rawValue get() = value
   companion object {
     /**
      * Case-sensitive linear search; any unmatched string, empty included, yields UNKNOWN__.
      */
     fun fromRawValue(rawValue : String) = values().find {
-      it.a() == rawValue
+      it.rawValue == rawValue
     } ?: UNKNOWN__
   }
 }

@@ -1,8 +1,8 @@
 package api.model
 
-import k.f_2
+import com.apollographql.apollo.api.EnumValue
 
-enum class PurchaseType(private val value : String) : f_2 {
+enum class PurchaseType(private val value : String) : EnumValue {
   SESSION(value="SESSION"),
   RESERVATION(value="RESERVATION"),
   SUBSCRIPTION(value="SUBSCRIPTION"),
@@ -10,5 +10,5 @@ enum class PurchaseType(private val value : String) : f_2 {
   /**
    * Raw values match constant names; UNKNOWN__ is an ordinary member.
    */
-  override fun a() = value
+  override val rawValue get() = value
 }

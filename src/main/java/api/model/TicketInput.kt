@@ -1,17 +1,17 @@
 package api.model
 
-import k.k_2
-import m.f_2
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 /**
  * quantity is not range-checked; zero or negative counts pass through.
  */
-class TicketInput(val id: String, val quantity: Int) : k_2 {
-  override fun a(): f_2 {
-    return f_2 {
+class TicketInput(val id: String, val quantity: Int) : InputType {
+  override fun marshaller(): InputFieldMarshaller {
+    return InputFieldMarshaller {
       writer->  
-      writer.a("id", this.id)
-      writer.h("quantity", this.quantity)
+      writer.writeString("id", this.id)
+      writer.writeInt("quantity", this.quantity)
     }
   }
   override fun equals(other: Any?): Boolean {

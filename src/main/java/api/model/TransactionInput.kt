@@ -1,16 +1,16 @@
 package api.model
 
-import k.k_2
-import m.f_2
+import com.apollographql.apollo.api.InputType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
-class TransactionInput(val id: String, val contactInformation: ContactInformationInput) : k_2 {
-  override fun a(): f_2 {
-    return f_2 {
+class TransactionInput(val id: String, val contactInformation: ContactInformationInput) : InputType {
+  override fun marshaller(): InputFieldMarshaller {
+    return InputFieldMarshaller {
       writer->  
-      writer.a("id", this.id)
-      // The contact is nested by calling its own a(), so its four keys sit under
+      writer.writeString("id", this.id)
+      // The contact is nested by calling its own marshaller(), so its four keys sit under
       // contact_information.
-      writer.c("contact_information", this.contactInformation.a())
+      writer.writeObject("contact_information", this.contactInformation.marshaller())
     }
   }
   override fun equals(other: Any?): Boolean {

@@ -1,8 +1,9 @@
 package api.model
 
-import k.f_2
+import com.apollographql.apollo.api.EnumValue
+import enums.LabeledEnum
 
-enum class VehicleColor(private val value : String) : f_2 {
+enum class VehicleColor(override val value : String) : EnumValue, LabeledEnum {
   WHITE(value="WHITE"),
   BLACK(value="BLACK"),
   SILVER(value="SILVER"),
@@ -17,5 +18,5 @@ enum class VehicleColor(private val value : String) : f_2 {
   /**
    * OTHER and UNKNOWN__ are separate members; raw values equal constant names.
    */
-  override fun a() = value
+  override val rawValue get() = value
 }

@@ -1,13 +1,14 @@
 package api.model
 
-import k.f_2
+import com.apollographql.apollo.api.EnumValue
+import enums.LabeledEnum
 
 /**
  * ALFA and ALFA_ROMEO are distinct constants with distinct raw values, as are GENERAL_MOTORS and
  * GMC. Ordinals follow declaration order, so inserting a constant shifts every later ordinal.
  * OTHER and UNKNOWN__ are separate members, and there is no raw-value lookup here.
  */
-enum class VehicleMake(private val value : String) : f_2 {
+enum class VehicleMake(override val value : String) : EnumValue, LabeledEnum {
   ACURA(value="ACURA"),
   ALFA(value="ALFA"),
   ALFA_ROMEO(value="ALFA_ROMEO"),
@@ -64,5 +65,5 @@ enum class VehicleMake(private val value : String) : f_2 {
   VOLVO(value="VOLVO"),
   OTHER(value="OTHER"),
   UNKNOWN__(value="UNKNOWN__") ;
-  override fun a() = value
+  override val rawValue get() = value
 }

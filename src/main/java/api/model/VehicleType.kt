@@ -1,8 +1,9 @@
 package api.model
 
-import k.f_2
+import com.apollographql.apollo.api.EnumValue
+import enums.LabeledEnum
 
-enum class VehicleType(private val value : String) : f_2 {
+enum class VehicleType(override val value : String) : EnumValue, LabeledEnum {
   CONVERTIBLE(value="CONVERTIBLE"),
   COUPE_HATCHBACK(value="COUPE_HATCHBACK"),
   HYBRID(value="HYBRID"),
@@ -15,5 +16,5 @@ enum class VehicleType(private val value : String) : f_2 {
   /**
    * Raw values match constant names; OTHER and UNKNOWN__ are distinct members.
    */
-  override fun a() = value
+  override val rawValue get() = value
 }

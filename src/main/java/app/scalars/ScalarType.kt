@@ -1,17 +1,17 @@
 package app.scalars
 
-import graphql.GraphQlScalar
+import com.apollographql.apollo.api.ScalarType as ApolloScalarType
 
 /**
  * Maps each GraphQL scalar name to the Kotlin type used for it.
  */
-enum class ScalarType : GraphQlScalar {
+enum class ScalarType : ApolloScalarType {
     ID {
-        override fun getGraphQlName(): String = "ID"
-        override fun getKotlinTypeName(): String = "kotlin.String"
+        override fun typeName(): String = "ID"
+        override fun className(): String = "kotlin.String"
     },
     JSON {
-        override fun getGraphQlName(): String = "JSON"
-        override fun getKotlinTypeName(): String = "kotlin.Any"
+        override fun typeName(): String = "JSON"
+        override fun className(): String = "kotlin.Any"
     }
 }
