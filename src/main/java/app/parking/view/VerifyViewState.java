@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.SkipStrategy;
  * next view that attaches. What a command replays is set by its apply method, not by its class
  * name or tag; for example, HideLoadingProgressBarCommand replays showNextStep.
  */
-public class ParkingTimeRepository extends MvpViewState<VerifyView> implements VerifyView {
+public class VerifyViewState extends MvpViewState<VerifyView> implements VerifyView {
 
     @Override
     public void showNextStep() {

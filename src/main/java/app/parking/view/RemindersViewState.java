@@ -17,13 +17,13 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Keeps the queue of commands sent to PaymentView and replays it to views that attach later. Every
+ * Keeps the queue of commands sent to RemindersView and replays it to views that attach later. Every
  * method follows the same order: build the command, queue it, stop if no view is attached, call
  * each attached view, then let the strategy tidy the queue. Each strategy decides what stays
  * queued. AddToEndSingleStrategy keeps only the latest command of each kind, so that screen state
  * can be restored. OneExecutionStateStrategy keeps a command only until it has run once.
  */
-public class PaymentViewState extends MvpViewState<PaymentView> implements PaymentView {
+public class RemindersViewState extends MvpViewState<RemindersView> implements RemindersView {
     @Override
     public void showUnhandledError() {
         ShowUnhandledErrorCommand command = new ShowUnhandledErrorCommand();
@@ -39,7 +39,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
 
         // More than one view can be attached at once, and each of them gets the call. An empty set
         // means no call is made, and the command is still queued.
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showUnhandledError();
         }
 
@@ -57,7 +57,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showParsedError(result);
         }
 
@@ -72,7 +72,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showNetworkError();
         }
 
@@ -87,7 +87,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.hideRateGroups();
         }
 
@@ -102,7 +102,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showRateGroups(rateGroups, currentTab);
         }
 
@@ -120,7 +120,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.closeScreen(code);
         }
 
@@ -135,7 +135,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showPromoCodeInputDialog();
         }
 
@@ -150,7 +150,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showApplyPromoCodeButton();
         }
 
@@ -165,7 +165,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.hideApplyPromoCodeButton();
         }
 
@@ -180,7 +180,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.vibrateOnPurchase();
         }
 
@@ -195,7 +195,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showExpireCardPopup();
         }
 
@@ -210,7 +210,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showNoVehiclePopup();
         }
 
@@ -225,7 +225,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showNoCardPopup();
         }
 
@@ -240,7 +240,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.hideBlackout();
         }
 
@@ -258,7 +258,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showBlackout(address);
         }
 
@@ -273,7 +273,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.navigateToTerms(link);
         }
 
@@ -288,7 +288,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.navigateToAddNewVehicleScreen();
         }
 
@@ -303,7 +303,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.navigateToChoseVehicleScreen(params);
         }
 
@@ -318,7 +318,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.hideActiveSessionWithAnotherVehicle();
         }
 
@@ -336,7 +336,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showActiveSessionWithAnotherVehicle(params);
         }
 
@@ -356,7 +356,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.setSelectedVehicle(params);
         }
 
@@ -374,7 +374,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.setGooglePayEnabled(enabled);
         }
 
@@ -389,7 +389,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.setPayButtonState(enabled);
         }
 
@@ -409,7 +409,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.hidePayButton();
         }
 
@@ -428,7 +428,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showPayButton();
         }
 
@@ -447,7 +447,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.hideGooglePayButton();
         }
 
@@ -462,7 +462,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showGooglePayButton();
         }
 
@@ -482,7 +482,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.navigateToPaymentInfoScreen(parkingCost, amount, useGooglePay, paymentInfoState);
         }
 
@@ -497,7 +497,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showGooglePayPaymentMethod();
         }
 
@@ -512,7 +512,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.hideWalletImage();
         }
 
@@ -527,7 +527,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showWalletImage(uri, gravity);
         }
 
@@ -542,7 +542,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.hidePaymentMethod();
         }
 
@@ -560,7 +560,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showPaymentMethod(paymentMethod);
         }
 
@@ -580,7 +580,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.requestPayment(zoneId);
         }
 
@@ -595,7 +595,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.checkGooglePayAvailability();
         }
 
@@ -613,7 +613,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.hideEventMessage();
         }
 
@@ -628,7 +628,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showEventMessage(eventMessage);
         }
 
@@ -643,7 +643,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.hidePaymentsLoading();
         }
 
@@ -658,7 +658,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showPaymentsLoading();
         }
 
@@ -673,7 +673,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.hideRateLoading();
         }
 
@@ -688,7 +688,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showRateLoading();
         }
 
@@ -703,7 +703,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.hideProgressDialog();
         }
 
@@ -722,7 +722,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showProgressDialog();
         }
 
@@ -740,7 +740,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.applyColorTheme(code, params);
         }
 
@@ -755,7 +755,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.hideRemindsLoading();
         }
 
@@ -770,7 +770,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showRemindsLoading();
         }
 
@@ -785,7 +785,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.hideDiscount();
         }
 
@@ -800,7 +800,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showDiscount(discount);
         }
 
@@ -818,7 +818,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.showReservedPrice(reserved);
         }
 
@@ -833,7 +833,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.hideReminders();
         }
 
@@ -851,7 +851,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
             return;
         }
 
-        for (PaymentView paymentView : views) {
+        for (RemindersView paymentView : views) {
             paymentView.submitReminders(reminders);
         }
 
@@ -862,13 +862,13 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
      * Errors are one-shot. An error raised while no view is attached is shown once on the next
      * attach and then dropped, so it is not shown again after every recreation.
      */
-    public class ShowUnhandledErrorCommand extends ViewCommand<PaymentView> {
+    public class ShowUnhandledErrorCommand extends ViewCommand<RemindersView> {
         ShowUnhandledErrorCommand() {
             super("showUnhandledError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showUnhandledError();
         }
     }
@@ -877,7 +877,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
      * The result string is forwarded as given. Like the other errors, it is delivered at most
      * once.
      */
-    public class ShowParsedErrorCommand extends ViewCommand<PaymentView> {
+    public class ShowParsedErrorCommand extends ViewCommand<RemindersView> {
         public final String result;
 
         ShowParsedErrorCommand(String result) {
@@ -886,7 +886,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showParsedError(result);
         }
     }
@@ -894,13 +894,13 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * One-shot, like the other error commands.
      */
-    public class ShowNetworkErrorCommand extends ViewCommand<PaymentView> {
+    public class ShowNetworkErrorCommand extends ViewCommand<RemindersView> {
         ShowNetworkErrorCommand() {
             super("showNetworkError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showNetworkError();
         }
     }
@@ -909,13 +909,13 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
      * Kept for replay next to showRateGroups. The later of the two in the queue decides whether
      * rate groups end up shown after a view attaches.
      */
-    public class HideRateGroupsCommand extends ViewCommand<PaymentView> {
+    public class HideRateGroupsCommand extends ViewCommand<RemindersView> {
         HideRateGroupsCommand() {
             super("hideRateGroups", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.hideRateGroups();
         }
     }
@@ -924,7 +924,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
      * Stores the list and the tab index as given. Only the latest showRateGroups call is kept for
      * replay.
      */
-    public class ShowRateGroupsCommand extends ViewCommand<PaymentView> {
+    public class ShowRateGroupsCommand extends ViewCommand<RemindersView> {
         public final List<RateGroup> rateGroups;
         public final int currentTab;
 
@@ -935,7 +935,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showRateGroups(rateGroups, currentTab);
         }
     }
@@ -943,7 +943,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * One-shot, so a recreated view is not closed a second time by replay.
      */
-    public class CloseScreenCommand extends ViewCommand<PaymentView> {
+    public class CloseScreenCommand extends ViewCommand<RemindersView> {
         public final Integer code;
 
         CloseScreenCommand(Integer code) {
@@ -952,7 +952,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.closeScreen(code);
         }
     }
@@ -960,13 +960,13 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * One-shot, so the dialog does not reopen when the view is recreated.
      */
-    public class ShowPromoCodeInputDialogCommand extends ViewCommand<PaymentView> {
+    public class ShowPromoCodeInputDialogCommand extends ViewCommand<RemindersView> {
         ShowPromoCodeInputDialogCommand() {
             super("showPromoCodeInputDialog", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showPromoCodeInputDialog();
         }
     }
@@ -975,13 +975,13 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
      * The promo-code button commands are one-shot, unlike the pay and Google Pay buttons. A view
      * that attaches after they have run does not get their visibility back from this state.
      */
-    public class ShowApplyPromoCodeButtonCommand extends ViewCommand<PaymentView> {
+    public class ShowApplyPromoCodeButtonCommand extends ViewCommand<RemindersView> {
         ShowApplyPromoCodeButtonCommand() {
             super("showApplyPromoCodeButton", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showApplyPromoCodeButton();
         }
     }
@@ -989,13 +989,13 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * One-shot, so the hidden state of the promo-code button is not part of the replayed state.
      */
-    public class HideApplyPromoCodeButtonCommand extends ViewCommand<PaymentView> {
+    public class HideApplyPromoCodeButtonCommand extends ViewCommand<RemindersView> {
         HideApplyPromoCodeButtonCommand() {
             super("hideApplyPromoCodeButton", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.hideApplyPromoCodeButton();
         }
     }
@@ -1003,13 +1003,13 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * One-shot, so the vibration does not repeat on reattach.
      */
-    public class VibrateOnPurchaseCommand extends ViewCommand<PaymentView> {
+    public class VibrateOnPurchaseCommand extends ViewCommand<RemindersView> {
         VibrateOnPurchaseCommand() {
             super("vibrateOnPurchase", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.vibrateOnPurchase();
         }
     }
@@ -1017,35 +1017,35 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * The popup commands are one-shot, so a popup is not shown again after recreation.
      */
-    public class ShowExpireCardPopupCommand extends ViewCommand<PaymentView> {
+    public class ShowExpireCardPopupCommand extends ViewCommand<RemindersView> {
         ShowExpireCardPopupCommand() {
             super("showExpireCardPopup", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showExpireCardPopup();
         }
     }
 
-    public class ShowNoVehiclePopupCommand extends ViewCommand<PaymentView> {
+    public class ShowNoVehiclePopupCommand extends ViewCommand<RemindersView> {
         ShowNoVehiclePopupCommand() {
             super("showNoVehiclePopup", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showNoVehiclePopup();
         }
     }
 
-    public class ShowNoCardPopupCommand extends ViewCommand<PaymentView> {
+    public class ShowNoCardPopupCommand extends ViewCommand<RemindersView> {
         ShowNoCardPopupCommand() {
             super("showNoCardPopup", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showNoCardPopup();
         }
     }
@@ -1054,13 +1054,13 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
      * AddToEndSingleStrategy keeps this alongside showBlackout. The one queued later wins on
      * replay.
      */
-    public class HideBlackoutCommand extends ViewCommand<PaymentView> {
+    public class HideBlackoutCommand extends ViewCommand<RemindersView> {
         HideBlackoutCommand() {
             super("hideBlackout", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.hideBlackout();
         }
     }
@@ -1069,7 +1069,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
      * Only the latest address is kept, because a new call replaces the earlier queued
      * showBlackout.
      */
-    public class ShowBlackoutCommand extends ViewCommand<PaymentView> {
+    public class ShowBlackoutCommand extends ViewCommand<RemindersView> {
         public final String address;
 
         ShowBlackoutCommand(String address) {
@@ -1078,7 +1078,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showBlackout(address);
         }
     }
@@ -1086,7 +1086,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * One-shot navigation. The link is delivered once and then removed.
      */
-    public class NavigateToTermsCommand extends ViewCommand<PaymentView> {
+    public class NavigateToTermsCommand extends ViewCommand<RemindersView> {
         public final String link;
 
         NavigateToTermsCommand(String link) {
@@ -1095,18 +1095,18 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.navigateToTerms(link);
         }
     }
 
-    public class NavigateToAddNewVehicleScreenCommand extends ViewCommand<PaymentView> {
+    public class NavigateToAddNewVehicleScreenCommand extends ViewCommand<RemindersView> {
         NavigateToAddNewVehicleScreenCommand() {
             super("navigateToAddNewVehicleScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.navigateToAddNewVehicleScreen();
         }
     }
@@ -1114,7 +1114,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * Stores the caller's ArrayList as passed and delivers it once.
      */
-    public class NavigateToChoseVehicleScreenCommand extends ViewCommand<PaymentView> {
+    public class NavigateToChoseVehicleScreenCommand extends ViewCommand<RemindersView> {
         public final ArrayList<Vehicle> params;
 
         NavigateToChoseVehicleScreenCommand(ArrayList<Vehicle> params) {
@@ -1123,7 +1123,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.navigateToChoseVehicleScreen(params);
         }
     }
@@ -1131,13 +1131,13 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * Paired with showActiveSessionWithAnotherVehicle, and the later of the two wins on replay.
      */
-    public class HideActiveSessionWithAnotherVehicleCommand extends ViewCommand<PaymentView> {
+    public class HideActiveSessionWithAnotherVehicleCommand extends ViewCommand<RemindersView> {
         HideActiveSessionWithAnotherVehicleCommand() {
             super("hideActiveSessionWithAnotherVehicle", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.hideActiveSessionWithAnotherVehicle();
         }
     }
@@ -1145,7 +1145,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * Only the latest vehicle is kept. A new call replaces the queued one.
      */
-    public class ShowActiveSessionWithAnotherVehicleCommand extends ViewCommand<PaymentView> {
+    public class ShowActiveSessionWithAnotherVehicleCommand extends ViewCommand<RemindersView> {
         public final Vehicle params;
 
         ShowActiveSessionWithAnotherVehicleCommand(Vehicle params) {
@@ -1154,7 +1154,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showActiveSessionWithAnotherVehicle(params);
         }
     }
@@ -1162,7 +1162,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * One-shot. Once applied, it is dropped from the queue and is not part of the restored state.
      */
-    public class SetSelectedVehicleCommand extends ViewCommand<PaymentView> {
+    public class SetSelectedVehicleCommand extends ViewCommand<RemindersView> {
         public final Vehicle params;
 
         SetSelectedVehicleCommand(Vehicle params) {
@@ -1171,7 +1171,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.setSelectedVehicle(params);
         }
     }
@@ -1180,7 +1180,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
      * Only the latest enabled flag is replayed. Each call replaces the queued value instead of
      * adding to it.
      */
-    public class SetGooglePayEnabledCommand extends ViewCommand<PaymentView> {
+    public class SetGooglePayEnabledCommand extends ViewCommand<RemindersView> {
         public final boolean enabled;
 
         SetGooglePayEnabledCommand(boolean enabled) {
@@ -1189,7 +1189,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.setGooglePayEnabled(enabled);
         }
     }
@@ -1197,7 +1197,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * The latest flag wins. Replay restores only the most recent enabled state of the pay button.
      */
-    public class SetPayButtonStateCommand extends ViewCommand<PaymentView> {
+    public class SetPayButtonStateCommand extends ViewCommand<RemindersView> {
         public final boolean enabled;
 
         SetPayButtonStateCommand(boolean enabled) {
@@ -1206,51 +1206,51 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.setPayButtonState(enabled);
         }
     }
 
-    public class HidePayButtonCommand extends ViewCommand<PaymentView> {
+    public class HidePayButtonCommand extends ViewCommand<RemindersView> {
         HidePayButtonCommand() {
             super("hidePayButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.hidePayButton();
         }
     }
 
-    public class ShowPayButtonCommand extends ViewCommand<PaymentView> {
+    public class ShowPayButtonCommand extends ViewCommand<RemindersView> {
         ShowPayButtonCommand() {
             super("showPayButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showPayButton();
         }
     }
 
-    public class HideGooglePayButtonCommand extends ViewCommand<PaymentView> {
+    public class HideGooglePayButtonCommand extends ViewCommand<RemindersView> {
         HideGooglePayButtonCommand() {
             super("hideGooglePayButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.hideGooglePayButton();
         }
     }
 
-    public class ShowGooglePayButtonCommand extends ViewCommand<PaymentView> {
+    public class ShowGooglePayButtonCommand extends ViewCommand<RemindersView> {
         ShowGooglePayButtonCommand() {
             super("showGooglePayButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showGooglePayButton();
         }
     }
@@ -1259,7 +1259,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
      * All four arguments are stored as given and passed unchanged when the command is applied. The
      * amount is a primitive long, so it cannot be null.
      */
-    public class NavigateToPaymentInfoScreenCommand extends ViewCommand<PaymentView> {
+    public class NavigateToPaymentInfoScreenCommand extends ViewCommand<RemindersView> {
         public final ParkingCost parkingCost;
         public final long amount;
         public final boolean useGooglePay;
@@ -1274,7 +1274,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.navigateToPaymentInfoScreen(parkingCost, amount, useGooglePay, paymentInfoState);
         }
     }
@@ -1283,13 +1283,13 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
      * This, showPaymentMethod and hidePaymentMethod are three separate kinds, and each keeps its
      * own latest entry. Which one shows after replay depends on their order in the queue.
      */
-    public class ShowGooglePayPaymentMethodCommand extends ViewCommand<PaymentView> {
+    public class ShowGooglePayPaymentMethodCommand extends ViewCommand<RemindersView> {
         ShowGooglePayPaymentMethodCommand() {
             super("showGooglePayPaymentMethod", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showGooglePayPaymentMethod();
         }
     }
@@ -1297,13 +1297,13 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * Paired with showWalletImage, and the later in the queue wins.
      */
-    public class HideWalletImageCommand extends ViewCommand<PaymentView> {
+    public class HideWalletImageCommand extends ViewCommand<RemindersView> {
         HideWalletImageCommand() {
             super("hideWalletImage", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.hideWalletImage();
         }
     }
@@ -1311,7 +1311,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * The uri and gravity are stored together, so replay restores the pair from the same call.
      */
-    public class ShowWalletImageCommand extends ViewCommand<PaymentView> {
+    public class ShowWalletImageCommand extends ViewCommand<RemindersView> {
         public final String uri;
         public final int gravity;
 
@@ -1322,7 +1322,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showWalletImage(uri, gravity);
         }
     }
@@ -1331,13 +1331,13 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
      * Paired with showPaymentMethod and showGooglePayPaymentMethod. Queue order decides the
      * replayed result.
      */
-    public class HidePaymentMethodCommand extends ViewCommand<PaymentView> {
+    public class HidePaymentMethodCommand extends ViewCommand<RemindersView> {
         HidePaymentMethodCommand() {
             super("hidePaymentMethod", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.hidePaymentMethod();
         }
     }
@@ -1345,7 +1345,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * Only the latest payment method is kept. Each new call replaces the queued one.
      */
-    public class ShowPaymentMethodCommand extends ViewCommand<PaymentView> {
+    public class ShowPaymentMethodCommand extends ViewCommand<RemindersView> {
         public final PaymentMethod paymentMethod;
 
         ShowPaymentMethodCommand(PaymentMethod paymentMethod) {
@@ -1354,7 +1354,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showPaymentMethod(paymentMethod);
         }
     }
@@ -1363,7 +1363,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
      * AddToEndSingleStrategy keeps this command queued after it runs, so reattaching a view calls
      * requestPayment again with the same zoneId.
      */
-    public class RequestPaymentCommand extends ViewCommand<PaymentView> {
+    public class RequestPaymentCommand extends ViewCommand<RemindersView> {
         public final String zoneId;
 
         RequestPaymentCommand(String zoneId) {
@@ -1372,7 +1372,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.requestPayment(zoneId);
         }
     }
@@ -1380,13 +1380,13 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * One-shot. The availability check runs once and is not repeated when a view is recreated.
      */
-    public class CheckGooglePayAvailabilityCommand extends ViewCommand<PaymentView> {
+    public class CheckGooglePayAvailabilityCommand extends ViewCommand<RemindersView> {
         CheckGooglePayAvailabilityCommand() {
             super("checkGooglePayAvailability", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.checkGooglePayAvailability();
         }
     }
@@ -1395,13 +1395,13 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
      * Paired with showEventMessage. Queue order decides whether the message is visible after
      * replay.
      */
-    public class HideEventMessageCommand extends ViewCommand<PaymentView> {
+    public class HideEventMessageCommand extends ViewCommand<RemindersView> {
         HideEventMessageCommand() {
             super("hideEventMessage", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.hideEventMessage();
         }
     }
@@ -1409,7 +1409,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * Only the latest message text is replayed.
      */
-    public class ShowEventMessageCommand extends ViewCommand<PaymentView> {
+    public class ShowEventMessageCommand extends ViewCommand<RemindersView> {
         public final String eventMessage;
 
         ShowEventMessageCommand(String eventMessage) {
@@ -1418,7 +1418,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showEventMessage(eventMessage);
         }
     }
@@ -1428,24 +1428,24 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
      * pair is moved to the end of the queue, so replay leaves the indicator in its last requested
      * state.
      */
-    public class HidePaymentsLoadingCommand extends ViewCommand<PaymentView> {
+    public class HidePaymentsLoadingCommand extends ViewCommand<RemindersView> {
         HidePaymentsLoadingCommand() {
             super("hidePaymentsLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.hidePaymentsLoading();
         }
     }
 
-    public class ShowPaymentsLoadingCommand extends ViewCommand<PaymentView> {
+    public class ShowPaymentsLoadingCommand extends ViewCommand<RemindersView> {
         ShowPaymentsLoadingCommand() {
             super("showPaymentsLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showPaymentsLoading();
         }
     }
@@ -1453,24 +1453,24 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * Same pairing rule as the payments loading indicator.
      */
-    public class HideRateLoadingCommand extends ViewCommand<PaymentView> {
+    public class HideRateLoadingCommand extends ViewCommand<RemindersView> {
         HideRateLoadingCommand() {
             super("hideRateLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.hideRateLoading();
         }
     }
 
-    public class ShowRateLoadingCommand extends ViewCommand<PaymentView> {
+    public class ShowRateLoadingCommand extends ViewCommand<RemindersView> {
         ShowRateLoadingCommand() {
             super("showRateLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showRateLoading();
         }
     }
@@ -1479,24 +1479,24 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
      * Paired with showProgressDialog. Whichever was called last comes later in the queue, so
      * replay does not leave a stale dialog open.
      */
-    public class HideProgressDialogCommand extends ViewCommand<PaymentView> {
+    public class HideProgressDialogCommand extends ViewCommand<RemindersView> {
         HideProgressDialogCommand() {
             super("hideProgressDialog", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.hideProgressDialog();
         }
     }
 
-    public class ShowProgressDialogCommand extends ViewCommand<PaymentView> {
+    public class ShowProgressDialogCommand extends ViewCommand<RemindersView> {
         ShowProgressDialogCommand() {
             super("showProgressDialog", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showProgressDialog();
         }
     }
@@ -1504,7 +1504,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * The code and theme are stored together. Only the latest theme is kept for replay.
      */
-    public class ApplyColorThemeCommand extends ViewCommand<PaymentView> {
+    public class ApplyColorThemeCommand extends ViewCommand<RemindersView> {
         public final String code;
         public final ColorTheme params;
 
@@ -1515,7 +1515,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.applyColorTheme(code, params);
         }
     }
@@ -1523,24 +1523,24 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * Same pairing rule as the other loading indicators.
      */
-    public class HideRemindsLoadingCommand extends ViewCommand<PaymentView> {
+    public class HideRemindsLoadingCommand extends ViewCommand<RemindersView> {
         HideRemindsLoadingCommand() {
             super("hideRemindsLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.hideRemindsLoading();
         }
     }
 
-    public class ShowRemindsLoadingCommand extends ViewCommand<PaymentView> {
+    public class ShowRemindsLoadingCommand extends ViewCommand<RemindersView> {
         ShowRemindsLoadingCommand() {
             super("showRemindsLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showRemindsLoading();
         }
     }
@@ -1548,13 +1548,13 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * Paired with showDiscount, and the later in the queue wins on replay.
      */
-    public class HideDiscountCommand extends ViewCommand<PaymentView> {
+    public class HideDiscountCommand extends ViewCommand<RemindersView> {
         HideDiscountCommand() {
             super("hideDiscount", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.hideDiscount();
         }
     }
@@ -1562,7 +1562,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
     /**
      * Only the latest discount text is kept for replay.
      */
-    public class ShowDiscountCommand extends ViewCommand<PaymentView> {
+    public class ShowDiscountCommand extends ViewCommand<RemindersView> {
         public final String discount;
 
         ShowDiscountCommand(String discount) {
@@ -1571,7 +1571,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showDiscount(discount);
         }
     }
@@ -1580,7 +1580,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
      * Only the latest reserved price text is kept. There is no matching hide command in this
      * state.
      */
-    public class ShowReservedPriceCommand extends ViewCommand<PaymentView> {
+    public class ShowReservedPriceCommand extends ViewCommand<RemindersView> {
         public final String reserved;
 
         ShowReservedPriceCommand(String reserved) {
@@ -1589,7 +1589,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.showReservedPrice(reserved);
         }
     }
@@ -1598,13 +1598,13 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
      * Paired with submitReminders. Queue order decides whether reminders end up shown or hidden
      * after replay.
      */
-    public class HideRemindersCommand extends ViewCommand<PaymentView> {
+    public class HideRemindersCommand extends ViewCommand<RemindersView> {
         HideRemindersCommand() {
             super("hideReminders", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.hideReminders();
         }
     }
@@ -1613,7 +1613,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
      * Holds the list object the caller passed, not a copy made here. If the caller changes that
      * list afterwards, the change is visible when the command is replayed.
      */
-    public class SubmitRemindersCommand extends ViewCommand<PaymentView> {
+    public class SubmitRemindersCommand extends ViewCommand<RemindersView> {
         public final List<Reminder> reminders;
 
         SubmitRemindersCommand(List<Reminder> reminders) {
@@ -1622,7 +1622,7 @@ public class PaymentViewState extends MvpViewState<PaymentView> implements Payme
         }
 
         @Override
-        public void apply(PaymentView paymentView) {
+        public void apply(RemindersView paymentView) {
             paymentView.submitReminders(reminders);
         }
     }

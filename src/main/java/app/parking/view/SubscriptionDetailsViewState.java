@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * viewCommands and also applied right away to every attached view. Views that attach later receive
  * the recorded commands, so presenter calls made while no view is attached still reach the screen.
  */
-public class PaymentViewState extends MvpViewState<SubscriptionDetailsView> implements SubscriptionDetailsView {
+public class SubscriptionDetailsViewState extends MvpViewState<SubscriptionDetailsView> implements SubscriptionDetailsView {
 
     @Override
     public void disablePayments() {

@@ -15,7 +15,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * state it missed. Each method records the command first, then forwards the call to every attached
  * view, and only then lets the command's strategy trim the queue.
  */
-public class WalletViewState extends MvpViewState<WalletPaymentView> implements WalletPaymentView {
+public class WalletPaymentViewState extends MvpViewState<WalletPaymentView> implements WalletPaymentView {
     @Override
     public void checkGooglePayAvailability() {
         CheckGooglePayAvailabilityCommand command = new CheckGooglePayAvailabilityCommand();
