@@ -4,16 +4,16 @@ import kotlin.reflect.KProperty
 import moxy.MvpDelegate
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
-import nh.DiPropertyDelegate
+import org.kodein.di.LazyDelegate
 
 class PresenterDelegate<T : MvpPresenter<*>>(
     delegate: MvpDelegate<*>,
     name: String,
-    lazyPresenter: DiPropertyDelegate<out T>
+    lazyPresenter: LazyDelegate<out T>
 ) {
 
     class LazyPresenterField<T : MvpPresenter<*>>(
-        private val lazyPresenter: DiPropertyDelegate<out T>,
+        private val lazyPresenter: LazyDelegate<out T>,
         private val delegate: PresenterDelegate<T>,
         name: String
     ) :
