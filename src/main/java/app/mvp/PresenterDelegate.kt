@@ -4,16 +4,16 @@ import kotlin.reflect.KProperty
 import moxy.MvpDelegate
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
-import org.kodein.di.LazyDelegate
+import org.kodein.di.LazyDelegate as DiPropertyDelegate
 
 class PresenterDelegate<T : MvpPresenter<*>>(
     delegate: MvpDelegate<*>,
     name: String,
-    lazyPresenter: LazyDelegate<out T>
+    lazyPresenter: DiPropertyDelegate<out T>
 ) {
 
     class LazyPresenterField<T : MvpPresenter<*>>(
-        private val lazyPresenter: LazyDelegate<out T>,
+        private val lazyPresenter: DiPropertyDelegate<out T>,
         private val delegate: PresenterDelegate<T>,
         name: String
     ) :
