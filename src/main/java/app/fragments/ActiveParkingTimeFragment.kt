@@ -193,7 +193,7 @@ class ActiveParkingTimeFragment : BaseFragment(R.layout.fragment_active_parking)
             REQUEST_CODE_LOCATION_EXTEND -> if (resultCode == 21) {
                 Logger.d("onActivityResult PaymentActivity.COMPLETE")
                 // Passes true to the history screen opener once the extended session is paid.
-                Events.fire(HistoryFragmentOpenEvent(true))
+                Events.post(HistoryFragmentOpenEvent(true))
             }
         }
     }

@@ -257,7 +257,7 @@ class OccupancyMessageFragment : BaseFragment(R.layout.fragment_occupancy_messag
     override fun changeOccupancyState(location: Location) {
         // Posted on the shared bus, so any subscriber to LocationSelectedEvent reacts, not just
         // this screen.
-        Events.bus.post(LocationSelectedEvent(location))
+        Events.post(LocationSelectedEvent(location))
     }
 
     override fun showLocationError(title: String) {

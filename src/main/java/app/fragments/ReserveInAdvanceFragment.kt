@@ -149,7 +149,7 @@ class ReserveInAdvanceFragment : BaseFragment(R.layout.fragment_reserve_in_advan
         // is told about the sign-in before the event is published.
         if (requestCode == 2147 && resultCode == Activity.RESULT_OK) {
             presenter.onSignedIn()
-            Events.publish(SignInOrSignUpEvent())
+            Events.post(SignInOrSignUpEvent())
         }
     }
 

@@ -51,7 +51,7 @@ class StartStopHowWorkFragment : BaseFragment(R.layout.fragment_start_stop_work)
         // event is fired.
         if (requestCode == AUTH_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             presenter.onSignedIn()
-            Events.fire(SignInOrSignUpEvent())
+            Events.post(SignInOrSignUpEvent())
         }
     }
 

@@ -94,7 +94,7 @@ class AccountInteractor(
     fun signOut() {
         Profile.signOut()
         PreferenceStore.instance.clearSession()
-        Events.bus.post(SignedOutEvent())
+        Events.post(SignedOutEvent())
         profile = null
     }
 

@@ -161,7 +161,7 @@ class ConnectWithSocialFragment :
             .subscribe { handleEvent(it) }
         // getOrPut keeps one CompositeDisposable per fragment, so each restart adds to the same
         // container.
-        Events.disposables.getOrPut(this) { CompositeDisposable() }.add(disposable)
+        Events.subscriptions().getOrPut(this) { CompositeDisposable() }.add(disposable)
         Events.register(this)
         // The dark status bar applies only while the screen is started, and onStop resets it to
         // transparent.

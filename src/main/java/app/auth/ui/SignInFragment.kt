@@ -179,15 +179,15 @@ class SignInFragment :
     }
 
     /**
-     * Subscriptions are grouped per fragment in Events.subscriptions. getOrPut reuses an existing
+     * Subscriptions are grouped per fragment in Events.subscriptions(). getOrPut reuses an existing
      * CompositeDisposable, so a repeated onStart adds to the same container.
      */
     override fun onStart() {
         super.onStart()
-        val disposable = Events.publisher.ofType(ClickNegativeEvent::class.java)
+        val disposable = Events.bus.ofType(ClickNegativeEvent::class.java)
             .subscribe { onDialogNegativeClick(it) }
-        Events.subscriptions.getOrPut(this) { CompositeDisposable() }.add(disposable)
-        Events.onSubscribed(this)
+        Events.subscriptions().getOrPut(this) { CompositeDisposable() }.add(disposable)
+        Events.register(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -145,10 +145,10 @@ class ChangeSubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Cance
             .subscribe { presenter.onCancelPurchaseConfirmed(it.subscriptionId) }
         // One CompositeDisposable per activity instance is reused, so each onStart adds one more
         // bus subscription to the same container instead of replacing it.
-        val compositeDisposable = Events.subscriptions[this]
-            ?: CompositeDisposable().also { Events.subscriptions[this] = it }
+        val compositeDisposable = Events.subscriptions()[this]
+            ?: CompositeDisposable().also { Events.subscriptions()[this] = it }
         compositeDisposable.add(disposable)
-        Events.onSubscribed(this)
+        Events.register(this)
     }
 
     override fun showCancelBtn() {

@@ -24,6 +24,7 @@ import io.brasazo.premiumparking.api.room.entity.Vehicle
 import io.brasazo.premiumparking.api.room.entity.VehicleParams
 import io.brasazo.premiumparking.databinding.FragmentPurchaseConfirmationBinding
 import io.brasazo.premiumparking.events.Events
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.brasazo.premiumparking.mvp.presenters.ConfirmProductVehiclePresenter
 import app.parking.view.ConfirmProductVehicleView
 
@@ -55,10 +56,11 @@ class ConfirmProductVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), Co
 		super.onStart()
 		// A new subscription is made on every onStart, so it goes to the lifecycle helper instead
 		// of being kept in a field.
-		val updateVehiclesSubscription = Events.getBus()
+		val updateVehiclesSubscription = Events.bus
 				.ofType(ContactInfoConfirmedEvent::class.java)
 				.subscribe { contactInfoConfirmed() }
-		Events.addSubscriberOnLifeCycle(this, updateVehiclesSubscription)
+		Events.subscriptions().getOrPut(this) { CompositeDisposable() }.add(updateVehiclesSubscription)
+		Events.register(this)
 	}
 
 	private fun contactInfoConfirmed() {

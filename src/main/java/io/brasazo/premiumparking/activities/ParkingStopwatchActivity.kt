@@ -76,7 +76,7 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
 
     private fun initSubscribes() {
         // Save the selected parking time
-        Events.filterByType(this, ParkingTimeSelectedEvent::class.java) {
+        Events.subscribe<ParkingTimeSelectedEvent>(this) {
             presenter.saveParkingTime(it.parkingTime)
         }
     }

@@ -102,15 +102,15 @@ class PaymentInformationActivity : BaseMvpAppCompatActivityWithBackIcon(), Walle
 
     // Each subscription is kept in the per-owner disposable container of Events.
     private fun initSubscribes() {
-        Events.bus()
+        Events.bus
             .ofType(PaymentMethodEvent::class.java)
             .subscribe { presenter.addCard(it.paymentMethod()) }
-            .also { Events.disposables().getOrPut(this) { CompositeDisposable() }.add(it) }
+            .also { Events.subscriptions().getOrPut(this) { CompositeDisposable() }.add(it) }
         Events.register(this)
-        Events.bus()
+        Events.bus
             .ofType(ClickNegativeEvent::class.java)
             .subscribe { onUseProposedPaymentEvent(it) }
-            .also { Events.disposables().getOrPut(this) { CompositeDisposable() }.add(it) }
+            .also { Events.subscriptions().getOrPut(this) { CompositeDisposable() }.add(it) }
         Events.register(this)
     }
 

@@ -357,7 +357,7 @@ class SessionPayConfActivity : BaseMvpAppCompatActivity(), ParkingSessionView2, 
     }
 
     override fun changeOccupancyState(location: Location) {
-        Events.bus.post(OccupancyChangedEvent(location))
+        Events.post(OccupancyChangedEvent(location))
     }
 
     override fun setPurchaseDetails(list: List<PurchaseDetails>) {

@@ -89,7 +89,7 @@ class SubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Subscriptio
         // Every positive click from the event bus arrives here. Only those tagged
         // RECEIPT_REQUEST_CODE, the code openSendReceiptPopup gives its input dialog, send a
         // receipt to the entered text.
-        val placeClickCompositeDisposable = Events.observable()
+        val placeClickCompositeDisposable = Events.bus
             .ofType(ClickPositiveEvent::class.java)
             .subscribe { event ->
                 if (event.requestCode != null && event.requestCode == RECEIPT_REQUEST_CODE) {

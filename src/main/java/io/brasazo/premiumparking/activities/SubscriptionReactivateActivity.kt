@@ -130,12 +130,12 @@ class SubscriptionReactivateActivity : BaseMvpAppCompatActivityWithBackIcon(), W
 
     override fun onStart() {
         super.onStart()
-        // The subscription goes into a composite stored under this activity in Events.disposables,
+        // The subscription goes into a composite stored under this activity in Events.subscriptions(),
         // which is created on first use.
-        val d = Events.events()
+        val d = Events.bus
             .ofType(CardAddedEvent::class.java)
             .subscribe { presenter.onCardAdded(it.paymentMethod) }
-        val disposable: CompositeDisposable = Events.disposables()[this] ?: CompositeDisposable().also { Events.disposables()[this] = it }
+        val disposable: CompositeDisposable = Events.subscriptions()[this] ?: CompositeDisposable().also { Events.subscriptions()[this] = it }
         disposable.add(d)
         Events.register(this)
     }

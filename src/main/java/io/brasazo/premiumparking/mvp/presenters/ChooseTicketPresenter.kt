@@ -62,7 +62,7 @@ class ChooseTicketPresenter(
     */
    fun addToCart() {
     try {
-      Events.bus.publish(ApplyProductsEvents(
+      Events.post(ApplyProductsEvents(
           ticketModel.partnerProductInput,
           ticketModel.peekTravelProductInput()))
     } catch (e: IllegalStateException) {

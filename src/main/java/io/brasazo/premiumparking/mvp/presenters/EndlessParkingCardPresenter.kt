@@ -31,7 +31,7 @@ class EndlessParkingCardPresenter(
     private var expiryDisposable: Disposable? = null
 
     private fun subscribeToEvents() {
-        val dismissDisposable = Events.observe()
+        val dismissDisposable = Events.bus
                 .ofType(DialogDismissEvent::class.java)
                 .subscribe { viewState.hideSessionEnd() }
         // Event subscriptions are grouped per owner in the shared registry
@@ -42,7 +42,7 @@ class EndlessParkingCardPresenter(
         }
         dismissGroup.add(dismissDisposable)
 
-        val updateDisposable = Events.observe()
+        val updateDisposable = Events.bus
                 .ofType(ParkingTimeUpdatedEvent::class.java)
                 .subscribe { onParkingTimeChanged(it.parkingTime) }
         // Same key as above, so this finds the group just created and both subscriptions share one

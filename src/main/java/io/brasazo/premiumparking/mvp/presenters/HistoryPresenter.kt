@@ -250,12 +250,12 @@ class HistoryPresenter(
    * under this presenter as key, and the group is created on first use.
    */
   private fun observeEvents() {
-    Events.events()
+    Events.bus
       .ofType(DialogDismissEvent::class.java)
       .subscribe { resetAndLoad() }
       .addTo(Events.subscriptions()[this] ?: CompositeDisposable().also { Events.subscriptions()[this] = it })
 
-    Events.events()
+    Events.bus
       .ofType(ParkingTimeUpdatedEvent::class.java)
       .subscribe { resetAndLoad() }
       .addTo(Events.subscriptions()[this] ?: CompositeDisposable().also { Events.subscriptions()[this] = it })

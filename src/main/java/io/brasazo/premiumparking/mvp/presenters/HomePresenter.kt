@@ -68,10 +68,10 @@ class HomePresenter(
                 parkingActive = true
                 viewState.showSearchLocations(nearbyModel.getNearbyList())
             }
-        var eventDisposables = Events.subscriptions[this]
+        var eventDisposables = Events.subscriptions()[this]
         if (eventDisposables == null) {
             eventDisposables = CompositeDisposable()
-            Events.subscriptions[this] = eventDisposables
+            Events.subscriptions()[this] = eventDisposables
         }
         eventDisposables.add(parkingStartedSubscription)
 
@@ -89,11 +89,11 @@ class HomePresenter(
             }
         // This looks up the same key (this) as above, so it finds the container created for the
         // parking subscription. Both bus subscriptions share one CompositeDisposable, which
-        // Events.unsubscribe(this) in onDestroy releases.
-        var geofencesDisposables = Events.subscriptions[this]
+        // Events.unregister(this) in onDestroy releases.
+        var geofencesDisposables = Events.subscriptions()[this]
         if (geofencesDisposables == null) {
             geofencesDisposables = CompositeDisposable()
-            Events.subscriptions[this] = geofencesDisposables
+            Events.subscriptions()[this] = geofencesDisposables
         }
         geofencesDisposables.add(geofencesSubscription)
     }
@@ -419,7 +419,7 @@ class HomePresenter(
         super.onDestroy()
         // The parking subscription lives outside disposables(), so it is released here.
         parkingSubscription?.dispose()
-        Events.unsubscribe(this)
+        Events.unregister(this)
     }
 
     override fun onFirstViewAttach() {

@@ -118,7 +118,7 @@ class MainPresenter(
     }
 
     private fun subscribeToEvents() {
-        // These bus subscriptions sit in Events.disposables rather than in subscriptions, so
+        // These bus subscriptions sit in Events.subscriptions() rather than in subscriptions, so
         // clearing subscriptions on logout leaves them active.
         Events.bus.ofType(FcmTokenReceivedEvent::class.java)
             .subscribe { onFcmTokenReceived() }
@@ -148,11 +148,11 @@ class MainPresenter(
     // Keeps the subscription in the owner's container held by Events
     private fun Disposable.attachTo(owner: Any) {
         // Creates one CompositeDisposable per owner on first use and keys it by that owner, the
-        // same key onDestroy passes to Events.unsubscribe.
-        var disposables = Events.disposables[owner]
+        // same key onDestroy passes to Events.unregister.
+        var disposables = Events.subscriptions()[owner]
         if (disposables == null) {
             disposables = CompositeDisposable()
-            Events.disposables[owner] = disposables
+            Events.subscriptions()[owner] = disposables
         }
         disposables.add(this)
     }
@@ -236,7 +236,7 @@ class MainPresenter(
         super.onDestroy()
         // The token send is held outside subscriptions, so it is disposed here on its own.
         fcmTokenDisposable?.dispose()
-        Events.unsubscribe(this)
+        Events.unregister(this)
     }
 
     fun onLogout() {

@@ -106,7 +106,7 @@ class ParkingStopwatchPresenter constructor(
                 .subscribeBy(
                         onSuccess = {
                             renderVehicle(it.firstVehicle)
-                            Events.bus.post(ParkingTimeUpdatedEvent(it))
+                            Events.post(ParkingTimeUpdatedEvent(it))
                         },
                         onError = { handleError(it) }
                 )
@@ -185,7 +185,7 @@ class ParkingStopwatchPresenter constructor(
 
     fun openHistory() {
         // Posted first so that open dialogs close before navigation.
-        Events.bus.post(DialogDismissEvent())
+        Events.post(DialogDismissEvent())
         viewState.navigateToHistoryScreen()
     }
 
@@ -214,7 +214,7 @@ class ParkingStopwatchPresenter constructor(
     }
 
     fun openPurchaseDetails() {
-        Events.bus.post(DialogDismissEvent())
+        Events.post(DialogDismissEvent())
         model.parkingTime
                 ?.let { time ->
                     time.firstVehicle?.let { vehicle ->
@@ -239,7 +239,7 @@ class ParkingStopwatchPresenter constructor(
                                     ?.let { vehicle ->
                                         viewState.navigateToPurchaseDetailsScreen(session, vehicle)
                                     }
-                            Events.bus.post(DialogDismissEvent())
+                            Events.post(DialogDismissEvent())
                         }
                 )
     }
@@ -251,7 +251,7 @@ class ParkingStopwatchPresenter constructor(
         model.parkingTime?.let {
             renderActiveTime(it)
         }
-        Events.bus.post(ParkingTimeUpdatedEvent(parkingTime))
+        Events.post(ParkingTimeUpdatedEvent(parkingTime))
     }
 
     // helpers +++++++++++++++++++++++

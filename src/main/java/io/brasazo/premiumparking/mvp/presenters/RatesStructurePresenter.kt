@@ -218,12 +218,12 @@ class RatesStructurePresenter(
     fun subscribeToAccountChanges() {
         // This subscription lives in the Events group keyed by this presenter, not in
         // compositeDisposable. onDestroy unregisters it.
-        val disposable = Events.observe().ofType(AccountChangedEvent::class.java)
+        val disposable = Events.bus.ofType(AccountChangedEvent::class.java)
             .subscribe {
                 refreshRates(false)
             }
         // Subscriptions are grouped per owner
-        Events.disposables().getOrPut(this) { CompositeDisposable() }.add(disposable)
+        Events.subscriptions().getOrPut(this) { CompositeDisposable() }.add(disposable)
     }
 
     @VisibleForTesting

@@ -292,11 +292,11 @@ class SessionCheckoutPresenter(
     }
 
     /**
-     * Both subscriptions are stored under this presenter in Events.disposables, which is why
+     * Both subscriptions are stored under this presenter in Events.subscriptions(), which is why
      * onDestroy unregisters this presenter.
      */
     private fun subscribeToEvents() {
-        Events.events().ofType(ApplyProductsEvents::class.java)
+        Events.bus.ofType(ApplyProductsEvents::class.java)
             .subscribe {
                 sessionCheckoutModel.updateProductTickets(
                     it.partnerProduct,
@@ -305,11 +305,11 @@ class SessionCheckoutPresenter(
 
                 loadParkingCost(true)
             }
-            .let { Events.disposables().getOrPut(this) { CompositeDisposable() }.add(it) }
+            .let { Events.subscriptions().getOrPut(this) { CompositeDisposable() }.add(it) }
 
         // Stores the contact info and then starts the purchase. Which path it takes depends on
         // whether a Google Pay request came last.
-        Events.events().ofType(SessionCostEvent::class.java)
+        Events.bus.ofType(SessionCostEvent::class.java)
             .subscribe {
                 sessionCheckoutModel.setContactInfo(it.contactInfo)
 
@@ -318,7 +318,7 @@ class SessionCheckoutPresenter(
                     startPurchaseFlow()
                 }
             }
-            .let { Events.disposables().getOrPut(this) { CompositeDisposable() }.add(it) }
+            .let { Events.subscriptions().getOrPut(this) { CompositeDisposable() }.add(it) }
     }
 
     /**
