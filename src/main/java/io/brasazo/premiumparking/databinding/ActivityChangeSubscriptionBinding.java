@@ -90,7 +90,7 @@ public final class ActivityChangeSubscriptionBinding implements ViewBinding {
     // Lookups run top to bottom and stop at the first absent id, which is the one named in the
     // exception. Later ids are never checked.
     missingId: {
-      id = R.ViewIds.appbar_layout;
+      id = R.id.appbar_layout;
       // findChildViewById is generic, so a view with this id but another class throws
       // ClassCastException here instead of taking the missing-view path.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -98,31 +98,31 @@ public final class ActivityChangeSubscriptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_rates_list;
+      id = R.id.rv_rates_list;
       RecyclerView ratesList = ViewBindings.findChildViewById(rootView, id);
       if (ratesList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_review_cancellation_policy;
+      id = R.id.tv_review_cancellation_policy;
       TextView reviewCancellationPolicy = ViewBindings.findChildViewById(rootView, id);
       if (reviewCancellationPolicy == null) {
         break missingId;

@@ -82,32 +82,32 @@ public final class ActivityChangeVehicleBinding implements ViewBinding {
     int id;
     // Lookups follow this order and end at the first absent id, so only that one is reported.
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       // progressBar is bound from progress_for_list, not from an id matching the field name.
-      id = R.ViewIds.progress_for_list;
+      id = R.id.progress_for_list;
       CircularProgressView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_vehicles;
+      id = R.id.rv_vehicles;
       RecyclerView vehiclesList = ViewBindings.findChildViewById(rootView, id);
       if (vehiclesList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_vehicle_description;
+      id = R.id.tv_select_vehicle_description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_vehicle_title;
+      id = R.id.tv_select_vehicle_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ActivityChooseMarketBinding implements ViewBinding {
     // If rv_markets is absent, shimmer_markets is never looked up. Only the first missing id is
     // reported.
     missingId: {
-      id = R.ViewIds.rv_markets;
+      id = R.id.rv_markets;
       RecyclerView marketsList = ViewBindings.findChildViewById(rootView, id);
       if (marketsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_markets;
+      id = R.id.shimmer_markets;
       ShimmerFrameLayout shimmerMarkets = ViewBindings.findChildViewById(rootView, id);
       if (shimmerMarkets == null) {
         break missingId;

@@ -144,7 +144,7 @@ public final class ActivityEndlessCheckoutBinding implements ViewBinding {
     // Lookups run top to bottom. The first absent id ends the block, so later ids, including the
     // nested layouts, are neither checked nor bound.
     missingId: {
-      id = R.ViewIds.barrier_reminds;
+      id = R.id.barrier_reminds;
       // findChildViewById is generic, so a view with this id of another class throws
       // ClassCastException here rather than reporting a missing view.
       Barrier remindsBarrier = ViewBindings.findChildViewById(rootView, id);
@@ -152,7 +152,7 @@ public final class ActivityEndlessCheckoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_google_pay;
+      id = R.id.btn_google_pay;
       // Only presence is checked here. The include's own views are resolved by the nested bind
       // that follows.
       View googlePayButton = ViewBindings.findChildViewById(rootView, id);
@@ -163,25 +163,25 @@ public final class ActivityEndlessCheckoutBinding implements ViewBinding {
       // propagates first and bypasses this method's message.
       GooglepayBuyWithButtonBinding binding_googlePayButton = GooglepayBuyWithButtonBinding.bind(googlePayButton);
 
-      id = R.ViewIds.btn_start_parking;
+      id = R.id.btn_start_parking;
       AppCompatButton startParkingButton = ViewBindings.findChildViewById(rootView, id);
       if (startParkingButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_reminder;
+      id = R.id.divider_reminder;
       View reminderDivider = ViewBindings.findChildViewById(rootView, id);
       if (reminderDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_reminder;
+      id = R.id.group_reminder;
       Group reminderGroup = ViewBindings.findChildViewById(rootView, id);
       if (reminderGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_order_info;
+      id = R.id.layout_order_info;
       View orderInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderInfoLayout == null) {
         break missingId;
@@ -190,7 +190,7 @@ public final class ActivityEndlessCheckoutBinding implements ViewBinding {
       // the remaining ids are checked.
       LayoutOrderSetupBinding binding_orderInfoLayout = LayoutOrderSetupBinding.bind(orderInfoLayout);
 
-      id = R.ViewIds.layout_promo_code;
+      id = R.id.layout_promo_code;
       View promoCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (promoCodeLayout == null) {
         break missingId;
@@ -199,61 +199,61 @@ public final class ActivityEndlessCheckoutBinding implements ViewBinding {
       // unchecked.
       ViewPromoCodeBinding binding_promoCodeLayout = ViewPromoCodeBinding.bind(promoCodeLayout);
 
-      id = R.ViewIds.rv_reminds;
+      id = R.id.rv_reminds;
       RecyclerView remindsList = ViewBindings.findChildViewById(rootView, id);
       if (remindsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_reminds;
+      id = R.id.shimmer_reminds;
       ShimmerFrameLayout shimmerReminds = ViewBindings.findChildViewById(rootView, id);
       if (shimmerReminds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_active_event_message;
+      id = R.id.tv_active_event_message;
       TextView activeEventMessage = ViewBindings.findChildViewById(rootView, id);
       if (activeEventMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_active_session_for_vehicle;
+      id = R.id.tv_active_session_for_vehicle;
       TextView activeSessionVehicle = ViewBindings.findChildViewById(rootView, id);
       if (activeSessionVehicle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_blackout_message;
+      id = R.id.tv_blackout_message;
       TextView blackoutMessage = ViewBindings.findChildViewById(rootView, id);
       if (blackoutMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_discount;
+      id = R.id.tv_discount;
       TextView discount = ViewBindings.findChildViewById(rootView, id);
       if (discount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_endless_terms;
+      id = R.id.tv_endless_terms;
       TextView endlessTerms = ViewBindings.findChildViewById(rootView, id);
       if (endlessTerms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remind_stop_title;
+      id = R.id.tv_remind_stop_title;
       TextView remindStopTitle = ViewBindings.findChildViewById(rootView, id);
       if (remindStopTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_session_terms;
+      id = R.id.tv_session_terms;
       TextView sessionTerms = ViewBindings.findChildViewById(rootView, id);
       if (sessionTerms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_step_progress;
+      id = R.id.view_step_progress;
       ParkingStepsLayout stepProgress = ViewBindings.findChildViewById(rootView, id);
       if (stepProgress == null) {
         break missingId;

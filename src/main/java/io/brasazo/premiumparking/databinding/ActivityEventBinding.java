@@ -128,13 +128,13 @@ public final class ActivityEventBinding implements ViewBinding {
     int id;
     // Lookups run in this order, and the first absent id is the only one reported.
     missingId: {
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_container;
+      id = R.id.cl_container;
       // Throws ClassCastException if the view at cl_container is not an
       // UnclickableCoordinatorLayout, even when the id exists.
       UnclickableCoordinatorLayout container = ViewBindings.findChildViewById(rootView, id);
@@ -142,13 +142,13 @@ public final class ActivityEventBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_location;
+      id = R.id.iv_location;
       ImageView locationImage = ViewBindings.findChildViewById(rootView, id);
       if (locationImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_header_event;
+      id = R.id.layout_header_event;
       // Presence is checked first, so a missing include is reported as layout_header_event instead
       // of failing inside the nested bind.
       View headerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -159,55 +159,55 @@ public final class ActivityEventBinding implements ViewBinding {
       // before the remaining ids are checked.
       LayoutHeaderEventBinding binding_headerLayout = LayoutHeaderEventBinding.bind(headerLayout);
 
-      id = R.ViewIds.main_collapsing;
+      id = R.id.main_collapsing;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapview;
+      id = R.id.mapview;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ns_scroll;
+      id = R.id.ns_scroll;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_for_list;
+      id = R.id.progress_for_list;
       CircularProgressView listProgress = ViewBindings.findChildViewById(rootView, id);
       if (listProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_main;
+      id = R.id.progress_main;
       CircularProgressView mainProgress = ViewBindings.findChildViewById(rootView, id);
       if (mainProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_locations_list;
+      id = R.id.rv_locations_list;
       RecyclerView locationsList = ViewBindings.findChildViewById(rootView, id);
       if (locationsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_photo_container;
+      id = R.id.sv_photo_container;
       HorizontalScrollView photoScroll = ViewBindings.findChildViewById(rootView, id);
       if (photoScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.venue_layout;
+      id = R.id.venue_layout;
       LinearLayout venueLayout = ViewBindings.findChildViewById(rootView, id);
       if (venueLayout == null) {
         break missingId;

@@ -95,43 +95,43 @@ public final class ActivityPartnerProductsDetailsBinding implements ViewBinding 
     // Any failed lookup breaks out of this block to the error path below. Lookups run in the order
     // shown, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.SCROLLER_ID;
+      id = R.id.SCROLLER_ID;
       ScrollView scroller = ViewBindings.findChildViewById(rootView, id);
       if (scroller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_choose_tickets;
+      id = R.id.btn_choose_tickets;
       Button btnChooseTickets = ViewBindings.findChildViewById(rootView, id);
       if (btnChooseTickets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_partner_prod;
+      id = R.id.iv_partner_prod;
       ShapeableImageView ivPartnerProd = ViewBindings.findChildViewById(rootView, id);
       if (ivPartnerProd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_contents;
+      id = R.id.ll_contents;
       LinearLayout llContents = ViewBindings.findChildViewById(rootView, id);
       if (llContents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_partner_prod_desc;
+      id = R.id.tv_partner_prod_desc;
       TextView tvPartnerProdDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPartnerProdDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_partner_prod_title;
+      id = R.id.tv_partner_prod_title;
       TextView tvPartnerProdTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPartnerProdTitle == null) {
         break missingId;

@@ -139,37 +139,37 @@ public final class ActivityPaymentInformationBinding implements ViewBinding {
     // Breaking out of this block leaves id set to the first lookup that failed. The order below
     // fixes which missing view gets reported.
     missingId: {
-      id = R.ViewIds.divider_payments_bottom;
+      id = R.id.divider_payments_bottom;
       View dividerPaymentsBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerPaymentsBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_payments_top;
+      id = R.id.divider_payments_top;
       View dividerPaymentsTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerPaymentsTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_wallet_bot;
+      id = R.id.divider_wallet_bot;
       View dividerWalletBot = ViewBindings.findChildViewById(rootView, id);
       if (dividerWalletBot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_wallet_top;
+      id = R.id.divider_wallet_top;
       View dividerWalletTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerWalletTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_wallet_payment;
+      id = R.id.group_wallet_payment;
       Group groupWalletPayment = ViewBindings.findChildViewById(rootView, id);
       if (groupWalletPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_wallet_payment;
+      id = R.id.layout_wallet_payment;
       // Only the include's root is looked up here. Its inner views are resolved by the included
       // layout's own binding.
       View layoutWalletPayment = ViewBindings.findChildViewById(rootView, id);
@@ -180,55 +180,55 @@ public final class ActivityPaymentInformationBinding implements ViewBinding {
       // bypassing the missing-id report below.
       ItemSpinnerCardBinding binding_layoutWalletPayment = ItemSpinnerCardBinding.bind(layoutWalletPayment);
 
-      id = R.ViewIds.rv_payments;
+      id = R.id.rv_payments;
       RecyclerView rvPayments = ViewBindings.findChildViewById(rootView, id);
       if (rvPayments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_amount_to_wallet;
+      id = R.id.tv_add_amount_to_wallet;
       TextView tvAddAmountToWallet = ViewBindings.findChildViewById(rootView, id);
       if (tvAddAmountToWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_card;
+      id = R.id.tv_add_card;
       TextView tvAddCard = ViewBindings.findChildViewById(rootView, id);
       if (tvAddCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_method_warning;
+      id = R.id.tv_payment_method_warning;
       TextView tvPaymentMethodWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentMethodWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_title;
+      id = R.id.tv_payment_title;
       TextView tvPaymentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remove_wallet_payment;
+      id = R.id.tv_remove_wallet_payment;
       TextView tvRemoveWalletPayment = ViewBindings.findChildViewById(rootView, id);
       if (tvRemoveWalletPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_security_info;
+      id = R.id.tv_security_info;
       TextView tvSecurityInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvSecurityInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wallet_payment_title;
+      id = R.id.tv_wallet_payment_title;
       TextView tvWalletPaymentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWalletPaymentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_wallet_explainer;
+      id = R.id.view_wallet_explainer;
       SubscriptionWalletExplainerLayout walletExplainer = ViewBindings.findChildViewById(rootView, id);
       if (walletExplainer == null) {
         break missingId;

@@ -129,37 +129,37 @@ public final class ActivityProfileReservationBinding implements ViewBinding {
     // A failed lookup breaks out here with id left at the missing view. Only that first missing id
     // is reported, because later lookups never run.
     missingId: {
-      id = R.ViewIds.bottom_layout_reservation;
+      id = R.id.bottom_layout_reservation;
       LinearLayout bottomLayoutReservation = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayoutReservation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_refill_wallet;
+      id = R.id.card_refill_wallet;
       RefillWalletView cardRefillWallet = ViewBindings.findChildViewById(rootView, id);
       if (cardRefillWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_rate_details;
+      id = R.id.cv_rate_details;
       RateDetailsCardView cvRateDetails = ViewBindings.findChildViewById(rootView, id);
       if (cvRateDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extending_label;
+      id = R.id.extending_label;
       CardView extendingLabel = ViewBindings.findChildViewById(rootView, id);
       if (extendingLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_order_info;
+      id = R.id.layout_order_info;
       // Each include is located by its own id on the include tag, then handed to the matching
       // binding class. Its inner views are resolved there, not in this method.
       View layoutOrderInfo = ViewBindings.findChildViewById(rootView, id);
@@ -170,40 +170,40 @@ public final class ActivityProfileReservationBinding implements ViewBinding {
       // below. They also happen before any later id is checked.
       LayoutOrderSetupBinding binding_layoutOrderInfo = LayoutOrderSetupBinding.bind(layoutOrderInfo);
 
-      id = R.ViewIds.layout_order_meta_info;
+      id = R.id.layout_order_meta_info;
       View layoutOrderMetaInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutOrderMetaInfo == null) {
         break missingId;
       }
       LayoutOrderMetaInfoBinding binding_layoutOrderMetaInfo = LayoutOrderMetaInfoBinding.bind(layoutOrderMetaInfo);
 
-      id = R.ViewIds.layout_order_pay_now;
+      id = R.id.layout_order_pay_now;
       View layoutOrderPayNow = ViewBindings.findChildViewById(rootView, id);
       if (layoutOrderPayNow == null) {
         break missingId;
       }
       LayoutOrderPayNowBinding binding_layoutOrderPayNow = LayoutOrderPayNowBinding.bind(layoutOrderPayNow);
 
-      id = R.ViewIds.layout_partner_product;
+      id = R.id.layout_partner_product;
       View layoutPartnerProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutPartnerProduct == null) {
         break missingId;
       }
       LayoutPartnerProductBinding binding_layoutPartnerProduct = LayoutPartnerProductBinding.bind(layoutPartnerProduct);
 
-      id = R.ViewIds.scroll_content;
+      id = R.id.scroll_content;
       ScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_active_parkingtime;
+      id = R.id.tv_active_parkingtime;
       TextView tvActiveParkingtime = ViewBindings.findChildViewById(rootView, id);
       if (tvActiveParkingtime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_promo_code;
+      id = R.id.view_promo_code;
       View viewPromoCode = ViewBindings.findChildViewById(rootView, id);
       if (viewPromoCode == null) {
         break missingId;
@@ -212,7 +212,7 @@ public final class ActivityProfileReservationBinding implements ViewBinding {
       // different layout, this bind no longer matches it.
       ViewPromoCodeBinding binding_viewPromoCode = ViewPromoCodeBinding.bind(viewPromoCode);
 
-      id = R.ViewIds.view_step_progress;
+      id = R.id.view_step_progress;
       ParkingStepsLayout viewStepProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewStepProgress == null) {
         break missingId;

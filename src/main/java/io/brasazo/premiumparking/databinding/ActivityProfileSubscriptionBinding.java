@@ -183,61 +183,61 @@ public final class ActivityProfileSubscriptionBinding implements ViewBinding {
     // Each break skips the return below. id then still holds the absent view's id, which the error
     // message reports.
     missingId: {
-      id = R.ViewIds.bottom_layout_subscription;
+      id = R.id.bottom_layout_subscription;
       LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_vehicle_action;
+      id = R.id.btn_vehicle_action;
       AppCompatButton btnVehicleAction = ViewBindings.findChildViewById(rootView, id);
       if (btnVehicleAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_refill_wallet;
+      id = R.id.card_refill_wallet;
       RefillWalletView cardRefillWallet = ViewBindings.findChildViewById(rootView, id);
       if (cardRefillWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_payment;
+      id = R.id.container_payment;
       ConstraintLayout containerPayment = ViewBindings.findChildViewById(rootView, id);
       if (containerPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_rate_details;
+      id = R.id.cv_rate_details;
       RateDetailsCardView cvRateDetails = ViewBindings.findChildViewById(rootView, id);
       if (cvRateDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_payments_bottom;
+      id = R.id.divider_payments_bottom;
       View dividerPaymentsBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerPaymentsBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_payments_top;
+      id = R.id.divider_payments_top;
       View dividerPaymentsTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerPaymentsTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_vehicle_bot;
+      id = R.id.divider_vehicle_bot;
       View dividerVehicleBot = ViewBindings.findChildViewById(rootView, id);
       if (dividerVehicleBot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extending_label;
+      id = R.id.extending_label;
       CardView extendingLabel = ViewBindings.findChildViewById(rootView, id);
       if (extendingLabel == null) {
         break missingId;
@@ -245,7 +245,7 @@ public final class ActivityProfileSubscriptionBinding implements ViewBinding {
 
       // layout_card and layout_wallet are two includes of the same item layout. Each binding is
       // built from its own include root, so the two share no child views.
-      id = R.ViewIds.layout_card;
+      id = R.id.layout_card;
       View layoutCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutCard == null) {
         break missingId;
@@ -254,71 +254,71 @@ public final class ActivityProfileSubscriptionBinding implements ViewBinding {
       // later id in this method is checked, so the reported id comes from the nested layout.
       ItemSpinnerCardBinding binding_layoutCard = ItemSpinnerCardBinding.bind(layoutCard);
 
-      id = R.ViewIds.layout_order_pay_now;
+      id = R.id.layout_order_pay_now;
       View layoutOrderPayNow = ViewBindings.findChildViewById(rootView, id);
       if (layoutOrderPayNow == null) {
         break missingId;
       }
       LayoutOrderPayNowBinding binding_layoutOrderPayNow = LayoutOrderPayNowBinding.bind(layoutOrderPayNow);
 
-      id = R.ViewIds.layout_order_subs_meta_info;
+      id = R.id.layout_order_subs_meta_info;
       View layoutOrderSubsMetaInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutOrderSubsMetaInfo == null) {
         break missingId;
       }
       LayoutOrderSubsMetaInfoBinding binding_layoutOrderSubsMetaInfo = LayoutOrderSubsMetaInfoBinding.bind(layoutOrderSubsMetaInfo);
 
-      id = R.ViewIds.layout_wallet;
+      id = R.id.layout_wallet;
       View layoutWallet = ViewBindings.findChildViewById(rootView, id);
       if (layoutWallet == null) {
         break missingId;
       }
       ItemSpinnerCardBinding binding_layoutWallet = ItemSpinnerCardBinding.bind(layoutWallet);
 
-      id = R.ViewIds.rv_vehicles;
+      id = R.id.rv_vehicles;
       RecyclerView rvVehicles = ViewBindings.findChildViewById(rootView, id);
       if (rvVehicles == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_content;
+      id = R.id.scroll_content;
       NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_payment;
+      id = R.id.shimmer_payment;
       ShimmerFrameLayout shimmerPayment = ViewBindings.findChildViewById(rootView, id);
       if (shimmerPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_active_parkingtime;
+      id = R.id.tv_active_parkingtime;
       TextView tvActiveParkingtime = ViewBindings.findChildViewById(rootView, id);
       if (tvActiveParkingtime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cc_details;
+      id = R.id.tv_cc_details;
       TextView tvCcDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvCcDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_method_title;
+      id = R.id.tv_payment_method_title;
       TextView tvPaymentMethodTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentMethodTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_promo_code;
+      id = R.id.view_promo_code;
       View viewPromoCode = ViewBindings.findChildViewById(rootView, id);
       if (viewPromoCode == null) {
         break missingId;
       }
       ViewPromoCodeBinding binding_viewPromoCode = ViewPromoCodeBinding.bind(viewPromoCode);
 
-      id = R.ViewIds.view_step_progress;
+      id = R.id.view_step_progress;
       ParkingStepsLayout viewStepProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewStepProgress == null) {
         break missingId;

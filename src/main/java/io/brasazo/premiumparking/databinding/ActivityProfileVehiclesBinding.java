@@ -97,7 +97,7 @@ public final class ActivityProfileVehiclesBinding implements ViewBinding {
     // Any missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.btn_add_vehicle;
+      id = R.id.btn_add_vehicle;
       AppCompatButton addVehicleButton = ViewBindings.findChildViewById(rootView, id);
       if (addVehicleButton == null) {
         break missingId;
@@ -105,37 +105,37 @@ public final class ActivityProfileVehiclesBinding implements ViewBinding {
 
       // The Guideline and Group helpers are required like any other view. A layout without
       // gl_license_top or group_no_vehicle fails binding here.
-      id = R.ViewIds.gl_license_top;
+      id = R.id.gl_license_top;
       Guideline licenseTopGuideline = ViewBindings.findChildViewById(rootView, id);
       if (licenseTopGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_no_vehicle;
+      id = R.id.group_no_vehicle;
       Group noVehicleGroup = ViewBindings.findChildViewById(rootView, id);
       if (noVehicleGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_vehicles;
+      id = R.id.rv_vehicles;
       RecyclerView vehiclesRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (vehiclesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_license_plate;
+      id = R.id.tv_license_plate;
       TextView licensePlateText = ViewBindings.findChildViewById(rootView, id);
       if (licensePlateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_vehicle_desc;
+      id = R.id.tv_no_vehicle_desc;
       TextView noVehicleDescText = ViewBindings.findChildViewById(rootView, id);
       if (noVehicleDescText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_vehicle_title;
+      id = R.id.tv_no_vehicle_title;
       TextView noVehicleTitleText = ViewBindings.findChildViewById(rootView, id);
       if (noVehicleTitleText == null) {
         break missingId;

@@ -121,7 +121,7 @@ public final class ActivityReceiptBinding implements ViewBinding {
     // Any missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.btn_add_time;
+      id = R.id.btn_add_time;
       MaterialButton addTimeButton = ViewBindings.findChildViewById(rootView, id);
       if (addTimeButton == null) {
         break missingId;
@@ -131,37 +131,37 @@ public final class ActivityReceiptBinding implements ViewBinding {
       // subclass. btn_apply_promo_code only needs to be a TextView, and a MaterialButton would
       // pass. A type mismatch throws ClassCastException on the assignment, not the missing-view
       // error.
-      id = R.ViewIds.btn_apply_promo_code;
+      id = R.id.btn_apply_promo_code;
       TextView applyPromoCodeText = ViewBindings.findChildViewById(rootView, id);
       if (applyPromoCodeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_buy_again;
+      id = R.id.btn_buy_again;
       MaterialButton buyAgainButton = ViewBindings.findChildViewById(rootView, id);
       if (buyAgainButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_receipt;
+      id = R.id.btn_receipt;
       MaterialButton receiptButton = ViewBindings.findChildViewById(rootView, id);
       if (receiptButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_extend_session;
+      id = R.id.cv_extend_session;
       MaterialCardView extendSessionCard = ViewBindings.findChildViewById(rootView, id);
       if (extendSessionCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_parking_location_info;
+      id = R.id.cv_parking_location_info;
       ParkingLocationCardView parkingLocationInfoCard = ViewBindings.findChildViewById(rootView, id);
       if (parkingLocationInfoCard == null) {
         break missingId;
@@ -169,32 +169,32 @@ public final class ActivityReceiptBinding implements ViewBinding {
 
       // The included layout is bound through its own binding. A view missing inside it throws from
       // LayoutReceiptInfoBinding.bind before pb_buy_again and the later ids are checked.
-      id = R.ViewIds.layout_receipt_info;
+      id = R.id.layout_receipt_info;
       View layoutReceiptInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutReceiptInfo == null) {
         break missingId;
       }
       LayoutReceiptInfoBinding binding_receiptInfoBinding = LayoutReceiptInfoBinding.bind(layoutReceiptInfo);
 
-      id = R.ViewIds.pb_buy_again;
+      id = R.id.pb_buy_again;
       CircularProgressView buyAgainProgress = ViewBindings.findChildViewById(rootView, id);
       if (buyAgainProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit_vehicle_info;
+      id = R.id.tv_edit_vehicle_info;
       TextView editVehicleInfoText = ViewBindings.findChildViewById(rootView, id);
       if (editVehicleInfoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_remind;
+      id = R.id.tv_time_remind;
       TextView timeRemindText = ViewBindings.findChildViewById(rootView, id);
       if (timeRemindText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_timer_value;
+      id = R.id.tv_timer_value;
       // This needs an AppCompatTextView or a subclass at tv_timer_value.
       AppCompatTextView timerValueText = ViewBindings.findChildViewById(rootView, id);
       if (timerValueText == null) {

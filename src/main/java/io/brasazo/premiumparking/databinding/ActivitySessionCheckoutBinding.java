@@ -143,37 +143,37 @@ public final class ActivitySessionCheckoutBinding implements ViewBinding {
     // A break skips the constructor and falls through to the throw. Reaching the return means
     // every lookup succeeded.
     missingId: {
-      id = R.ViewIds.bottom_layout_session;
+      id = R.id.bottom_layout_session;
       LinearLayout bottomLayoutSession = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayoutSession == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_refill_wallet;
+      id = R.id.card_refill_wallet;
       RefillWalletView cardRefillWallet = ViewBindings.findChildViewById(rootView, id);
       if (cardRefillWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_rate_details;
+      id = R.id.cv_rate_details;
       RateDetailsCardView cvRateDetails = ViewBindings.findChildViewById(rootView, id);
       if (cvRateDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extending_label;
+      id = R.id.extending_label;
       CardView extendingLabel = ViewBindings.findChildViewById(rootView, id);
       if (extendingLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_order_info;
+      id = R.id.layout_order_info;
       // An included layout is found as a plain View and then wrapped in its own binding. That bind
       // can throw for a view missing inside the include, and then it names that inner id rather
       // than this one.
@@ -183,53 +183,53 @@ public final class ActivitySessionCheckoutBinding implements ViewBinding {
       }
       LayoutOrderSetupBinding binding_layoutOrderInfo = LayoutOrderSetupBinding.bind(layoutOrderInfo);
 
-      id = R.ViewIds.layout_order_meta_info;
+      id = R.id.layout_order_meta_info;
       View layoutOrderMetaInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutOrderMetaInfo == null) {
         break missingId;
       }
       LayoutOrderMetaInfoBinding binding_layoutOrderMetaInfo = LayoutOrderMetaInfoBinding.bind(layoutOrderMetaInfo);
 
-      id = R.ViewIds.layout_order_pay_now;
+      id = R.id.layout_order_pay_now;
       View layoutOrderPayNow = ViewBindings.findChildViewById(rootView, id);
       if (layoutOrderPayNow == null) {
         break missingId;
       }
       LayoutOrderPayNowBinding binding_layoutOrderPayNow = LayoutOrderPayNowBinding.bind(layoutOrderPayNow);
 
-      id = R.ViewIds.layout_partner_product;
+      id = R.id.layout_partner_product;
       View layoutPartnerProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutPartnerProduct == null) {
         break missingId;
       }
       LayoutPartnerProductBinding binding_layoutPartnerProduct = LayoutPartnerProductBinding.bind(layoutPartnerProduct);
 
-      id = R.ViewIds.scroll_content;
+      id = R.id.scroll_content;
       ScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_active_event_message;
+      id = R.id.tv_active_event_message;
       TextView tvActiveEventMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvActiveEventMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_active_session_for_vehicle;
+      id = R.id.tv_active_session_for_vehicle;
       TextView tvActiveSessionForVehicle = ViewBindings.findChildViewById(rootView, id);
       if (tvActiveSessionForVehicle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_promo_code;
+      id = R.id.view_promo_code;
       View viewPromoCode = ViewBindings.findChildViewById(rootView, id);
       if (viewPromoCode == null) {
         break missingId;
       }
       ViewPromoCodeBinding binding_viewPromoCode = ViewPromoCodeBinding.bind(viewPromoCode);
 
-      id = R.ViewIds.view_step_progress;
+      id = R.id.view_step_progress;
       ParkingStepsLayout viewStepProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewStepProgress == null) {
         break missingId;

@@ -187,67 +187,67 @@ public final class ActivitySessionConfBinding implements ViewBinding {
     missingId: {
       // The percent buttons are checked in the order 0, 100, 25, 50, 75. If several are missing,
       // the error names the first in this order, not in numeric order.
-      id = R.ViewIds.btn_0;
+      id = R.id.btn_0;
       TextView btn0 = ViewBindings.findChildViewById(rootView, id);
       if (btn0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_100;
+      id = R.id.btn_100;
       TextView btn100 = ViewBindings.findChildViewById(rootView, id);
       if (btn100 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_25;
+      id = R.id.btn_25;
       TextView btn25 = ViewBindings.findChildViewById(rootView, id);
       if (btn25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_50;
+      id = R.id.btn_50;
       TextView btn50 = ViewBindings.findChildViewById(rootView, id);
       if (btn50 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_75;
+      id = R.id.btn_75;
       TextView btn75 = ViewBindings.findChildViewById(rootView, id);
       if (btn75 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_set_floor;
+      id = R.id.btn_set_floor;
       AppCompatButton btnSetFloor = ViewBindings.findChildViewById(rootView, id);
       if (btnSetFloor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_top_content;
+      id = R.id.cl_top_content;
       ConstraintLayout clTopContent = ViewBindings.findChildViewById(rootView, id);
       if (clTopContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_floor_reminder;
+      id = R.id.container_floor_reminder;
       ConstraintLayout containerFloorReminder = ViewBindings.findChildViewById(rootView, id);
       if (containerFloorReminder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_percents;
+      id = R.id.container_percents;
       ConstraintLayout containerPercents = ViewBindings.findChildViewById(rootView, id);
       if (containerPercents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_endless_info;
+      id = R.id.group_endless_info;
       // A ConstraintLayout Group is a helper that controls other views. It is still required here,
       // and a missing Group aborts binding like any other view.
       Group groupEndlessInfo = ViewBindings.findChildViewById(rootView, id);
@@ -255,19 +255,19 @@ public final class ActivitySessionConfBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_star;
+      id = R.id.iv_star;
       AppCompatImageView ivStar = ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_advertisement;
+      id = R.id.layout_advertisement;
       // An included layout is found as a plain View and wrapped in its own binding. That bind can
       // throw for a view missing inside the include and name that inner id.
       View layoutAdvertisement = ViewBindings.findChildViewById(rootView, id);
@@ -276,14 +276,14 @@ public final class ActivitySessionConfBinding implements ViewBinding {
       }
       ViewAdvertisementBinding binding_layoutAdvertisement = ViewAdvertisementBinding.bind(layoutAdvertisement);
 
-      id = R.ViewIds.layout_endless_info;
+      id = R.id.layout_endless_info;
       View layoutEndlessInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutEndlessInfo == null) {
         break missingId;
       }
       ViewEndlessInfoBinding binding_layoutEndlessInfo = ViewEndlessInfoBinding.bind(layoutEndlessInfo);
 
-      id = R.ViewIds.layout_purchase_info;
+      id = R.id.layout_purchase_info;
       View layoutPurchaseInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutPurchaseInfo == null) {
         break missingId;
@@ -295,49 +295,49 @@ public final class ActivitySessionConfBinding implements ViewBinding {
       // follow run.
       RelativeLayout rootView2 = (RelativeLayout) rootView;
 
-      id = R.ViewIds.sv_occupancies;
+      id = R.id.sv_occupancies;
       InteractiveScrollView svOccupancies = ViewBindings.findChildViewById(rootView, id);
       if (svOccupancies == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit_level;
+      id = R.id.tv_edit_level;
       TextView tvEditLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvEditLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_endless_message;
+      id = R.id.tv_endless_message;
       TextView tvEndlessMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvEndlessMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_feedback_title;
+      id = R.id.tv_feedback_title;
       TextView tvFeedbackTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedbackTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_level;
+      id = R.id.tv_level;
       TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_background;
+      id = R.id.v_background;
       View vBackground = ViewBindings.findChildViewById(rootView, id);
       if (vBackground == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class ActivitySplashBinding implements ViewBinding {
     // Each lookup records its id so the error below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -108,37 +108,37 @@ public final class ActivitySplashBinding implements ViewBinding {
 
       // Guidelines are required as well. A missing guideline aborts binding just like a visible
       // view.
-      id = R.ViewIds.gl_center_vertical;
+      id = R.id.gl_center_vertical;
       Guideline glCenterVertical = ViewBindings.findChildViewById(rootView, id);
       if (glCenterVertical == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_top;
+      id = R.id.gl_top;
       Guideline glTop = ViewBindings.findChildViewById(rootView, id);
       if (glTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
@@ -148,7 +148,7 @@ public final class ActivitySplashBinding implements ViewBinding {
       // ClassCastException here, before view_background is checked.
       MotionLayout motionLayout = (MotionLayout) rootView;
 
-      id = R.ViewIds.view_background;
+      id = R.id.view_background;
       ImageView viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_change_subscription;
+      id = R.id.btn_change_subscription;
       // The result type is inferred from the variable, so a view of another class under this id
       // fails with ClassCastException.
       MaterialButton btnChangeSubscription = ViewBindings.findChildViewById(rootView, id);
@@ -108,31 +108,31 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_reactivate;
+      id = R.id.btn_reactivate;
       MaterialButton btnReactivate = ViewBindings.findChildViewById(rootView, id);
       if (btnReactivate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_receipt;
+      id = R.id.btn_receipt;
       MaterialButton btnReceipt = ViewBindings.findChildViewById(rootView, id);
       if (btnReceipt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_payment;
+      id = R.id.container_payment;
       MaterialCardView containerPayment = ViewBindings.findChildViewById(rootView, id);
       if (containerPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_parking_location_info;
+      id = R.id.cv_parking_location_info;
       ParkingLocationCardView cvParkingLocationInfo = ViewBindings.findChildViewById(rootView, id);
       if (cvParkingLocationInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_card;
+      id = R.id.layout_card;
       View layoutCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutCard == null) {
         break missingId;
@@ -141,14 +141,14 @@ public final class ActivitySubscriptionBinding implements ViewBinding {
       // children.
       ItemSpinnerCardBinding binding_layoutCard = ItemSpinnerCardBinding.bind(layoutCard);
 
-      id = R.ViewIds.layout_receipt_info_sub;
+      id = R.id.layout_receipt_info_sub;
       View layoutReceiptInfoSub = ViewBindings.findChildViewById(rootView, id);
       if (layoutReceiptInfoSub == null) {
         break missingId;
       }
       LayoutReceiptInfoSubBinding binding_layoutReceiptInfoSub = LayoutReceiptInfoSubBinding.bind(layoutReceiptInfoSub);
 
-      id = R.ViewIds.tv_information_label;
+      id = R.id.tv_information_label;
       TextView tvInformationLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvInformationLabel == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class ActivitySubscriptionReactivateBinding implements ViewBinding 
     // Each required view is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_add_card;
+      id = R.id.btn_add_card;
       // The expected class comes from the variable type. A view of another class under this id
       // throws ClassCastException.
       AppCompatButton btnAddCard = ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +98,37 @@ public final class ActivitySubscriptionReactivateBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.btn_reactivate;
+      id = R.id.btn_reactivate;
       AppCompatButton btnReactivate = ViewBindings.findChildViewById(rootView, id);
       if (btnReactivate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_wallet;
+      id = R.id.divider_wallet;
       View dividerWallet = ViewBindings.findChildViewById(rootView, id);
       if (dividerWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_wallet_bot;
+      id = R.id.divider_wallet_bot;
       View dividerWalletBot = ViewBindings.findChildViewById(rootView, id);
       if (dividerWalletBot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_cards;
+      id = R.id.rv_cards;
       RecyclerView rvCards = ViewBindings.findChildViewById(rootView, id);
       if (rvCards == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_title;
+      id = R.id.tv_payment_title;
       TextView tvPaymentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_wallet_explainer;
+      id = R.id.view_wallet_explainer;
       SubscriptionWalletExplainerLayout viewWalletExplainer = ViewBindings.findChildViewById(rootView, id);
       if (viewWalletExplainer == null) {
         break missingId;

@@ -119,7 +119,7 @@ public final class ActivityTicketDetailsBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.btn_change;
+      id = R.id.btn_change;
       // The variable's type fixes the expected class. A view of another class under this id throws
       // ClassCastException here rather than returning null.
       MaterialButton btnChange = ViewBindings.findChildViewById(rootView, id);
@@ -127,69 +127,69 @@ public final class ActivityTicketDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_choose_tickets;
+      id = R.id.btn_choose_tickets;
       MaterialButton btnChooseTickets = ViewBindings.findChildViewById(rootView, id);
       if (btnChooseTickets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_purchase_info;
+      id = R.id.cv_purchase_info;
       CardView cvPurchaseInfo = ViewBindings.findChildViewById(rootView, id);
       if (cvPurchaseInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_ticket_details;
+      id = R.id.group_ticket_details;
       // The Group is a separate view in the hierarchy and must be present like any other.
       Group groupTicketDetails = ViewBindings.findChildViewById(rootView, id);
       if (groupTicketDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_cross;
+      id = R.id.iv_close_cross;
       ImageView ivCloseCross = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseCross == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_photo;
+      id = R.id.iv_photo;
       ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_ticket_details;
+      id = R.id.shimmer_ticket_details;
       ShimmerFrameLayout shimmerTicketDetails = ViewBindings.findChildViewById(rootView, id);
       if (shimmerTicketDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order;
+      id = R.id.tv_order;
       // tvOrder and tvTime must be AppCompatTextView instances, unlike the plain TextView fields.
       AppCompatTextView tvOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ticket_info;
+      id = R.id.tv_ticket_info;
       TextView tvTicketInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTicketInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ticket_price;
+      id = R.id.tv_ticket_price;
       TextView tvTicketPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTicketPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ticket_title;
+      id = R.id.tv_ticket_title;
       TextView tvTicketTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTicketTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

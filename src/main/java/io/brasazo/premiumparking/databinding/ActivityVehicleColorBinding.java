@@ -57,7 +57,7 @@ public final class ActivityVehicleColorBinding implements ViewBinding {
     // A missing required view leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.rv_color;
+      id = R.id.rv_color;
       // A view of another class under this id throws ClassCastException.
       RecyclerView rvColor = ViewBindings.findChildViewById(rootView, id);
       if (rvColor == null) {

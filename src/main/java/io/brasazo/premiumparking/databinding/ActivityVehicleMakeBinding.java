@@ -57,7 +57,7 @@ public final class ActivityVehicleMakeBinding implements ViewBinding {
     // A missing required view leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.rv_make;
+      id = R.id.rv_make;
       // A view of another class under this id throws ClassCastException.
       RecyclerView rvMake = ViewBindings.findChildViewById(rootView, id);
       if (rvMake == null) {

@@ -57,7 +57,7 @@ public final class ActivityVehicleStateBinding implements ViewBinding {
     // A missing required view leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.rv_states;
+      id = R.id.rv_states;
       // A view of another class under this id throws ClassCastException.
       RecyclerView rvStates = ViewBindings.findChildViewById(rootView, id);
       if (rvStates == null) {

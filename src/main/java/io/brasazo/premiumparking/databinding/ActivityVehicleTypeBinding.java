@@ -57,7 +57,7 @@ public final class ActivityVehicleTypeBinding implements ViewBinding {
     // A missing required view leaves the block with its id.
     int id;
     missingId: {
-      id = R.ViewIds.rv_type;
+      id = R.id.rv_type;
       // A view of another class under this id throws ClassCastException.
       RecyclerView rvType = ViewBindings.findChildViewById(rootView, id);
       if (rvType == null) {

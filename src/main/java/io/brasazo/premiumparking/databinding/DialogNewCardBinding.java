@@ -244,7 +244,7 @@ public final class DialogNewCardBinding implements ViewBinding {
     missingId: {
       // Each id must be assigned before its lookup. Swapping the two lines would make the error
       // message report the previous view's ID.
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       // findChildViewById searches the descendants of rootView, not rootView itself. A view that
       // has the ID but is of another type fails this assignment with ClassCastException rather
       // than yielding null.
@@ -253,199 +253,199 @@ public final class DialogNewCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel_ach;
+      id = R.id.btn_cancel_ach;
       AppCompatButton btnCancelAch = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelAch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save;
+      id = R.id.btn_save;
       AppCompatButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_save_ach;
+      id = R.id.btn_save_ach;
       AppCompatButton btnSaveAch = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveAch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_apply_to_active;
+      id = R.id.cb_apply_to_active;
       AppCompatCheckBox cbApplyToActive = ViewBindings.findChildViewById(rootView, id);
       if (cbApplyToActive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_apply_to_active_ach;
+      id = R.id.cb_apply_to_active_ach;
       AppCompatCheckBox cbApplyToActiveAch = ViewBindings.findChildViewById(rootView, id);
       if (cbApplyToActiveAch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_make_default;
+      id = R.id.cb_make_default;
       AppCompatCheckBox cbMakeDefault = ViewBindings.findChildViewById(rootView, id);
       if (cbMakeDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cb_make_default_ach;
+      id = R.id.cb_make_default_ach;
       AppCompatCheckBox cbMakeDefaultAch = ViewBindings.findChildViewById(rootView, id);
       if (cbMakeDefaultAch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_bank_account_number;
+      id = R.id.et_bank_account_number;
       TextInputEditText etBankAccountNumber = ViewBindings.findChildViewById(rootView, id);
       if (etBankAccountNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_card_cv2;
+      id = R.id.et_card_cv2;
       TextInputEditText etCardCv2 = ViewBindings.findChildViewById(rootView, id);
       if (etCardCv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_card_expiry;
+      id = R.id.et_card_expiry;
       TextInputEditText etCardExpiry = ViewBindings.findChildViewById(rootView, id);
       if (etCardExpiry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_card_number;
+      id = R.id.et_card_number;
       EditText etCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (etCardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_name_on_account;
+      id = R.id.et_name_on_account;
       EditText etNameOnAccount = ViewBindings.findChildViewById(rootView, id);
       if (etNameOnAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_payment_name;
+      id = R.id.et_payment_name;
       TextInputEditText etPaymentName = ViewBindings.findChildViewById(rootView, id);
       if (etPaymentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_routing_number;
+      id = R.id.et_routing_number;
       TextInputEditText etRoutingNumber = ViewBindings.findChildViewById(rootView, id);
       if (etRoutingNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_zip_code;
+      id = R.id.et_zip_code;
       TextInputEditText etZipCode = ViewBindings.findChildViewById(rootView, id);
       if (etZipCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_ach_payment;
+      id = R.id.layout_ach_payment;
       LinearLayout layoutAchPayment = ViewBindings.findChildViewById(rootView, id);
       if (layoutAchPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_card_payment;
+      id = R.id.layout_card_payment;
       LinearLayout layoutCardPayment = ViewBindings.findChildViewById(rootView, id);
       if (layoutCardPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popup_content;
+      id = R.id.popup_content;
       LinearLayout popupContent = ViewBindings.findChildViewById(rootView, id);
       if (popupContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_for_popup;
+      id = R.id.progress_for_popup;
       LinearLayout progressForPopup = ViewBindings.findChildViewById(rootView, id);
       if (progressForPopup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_ach_payment;
+      id = R.id.rb_ach_payment;
       RadioButton rbAchPayment = ViewBindings.findChildViewById(rootView, id);
       if (rbAchPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_card_payment;
+      id = R.id.rb_card_payment;
       RadioButton rbCardPayment = ViewBindings.findChildViewById(rootView, id);
       if (rbCardPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_bank_account_number;
+      id = R.id.ti_bank_account_number;
       TextInputLayout tiBankAccountNumber = ViewBindings.findChildViewById(rootView, id);
       if (tiBankAccountNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_card_cv2;
+      id = R.id.ti_card_cv2;
       TextInputLayout tiCardCv2 = ViewBindings.findChildViewById(rootView, id);
       if (tiCardCv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_card_expiry;
+      id = R.id.ti_card_expiry;
       TextInputLayout tiCardExpiry = ViewBindings.findChildViewById(rootView, id);
       if (tiCardExpiry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_card_number;
+      id = R.id.ti_card_number;
       TextInputLayout tiCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (tiCardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_name_on_account;
+      id = R.id.ti_name_on_account;
       TextInputLayout tiNameOnAccount = ViewBindings.findChildViewById(rootView, id);
       if (tiNameOnAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_payment_name;
+      id = R.id.ti_payment_name;
       TextInputLayout tiPaymentName = ViewBindings.findChildViewById(rootView, id);
       if (tiPaymentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_routing_number;
+      id = R.id.ti_routing_number;
       TextInputLayout tiRoutingNumber = ViewBindings.findChildViewById(rootView, id);
       if (tiRoutingNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_zip_code;
+      id = R.id.ti_zip_code;
       TextInputLayout tiZipCode = ViewBindings.findChildViewById(rootView, id);
       if (tiZipCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_default_warning;
+      id = R.id.tv_default_warning;
       TextView tvDefaultWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvDefaultWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_default_warning_ach;
+      id = R.id.tv_default_warning_ach;
       TextView tvDefaultWarningAch = ViewBindings.findChildViewById(rootView, id);
       if (tvDefaultWarningAch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_loading;
+      id = R.id.tv_loading;
       TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class DialogNewPhoneNumberBinding implements ViewBinding {
     // id always holds the ID being searched, so the exception names the first missing view. A
     // binding is returned only when both lookups succeed.
     missingId: {
-      id = R.ViewIds.et_new_phone;
+      id = R.id.et_new_phone;
       TextInputEditText etNewPhone = ViewBindings.findChildViewById(rootView, id);
       if (etNewPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_new_phone;
+      id = R.id.ti_new_phone;
       TextInputLayout tiNewPhone = ViewBindings.findChildViewById(rootView, id);
       if (tiNewPhone == null) {
         break missingId;

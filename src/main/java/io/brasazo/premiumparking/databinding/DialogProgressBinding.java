@@ -63,14 +63,14 @@ public final class DialogProgressBinding implements ViewBinding {
     // id is set before each lookup so that a break reports the right ID. A missing view throws
     // NullPointerException and never yields null.
     missingId: {
-      id = R.ViewIds.progress_view;
+      id = R.id.progress_view;
       CircularProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       // The field textView is bound from the ID tv_text, not from an ID matching its own name.
-      id = R.ViewIds.tv_text;
+      id = R.id.tv_text;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

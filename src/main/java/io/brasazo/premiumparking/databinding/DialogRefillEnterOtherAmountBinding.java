@@ -65,7 +65,7 @@ public final class DialogRefillEnterOtherAmountBinding implements ViewBinding {
   public static DialogRefillEnterOtherAmountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.et_amount;
+      id = R.id.et_amount;
       TextInputEditText etAmount = ViewBindings.findChildViewById(rootView, id);
       if (etAmount == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class DialogRefillEnterOtherAmountBinding implements ViewBinding {
       // harmless because the next assignment comes before any break.
       LinearLayout popupContent = (LinearLayout) rootView;
 
-      id = R.ViewIds.til_amount;
+      id = R.id.til_amount;
       TextInputLayout tilAmount = ViewBindings.findChildViewById(rootView, id);
       if (tilAmount == null) {
         break missingId;

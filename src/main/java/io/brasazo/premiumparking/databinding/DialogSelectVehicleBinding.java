@@ -76,25 +76,25 @@ public final class DialogSelectVehicleBinding implements ViewBinding {
     // missing.
     int id;
     missingId: {
-      id = R.ViewIds.popup_content;
+      id = R.id.popup_content;
       TextView popupContent = ViewBindings.findChildViewById(rootView, id);
       if (popupContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       CircularProgressView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_for_popup;
+      id = R.id.progress_for_popup;
       Group progressForPopup = ViewBindings.findChildViewById(rootView, id);
       if (progressForPopup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_please_wait;
+      id = R.id.tv_please_wait;
       TextView tvPleaseWait = ViewBindings.findChildViewById(rootView, id);
       if (tvPleaseWait == null) {
         break missingId;

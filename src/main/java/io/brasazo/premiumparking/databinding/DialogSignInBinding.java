@@ -79,31 +79,31 @@ public final class DialogSignInBinding implements ViewBinding {
     // even if several views are absent.
     int id;
     missingId: {
-      id = R.ViewIds.et_name;
+      id = R.id.et_name;
       TextInputEditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_password;
+      id = R.id.et_password;
       TextInputEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_name;
+      id = R.id.ti_name;
       TextInputLayout tiName = ViewBindings.findChildViewById(rootView, id);
       if (tiName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_password;
+      id = R.id.ti_password;
       TextInputLayout tiPassword = ViewBindings.findChildViewById(rootView, id);
       if (tiPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

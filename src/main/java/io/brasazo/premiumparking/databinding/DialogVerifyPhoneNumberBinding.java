@@ -99,49 +99,49 @@ public final class DialogVerifyPhoneNumberBinding implements ViewBinding {
     // becomes the resource name in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.btn_resend;
+      id = R.id.btn_resend;
       AppCompatButton btnResend = ViewBindings.findChildViewById(rootView, id);
       if (btnResend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_btn_resend;
+      id = R.id.container_btn_resend;
       FrameLayout containerBtnResend = ViewBindings.findChildViewById(rootView, id);
       if (containerBtnResend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_switch_btn_resend;
+      id = R.id.container_switch_btn_resend;
       FrameLayout containerSwitchBtnResend = ViewBindings.findChildViewById(rootView, id);
       if (containerSwitchBtnResend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_verification_code;
+      id = R.id.et_verification_code;
       TextInputEditText etVerificationCode = ViewBindings.findChildViewById(rootView, id);
       if (etVerificationCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_resend;
+      id = R.id.progress_bar_resend;
       CircularProgressView progressBarResend = ViewBindings.findChildViewById(rootView, id);
       if (progressBarResend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_verification_code;
+      id = R.id.ti_verification_code;
       TextInputLayout tiVerificationCode = ViewBindings.findChildViewById(rootView, id);
       if (tiVerificationCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_enter_code;
+      id = R.id.tv_enter_code;
       TextView tvEnterCode = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_timer_value;
+      id = R.id.tv_timer_value;
       AppCompatTextView tvTimerValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTimerValue == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class FragmentActiveParkingBinding implements ViewBinding {
   public static FragmentActiveParkingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_expand_parking;
+      id = R.id.btn_expand_parking;
       MaterialCardView btnExpandParking = ViewBindings.findChildViewById(rootView, id);
       if (btnExpandParking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_item;
+      id = R.id.layout_item;
       // Looked up as a plain View because the include's root is handed to the nested binding
       // below.
       View layoutItem = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class FragmentActiveParkingBinding implements ViewBinding {
       // even looked up.
       ItemHistoryActiveBinding binding_layoutItem = ItemHistoryActiveBinding.bind(layoutItem);
 
-      id = R.ViewIds.tv_hide;
+      id = R.id.tv_hide;
       MaterialButton tvHide = ViewBindings.findChildViewById(rootView, id);
       if (tvHide == null) {
         break missingId;

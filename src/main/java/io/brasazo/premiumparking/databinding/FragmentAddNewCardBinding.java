@@ -82,13 +82,13 @@ public final class FragmentAddNewCardBinding implements ViewBinding {
   public static FragmentAddNewCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_continue;
+      id = R.id.btn_continue;
       AppCompatButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_payment_container;
+      id = R.id.ll_payment_container;
       View llPaymentContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPaymentContainer == null) {
         break missingId;
@@ -97,19 +97,19 @@ public final class FragmentAddNewCardBinding implements ViewBinding {
       // this one.
       LayoutAddCardBinding binding_llPaymentContainer = LayoutAddCardBinding.bind(llPaymentContainer);
 
-      id = R.ViewIds.pb_continue;
+      id = R.id.pb_continue;
       CircularProgressView pbContinue = ViewBindings.findChildViewById(rootView, id);
       if (pbContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_promo_code;
+      id = R.id.view_promo_code;
       View viewPromoCode = ViewBindings.findChildViewById(rootView, id);
       if (viewPromoCode == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class FragmentAddNewCardBinding implements ViewBinding {
       // exception escapes this method.
       ViewPromoCodeBinding binding_viewPromoCode = ViewPromoCodeBinding.bind(viewPromoCode);
 
-      id = R.ViewIds.view_step_progress;
+      id = R.id.view_step_progress;
       ParkingStepsLayout viewStepProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewStepProgress == null) {
         break missingId;

@@ -113,43 +113,43 @@ public final class FragmentArticleBinding implements ViewBinding {
     // never checked in that call.
     int id;
     missingId: {
-      id = R.ViewIds.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_nearby;
+      id = R.id.group_nearby;
       Group groupNearby = ViewBindings.findChildViewById(rootView, id);
       if (groupNearby == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_collapsing;
+      id = R.id.main_collapsing;
       CollapsingToolbarLayout mainCollapsing = ViewBindings.findChildViewById(rootView, id);
       if (mainCollapsing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_nearby_locations;
+      id = R.id.rv_nearby_locations;
       RecyclerView rvNearbyLocations = ViewBindings.findChildViewById(rootView, id);
       if (rvNearbyLocations == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The result is cast to androidx.appcompat Toolbar on assignment. A view of another class
       // under this id throws ClassCastException here, not a missing-view error.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -157,25 +157,25 @@ public final class FragmentArticleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_body;
+      id = R.id.tv_body;
       TextView tvBody = ViewBindings.findChildViewById(rootView, id);
       if (tvBody == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create_at;
+      id = R.id.tv_create_at;
       TextView tvCreateAt = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateAt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nearby_location_title;
+      id = R.id.tv_nearby_location_title;
       TextView tvNearbyLocationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNearbyLocationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

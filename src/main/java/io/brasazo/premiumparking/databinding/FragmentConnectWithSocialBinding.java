@@ -131,19 +131,19 @@ public final class FragmentConnectWithSocialBinding implements ViewBinding {
     // A break out of this block skips the constructor and reaches the exception. At that point id
     // holds the first view that was not found, in lookup order.
     missingId: {
-      id = R.ViewIds.btn_connect;
+      id = R.id.btn_connect;
       MaterialButton btnConnect = ViewBindings.findChildViewById(rootView, id);
       if (btnConnect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_forgot;
+      id = R.id.btn_forgot;
       AppCompatButton btnForgot = ViewBindings.findChildViewById(rootView, id);
       if (btnForgot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_password;
+      id = R.id.et_password;
       TextInputEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
@@ -153,49 +153,49 @@ public final class FragmentConnectWithSocialBinding implements ViewBinding {
       // never be the one reported as missing.
       CoordinatorLayout fragSign = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.iv_arrow_path;
+      id = R.id.iv_arrow_path;
       ImageView ivArrowPath = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowPath == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_photo;
+      id = R.id.iv_photo;
       ShapeableImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pp;
+      id = R.id.iv_pp;
       ImageView ivPp = ViewBindings.findChildViewById(rootView, id);
       if (ivPp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_connect;
+      id = R.id.progress_bar_connect;
       CircularProgressView progressBarConnect = ViewBindings.findChildViewById(rootView, id);
       if (progressBarConnect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_forgot;
+      id = R.id.progress_bar_forgot;
       CircularProgressView progressBarForgot = ViewBindings.findChildViewById(rootView, id);
       if (progressBarForgot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_password;
+      id = R.id.ti_password;
       TextInputLayout tiPassword = ViewBindings.findChildViewById(rootView, id);
       if (tiPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description_email;
+      id = R.id.tv_description_email;
       TextView tvDescriptionEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionEmail == null) {
         break missingId;

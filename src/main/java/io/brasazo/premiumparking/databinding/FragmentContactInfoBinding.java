@@ -135,85 +135,85 @@ public final class FragmentContactInfoBinding implements ViewBinding {
     // Breaking out of this labelled block is the only way to reach the exception. A full pass
     // returns from inside it.
     missingId: {
-      id = R.ViewIds.container_phones;
+      id = R.id.container_phones;
       FrameLayout containerPhones = ViewBindings.findChildViewById(rootView, id);
       if (containerPhones == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_email;
+      id = R.id.et_email;
       TextInputEditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_first_name;
+      id = R.id.et_first_name;
       TextInputEditText etFirstName = ViewBindings.findChildViewById(rootView, id);
       if (etFirstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_last_name;
+      id = R.id.et_last_name;
       TextInputEditText etLastName = ViewBindings.findChildViewById(rootView, id);
       if (etLastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone;
+      id = R.id.et_phone;
       TextInputEditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_container;
+      id = R.id.info_container;
       LinearLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_content;
+      id = R.id.scroll_content;
       ScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_email;
+      id = R.id.ti_email;
       TextInputLayout tiEmail = ViewBindings.findChildViewById(rootView, id);
       if (tiEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_first_name;
+      id = R.id.ti_first_name;
       TextInputLayout tiFirstName = ViewBindings.findChildViewById(rootView, id);
       if (tiFirstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_last_name;
+      id = R.id.ti_last_name;
       TextInputLayout tiLastName = ViewBindings.findChildViewById(rootView, id);
       if (tiLastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_phone;
+      id = R.id.ti_phone;
       TextInputLayout tiPhone = ViewBindings.findChildViewById(rootView, id);
       if (tiPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contact_info;
+      id = R.id.tv_contact_info;
       TextView tvContactInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvContactInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_verify_hint;
+      id = R.id.tv_verify_hint;
       TextView tvVerifyHint = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_step_progress;
+      id = R.id.view_step_progress;
       ParkingStepsLayout viewStepProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewStepProgress == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class FragmentContactUsBinding implements ViewBinding {
     int id;
     // Stops at the first missing view. id then names that view for the message after the block.
     missingId: {
-      id = R.ViewIds.btn_call;
+      id = R.id.btn_call;
       AppCompatButton btnCall = ViewBindings.findChildViewById(rootView, id);
       if (btnCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_crash;
+      id = R.id.btn_crash;
       AppCompatButton btnCrash = ViewBindings.findChildViewById(rootView, id);
       if (btnCrash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_email;
+      id = R.id.btn_email;
       AppCompatButton btnEmail = ViewBindings.findChildViewById(rootView, id);
       if (btnEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.version_number;
+      id = R.id.version_number;
       TextView versionNumber = ViewBindings.findChildViewById(rootView, id);
       if (versionNumber == null) {
         break missingId;

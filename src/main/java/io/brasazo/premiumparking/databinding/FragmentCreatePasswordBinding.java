@@ -97,13 +97,13 @@ public final class FragmentCreatePasswordBinding implements ViewBinding {
     // Each null check breaks out to the exception with id set to the missing view. Only a full
     // pass reaches the constructor.
     missingId: {
-      id = R.ViewIds.btn_create_account;
+      id = R.id.btn_create_account;
       MaterialButton btnCreateAccount = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_password;
+      id = R.id.et_password;
       TextInputEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
@@ -115,31 +115,31 @@ public final class FragmentCreatePasswordBinding implements ViewBinding {
 
       // The id is pb_create_account while the field is progressBarCreateAccount. A missing view is
       // reported under the id name, not the field name.
-      id = R.ViewIds.pb_create_account;
+      id = R.id.pb_create_account;
       CircularProgressView progressBarCreateAccount = ViewBindings.findChildViewById(rootView, id);
       if (progressBarCreateAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_password;
+      id = R.id.ti_password;
       TextInputLayout tiPassword = ViewBindings.findChildViewById(rootView, id);
       if (tiPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_already_have_account;
+      id = R.id.tv_already_have_account;
       TextView tvAlreadyHaveAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAlreadyHaveAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create_password;
+      id = R.id.tv_create_password;
       TextView tvCreatePassword = ViewBindings.findChildViewById(rootView, id);
       if (tvCreatePassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join_pp;
+      id = R.id.tv_join_pp;
       TextView tvJoinPp = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinPp == null) {
         break missingId;

@@ -161,7 +161,7 @@ public final class FragmentDurationFilterBinding implements ViewBinding {
     // Any break skips the return and lands on the throw below. Only the first missing view in this
     // order is reported, even if several are missing.
     missingId: {
-      id = R.ViewIds.appbar_layout;
+      id = R.id.appbar_layout;
       // The result type is inferred from the variable. A view with this ID but another class
       // throws ClassCastException instead of breaking out.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -174,43 +174,43 @@ public final class FragmentDurationFilterBinding implements ViewBinding {
       // missing-view error.
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.divider_duration;
+      id = R.id.divider_duration;
       View dividerDuration = ViewBindings.findChildViewById(rootView, id);
       if (dividerDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_parking;
+      id = R.id.divider_parking;
       View dividerParking = ViewBindings.findChildViewById(rootView, id);
       if (dividerParking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_parking_time;
+      id = R.id.divider_parking_time;
       View dividerParkingTime = ViewBindings.findChildViewById(rootView, id);
       if (dividerParkingTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_title;
+      id = R.id.divider_title;
       View dividerTitle = ViewBindings.findChildViewById(rootView, id);
       if (dividerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_end;
+      id = R.id.et_end;
       TextInputEditText etEnd = ViewBindings.findChildViewById(rootView, id);
       if (etEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_start;
+      id = R.id.et_start;
       TextInputEditText etStart = ViewBindings.findChildViewById(rootView, id);
       if (etStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_center;
+      id = R.id.gl_center;
       // Guideline and Group are layout helpers but are still required; removing either from the
       // layout makes every bind fail.
       Guideline glCenter = ViewBindings.findChildViewById(rootView, id);
@@ -218,67 +218,67 @@ public final class FragmentDurationFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.group_duration;
+      id = R.id.group_duration;
       Group groupDuration = ViewBindings.findChildViewById(rootView, id);
       if (groupDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select_hour;
+      id = R.id.iv_select_hour;
       ImageView ivSelectHour = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectHour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_select_month;
+      id = R.id.iv_select_month;
       ImageView ivSelectMonth = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_end;
+      id = R.id.ti_end;
       TextInputLayout tiEnd = ViewBindings.findChildViewById(rootView, id);
       if (tiEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_start;
+      id = R.id.ti_start;
       TextInputLayout tiStart = ViewBindings.findChildViewById(rootView, id);
       if (tiStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration_value;
+      id = R.id.tv_duration_value;
       TextView tvDurationValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hourly;
+      id = R.id.tv_hourly;
       TextView tvHourly = ViewBindings.findChildViewById(rootView, id);
       if (tvHourly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_monthly;
+      id = R.id.tv_monthly;
       TextView tvMonthly = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

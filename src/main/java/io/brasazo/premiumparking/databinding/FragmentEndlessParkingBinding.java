@@ -68,13 +68,13 @@ public final class FragmentEndlessParkingBinding implements ViewBinding {
   public static FragmentEndlessParkingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_expand_parking;
+      id = R.id.btn_expand_parking;
       MaterialCardView btnExpandParking = ViewBindings.findChildViewById(rootView, id);
       if (btnExpandParking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_item;
+      id = R.id.layout_item;
       // Looked up as a plain View because the included layout's root type is decided by
       // ItemHistoryEndlessBinding.
       View layoutItem = ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +85,7 @@ public final class FragmentEndlessParkingBinding implements ViewBinding {
       // checked here.
       ItemHistoryEndlessBinding binding_layoutItem = ItemHistoryEndlessBinding.bind(layoutItem);
 
-      id = R.ViewIds.tv_hide;
+      id = R.id.tv_hide;
       MaterialButton tvHide = ViewBindings.findChildViewById(rootView, id);
       if (tvHide == null) {
         break missingId;

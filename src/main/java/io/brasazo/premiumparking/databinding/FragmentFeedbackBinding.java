@@ -115,13 +115,13 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     // reported.
     int id;
     missingId: {
-      id = R.ViewIds.btn_upload_image;
+      id = R.id.btn_upload_image;
       AppCompatTextView btnUploadImage = ViewBindings.findChildViewById(rootView, id);
       if (btnUploadImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_confirm;
+      id = R.id.container_confirm;
       // This is an included layout, so it is found as a plain View and its real root type is left
       // to the nested binding.
       View containerConfirm = ViewBindings.findChildViewById(rootView, id);
@@ -132,61 +132,61 @@ public final class FragmentFeedbackBinding implements ViewBinding {
       // with its own missing ID, and the views after this point are never checked.
       LayoutFeedbackConfirmBinding binding_containerConfirm = LayoutFeedbackConfirmBinding.bind(containerConfirm);
 
-      id = R.ViewIds.container_feedback;
+      id = R.id.container_feedback;
       ConstraintLayout containerFeedback = ViewBindings.findChildViewById(rootView, id);
       if (containerFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_image;
+      id = R.id.cv_image;
       CardView cvImage = ViewBindings.findChildViewById(rootView, id);
       if (cvImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_email;
+      id = R.id.et_email;
       AppCompatEditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_feedback;
+      id = R.id.et_feedback;
       AppCompatEditText etFeedback = ViewBindings.findChildViewById(rootView, id);
       if (etFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close_image;
+      id = R.id.iv_close_image;
       ImageView ivCloseImage = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_email;
+      id = R.id.ti_email;
       TextInputLayout tiEmail = ViewBindings.findChildViewById(rootView, id);
       if (tiEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_feedback;
+      id = R.id.ti_feedback;
       TextInputLayout tiFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tiFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_support_info;
+      id = R.id.tv_support_info;
       TextView tvSupportInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

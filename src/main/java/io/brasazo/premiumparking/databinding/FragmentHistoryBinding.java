@@ -126,13 +126,13 @@ public final class FragmentHistoryBinding implements ViewBinding {
     // reported, even if several are absent.
     int id;
     missingId: {
-      id = R.ViewIds.btn_find_parking;
+      id = R.id.btn_find_parking;
       AppCompatButton btnFindParking = ViewBindings.findChildViewById(rootView, id);
       if (btnFindParking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_empty_parkings;
+      id = R.id.container_empty_parkings;
       ConstraintLayout containerEmptyParkings = ViewBindings.findChildViewById(rootView, id);
       if (containerEmptyParkings == null) {
         break missingId;
@@ -142,25 +142,25 @@ public final class FragmentHistoryBinding implements ViewBinding {
       // A root of another class fails with ClassCastException.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.gl_car_top;
+      id = R.id.gl_car_top;
       Guideline glCarTop = ViewBindings.findChildViewById(rootView, id);
       if (glCarTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_image_bot;
+      id = R.id.gl_image_bot;
       Guideline glImageBot = ViewBindings.findChildViewById(rootView, id);
       if (glImageBot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_image_top;
+      id = R.id.gl_image_top;
       Guideline glImageTop = ViewBindings.findChildViewById(rootView, id);
       if (glImageTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inc_toolbar;
+      id = R.id.inc_toolbar;
       // The included toolbar layout is found as a plain View. LayoutToolbarMainBinding then checks
       // its own children and may throw naming one of them.
       View incToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -169,19 +169,19 @@ public final class FragmentHistoryBinding implements ViewBinding {
       }
       LayoutToolbarMainBinding binding_incToolbar = LayoutToolbarMainBinding.bind(incToolbar);
 
-      id = R.ViewIds.iv_car;
+      id = R.id.iv_car;
       ImageView ivCar = ViewBindings.findChildViewById(rootView, id);
       if (ivCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_car_lot;
+      id = R.id.iv_car_lot;
       ImageView ivCarLot = ViewBindings.findChildViewById(rootView, id);
       if (ivCarLot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_no_connection;
+      id = R.id.layout_no_connection;
       // The view with this ID must be a NoConnectionLayout, or the assignment throws
       // ClassCastException instead of breaking out.
       NoConnectionLayout layoutNoConnection = ViewBindings.findChildViewById(rootView, id);
@@ -189,25 +189,25 @@ public final class FragmentHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rv_history;
+      id = R.id.rv_history;
       RecyclerView rvHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_history;
+      id = R.id.shimmer_history;
       ShimmerFrameLayout shimmerHistory = ViewBindings.findChildViewById(rootView, id);
       if (shimmerHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sr_history;
+      id = R.id.sr_history;
       SwipeRefreshLayout srHistory = ViewBindings.findChildViewById(rootView, id);
       if (srHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_title;
+      id = R.id.tv_empty_title;
       TextView tvEmptyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTitle == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class FragmentLocationRatesBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it on the first view not found, and the
     // message below names that view. Views after it are not checked.
     missingId: {
-      id = R.ViewIds.rv_rates_star_list;
+      id = R.id.rv_rates_star_list;
       RecyclerView rvRatesStarList = ViewBindings.findChildViewById(rootView, id);
       if (rvRatesStarList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer;
+      id = R.id.shimmer;
       ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_step_progress;
+      id = R.id.view_step_progress;
       ParkingStepsLayout viewStepProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewStepProgress == null) {
         break missingId;

@@ -105,19 +105,19 @@ public final class FragmentLocationRatesStructureBinding implements ViewBinding 
     // that was missing. Lookups stop at the first miss, so at most one absent view is reported per
     // call.
     missingId: {
-      id = R.ViewIds.divider_rates_charging;
+      id = R.id.divider_rates_charging;
       View dividerRatesCharging = ViewBindings.findChildViewById(rootView, id);
       if (dividerRatesCharging == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_rates_special;
+      id = R.id.divider_rates_special;
       View dividerRatesSpecial = ViewBindings.findChildViewById(rootView, id);
       if (dividerRatesSpecial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_rates_star;
+      id = R.id.divider_rates_star;
       View dividerRatesStar = ViewBindings.findChildViewById(rootView, id);
       if (dividerRatesStar == null) {
         break missingId;
@@ -125,47 +125,47 @@ public final class FragmentLocationRatesStructureBinding implements ViewBinding 
 
       // The include id finds the root of the included section layout. That view, not this layout's
       // root, is handed to the section binding below.
-      id = R.ViewIds.layout_rates_charging;
+      id = R.id.layout_rates_charging;
       View layoutRatesCharging = ViewBindings.findChildViewById(rootView, id);
       if (layoutRatesCharging == null) {
         break missingId;
       }
       LayoutRatesChargingBinding binding_layoutRatesCharging = LayoutRatesChargingBinding.bind(layoutRatesCharging);
 
-      id = R.ViewIds.layout_rates_normal;
+      id = R.id.layout_rates_normal;
       View layoutRatesNormal = ViewBindings.findChildViewById(rootView, id);
       if (layoutRatesNormal == null) {
         break missingId;
       }
       LayoutRatesNormalBinding binding_layoutRatesNormal = LayoutRatesNormalBinding.bind(layoutRatesNormal);
 
-      id = R.ViewIds.layout_rates_special;
+      id = R.id.layout_rates_special;
       View layoutRatesSpecial = ViewBindings.findChildViewById(rootView, id);
       if (layoutRatesSpecial == null) {
         break missingId;
       }
       LayoutRatesSpecialBinding binding_layoutRatesSpecial = LayoutRatesSpecialBinding.bind(layoutRatesSpecial);
 
-      id = R.ViewIds.layout_rates_star;
+      id = R.id.layout_rates_star;
       View layoutRatesStar = ViewBindings.findChildViewById(rootView, id);
       if (layoutRatesStar == null) {
         break missingId;
       }
       LayoutRatesStarBinding binding_layoutRatesStar = LayoutRatesStarBinding.bind(layoutRatesStar);
 
-      id = R.ViewIds.shimmer;
+      id = R.id.shimmer;
       ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_how_long;
+      id = R.id.tv_how_long;
       TextView tvHowLong = ViewBindings.findChildViewById(rootView, id);
       if (tvHowLong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_step_progress;
+      id = R.id.view_step_progress;
       ParkingStepsLayout viewStepProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewStepProgress == null) {
         break missingId;

@@ -131,55 +131,55 @@ public final class FragmentMainMapBinding implements ViewBinding {
     // Lookups run in field order and stop at the first view that is absent. id always holds that
     // view's id when the block is left by break.
     missingId: {
-      id = R.ViewIds.btn_market;
+      id = R.id.btn_market;
       ChooseMarketButton btnMarket = ViewBindings.findChildViewById(rootView, id);
       if (btnMarket == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_select_time;
+      id = R.id.btn_select_time;
       MaterialButton btnSelectTime = ViewBindings.findChildViewById(rootView, id);
       if (btnSelectTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_empty_locations;
+      id = R.id.cv_empty_locations;
       MaterialCardView cvEmptyLocations = ViewBindings.findChildViewById(rootView, id);
       if (cvEmptyLocations == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_attribution;
+      id = R.id.iv_attribution;
       ImageView ivAttribution = ViewBindings.findChildViewById(rootView, id);
       if (ivAttribution == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_current_location;
+      id = R.id.iv_current_location;
       ImageView ivCurrentLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrentLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_filter;
+      id = R.id.iv_filter;
       ImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_list;
+      id = R.id.iv_list;
       ImageView ivList = ViewBindings.findChildViewById(rootView, id);
       if (ivList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mapbox_logo;
+      id = R.id.iv_mapbox_logo;
       ImageView ivMapboxLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivMapboxLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_traffic;
+      id = R.id.iv_traffic;
       ImageView ivTraffic = ViewBindings.findChildViewById(rootView, id);
       if (ivTraffic == null) {
         break missingId;
@@ -187,7 +187,7 @@ public final class FragmentMainMapBinding implements ViewBinding {
 
       // The include id yields the included layout's root view. WLegendBinding.bind then receives
       // that view as its own root.
-      id = R.ViewIds.legend_view;
+      id = R.id.legend_view;
       View legendView = ViewBindings.findChildViewById(rootView, id);
       if (legendView == null) {
         break missingId;
@@ -199,27 +199,27 @@ public final class FragmentMainMapBinding implements ViewBinding {
       // ClassCastException, not the missing-view error.
       CoordinatorLayout mainCoordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.mv_main;
+      id = R.id.mv_main;
       MapView mvMain = ViewBindings.findChildViewById(rootView, id);
       if (mvMain == null) {
         break missingId;
       }
 
       // Like the legend, this include is found by its id, then wrapped by its own binding.
-      id = R.ViewIds.nearby_locations;
+      id = R.id.nearby_locations;
       View nearbyLocations = ViewBindings.findChildViewById(rootView, id);
       if (nearbyLocations == null) {
         break missingId;
       }
       LayoutNearbyLocationsBinding binding_nearbyLocations = LayoutNearbyLocationsBinding.bind(nearbyLocations);
 
-      id = R.ViewIds.pb_search_progress;
+      id = R.id.pb_search_progress;
       CircularProgressView pbSearchProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbSearchProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_filter_badge_counter;
+      id = R.id.tv_filter_badge_counter;
       TextView tvFilterBadgeCounter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterBadgeCounter == null) {
         break missingId;

@@ -117,25 +117,25 @@ public final class FragmentMapFilterBinding implements ViewBinding {
       // set, so a root of another type fails with ClassCastException before any lookup runs.
       CoordinatorLayout container = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.iv_close_cross;
+      id = R.id.iv_close_cross;
       ImageView ivCloseCross = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseCross == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_all_locations;
+      id = R.id.rb_all_locations;
       AppCompatRadioButton rbAllLocations = ViewBindings.findChildViewById(rootView, id);
       if (rbAllLocations == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_competitor_locations;
+      id = R.id.rb_competitor_locations;
       AppCompatRadioButton rbCompetitorLocations = ViewBindings.findChildViewById(rootView, id);
       if (rbCompetitorLocations == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rb_premium_locations;
+      id = R.id.rb_premium_locations;
       AppCompatRadioButton rbPremiumLocations = ViewBindings.findChildViewById(rootView, id);
       if (rbPremiumLocations == null) {
         break missingId;
@@ -143,37 +143,37 @@ public final class FragmentMapFilterBinding implements ViewBinding {
 
       // The three radio buttons and this group are looked up independently, each anywhere under
       // the root. Nothing here checks that the buttons sit inside this group.
-      id = R.ViewIds.rg_competitor_chooser;
+      id = R.id.rg_competitor_chooser;
       RadioGroup rgCompetitorChooser = ViewBindings.findChildViewById(rootView, id);
       if (rgCompetitorChooser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_features_filter;
+      id = R.id.rv_features_filter;
       RecyclerView rvFeaturesFilter = ViewBindings.findChildViewById(rootView, id);
       if (rvFeaturesFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_filter;
+      id = R.id.shimmer_filter;
       ShimmerFrameLayout shimmerFilter = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_features_clear;
+      id = R.id.tv_features_clear;
       TextView tvFeaturesClear = ViewBindings.findChildViewById(rootView, id);
       if (tvFeaturesClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_features_filter_title;
+      id = R.id.tv_features_filter_title;
       TextView tvFeaturesFilterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeaturesFilterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_features_title;
+      id = R.id.tv_features_title;
       TextView tvFeaturesTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFeaturesTitle == null) {
         break missingId;

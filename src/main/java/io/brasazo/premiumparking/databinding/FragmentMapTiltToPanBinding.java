@@ -79,31 +79,31 @@ public final class FragmentMapTiltToPanBinding implements ViewBinding {
     // Checks run in field order and stop at the first absent view. Its id is the one named in the
     // thrown NullPointerException.
     missingId: {
-      id = R.ViewIds.btn_map;
+      id = R.id.btn_map;
       ImageView btnMap = ViewBindings.findChildViewById(rootView, id);
       if (btnMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_photo;
+      id = R.id.btn_photo;
       ImageView btnPhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_location;
+      id = R.id.iv_location;
       ImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_view;
+      id = R.id.map_view;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sv_photo_container;
+      id = R.id.sv_photo_container;
       HorizontalScrollView svPhotoContainer = ViewBindings.findChildViewById(rootView, id);
       if (svPhotoContainer == null) {
         break missingId;

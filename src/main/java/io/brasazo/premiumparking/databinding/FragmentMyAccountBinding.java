@@ -115,7 +115,7 @@ public final class FragmentMyAccountBinding implements ViewBinding {
       // The layout root must itself be a CoordinatorLayout, or this cast throws
       // ClassCastException. The coordinator field is that same root view, not a looked-up child.
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
-      id = R.ViewIds.btn_verify;
+      id = R.id.btn_verify;
       // Searches the descendants of rootView; the order of these lookups only decides which
       // missing id gets reported.
       AppCompatButton btnVerify = ViewBindings.findChildViewById(rootView, id);
@@ -123,79 +123,79 @@ public final class FragmentMyAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.container_phones;
+      id = R.id.container_phones;
       LinearLayout containerPhones = ViewBindings.findChildViewById(rootView, id);
       if (containerPhones == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_email;
+      id = R.id.et_email;
       TextInputEditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_first_name;
+      id = R.id.et_first_name;
       TextInputEditText etFirstName = ViewBindings.findChildViewById(rootView, id);
       if (etFirstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_last_name;
+      id = R.id.et_last_name;
       TextInputEditText etLastName = ViewBindings.findChildViewById(rootView, id);
       if (etLastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_phone;
+      id = R.id.et_phone;
       TextInputEditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_container;
+      id = R.id.info_container;
       RelativeLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_content;
+      id = R.id.scroll_content;
       NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_email;
+      id = R.id.ti_email;
       TextInputLayout tiEmail = ViewBindings.findChildViewById(rootView, id);
       if (tiEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_first_name;
+      id = R.id.ti_first_name;
       TextInputLayout tiFirstName = ViewBindings.findChildViewById(rootView, id);
       if (tiFirstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_last_name;
+      id = R.id.ti_last_name;
       TextInputLayout tiLastName = ViewBindings.findChildViewById(rootView, id);
       if (tiLastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_phone;
+      id = R.id.ti_phone;
       TextInputLayout tiPhone = ViewBindings.findChildViewById(rootView, id);
       if (tiPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contact_info;
+      id = R.id.tv_contact_info;
       TextView tvContactInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvContactInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_verify_hint;
+      id = R.id.tv_verify_hint;
       TextView tvVerifyHint = ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyHint == null) {
         break missingId;

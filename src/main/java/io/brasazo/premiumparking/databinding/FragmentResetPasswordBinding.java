@@ -98,13 +98,13 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
         // Each lookup stores its id before the null check, so a break reports the first view, in
         // this order, that was not found.
         missingId: {
-            id = R.ViewIds.btn_reset_password;
+            id = R.id.btn_reset_password;
             MaterialButton resetButton = ViewBindings.findChildViewById(rootView, id);
             if (resetButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_new_password;
+            id = R.id.et_new_password;
             TextInputEditText newPassword = ViewBindings.findChildViewById(rootView, id);
             if (newPassword == null) {
                 break missingId;
@@ -115,25 +115,25 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
             // ids are checked.
             CoordinatorLayout container = (CoordinatorLayout) rootView;
 
-            id = R.ViewIds.progress_bar_reset_password;
+            id = R.id.progress_bar_reset_password;
             CircularProgressView progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ti_new_password;
+            id = R.id.ti_new_password;
             TextInputLayout newPasswordLayout = ViewBindings.findChildViewById(rootView, id);
             if (newPasswordLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_password_should_be;
+            id = R.id.tv_password_should_be;
             TextView passwordHint = ViewBindings.findChildViewById(rootView, id);
             if (passwordHint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -84,31 +84,31 @@ public final class FragmentSearchBinding implements ViewBinding {
         // Lookup order decides which id is reported when several views are missing: only the first
         // gap is named.
         missingId: {
-            id = R.ViewIds.btn_market;
+            id = R.id.btn_market;
             ChooseMarketButton marketButton = ViewBindings.findChildViewById(rootView, id);
             if (marketButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pb_search_progress;
+            id = R.id.pb_search_progress;
             CircularProgressView progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_recent_and_popular;
+            id = R.id.rv_recent_and_popular;
             RecyclerView recentAndPopularList = ViewBindings.findChildViewById(rootView, id);
             if (recentAndPopularList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_search_results;
+            id = R.id.rv_search_results;
             RecyclerView searchResultsList = ViewBindings.findChildViewById(rootView, id);
             if (searchResultsList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sv_location;
+            id = R.id.sv_location;
             SearchView locationSearch = ViewBindings.findChildViewById(rootView, id);
             if (locationSearch == null) {
                 break missingId;

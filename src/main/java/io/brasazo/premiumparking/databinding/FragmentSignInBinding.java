@@ -106,19 +106,19 @@ public final class FragmentSignInBinding implements ViewBinding {
         // Each step records its id before checking, so the exception names the first missing view
         // in this order.
         missingId: {
-            id = R.ViewIds.btn_forgot;
+            id = R.id.btn_forgot;
             AppCompatButton forgotButton = ViewBindings.findChildViewById(rootView, id);
             if (forgotButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_sign_in;
+            id = R.id.btn_sign_in;
             MaterialButton signInButton = ViewBindings.findChildViewById(rootView, id);
             if (signInButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_password;
+            id = R.id.et_password;
             TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {
                 break missingId;
@@ -130,25 +130,25 @@ public final class FragmentSignInBinding implements ViewBinding {
 
             // The forgot and sign-in actions each need their own progress view, and both must
             // exist for binding to succeed.
-            id = R.ViewIds.progress_bar_forgot;
+            id = R.id.progress_bar_forgot;
             CircularProgressView forgotProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (forgotProgressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_bar_sign_in;
+            id = R.id.progress_bar_sign_in;
             CircularProgressView signInProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (signInProgressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ti_password;
+            id = R.id.ti_password;
             TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
             if (passwordLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_email;
+            id = R.id.tv_email;
             TextView emailLabel = ViewBindings.findChildViewById(rootView, id);
             if (emailLabel == null) {
                 break missingId;
@@ -156,7 +156,7 @@ public final class FragmentSignInBinding implements ViewBinding {
 
             // The reset-password layout uses the same id. Lookups run only under this rootView, so
             // the shared id resolves to this layout's view.
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -106,13 +106,13 @@ public final class FragmentSignUpBinding implements ViewBinding {
         // The id is overwritten before each lookup, so after a break it holds the first missing
         // view in this order.
         missingId: {
-            id = R.ViewIds.btn_sign_up;
+            id = R.id.btn_sign_up;
             MaterialButton signUpButton = ViewBindings.findChildViewById(rootView, id);
             if (signUpButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.et_login;
+            id = R.id.et_login;
             TextInputEditText loginInput = ViewBindings.findChildViewById(rootView, id);
             if (loginInput == null) {
                 break missingId;
@@ -120,43 +120,43 @@ public final class FragmentSignUpBinding implements ViewBinding {
 
             // et_password and ti_password also appear in the sign-in layout. The search is
             // confined to this rootView, so each binding gets its own layout's views.
-            id = R.ViewIds.et_password;
+            id = R.id.et_password;
             TextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_bar_sign_up;
+            id = R.id.progress_bar_sign_up;
             CircularProgressView progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ti_login;
+            id = R.id.ti_login;
             TextInputLayout loginLayout = ViewBindings.findChildViewById(rootView, id);
             if (loginLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ti_password;
+            id = R.id.ti_password;
             TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
             if (passwordLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_already_have_account;
+            id = R.id.tv_already_have_account;
             TextView alreadyHaveAccountLabel = ViewBindings.findChildViewById(rootView, id);
             if (alreadyHaveAccountLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_create_password;
+            id = R.id.tv_create_password;
             TextView createPasswordLabel = ViewBindings.findChildViewById(rootView, id);
             if (createPasswordLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_join_pp;
+            id = R.id.tv_join_pp;
             TextView joinLabel = ViewBindings.findChildViewById(rootView, id);
             if (joinLabel == null) {
                 break missingId;

@@ -95,43 +95,43 @@ public final class FragmentSocialAccountExistBinding implements ViewBinding {
         // Lookups run in a fixed order, and id is updated before each one, so only the first
         // missing view is reported.
         missingId: {
-            id = R.ViewIds.btn_sign_in_facebook;
+            id = R.id.btn_sign_in_facebook;
             MaterialButton facebookButton = ViewBindings.findChildViewById(rootView, id);
             if (facebookButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_sign_in_google;
+            id = R.id.btn_sign_in_google;
             MaterialButton googleButton = ViewBindings.findChildViewById(rootView, id);
             if (googleButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hint;
+            id = R.id.tv_hint;
             TextView hintLabel = ViewBindings.findChildViewById(rootView, id);
             if (hintLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_login_with_different_account;
+            id = R.id.tv_login_with_different_account;
             TextView differentAccountLabel = ViewBindings.findChildViewById(rootView, id);
             if (differentAccountLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name_login;
+            id = R.id.tv_name_login;
             TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
             if (nameLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_reset_password;
+            id = R.id.tv_reset_password;
             TextView resetPasswordLabel = ViewBindings.findChildViewById(rootView, id);
             if (resetPasswordLabel == null) {
                 break missingId;

@@ -104,61 +104,61 @@ public final class FragmentStartStopWorkBinding implements ViewBinding {
     // The lookup order decides which id is reported when several views are missing. btn_continue
     // is checked first and tv_title last.
     missingId: {
-      id = R.ViewIds.btn_continue;
+      id = R.id.btn_continue;
       AppCompatButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_start;
+      id = R.id.iv_start;
       ImageView ivStart = ViewBindings.findChildViewById(rootView, id);
       if (ivStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_stop;
+      id = R.id.iv_stop;
       ImageView ivStop = ViewBindings.findChildViewById(rootView, id);
       if (ivStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dont_show_again;
+      id = R.id.tv_dont_show_again;
       TextView tvDontShowAgain = ViewBindings.findChildViewById(rootView, id);
       if (tvDontShowAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_more_time;
+      id = R.id.tv_more_time;
       TextView tvMoreTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_desc;
+      id = R.id.tv_start_desc;
       TextView tvStartDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvStartDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_title;
+      id = R.id.tv_start_title;
       TextView tvStartTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stop_desc;
+      id = R.id.tv_stop_desc;
       TextView tvStopDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvStopDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stop_title;
+      id = R.id.tv_stop_title;
       TextView tvStopTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStopTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class FragmentSubscriptionRatesBinding implements ViewBinding {
     // When several views are missing, layout_no_connection is reported before progress,
     // rv_sub_rates and view_step_progress.
     missingId: {
-      id = R.ViewIds.layout_no_connection;
+      id = R.id.layout_no_connection;
       NoConnectionLayout layoutNoConnection = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoConnection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       CircularProgressView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_sub_rates;
+      id = R.id.rv_sub_rates;
       RecyclerView rvSubRates = ViewBindings.findChildViewById(rootView, id);
       if (rvSubRates == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_step_progress;
+      id = R.id.view_step_progress;
       ParkingStepsLayout viewStepProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewStepProgress == null) {
         break missingId;

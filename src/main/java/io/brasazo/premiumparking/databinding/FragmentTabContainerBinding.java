@@ -58,7 +58,7 @@ public final class FragmentTabContainerBinding implements ViewBinding {
     // The lookup breaks out with the id of the required view if it is missing.
     int id;
     missingId: {
-      id = R.ViewIds.container_tab;
+      id = R.id.container_tab;
       FrameLayout containerTab = ViewBindings.findChildViewById(rootView, id);
       if (containerTab == null) {
         break missingId;

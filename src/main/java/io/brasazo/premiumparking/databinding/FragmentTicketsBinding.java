@@ -65,13 +65,13 @@ public final class FragmentTicketsBinding implements ViewBinding {
     int id;
     // If both views are missing, rv_tickets is reported because it is checked first.
     missingId: {
-      id = R.ViewIds.rv_tickets;
+      id = R.id.rv_tickets;
       RecyclerView rvTickets = ViewBindings.findChildViewById(rootView, id);
       if (rvTickets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_tickets;
+      id = R.id.shimmer_tickets;
       ShimmerFrameLayout shimmerTickets = ViewBindings.findChildViewById(rootView, id);
       if (shimmerTickets == null) {
         break missingId;

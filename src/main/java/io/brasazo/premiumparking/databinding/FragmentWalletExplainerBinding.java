@@ -94,49 +94,49 @@ public final class FragmentWalletExplainerBinding implements ViewBinding {
     // The order sets which id is reported first: btn_continue, then the three guidelines, then
     // iv_wallet and the text views.
     missingId: {
-      id = R.ViewIds.btn_continue;
+      id = R.id.btn_continue;
       AppCompatButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_end;
+      id = R.id.gl_end;
       Guideline glEnd = ViewBindings.findChildViewById(rootView, id);
       if (glEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_start;
+      id = R.id.gl_start;
       Guideline glStart = ViewBindings.findChildViewById(rootView, id);
       if (glStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_top;
+      id = R.id.gl_top;
       Guideline glTop = ViewBindings.findChildViewById(rootView, id);
       if (glTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wallet;
+      id = R.id.iv_wallet;
       ImageView ivWallet = ViewBindings.findChildViewById(rootView, id);
       if (ivWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

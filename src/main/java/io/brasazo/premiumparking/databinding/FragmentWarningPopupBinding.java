@@ -72,19 +72,19 @@ public final class FragmentWarningPopupBinding implements ViewBinding {
     int id;
     // If several views are missing, add_later is reported first, then add_time and tv_name.
     missingId: {
-      id = R.ViewIds.add_later;
+      id = R.id.add_later;
       TextView addLater = ViewBindings.findChildViewById(rootView, id);
       if (addLater == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_time;
+      id = R.id.add_time;
       TextView addTime = ViewBindings.findChildViewById(rootView, id);
       if (addTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

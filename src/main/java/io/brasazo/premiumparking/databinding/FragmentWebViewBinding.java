@@ -65,13 +65,13 @@ public final class FragmentWebViewBinding implements ViewBinding {
     int id;
     // pb_web_view is checked before web_view, so it is the one reported if both are missing.
     missingId: {
-      id = R.ViewIds.pb_web_view;
+      id = R.id.pb_web_view;
       CircularProgressView pbWebView = ViewBindings.findChildViewById(rootView, id);
       if (pbWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_view;
+      id = R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

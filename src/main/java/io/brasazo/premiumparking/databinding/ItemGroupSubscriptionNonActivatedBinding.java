@@ -115,61 +115,61 @@ public final class ItemGroupSubscriptionNonActivatedBinding implements ViewBindi
     // Each lookup records its id; the first missing view breaks out and is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_continue;
+      id = R.id.btn_continue;
       MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_decline;
+      id = R.id.btn_decline;
       MaterialButton btnDecline = ViewBindings.findChildViewById(rootView, id);
       if (btnDecline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_location_end;
+      id = R.id.gl_location_end;
       Guideline guidelineLocationEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLocationEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_decline_loading;
+      id = R.id.pb_decline_loading;
       CircularProgressView declineLoadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (declineLoadingProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_group_name;
+      id = R.id.tv_group_name;
       TextView groupName = ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_name;
+      id = R.id.tv_location_name;
       AppCompatTextView locationName = ViewBindings.findChildViewById(rootView, id);
       if (locationName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rate_name;
+      id = R.id.tv_rate_name;
       AppCompatTextView rateName = ViewBindings.findChildViewById(rootView, id);
       if (rateName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_renew_date;
+      id = R.id.tv_renew_date;
       AppCompatTextView renewDate = ViewBindings.findChildViewById(rootView, id);
       if (renewDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_background;
+      id = R.id.view_background;
       View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;

@@ -146,19 +146,19 @@ public final class ItemHistoryActiveBinding implements ViewBinding {
     // Each lookup records its id; the first missing view breaks out and is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_add_time;
+      id = R.id.btn_add_time;
       MaterialButton btnAddTime = ViewBindings.findChildViewById(rootView, id);
       if (btnAddTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_provide_vehicle;
+      id = R.id.btn_provide_vehicle;
       MaterialButton btnProvideVehicle = ViewBindings.findChildViewById(rootView, id);
       if (btnProvideVehicle == null) {
         break missingId;
@@ -169,19 +169,19 @@ public final class ItemHistoryActiveBinding implements ViewBinding {
       // object.
       MaterialCardView cardView = (MaterialCardView) rootView;
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_license_end;
+      id = R.id.gl_license_end;
       Guideline guidelineLicenseEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLicenseEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_provide_vehicle;
+      id = R.id.group_provide_vehicle;
       // The Group is a ConstraintLayout helper, not a parent of its views. It must still be
       // present in the layout under this id, or binding fails.
       Group provideVehicleGroup = ViewBindings.findChildViewById(rootView, id);
@@ -189,61 +189,61 @@ public final class ItemHistoryActiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       AppCompatTextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit_vehicle;
+      id = R.id.tv_edit_vehicle;
       AppCompatTextView editVehicle = ViewBindings.findChildViewById(rootView, id);
       if (editVehicle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_license_plate;
+      id = R.id.tv_license_plate;
       LicensePlateView licensePlate = ViewBindings.findChildViewById(rootView, id);
       if (licensePlate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_name;
+      id = R.id.tv_location_name;
       AppCompatTextView locationName = ViewBindings.findChildViewById(rootView, id);
       if (locationName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_provide_vehicle_alert;
+      id = R.id.tv_provide_vehicle_alert;
       AppCompatTextView provideVehicleAlert = ViewBindings.findChildViewById(rootView, id);
       if (provideVehicleAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rate_name;
+      id = R.id.tv_rate_name;
       AppCompatTextView rateName = ViewBindings.findChildViewById(rootView, id);
       if (rateName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_remind;
+      id = R.id.tv_time_remind;
       AppCompatTextView timeRemind = ViewBindings.findChildViewById(rootView, id);
       if (timeRemind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicle_color_and_type;
+      id = R.id.tv_vehicle_color_and_type;
       AppCompatTextView vehicleColorAndType = ViewBindings.findChildViewById(rootView, id);
       if (vehicleColorAndType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicle_make;
+      id = R.id.tv_vehicle_make;
       AppCompatTextView vehicleMake = ViewBindings.findChildViewById(rootView, id);
       if (vehicleMake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_background;
+      id = R.id.view_background;
       View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;

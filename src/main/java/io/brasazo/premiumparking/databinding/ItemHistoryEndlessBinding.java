@@ -168,19 +168,19 @@ public final class ItemHistoryEndlessBinding implements ViewBinding {
     // Each lookup records its id; the first missing view breaks out and is reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_provide_vehicle;
+      id = R.id.btn_provide_vehicle;
       MaterialButton btnProvideVehicle = ViewBindings.findChildViewById(rootView, id);
       if (btnProvideVehicle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_stop;
+      id = R.id.btn_stop;
       MaterialButton btnStop = ViewBindings.findChildViewById(rootView, id);
       if (btnStop == null) {
         break missingId;
@@ -190,13 +190,13 @@ public final class ItemHistoryEndlessBinding implements ViewBinding {
       // children of rootView, so it could never return the root. This is the same object as root.
       MaterialCardView cardView = (MaterialCardView) rootView;
 
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_license_end;
+      id = R.id.gl_license_end;
       Guideline guidelineLicenseEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLicenseEnd == null) {
         break missingId;
@@ -204,85 +204,85 @@ public final class ItemHistoryEndlessBinding implements ViewBinding {
 
       // The Group is a ConstraintLayout helper, not a container. Its id must still exist in the
       // layout, or binding fails.
-      id = R.ViewIds.group_provide_vehicle;
+      id = R.id.group_provide_vehicle;
       Group provideVehicleGroup = ViewBindings.findChildViewById(rootView, id);
       if (provideVehicleGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       AppCompatTextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit_vehicle;
+      id = R.id.tv_edit_vehicle;
       AppCompatTextView editVehicle = ViewBindings.findChildViewById(rootView, id);
       if (editVehicle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_license_plate;
+      id = R.id.tv_license_plate;
       LicensePlateView licensePlate = ViewBindings.findChildViewById(rootView, id);
       if (licensePlate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_name;
+      id = R.id.tv_location_name;
       AppCompatTextView locationName = ViewBindings.findChildViewById(rootView, id);
       if (locationName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_provide_vehicle_alert;
+      id = R.id.tv_provide_vehicle_alert;
       AppCompatTextView provideVehicleAlert = ViewBindings.findChildViewById(rootView, id);
       if (provideVehicleAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rate_name;
+      id = R.id.tv_rate_name;
       AppCompatTextView rateName = ViewBindings.findChildViewById(rootView, id);
       if (rateName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stopwatch;
+      id = R.id.tv_stopwatch;
       AppCompatTextView stopwatch = ViewBindings.findChildViewById(rootView, id);
       if (stopwatch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stopwatch_title;
+      id = R.id.tv_stopwatch_title;
       TextView stopwatchTitle = ViewBindings.findChildViewById(rootView, id);
       if (stopwatchTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView total = ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_title;
+      id = R.id.tv_total_title;
       TextView totalTitle = ViewBindings.findChildViewById(rootView, id);
       if (totalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicle_color_and_type;
+      id = R.id.tv_vehicle_color_and_type;
       AppCompatTextView vehicleColorAndType = ViewBindings.findChildViewById(rootView, id);
       if (vehicleColorAndType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicle_make;
+      id = R.id.tv_vehicle_make;
       AppCompatTextView vehicleMake = ViewBindings.findChildViewById(rootView, id);
       if (vehicleMake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_background;
+      id = R.id.view_background;
       View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
@@ -290,7 +290,7 @@ public final class ItemHistoryEndlessBinding implements ViewBinding {
 
       // Both view_background and view_provide_background are required. Removing either one from
       // the layout makes every bind of this row throw.
-      id = R.ViewIds.view_provide_background;
+      id = R.id.view_provide_background;
       View provideBackgroundView = ViewBindings.findChildViewById(rootView, id);
       if (provideBackgroundView == null) {
         break missingId;

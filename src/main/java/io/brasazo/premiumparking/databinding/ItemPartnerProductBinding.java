@@ -77,25 +77,25 @@ public final class ItemPartnerProductBinding implements ViewBinding {
     missingId: {
       // The lookups run in a fixed order. When several views are absent, only the earliest one,
       // starting with iv_cover, is named in the error.
-      id = R.ViewIds.iv_cover;
+      id = R.id.iv_cover;
       ShapeableImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_kind;
+      id = R.id.iv_kind;
       ShapeableImageView kind = ViewBindings.findChildViewById(rootView, id);
       if (kind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_added_info;
+      id = R.id.tv_added_info;
       AppCompatTextView addedInfo = ViewBindings.findChildViewById(rootView, id);
       if (addedInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

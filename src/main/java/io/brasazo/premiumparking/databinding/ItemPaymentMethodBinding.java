@@ -92,37 +92,37 @@ public final class ItemPaymentMethodBinding implements ViewBinding {
       // ClassCastException before any missing child is named.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.gl_card_end;
+      id = R.id.gl_card_end;
       Guideline glCardEnd = ViewBindings.findChildViewById(rootView, id);
       if (glCardEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_card;
+      id = R.id.iv_card;
       ImageView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       ImageView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_expire;
+      id = R.id.tv_card_expire;
       TextView cardExpire = ViewBindings.findChildViewById(rootView, id);
       if (cardExpire == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_number;
+      id = R.id.tv_card_number;
       TextView cardNumber = ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_default;
+      id = R.id.tv_default;
       TextView defaultLabel = ViewBindings.findChildViewById(rootView, id);
       if (defaultLabel == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ItemPopularDestinationMarketBinding implements ViewBinding {
     int id;
     missingId: {
       // iv_photo is checked first, so it is reported when both views are missing.
-      id = R.ViewIds.iv_photo;
+      id = R.id.iv_photo;
       ShapeableImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

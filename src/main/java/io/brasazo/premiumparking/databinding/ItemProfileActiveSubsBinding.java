@@ -143,13 +143,13 @@ public final class ItemProfileActiveSubsBinding implements ViewBinding {
     // Looks up each required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_provide_vehicle;
+      id = R.id.btn_provide_vehicle;
       MaterialButton provideVehicleButton = ViewBindings.findChildViewById(rootView, id);
       if (provideVehicleButton == null) {
         break missingId;
@@ -160,25 +160,25 @@ public final class ItemProfileActiveSubsBinding implements ViewBinding {
       // before a wrong root type raises ClassCastException.
       MaterialCardView container = (MaterialCardView) rootView;
 
-      id = R.ViewIds.cv_location_name;
+      id = R.id.cv_location_name;
       MaterialCardView locationCard = ViewBindings.findChildViewById(rootView, id);
       if (locationCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_license_end;
+      id = R.id.gl_license_end;
       Guideline glLicenseEnd = ViewBindings.findChildViewById(rootView, id);
       if (glLicenseEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_provide_vehicle;
+      id = R.id.group_provide_vehicle;
       Group vehicleGroup = ViewBindings.findChildViewById(rootView, id);
       if (vehicleGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
+      id = R.id.iv_more;
       AppCompatImageView more = ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
@@ -186,61 +186,61 @@ public final class ItemProfileActiveSubsBinding implements ViewBinding {
 
       // The three plate lookups are independent. A layout that keeps only the first plate still
       // fails at tv_license_plate2.
-      id = R.ViewIds.tv_license_plate;
+      id = R.id.tv_license_plate;
       LicensePlateView licensePlate = ViewBindings.findChildViewById(rootView, id);
       if (licensePlate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_license_plate2;
+      id = R.id.tv_license_plate2;
       LicensePlateView secondLicensePlate = ViewBindings.findChildViewById(rootView, id);
       if (secondLicensePlate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_license_plate3;
+      id = R.id.tv_license_plate3;
       LicensePlateView thirdLicensePlate = ViewBindings.findChildViewById(rootView, id);
       if (thirdLicensePlate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_name;
+      id = R.id.tv_location_name;
       AppCompatTextView locationName = ViewBindings.findChildViewById(rootView, id);
       if (locationName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_provide_vehicle_alert;
+      id = R.id.tv_provide_vehicle_alert;
       AppCompatTextView provideVehicleAlert = ViewBindings.findChildViewById(rootView, id);
       if (provideVehicleAlert == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rate_name;
+      id = R.id.tv_rate_name;
       AppCompatTextView rateName = ViewBindings.findChildViewById(rootView, id);
       if (rateName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_renew_date;
+      id = R.id.tv_renew_date;
       AppCompatTextView renewDate = ViewBindings.findChildViewById(rootView, id);
       if (renewDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicle_color_and_type;
+      id = R.id.tv_vehicle_color_and_type;
       AppCompatTextView vehicleColorAndType = ViewBindings.findChildViewById(rootView, id);
       if (vehicleColorAndType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicle_make;
+      id = R.id.tv_vehicle_make;
       AppCompatTextView vehicleMake = ViewBindings.findChildViewById(rootView, id);
       if (vehicleMake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_background;
+      id = R.id.view_background;
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;

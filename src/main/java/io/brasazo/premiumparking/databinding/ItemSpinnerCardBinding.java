@@ -95,37 +95,37 @@ public final class ItemSpinnerCardBinding implements ViewBinding {
     // Lookups after that one are skipped, so only one missing view is reported per call.
     int id;
     missingId: {
-      id = R.ViewIds.gl_payment_end;
+      id = R.id.gl_payment_end;
       Guideline paymentEndGuideline = ViewBindings.findChildViewById(rootView, id);
       if (paymentEndGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_additional;
+      id = R.id.iv_additional;
       ImageView additionalImage = ViewBindings.findChildViewById(rootView, id);
       if (additionalImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_card;
+      id = R.id.iv_card;
       ImageView cardImage = ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_expire;
+      id = R.id.tv_card_expire;
       TextView cardExpireText = ViewBindings.findChildViewById(rootView, id);
       if (cardExpireText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_card_number;
+      id = R.id.tv_card_number;
       TextView cardNumberText = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit;
+      id = R.id.tv_edit;
       TextView editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;

@@ -86,25 +86,25 @@ public final class ItemSpinnerVehicleBinding implements ViewBinding {
     // the lookups changes which ID is reported when several are missing.
     int id;
     missingId: {
-      id = R.ViewIds.gl_license_end;
+      id = R.id.gl_license_end;
       Guideline licenseEndGuideline = ViewBindings.findChildViewById(rootView, id);
       if (licenseEndGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_extra;
+      id = R.id.iv_extra;
       ImageView extraImage = ViewBindings.findChildViewById(rootView, id);
       if (extraImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_question_license_plate;
+      id = R.id.iv_question_license_plate;
       ImageView questionLicensePlateImage = ViewBindings.findChildViewById(rootView, id);
       if (questionLicensePlateImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_color_and_type;
+      id = R.id.tv_color_and_type;
       TextView colorAndTypeText = ViewBindings.findChildViewById(rootView, id);
       if (colorAndTypeText == null) {
         break missingId;
@@ -112,13 +112,13 @@ public final class ItemSpinnerVehicleBinding implements ViewBinding {
 
       // The child with ID tv_license_plate must be a LicensePlateView. Any other type throws
       // ClassCastException on this assignment rather than taking the missing-view path.
-      id = R.ViewIds.tv_license_plate;
+      id = R.id.tv_license_plate;
       LicensePlateView licensePlateView = ViewBindings.findChildViewById(rootView, id);
       if (licensePlateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_make;
+      id = R.id.tv_make;
       TextView makeText = ViewBindings.findChildViewById(rootView, id);
       if (makeText == null) {
         break missingId;

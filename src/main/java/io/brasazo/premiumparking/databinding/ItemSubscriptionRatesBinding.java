@@ -63,13 +63,13 @@ public final class ItemSubscriptionRatesBinding implements ViewBinding {
     // id keeps the ID of the current lookup. If tv_sub_rate_desc is missing, tv_sub_rate_name is
     // never looked up, and the error names the description view.
     missingId: {
-      id = R.ViewIds.tv_sub_rate_desc;
+      id = R.id.tv_sub_rate_desc;
       TextView rateDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (rateDescriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_rate_name;
+      id = R.id.tv_sub_rate_name;
       TextView rateNameText = ViewBindings.findChildViewById(rootView, id);
       if (rateNameText == null) {
         break missingId;

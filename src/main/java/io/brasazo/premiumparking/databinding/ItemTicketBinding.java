@@ -102,7 +102,7 @@ public final class ItemTicketBinding implements ViewBinding {
     // id holds the ID of the lookup in progress, so the exception names the first absent child.
     // Later lookups are skipped once one is missing.
     missingId: {
-      id = R.ViewIds.cv_image;
+      id = R.id.cv_image;
       CardView imageCard = ViewBindings.findChildViewById(rootView, id);
       if (imageCard == null) {
         break missingId;
@@ -112,7 +112,7 @@ public final class ItemTicketBinding implements ViewBinding {
       // same object. A root that is not a CardView throws ClassCastException.
       CardView cardView = (CardView) rootView;
 
-      id = R.ViewIds.iv_ticket;
+      id = R.id.iv_ticket;
       ImageView ticketImage = ViewBindings.findChildViewById(rootView, id);
       if (ticketImage == null) {
         break missingId;
@@ -120,19 +120,19 @@ public final class ItemTicketBinding implements ViewBinding {
 
       // The child with ID relativeLayout must be a ConstraintLayout. A view of any other type
       // fails with ClassCastException instead of the missing-view message.
-      id = R.ViewIds.relativeLayout;
+      id = R.id.relativeLayout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount_ticket;
+      id = R.id.tv_amount_ticket;
       TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_canceled;
+      id = R.id.tv_canceled;
       // tv_canceled and tv_order_number must resolve to AppCompatTextView or a subclass. A plain
       // TextView there throws ClassCastException on assignment.
       AppCompatTextView canceledText = ViewBindings.findChildViewById(rootView, id);
@@ -140,25 +140,25 @@ public final class ItemTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description_ticket;
+      id = R.id.tv_description_ticket;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_number;
+      id = R.id.tv_order_number;
       AppCompatTextView orderNumberText = ViewBindings.findChildViewById(rootView, id);
       if (orderNumberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ticket_name;
+      id = R.id.tv_ticket_name;
       TextView ticketNameText = ViewBindings.findChildViewById(rootView, id);
       if (ticketNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_ticket;
+      id = R.id.tv_time_ticket;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemTicketCounterBinding implements ViewBinding {
     // id tracks the current lookup. If tv_name is absent, the error names it and view_counter is
     // never checked.
     missingId: {
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_counter;
+      id = R.id.view_counter;
       // The child with ID view_counter must be a CounterView. Any other type throws
       // ClassCastException rather than the missing-view exception.
       CounterView counterView = ViewBindings.findChildViewById(rootView, id);

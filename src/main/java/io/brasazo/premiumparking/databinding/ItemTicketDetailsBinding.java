@@ -81,31 +81,31 @@ public final class ItemTicketDetailsBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the error names that view
     // only, even if later ones are also absent.
     missingId: {
-      id = R.ViewIds.divider_total;
+      id = R.id.divider_total;
       View dividerTotal = ViewBindings.findChildViewById(rootView, id);
       if (dividerTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_ticket_details_options;
+      id = R.id.rv_ticket_details_options;
       RecyclerView rvTicketDetailsOptions = ViewBindings.findChildViewById(rootView, id);
       if (rvTicketDetailsOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_non_refundable;
+      id = R.id.tv_non_refundable;
       TextView tvNonRefundable = ViewBindings.findChildViewById(rootView, id);
       if (tvNonRefundable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_ticket;
+      id = R.id.tv_title_ticket;
       TextView tvTitleTicket = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTicket == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class ItemTicketOptionDetailsBinding implements ViewBinding {
     int id;
     // The first lookup that returns null ends the block, and later ids are not checked.
     missingId: {
-      id = R.ViewIds.divider_total;
+      id = R.id.divider_total;
       View dividerTotal = ViewBindings.findChildViewById(rootView, id);
       if (dividerTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_center;
+      id = R.id.gl_center;
       Guideline glCenter = ViewBindings.findChildViewById(rootView, id);
       if (glCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_options;
+      id = R.id.tv_title_options;
       TextView tvTitleOptions = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value_options;
+      id = R.id.tv_value_options;
       TextView tvValueOptions = ViewBindings.findChildViewById(rootView, id);
       if (tvValueOptions == null) {
         break missingId;

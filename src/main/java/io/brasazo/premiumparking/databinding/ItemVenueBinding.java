@@ -56,7 +56,7 @@ public final class ItemVenueBinding implements ViewBinding {
     int id;
     // With a single required view, a missing tv_name is the only way to reach the error below.
     missingId: {
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ItemVenueGroupBinding implements ViewBinding {
     // Views are looked up in field order. The first one missing stops the search and is the one
     // reported.
     missingId: {
-      id = R.ViewIds.iv_chevron;
+      id = R.id.iv_chevron;
       ImageView ivChevron = ViewBindings.findChildViewById(rootView, id);
       if (ivChevron == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lw_venues;
+      id = R.id.lw_venues;
       WrappingItemLayout lwVenues = ViewBindings.findChildViewById(rootView, id);
       if (lwVenues == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ItemWalletBinding implements ViewBinding {
     int id;
     // Checks run in field order, and a null from any lookup jumps straight to the error.
     missingId: {
-      id = R.ViewIds.rb_check;
+      id = R.id.rb_check;
       AppCompatRadioButton rbCheck = ViewBindings.findChildViewById(rootView, id);
       if (rbCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name_and_cost;
+      id = R.id.tv_name_and_cost;
       TextView tvNameAndCost = ViewBindings.findChildViewById(rootView, id);
       if (tvNameAndCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tax;
+      id = R.id.tv_tax;
       TextView tvTax = ViewBindings.findChildViewById(rootView, id);
       if (tvTax == null) {
         break missingId;

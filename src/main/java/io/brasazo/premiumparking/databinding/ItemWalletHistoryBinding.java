@@ -68,19 +68,19 @@ public final class ItemWalletHistoryBinding implements ViewBinding {
     // The first absent view, in the order amount, details, name, ends the lookups and is the one
     // reported.
     missingId: {
-      id = R.ViewIds.tv_amount;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_details;
+      id = R.id.tv_details;
       TextView tvDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

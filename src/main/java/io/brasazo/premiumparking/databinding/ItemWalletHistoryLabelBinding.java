@@ -57,7 +57,7 @@ public final class ItemWalletHistoryLabelBinding implements ViewBinding {
     int id;
     // tv_label is the only lookup, so reaching the error below always means that view is absent.
     missingId: {
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

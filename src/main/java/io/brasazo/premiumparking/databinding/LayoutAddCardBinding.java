@@ -180,140 +180,140 @@ public final class LayoutAddCardBinding implements ViewBinding {
     // root's own ID never matches. A view found with a different class fails with
     // ClassCastException at its assignment, not with the missing-view error.
     missingId: {
-      id = R.ViewIds.et_bank_account_number;
+      id = R.id.et_bank_account_number;
       TextInputEditText bankAccountNumber = ViewBindings.findChildViewById(rootView, id);
       if (bankAccountNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_card_cv2;
+      id = R.id.et_card_cv2;
       TextInputEditText cardCv2 = ViewBindings.findChildViewById(rootView, id);
       if (cardCv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_card_expiry;
+      id = R.id.et_card_expiry;
       TextInputEditText cardExpiry = ViewBindings.findChildViewById(rootView, id);
       if (cardExpiry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_card_number;
+      id = R.id.et_card_number;
       TextInputEditText cardNumber = ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_name_on_account;
+      id = R.id.et_name_on_account;
       // Looked up as EditText to match the nameOnAccount field.
       EditText nameOnAccount = ViewBindings.findChildViewById(rootView, id);
       if (nameOnAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_payment_name;
+      id = R.id.et_payment_name;
       TextInputEditText paymentName = ViewBindings.findChildViewById(rootView, id);
       if (paymentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_routing_number;
+      id = R.id.et_routing_number;
       TextInputEditText routingNumber = ViewBindings.findChildViewById(rootView, id);
       if (routingNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_zip_code;
+      id = R.id.et_zip_code;
       TextInputEditText zipCode = ViewBindings.findChildViewById(rootView, id);
       if (zipCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_camera;
+      id = R.id.iv_camera;
       ImageView cameraIcon = ViewBindings.findChildViewById(rootView, id);
       if (cameraIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_ach_payment;
+      id = R.id.layout_ach_payment;
       LinearLayout achPaymentLayout = ViewBindings.findChildViewById(rootView, id);
       if (achPaymentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_card_payment;
+      id = R.id.layout_card_payment;
       ConstraintLayout cardPaymentLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardPaymentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioButtonAch;
+      id = R.id.radioButtonAch;
       RadioButton achRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (achRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioButtonCreditCard;
+      id = R.id.radioButtonCreditCard;
       RadioButton creditCardRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (creditCardRadioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_bank_account_number;
+      id = R.id.ti_bank_account_number;
       TextInputLayout bankAccountNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (bankAccountNumberLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_card_cv2;
+      id = R.id.ti_card_cv2;
       TextInputLayout cardCv2Layout = ViewBindings.findChildViewById(rootView, id);
       if (cardCv2Layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_card_expiry;
+      id = R.id.ti_card_expiry;
       TextInputLayout cardExpiryLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardExpiryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_card_number;
+      id = R.id.ti_card_number;
       TextInputLayout cardNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_name_on_account;
+      id = R.id.ti_name_on_account;
       TextInputLayout nameOnAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameOnAccountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_payment_name;
+      id = R.id.ti_payment_name;
       TextInputLayout paymentNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (paymentNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_routing_number;
+      id = R.id.ti_routing_number;
       TextInputLayout routingNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (routingNumberLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_zip_code;
+      id = R.id.ti_zip_code;
       TextInputLayout zipCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (zipCodeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expiration_time_title;
+      id = R.id.tv_expiration_time_title;
       TextView expirationTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (expirationTimeTitle == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class LayoutFeedbackConfirmBinding implements ViewBinding {
     // Lookups run in ID name order; the first one not found ends the block with id still set to
     // it.
     missingId: {
-      id = R.ViewIds.btn_done;
+      id = R.id.btn_done;
       AppCompatButton doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_done;
+      id = R.id.iv_done;
       ImageView doneIcon = ViewBindings.findChildViewById(rootView, id);
       if (doneIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_thank_you;
+      id = R.id.tv_thank_you;
       TextView thankYouText = ViewBindings.findChildViewById(rootView, id);
       if (thankYouText == null) {
         break missingId;

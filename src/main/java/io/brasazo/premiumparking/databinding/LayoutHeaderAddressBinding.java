@@ -77,7 +77,7 @@ public final class LayoutHeaderAddressBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.group_title;
+      id = R.id.group_title;
       Group titleGroup = ViewBindings.findChildViewById(rootView, id);
       if (titleGroup == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class LayoutHeaderAddressBinding implements ViewBinding {
       // lookup, so it can never be the reported missing ID.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tv_market;
+      id = R.id.tv_market;
       // tv_market and tv_title are also used in other header layouts; lookups stay below this
       // root, so the shared IDs do not clash.
       AppCompatTextView marketText = ViewBindings.findChildViewById(rootView, id);
@@ -96,13 +96,13 @@ public final class LayoutHeaderAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search;
+      id = R.id.tv_search;
       TextView searchText = ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

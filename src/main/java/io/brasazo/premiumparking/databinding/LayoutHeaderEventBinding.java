@@ -111,25 +111,25 @@ public final class LayoutHeaderEventBinding implements ViewBinding {
     int id;
     // Lookups run in ID name order; the first one not found breaks out with id still set to it.
     missingId: {
-      id = R.ViewIds.btn_map;
+      id = R.id.btn_map;
       ImageView mapButton = ViewBindings.findChildViewById(rootView, id);
       if (mapButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_photo;
+      id = R.id.btn_photo;
       ImageView photoButton = ViewBindings.findChildViewById(rootView, id);
       if (photoButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_time;
+      id = R.id.container_time;
       LinearLayout timeContainer = ViewBindings.findChildViewById(rootView, id);
       if (timeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container_title;
+      id = R.id.container_title;
       RelativeLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
@@ -139,13 +139,13 @@ public final class LayoutHeaderEventBinding implements ViewBinding {
       // ClassCastException here, before mapPhotoSwitch and the later IDs are checked.
       LinearLayout rootContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.mapPhotoSwitch;
+      id = R.id.mapPhotoSwitch;
       LinearLayout mapPhotoSwitch = ViewBindings.findChildViewById(rootView, id);
       if (mapPhotoSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ends;
+      id = R.id.tv_ends;
       TextView endsText = ViewBindings.findChildViewById(rootView, id);
       if (endsText == null) {
         break missingId;
@@ -153,25 +153,25 @@ public final class LayoutHeaderEventBinding implements ViewBinding {
 
       // Looked up as a LinearLayout, like tv_starts_container; the lookup type must match the
       // field, or the assignment throws ClassCastException.
-      id = R.ViewIds.tv_ends_container;
+      id = R.id.tv_ends_container;
       LinearLayout endsContainer = ViewBindings.findChildViewById(rootView, id);
       if (endsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_starts;
+      id = R.id.tv_starts;
       TextView startsText = ViewBindings.findChildViewById(rootView, id);
       if (startsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_starts_container;
+      id = R.id.tv_starts_container;
       LinearLayout startsContainer = ViewBindings.findChildViewById(rootView, id);
       if (startsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

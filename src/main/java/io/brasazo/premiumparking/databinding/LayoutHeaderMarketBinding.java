@@ -77,13 +77,13 @@ public final class LayoutHeaderMarketBinding implements ViewBinding {
     // Looks up each required child view; the first one missing is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.btn_map;
+      id = R.id.btn_map;
       ImageView mapButton = ViewBindings.findChildViewById(rootView, id);
       if (mapButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_photo;
+      id = R.id.btn_photo;
       ImageView photoButton = ViewBindings.findChildViewById(rootView, id);
       if (photoButton == null) {
         break missingId;
@@ -94,13 +94,13 @@ public final class LayoutHeaderMarketBinding implements ViewBinding {
       // lookup, so it is never the reported missing ID.
       LinearLayout rootContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.ll_map_image_switch;
+      id = R.id.ll_map_image_switch;
       LinearLayout mapImageSwitch = ViewBindings.findChildViewById(rootView, id);
       if (mapImageSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_market;
+      id = R.id.tv_market;
       AppCompatTextView marketText = ViewBindings.findChildViewById(rootView, id);
       if (marketText == null) {
         break missingId;

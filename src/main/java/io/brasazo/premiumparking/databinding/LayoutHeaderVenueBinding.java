@@ -100,19 +100,19 @@ public final class LayoutHeaderVenueBinding implements ViewBinding {
         // view that was not found. Lookups run in this order, so only the first missing view is
         // reported.
         missingId: {
-            id = R.ViewIds.btn_map;
+            id = R.id.btn_map;
             ImageView btnMap = ViewBindings.findChildViewById(rootView, id);
             if (btnMap == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_photo;
+            id = R.id.btn_photo;
             ImageView btnPhoto = ViewBindings.findChildViewById(rootView, id);
             if (btnPhoto == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.container_title;
+            id = R.id.container_title;
             LinearLayout containerTitle = ViewBindings.findChildViewById(rootView, id);
             if (containerTitle == null) {
                 break missingId;
@@ -121,19 +121,19 @@ public final class LayoutHeaderVenueBinding implements ViewBinding {
             // This cast runs before the remaining lookups. If the layout root is not a
             // RelativeLayout, ClassCastException is thrown before mapPhotoSwitch is checked.
             RelativeLayout rootView0 = (RelativeLayout) rootView;
-            id = R.ViewIds.mapPhotoSwitch;
+            id = R.id.mapPhotoSwitch;
             LinearLayout mapPhotoSwitch = ViewBindings.findChildViewById(rootView, id);
             if (mapPhotoSwitch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_address;
+            id = R.id.tv_address;
             TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             // tvTitle is typed AppCompatTextView, so a plain TextView under tv_title fails the
             // assignment with ClassCastException.
             AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);

@@ -76,19 +76,19 @@ public final class LayoutNearbyLocationsBinding implements ViewBinding {
         // A null lookup breaks to the throw below, with id left on that view. With several views
         // missing, the first in this order is the one named.
         missingId: {
-            id = R.ViewIds.btn_hide_nearby_locations;
+            id = R.id.btn_hide_nearby_locations;
             AppCompatButton btnHideNearbyLocations = ViewBindings.findChildViewById(rootView, id);
             if (btnHideNearbyLocations == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nearby_locations_title;
+            id = R.id.nearby_locations_title;
             TextView nearbyLocationsTitle = ViewBindings.findChildViewById(rootView, id);
             if (nearbyLocationsTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_nearby_locations;
+            id = R.id.rv_nearby_locations;
             RecyclerView rvNearbyLocations = ViewBindings.findChildViewById(rootView, id);
             if (rvNearbyLocations == null) {
                 break missingId;

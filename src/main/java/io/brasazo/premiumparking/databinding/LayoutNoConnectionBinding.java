@@ -83,19 +83,19 @@ public final class LayoutNoConnectionBinding implements ViewBinding {
         // Each null lookup breaks here to the throw, with id still holding the missing view's id.
         // Lookup order decides which missing view is named.
         missingId: {
-            id = R.ViewIds.btn_retry;
+            id = R.id.btn_retry;
             AppCompatButton btnRetry = ViewBindings.findChildViewById(rootView, id);
             if (btnRetry == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_connection;
+            id = R.id.iv_connection;
             ImageView ivConnection = ViewBindings.findChildViewById(rootView, id);
             if (ivConnection == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_message;
+            id = R.id.tv_message;
             TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
@@ -103,7 +103,7 @@ public final class LayoutNoConnectionBinding implements ViewBinding {
 
             // tv_title also occurs in the venue header layout. The lookup is made under this
             // rootView, so the two do not conflict.
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -133,19 +133,19 @@ public final class LayoutOrderMetaInfoBinding implements ViewBinding {
         missingId: {
             // Barrier and Guideline are ConstraintLayout helpers referenced by id. They are still
             // required here, so removing either from the layout makes bind throw.
-            id = R.ViewIds.barrier_total;
+            id = R.id.barrier_total;
             Barrier barrierTotal = ViewBindings.findChildViewById(rootView, id);
             if (barrierTotal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gl_center;
+            id = R.id.gl_center;
             Guideline glCenter = ViewBindings.findChildViewById(rootView, id);
             if (glCenter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shimmer_total;
+            id = R.id.shimmer_total;
             ShimmerFrameLayout shimmerTotal = ViewBindings.findChildViewById(rootView, id);
             if (shimmerTotal == null) {
                 break missingId;
@@ -153,19 +153,19 @@ public final class LayoutOrderMetaInfoBinding implements ViewBinding {
 
             // tv_address also occurs in the venue header layout. The lookup is confined to this
             // rootView, so the shared id does not clash.
-            id = R.ViewIds.tv_address;
+            id = R.id.tv_address;
             TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_address_title;
+            id = R.id.tv_address_title;
             TextView tvAddressTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvAddressTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_details;
+            id = R.id.tv_details;
             // tvDetails is typed AppCompatTextView while its siblings are TextView. A different
             // view class under tv_details fails the assignment with ClassCastException.
             AppCompatTextView tvDetails = ViewBindings.findChildViewById(rootView, id);
@@ -173,43 +173,43 @@ public final class LayoutOrderMetaInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_duration;
+            id = R.id.tv_duration;
             TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
             if (tvDuration == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_end_date;
+            id = R.id.tv_end_date;
             TextView tvEndDate = ViewBindings.findChildViewById(rootView, id);
             if (tvEndDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_end_date_title;
+            id = R.id.tv_end_date_title;
             TextView tvEndDateTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvEndDateTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_start_date;
+            id = R.id.tv_start_date;
             TextView tvStartDate = ViewBindings.findChildViewById(rootView, id);
             if (tvStartDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_start_date_title;
+            id = R.id.tv_start_date_title;
             TextView tvStartDateTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvStartDateTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_total;
+            id = R.id.tv_total;
             TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
             if (tvTotal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_total_label;
+            id = R.id.tv_total_label;
             TextView tvTotalLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalLabel == null) {
                 break missingId;

@@ -81,7 +81,7 @@ public final class LayoutOrderPayNowBinding implements ViewBinding {
         // A null lookup breaks to the throw with id still naming the missing view. The order of
         // lookups decides which one is reported.
         missingId: {
-            id = R.ViewIds.blackout_on_location;
+            id = R.id.blackout_on_location;
             TextView blackoutOnLocation = ViewBindings.findChildViewById(rootView, id);
             if (blackoutOnLocation == null) {
                 break missingId;
@@ -89,7 +89,7 @@ public final class LayoutOrderPayNowBinding implements ViewBinding {
 
             // The include is found as a plain View by its include id and then handed to the nested
             // binding. A missing include is reported like any other view.
-            id = R.ViewIds.btn_google_pay;
+            id = R.id.btn_google_pay;
             View viewbtnGooglePay = ViewBindings.findChildViewById(rootView, id);
             if (viewbtnGooglePay == null) {
                 break missingId;
@@ -98,13 +98,13 @@ public final class LayoutOrderPayNowBinding implements ViewBinding {
             // throws surfaces before those two are checked.
             GooglepayBuyWithButtonBinding googlePayBinding = GooglepayBuyWithButtonBinding.bind(viewbtnGooglePay);
 
-            id = R.ViewIds.button_purchase;
+            id = R.id.button_purchase;
             AppCompatButton buttonPurchase = ViewBindings.findChildViewById(rootView, id);
             if (buttonPurchase == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_terms;
+            id = R.id.tv_terms;
             TextView tvTerms = ViewBindings.findChildViewById(rootView, id);
             if (tvTerms == null) {
                 break missingId;

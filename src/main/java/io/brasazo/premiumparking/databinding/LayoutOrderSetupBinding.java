@@ -139,7 +139,7 @@ public final class LayoutOrderSetupBinding implements ViewBinding {
         // A null lookup breaks to the throw below with id still set to that view. Views are
         // checked in this order, so the first missing one is the one named.
         missingId: {
-            id = R.ViewIds.container_payment;
+            id = R.id.container_payment;
             ConstraintLayout containerPayment = ViewBindings.findChildViewById(rootView, id);
             if (containerPayment == null) {
                 break missingId;
@@ -147,19 +147,19 @@ public final class LayoutOrderSetupBinding implements ViewBinding {
 
             // The dividers are bound as plain View, so any view class is accepted here as long as
             // the id exists.
-            id = R.ViewIds.divider_payment_bot;
+            id = R.id.divider_payment_bot;
             View dividerPaymentBot = ViewBindings.findChildViewById(rootView, id);
             if (dividerPaymentBot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.divider_payment_top;
+            id = R.id.divider_payment_top;
             View dividerPaymentTop = ViewBindings.findChildViewById(rootView, id);
             if (dividerPaymentTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.divider_rate_bot;
+            id = R.id.divider_rate_bot;
             View dividerRateBot = ViewBindings.findChildViewById(rootView, id);
             if (dividerRateBot == null) {
                 break missingId;
@@ -167,13 +167,13 @@ public final class LayoutOrderSetupBinding implements ViewBinding {
 
             // Group is a ConstraintLayout helper that sets visibility on the views it references.
             // It must still be present for bind to succeed.
-            id = R.ViewIds.group_rate_types;
+            id = R.id.group_rate_types;
             Group groupRateTypes = ViewBindings.findChildViewById(rootView, id);
             if (groupRateTypes == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_indicator;
+            id = R.id.iv_indicator;
             ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
             if (ivIndicator == null) {
                 break missingId;
@@ -181,14 +181,14 @@ public final class LayoutOrderSetupBinding implements ViewBinding {
 
             // Includes are found as plain Views by their include ids and then wrapped in nested
             // bindings. A missing include breaks out like any other view.
-            id = R.ViewIds.layout_card;
+            id = R.id.layout_card;
             View viewlayoutCard = ViewBindings.findChildViewById(rootView, id);
             if (viewlayoutCard == null) {
                 break missingId;
             }
             ItemSpinnerCardBinding layoutCardBinding = ItemSpinnerCardBinding.bind(viewlayoutCard);
 
-            id = R.ViewIds.layout_vehicle;
+            id = R.id.layout_vehicle;
             View viewlayoutVehicle = ViewBindings.findChildViewById(rootView, id);
             if (viewlayoutVehicle == null) {
                 break missingId;
@@ -197,20 +197,20 @@ public final class LayoutOrderSetupBinding implements ViewBinding {
 
             // The wallet include reuses ItemSpinnerCardBinding, so it must contain the same views
             // that binding expects for the card.
-            id = R.ViewIds.layout_wallet;
+            id = R.id.layout_wallet;
             View viewlayoutWallet = ViewBindings.findChildViewById(rootView, id);
             if (viewlayoutWallet == null) {
                 break missingId;
             }
             ItemSpinnerCardBinding layoutWalletBinding = ItemSpinnerCardBinding.bind(viewlayoutWallet);
 
-            id = R.ViewIds.shimmer_payment;
+            id = R.id.shimmer_payment;
             ShimmerFrameLayout shimmerPayment = ViewBindings.findChildViewById(rootView, id);
             if (shimmerPayment == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shimmer_vehicle;
+            id = R.id.shimmer_vehicle;
             ShimmerFrameLayout shimmerVehicle = ViewBindings.findChildViewById(rootView, id);
             if (shimmerVehicle == null) {
                 break missingId;
@@ -218,19 +218,19 @@ public final class LayoutOrderSetupBinding implements ViewBinding {
 
             // spRateType is typed AppCompatSpinner. A different view class under sp_rate_type
             // fails the assignment with ClassCastException.
-            id = R.ViewIds.sp_rate_type;
+            id = R.id.sp_rate_type;
             AppCompatSpinner spRateType = ViewBindings.findChildViewById(rootView, id);
             if (spRateType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_payment_title;
+            id = R.id.tv_payment_title;
             TextView tvPaymentTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvPaymentTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_rate_group;
+            id = R.id.tv_rate_group;
             TextView tvRateGroup = ViewBindings.findChildViewById(rootView, id);
             if (tvRateGroup == null) {
                 break missingId;

@@ -162,122 +162,122 @@ public final class LayoutOrderSubsMetaInfoBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still holding the ID that was not found.
     // Only the first missing view in this order is reported.
     missingId: {
-      id = R.ViewIds.barrier_total;
+      id = R.id.barrier_total;
       // findChildViewById searches below rootView, so the root itself never counts as a match.
       Barrier barrierTotal = ViewBindings.findChildViewById(rootView, id);
       if (barrierTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_change_start_date;
+      id = R.id.btn_change_start_date;
       TextView btnChangeStartDate = ViewBindings.findChildViewById(rootView, id);
       if (btnChangeStartDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_center;
+      id = R.id.gl_center;
       Guideline glCenter = ViewBindings.findChildViewById(rootView, id);
       if (glCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_access_hours;
+      id = R.id.group_access_hours;
       Group groupAccessHours = ViewBindings.findChildViewById(rootView, id);
       if (groupAccessHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_total;
+      id = R.id.shimmer_total;
       ShimmerFrameLayout shimmerTotal = ViewBindings.findChildViewById(rootView, id);
       if (shimmerTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_access_hours;
+      id = R.id.tv_access_hours;
       TextView tvAccessHours = ViewBindings.findChildViewById(rootView, id);
       if (tvAccessHours == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_access_hours_title;
+      id = R.id.tv_access_hours_title;
       TextView tvAccessHoursTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAccessHoursTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address_title;
+      id = R.id.tv_address_title;
       TextView tvAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_details;
+      id = R.id.tv_details;
       AppCompatTextView tvDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_date;
+      id = R.id.tv_end_date;
       TextView tvEndDate = ViewBindings.findChildViewById(rootView, id);
       if (tvEndDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_end_date_title;
+      id = R.id.tv_end_date_title;
       TextView tvEndDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEndDateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rate_name;
+      id = R.id.tv_rate_name;
       TextView tvRateName = ViewBindings.findChildViewById(rootView, id);
       if (tvRateName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rate_name_title;
+      id = R.id.tv_rate_name_title;
       TextView tvRateNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRateNameTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_renew_text;
+      id = R.id.tv_renew_text;
       TextView tvRenewText = ViewBindings.findChildViewById(rootView, id);
       if (tvRenewText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_date;
+      id = R.id.tv_start_date;
       TextView tvStartDate = ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_date_title;
+      id = R.id.tv_start_date_title;
       TextView tvStartDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStartDateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total_label;
+      id = R.id.tv_total_label;
       TextView tvTotalLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalLabel == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class LayoutPartnerProductBinding implements ViewBinding {
     // rv_products is checked before tv_title. If both are absent, only rv_products is named in the
     // exception.
     missingId: {
-      id = R.ViewIds.rv_products;
+      id = R.id.rv_products;
       RecyclerView rvProducts = ViewBindings.findChildViewById(rootView, id);
       if (rvProducts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class LayoutRatesChargingBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.rv_rates_charging_list;
+      id = R.id.rv_rates_charging_list;
       RecyclerView rvRatesChargingList = ViewBindings.findChildViewById(rootView, id);
       if (rvRatesChargingList == null) {
         break missingId;

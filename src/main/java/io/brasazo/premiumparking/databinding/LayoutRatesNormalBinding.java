@@ -65,7 +65,7 @@ public final class LayoutRatesNormalBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.rv_rates_normal_list;
+      id = R.id.rv_rates_normal_list;
       RecyclerView rvRatesNormalList = ViewBindings.findChildViewById(rootView, id);
       if (rvRatesNormalList == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class LayoutRatesSpecialBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.rv_rates_special_list;
+      id = R.id.rv_rates_special_list;
       RecyclerView rvRatesSpecialList = ViewBindings.findChildViewById(rootView, id);
       if (rvRatesSpecialList == null) {
         break missingId;

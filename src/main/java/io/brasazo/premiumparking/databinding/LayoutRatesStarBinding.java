@@ -64,7 +64,7 @@ public final class LayoutRatesStarBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.rv_rates_star_list;
+      id = R.id.rv_rates_star_list;
       RecyclerView rvRatesStarList = ViewBindings.findChildViewById(rootView, id);
       if (rvRatesStarList == null) {
         break missingId;

@@ -134,85 +134,85 @@ public final class LayoutReceiptInfoBinding implements ViewBinding {
     // A failed lookup breaks out of this labelled block and skips the constructor. The id variable
     // then still holds the ID that failed, which the error path below reports.
     missingId: {
-      id = R.ViewIds.barrier_payment_method;
+      id = R.id.barrier_payment_method;
       Barrier paymentMethodBarrier = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_center;
+      id = R.id.gl_center;
       Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_floor_reminder;
+      id = R.id.group_floor_reminder;
       Group floorReminderGroup = ViewBindings.findChildViewById(rootView, id);
       if (floorReminderGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_payment_info;
+      id = R.id.group_payment_info;
       Group paymentInfoGroup = ViewBindings.findChildViewById(rootView, id);
       if (paymentInfoGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_purchase_details;
+      id = R.id.rv_purchase_details;
       RecyclerView purchaseDetailsList = ViewBindings.findChildViewById(rootView, id);
       if (purchaseDetailsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_info;
+      id = R.id.shimmer_info;
       ShimmerFrameLayout infoShimmer = ViewBindings.findChildViewById(rootView, id);
       if (infoShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_duration;
+      id = R.id.tv_duration;
       TextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_floor;
+      id = R.id.tv_floor;
       TextView floorText = ViewBindings.findChildViewById(rootView, id);
       if (floorText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_floor_title;
+      id = R.id.tv_floor_title;
       TextView floorTitleText = ViewBindings.findChildViewById(rootView, id);
       if (floorTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_number;
+      id = R.id.tv_order_number;
       TextView orderNumberText = ViewBindings.findChildViewById(rootView, id);
       if (orderNumberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_parking_time;
+      id = R.id.tv_parking_time;
       TextView parkingTimeText = ViewBindings.findChildViewById(rootView, id);
       if (parkingTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_parking_time_title;
+      id = R.id.tv_parking_time_title;
       TextView parkingTimeTitleText = ViewBindings.findChildViewById(rootView, id);
       if (parkingTimeTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_method;
+      id = R.id.tv_payment_method;
       TextView paymentMethodText = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_method_title;
+      id = R.id.tv_payment_method_title;
       TextView paymentMethodTitleText = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodTitleText == null) {
         break missingId;

@@ -138,7 +138,7 @@ public final class LayoutReceiptInfoSubBinding implements ViewBinding {
     // Lookups run in field order, and the first null one ends the block. Reordering these steps
     // changes which ID the error message names when several are missing.
     missingId: {
-      id = R.ViewIds.gl_center;
+      id = R.id.gl_center;
       Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
@@ -146,85 +146,85 @@ public final class LayoutReceiptInfoSubBinding implements ViewBinding {
 
       // Group is a ConstraintLayout helper with its own ID. A layout lacking group_access_hours
       // therefore fails here just like a missing TextView.
-      id = R.ViewIds.group_access_hours;
+      id = R.id.group_access_hours;
       Group accessHoursGroup = ViewBindings.findChildViewById(rootView, id);
       if (accessHoursGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_payment_method;
+      id = R.id.group_payment_method;
       Group paymentMethodGroup = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_renew_date;
+      id = R.id.group_renew_date;
       Group renewDateGroup = ViewBindings.findChildViewById(rootView, id);
       if (renewDateGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_info;
+      id = R.id.shimmer_info;
       ShimmerFrameLayout infoShimmer = ViewBindings.findChildViewById(rootView, id);
       if (infoShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_access_hours;
+      id = R.id.tv_access_hours;
       TextView accessHoursText = ViewBindings.findChildViewById(rootView, id);
       if (accessHoursText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_access_hours_title;
+      id = R.id.tv_access_hours_title;
       TextView accessHoursTitleText = ViewBindings.findChildViewById(rootView, id);
       if (accessHoursTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_order_number;
+      id = R.id.tv_order_number;
       TextView orderNumberText = ViewBindings.findChildViewById(rootView, id);
       if (orderNumberText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_method;
+      id = R.id.tv_payment_method;
       TextView paymentMethodText = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_method_title;
+      id = R.id.tv_payment_method_title;
       TextView paymentMethodTitleText = ViewBindings.findChildViewById(rootView, id);
       if (paymentMethodTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rate;
+      id = R.id.tv_rate;
       TextView rateText = ViewBindings.findChildViewById(rootView, id);
       if (rateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_renew_date;
+      id = R.id.tv_renew_date;
       TextView renewDateText = ViewBindings.findChildViewById(rootView, id);
       if (renewDateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_renew_date_title;
+      id = R.id.tv_renew_date_title;
       TextView renewDateTitleText = ViewBindings.findChildViewById(rootView, id);
       if (renewDateTitleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_date;
+      id = R.id.tv_start_date;
       TextView startDateText = ViewBindings.findChildViewById(rootView, id);
       if (startDateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_start_date_title;
+      id = R.id.tv_start_date_title;
       TextView startDateTitleText = ViewBindings.findChildViewById(rootView, id);
       if (startDateTitleText == null) {
         break missingId;

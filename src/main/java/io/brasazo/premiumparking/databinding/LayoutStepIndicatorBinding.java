@@ -80,25 +80,25 @@ public final class LayoutStepIndicatorBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.barrier_steps;
+      id = R.id.barrier_steps;
       Barrier stepsBarrier = ViewBindings.findChildViewById(rootView, id);
       if (stepsBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_progress;
+      id = R.id.group_progress;
       Group progressGroup = ViewBindings.findChildViewById(rootView, id);
       if (progressGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_steps;
+      id = R.id.tv_steps;
       TextView stepsText = ViewBindings.findChildViewById(rootView, id);
       if (stepsText == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class LayoutStepIndicatorBinding implements ViewBinding {
 
       // The result is assigned as AppCompatTextView. A view of another class under tv_title throws
       // ClassCastException here instead of the missing-view error.
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

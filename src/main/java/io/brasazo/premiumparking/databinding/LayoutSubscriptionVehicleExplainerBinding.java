@@ -64,13 +64,13 @@ public final class LayoutSubscriptionVehicleExplainerBinding implements ViewBind
     int id;
     // tv_name is checked before tv_vehicle_explainer. If both are absent, the error names tv_name.
     missingId: {
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicle_explainer;
+      id = R.id.tv_vehicle_explainer;
       TextView vehicleExplainerText = ViewBindings.findChildViewById(rootView, id);
       if (vehicleExplainerText == null) {
         break missingId;

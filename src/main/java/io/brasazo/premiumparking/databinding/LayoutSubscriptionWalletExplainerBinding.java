@@ -69,20 +69,20 @@ public final class LayoutSubscriptionWalletExplainerBinding implements ViewBindi
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_total;
+      id = R.id.tv_total;
       TextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
       // Checked last, so it is reported only when tv_name and tv_total were both found.
-      id = R.ViewIds.tv_wallet_explainer;
+      id = R.id.tv_wallet_explainer;
       TextView walletExplainerText = ViewBindings.findChildViewById(rootView, id);
       if (walletExplainerText == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class LayoutTimeReminderBinding implements ViewBinding {
     missingId: {
       // iv_active_session is assigned as an ImageView. A view of an unrelated class under that ID
       // throws ClassCastException, not the missing-view error.
-      id = R.ViewIds.iv_active_session;
+      id = R.id.iv_active_session;
       ImageView activeSessionIcon = ViewBindings.findChildViewById(rootView, id);
       if (activeSessionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_time;
+      id = R.id.tv_add_time;
       TextView addTimeText = ViewBindings.findChildViewById(rootView, id);
       if (addTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time_remind;
+      id = R.id.tv_time_remind;
       TextView timeRemindText = ViewBindings.findChildViewById(rootView, id);
       if (timeRemindText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_timer_value;
+      id = R.id.tv_timer_value;
       TextView timerValueText = ViewBindings.findChildViewById(rootView, id);
       if (timerValueText == null) {
         break missingId;

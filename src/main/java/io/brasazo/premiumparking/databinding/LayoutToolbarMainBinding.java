@@ -58,7 +58,7 @@ public final class LayoutToolbarMainBinding implements ViewBinding {
   public static LayoutToolbarMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -110,67 +110,67 @@ public final class LayoutVehicleFieldsBinding implements ViewBinding {
     missingId: {
       // The actv_ fields are typed TextInputEditText. A view of another type under these IDs fails
       // at this assignment with ClassCastException, not at the null check.
-      id = R.ViewIds.actv_color;
+      id = R.id.actv_color;
       TextInputEditText actvColor = ViewBindings.findChildViewById(rootView, id);
       if (actvColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_make;
+      id = R.id.actv_make;
       TextInputEditText actvMake = ViewBindings.findChildViewById(rootView, id);
       if (actvMake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actv_type;
+      id = R.id.actv_type;
       TextInputEditText actvType = ViewBindings.findChildViewById(rootView, id);
       if (actvType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_licence_plate;
+      id = R.id.et_licence_plate;
       TextInputEditText etLicencePlate = ViewBindings.findChildViewById(rootView, id);
       if (etLicencePlate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_licence_state;
+      id = R.id.et_licence_state;
       TextInputEditText etLicenceState = ViewBindings.findChildViewById(rootView, id);
       if (etLicenceState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_license_end;
+      id = R.id.gl_license_end;
       Guideline glLicenseEnd = ViewBindings.findChildViewById(rootView, id);
       if (glLicenseEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_color;
+      id = R.id.ti_color;
       TextInputLayout tiColor = ViewBindings.findChildViewById(rootView, id);
       if (tiColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_licence_plate;
+      id = R.id.ti_licence_plate;
       TextInputLayout tiLicencePlate = ViewBindings.findChildViewById(rootView, id);
       if (tiLicencePlate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_licence_state;
+      id = R.id.ti_licence_state;
       TextInputLayout tiLicenceState = ViewBindings.findChildViewById(rootView, id);
       if (tiLicenceState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_make;
+      id = R.id.ti_make;
       TextInputLayout tiMake = ViewBindings.findChildViewById(rootView, id);
       if (tiMake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ti_type;
+      id = R.id.ti_type;
       TextInputLayout tiType = ViewBindings.findChildViewById(rootView, id);
       if (tiType == null) {
         break missingId;

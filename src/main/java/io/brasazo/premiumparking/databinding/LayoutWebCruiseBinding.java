@@ -71,7 +71,7 @@ public final class LayoutWebCruiseBinding implements ViewBinding {
   public static LayoutWebCruiseBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cruise_toolbar;
+      id = R.id.cruise_toolbar;
       Toolbar cruiseToolbar = ViewBindings.findChildViewById(rootView, id);
       if (cruiseToolbar == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class LayoutWebCruiseBinding implements ViewBinding {
 
       // Lookups run toolbar, then progress bar, then web view, and the first missing one is
       // reported.
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       CircularProgressView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class LayoutWebCruiseBinding implements ViewBinding {
       // id unchanged.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

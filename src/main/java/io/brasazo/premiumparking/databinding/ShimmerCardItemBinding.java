@@ -70,25 +70,25 @@ public final class ShimmerCardItemBinding implements ViewBinding {
     // Set before each lookup so the exception names the first missing view among the four.
     int id;
     missingId: {
-      id = R.ViewIds.gl_card_end;
+      id = R.id.gl_card_end;
       Guideline cardEndGuideline = ViewBindings.findChildViewById(rootView, id);
       if (cardEndGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line_first;
+      id = R.id.view_line_first;
       View lineFirst = ViewBindings.findChildViewById(rootView, id);
       if (lineFirst == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line_second;
+      id = R.id.view_line_second;
       View lineSecond = ViewBindings.findChildViewById(rootView, id);
       if (lineSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_lp;
+      id = R.id.view_lp;
       View viewLp = ViewBindings.findChildViewById(rootView, id);
       if (viewLp == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ShimmerCountLocationAndSortTypeTitleBinding implements ViewBi
     // Records which lookup failed. v_sort is only checked after v_location_title is found.
     int id;
     missingId: {
-      id = R.ViewIds.v_location_title;
+      id = R.id.v_location_title;
       View locationTitle = ViewBindings.findChildViewById(rootView, id);
       if (locationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_sort;
+      id = R.id.v_sort;
       View sort = ViewBindings.findChildViewById(rootView, id);
       if (sort == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ShimmerItemArticleBinding implements ViewBinding {
     // Holds the ID of the lookup in progress so a break reports the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_create_at_shimmer;
+      id = R.id.tv_create_at_shimmer;
       View createAtShimmer = ViewBindings.findChildViewById(rootView, id);
       if (createAtShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_image_shimmer;
+      id = R.id.view_image_shimmer;
       View imageShimmer = ViewBindings.findChildViewById(rootView, id);
       if (imageShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_title_shimmer;
+      id = R.id.view_title_shimmer;
       View titleShimmer = ViewBindings.findChildViewById(rootView, id);
       if (titleShimmer == null) {
         break missingId;

@@ -51,11 +51,11 @@ public final class ShimmerPopularItemBinding implements ViewBinding {
     // namespace, so both resolve.
     String missingId;
     missingId: {
-      View icon = ViewBindings.findChildViewById(rootView, R.ViewIds.icon);
+      View icon = ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         // The name is resolved only on the failure path, so no id variable is kept between lookup
         // and throw.
-        missingId = rootView.getResources().getResourceName(R.ViewIds.icon);
+        missingId = rootView.getResources().getResourceName(R.id.icon);
         break missingId;
       }
 

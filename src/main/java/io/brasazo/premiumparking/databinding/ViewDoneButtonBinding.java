@@ -64,13 +64,13 @@ public final class ViewDoneButtonBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. The exception then names only that
     // id, even if later views are missing too.
     missingId: {
-      id = R.ViewIds.iv_save;
+      id = R.id.iv_save;
       ImageView ivSave = ViewBindings.findChildViewById(rootView, id);
       if (ivSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       CircularProgressView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

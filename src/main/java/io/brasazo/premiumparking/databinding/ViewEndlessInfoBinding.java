@@ -102,55 +102,55 @@ public final class ViewEndlessInfoBinding implements ViewBinding {
     // Nine lookups run in a fixed order. The first one to return null ends the block and its id is
     // reported, so the order decides which missing view is named.
     missingId: {
-      id = R.ViewIds.barrier_payment;
+      id = R.id.barrier_payment;
       Barrier barrierPayment = ViewBindings.findChildViewById(rootView, id);
       if (barrierPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_center;
+      id = R.id.gl_center;
       Guideline glCenter = ViewBindings.findChildViewById(rootView, id);
       if (glCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_payment;
+      id = R.id.group_payment;
       Group groupPayment = ViewBindings.findChildViewById(rootView, id);
       if (groupPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_details;
+      id = R.id.rv_details;
       RecyclerView rvDetails = ViewBindings.findChildViewById(rootView, id);
       if (rvDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm_title;
+      id = R.id.tv_confirm_title;
       TextView tvConfirmTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_details_title;
+      id = R.id.tv_details_title;
       TextView tvDetailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDetailsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment;
+      id = R.id.tv_payment;
       TextView tvPayment = ViewBindings.findChildViewById(rootView, id);
       if (tvPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_payment_title;
+      id = R.id.tv_payment_title;
       TextView tvPaymentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentTitle == null) {
         break missingId;

@@ -75,31 +75,31 @@ public final class ViewLicensePlateBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.gl_state_bot;
+      id = R.id.gl_state_bot;
       Guideline glStateBot = ViewBindings.findChildViewById(rootView, id);
       if (glStateBot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_state_end;
+      id = R.id.gl_state_end;
       Guideline glStateEnd = ViewBindings.findChildViewById(rootView, id);
       if (glStateEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gl_state_start;
+      id = R.id.gl_state_start;
       Guideline glStateStart = ViewBindings.findChildViewById(rootView, id);
       if (glStateStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plate;
+      id = R.id.tv_plate;
       TextView tvPlate = ViewBindings.findChildViewById(rootView, id);
       if (tvPlate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state;
+      id = R.id.tv_state;
       AppCompatTextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ViewLocationTitleBinding implements ViewBinding {
       // of another type throws ClassCastException before any lookup.
       CardView cardView = (CardView) rootView;
 
-      id = R.ViewIds.text_location_title;
+      id = R.id.text_location_title;
       AppCompatTextView textLocationTitle = ViewBindings.findChildViewById(rootView, id);
       if (textLocationTitle == null) {
         break missingId;

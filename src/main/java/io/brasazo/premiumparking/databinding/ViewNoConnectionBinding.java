@@ -71,19 +71,19 @@ public final class ViewNoConnectionBinding implements ViewBinding {
     // The first null lookup exits the block with id still holding that view's id, which is what
     // the message reports.
     missingId: {
-      id = R.ViewIds.iv_connection;
+      id = R.id.iv_connection;
       ImageView ivConnection = ViewBindings.findChildViewById(rootView, id);
       if (ivConnection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

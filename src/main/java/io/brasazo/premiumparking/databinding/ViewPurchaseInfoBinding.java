@@ -104,7 +104,7 @@ public final class ViewPurchaseInfoBinding implements ViewBinding {
     // Ten lookups run in field order. The first missing id stops the rest, so a layout lacking
     // several views reports only the earliest one.
     missingId: {
-      id = R.ViewIds.btn_edit_vehicle;
+      id = R.id.btn_edit_vehicle;
       TextView btnEditVehicle = ViewBindings.findChildViewById(rootView, id);
       if (btnEditVehicle == null) {
         break missingId;
@@ -112,37 +112,37 @@ public final class ViewPurchaseInfoBinding implements ViewBinding {
 
       // Only an id match is needed here, since any view type fits the View-typed divider field,
       // unlike the typed lookups around it.
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_color_and_type;
+      id = R.id.tv_color_and_type;
       TextView tvColorAndType = ViewBindings.findChildViewById(rootView, id);
       if (tvColorAndType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expiration_time;
+      id = R.id.tv_expiration_time;
       AppCompatTextView tvExpirationTime = ViewBindings.findChildViewById(rootView, id);
       if (tvExpirationTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expiration_time_desc;
+      id = R.id.tv_expiration_time_desc;
       TextView tvExpirationTimeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvExpirationTimeDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expiration_time_title;
+      id = R.id.tv_expiration_time_title;
       TextView tvExpirationTimeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvExpirationTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_license_plate;
+      id = R.id.tv_license_plate;
       // Assigning to LicensePlateView casts the result. A view with this id of another type
       // therefore throws ClassCastException rather than the missing-view error.
       LicensePlateView tvLicensePlate = ViewBindings.findChildViewById(rootView, id);
@@ -150,19 +150,19 @@ public final class ViewPurchaseInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_address;
+      id = R.id.tv_location_address;
       TextView tvLocationAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_location_name;
+      id = R.id.tv_location_name;
       AppCompatTextView tvLocationName = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_make;
+      id = R.id.tv_make;
       TextView tvMake = ViewBindings.findChildViewById(rootView, id);
       if (tvMake == null) {
         break missingId;

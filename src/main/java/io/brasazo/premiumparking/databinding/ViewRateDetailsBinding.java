@@ -69,19 +69,19 @@ public final class ViewRateDetailsBinding implements ViewBinding {
     int id;
     // id always holds the last ID looked up, so a break leaves it naming the first view not found.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

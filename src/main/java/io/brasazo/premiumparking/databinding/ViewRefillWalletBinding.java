@@ -76,7 +76,7 @@ public final class ViewRefillWalletBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss; that ID goes into the exception
     // message.
     missingId: {
-      id = R.ViewIds.btn_action;
+      id = R.id.btn_action;
       MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
@@ -84,19 +84,19 @@ public final class ViewRefillWalletBinding implements ViewBinding {
 
       // dismissText is typed as TextView, so the view under this ID can be any TextView subclass,
       // such as a button.
-      id = R.ViewIds.btn_dismiss;
+      id = R.id.btn_dismiss;
       TextView dismissText = ViewBindings.findChildViewById(rootView, id);
       if (dismissText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_percent;
+      id = R.id.iv_percent;
       ImageView percentIcon = ViewBindings.findChildViewById(rootView, id);
       if (percentIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

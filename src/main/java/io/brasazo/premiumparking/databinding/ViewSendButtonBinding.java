@@ -63,13 +63,13 @@ public final class ViewSendButtonBinding implements ViewBinding {
     int id;
     missingId: {
       // If progress is absent, tv_text is never looked up and the error names progress.
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       CircularProgressView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text;
+      id = R.id.tv_text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

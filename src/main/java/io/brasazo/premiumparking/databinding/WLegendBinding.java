@@ -79,31 +79,31 @@ public final class WLegendBinding implements ViewBinding {
     // A miss breaks out of this block with id still holding the failed ID, which getResourceName
     // turns into the name shown in the message.
     missingId: {
-      id = R.ViewIds.btn_close_legend;
+      id = R.id.btn_close_legend;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mapbox_improve_this_map;
+      id = R.id.tv_mapbox_improve_this_map;
       TextView improveMapText = ViewBindings.findChildViewById(rootView, id);
       if (improveMapText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mapbox_main;
+      id = R.id.tv_mapbox_main;
       TextView mainText = ViewBindings.findChildViewById(rootView, id);
       if (mainText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mapbox_openstreetmap;
+      id = R.id.tv_mapbox_openstreetmap;
       TextView openStreetMapText = ViewBindings.findChildViewById(rootView, id);
       if (openStreetMapText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mapbox_telemetry_settings;
+      id = R.id.tv_mapbox_telemetry_settings;
       TextView telemetrySettingsText = ViewBindings.findChildViewById(rootView, id);
       if (telemetrySettingsText == null) {
         break missingId;

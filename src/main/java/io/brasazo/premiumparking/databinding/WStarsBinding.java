@@ -76,31 +76,31 @@ public final class WStarsBinding implements ViewBinding {
     // Stars are checked one to five; if several are missing, only the lowest-numbered one is
     // reported.
     missingId: {
-      id = R.ViewIds.v_start1;
+      id = R.id.v_start1;
       ImageView star1 = ViewBindings.findChildViewById(rootView, id);
       if (star1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_start2;
+      id = R.id.v_start2;
       ImageView star2 = ViewBindings.findChildViewById(rootView, id);
       if (star2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_start3;
+      id = R.id.v_start3;
       ImageView star3 = ViewBindings.findChildViewById(rootView, id);
       if (star3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_start4;
+      id = R.id.v_start4;
       ImageView star4 = ViewBindings.findChildViewById(rootView, id);
       if (star4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_start5;
+      id = R.id.v_start5;
       ImageView star5 = ViewBindings.findChildViewById(rootView, id);
       if (star5 == null) {
         break missingId;
