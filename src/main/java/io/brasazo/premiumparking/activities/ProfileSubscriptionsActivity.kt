@@ -273,7 +273,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
     }
 
     private fun handleError(e: Throwable) {
-        object : ErrorConsumer {
+        object : ErrorConsumer() {
             override fun handleParsedError(parsedError: String) {
                 showParsedError(parsedError)
             }
@@ -292,7 +292,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
         // The failure message starts as the exception text, or empty. Parsed and network errors
         // replace it; unhandled errors keep it.
         var message: String = e.message ?: ""
-        object : ErrorConsumer {
+        object : ErrorConsumer() {
             override fun handleParsedError(parsedError: String) {
                 showParsedError(parsedError)
                 message = parsedError

@@ -75,7 +75,7 @@ class AddressActivity : ActivityWithMap() {
                 longitude?.let { lon ->
                     disposables += locationRepository.getNearbyLocations(lat, lon)
                             .compose(LifecycleTransformers.bind(lifecycle()))
-                            .compose(RxSchedulers.applySchedulers())
+                            .compose(RxSchedulers.observeSingleOnIoObserveOnUi())
                             .doAfterTerminate {
                                 // doAfterTerminate runs after both success and error, so the
                                 // spinner is always swapped for the list once the request ends.

@@ -91,7 +91,7 @@ class EventActivity : WebCruiseActivity() {
             progressMain.show()
             disposables += api.getVenueEvent(eventId)
                 .compose(lifecycle().asTransformer())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.observeSingleOnIoObserveOnUi())
                 .doAfterTerminate {
                     progressForList.hide()
                     rvLocationsList.show()
@@ -213,7 +213,7 @@ class EventActivity : WebCruiseActivity() {
                 .flatMap { location ->
                     Singles.zip(Single.just(location), getMarket(location), locationRepository.getBlackouts(locationId.toString()))
                 }
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.observeSingleOnIoObserveOnUi())
                 .doAfterTerminate {
                     ProgressPopup.dismissNow(this)
                 }

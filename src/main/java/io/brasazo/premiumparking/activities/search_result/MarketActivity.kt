@@ -66,7 +66,7 @@ class MarketActivity : SearchResultWithCollapsedToolbarActivity() {
         marketId?.let {
             disposables += api.getMarketWithVenue(it)
                 .compose(RxLifecycleAndroid.bindActivity(lifecycle()))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.observeSingleOnIoObserveOnUi())
                 .doAfterTerminate {
                     // This runs after both success and error, so the spinner is always swapped for
                     // the venue container.

@@ -62,7 +62,7 @@ class VenueActivity : WebCruiseActivity() {
             // list set by initView in showContent are therefore reversed here.
             disposables += api.getVenue(venueId)
                 .compose(RxLifecycleAndroid.bindActivity(lifecycle()))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.observeSingleOnIoObserveOnUi())
                 .doAfterTerminate {
                     progressForList.hideView()
                     rvLocationsList.showView()

@@ -258,7 +258,7 @@ class HomePresenter(
             addDisposable(disposables(), homeModel.fetchLocation(searchText)
                 .subscribeBy(
                 onError = {
-                    if (it is GraphqlException && it.code == 404) {
+                    if (it is GraphqlException && it.errorCode == 404) {
                         clearSelectedLocation()
                         searchLocationById(searchText)
                     } else {
