@@ -8,25 +8,24 @@ import com.bumptech.glide.RequestManager
 import com.contentful.java.cda.CDAAsset
 import com.contentful.java.cda.rich.CDARichEmbeddedBlock
 import com.contentful.java.cda.rich.CDARichNode
-import extensions.dpToPx
-import rendering.NodeRenderer
-import rendering.RenderContext
-import rendering.RenderProcessor
+import app.extensions.dpToPx
+import com.contentful.rich.android.AndroidProcessor
+import com.contentful.rich.android.AndroidRenderer
 
 class ImageNodeRenderer(
-    processor: RenderProcessor<View>,
+    processor: AndroidProcessor<View>,
     private val glideManager: RequestManager
-) : NodeRenderer<RenderContext, View>(processor) {
+) : AndroidRenderer<RichContext, View>(processor) {
 
     companion object;
 
-    override fun canRender(context: RenderContext?, node: CDARichNode): Boolean {
+    override fun canRender(context: RichContext?, node: CDARichNode): Boolean {
         // Only embedded blocks that carry an asset are rendered. Other embedded data is not
         // handled here.
         return node is CDARichEmbeddedBlock && node.data is CDAAsset
     }
 
-    override fun render(context: RenderContext, node: CDARichNode): View {
+    override fun render(context: RichContext, node: CDARichNode): View {
         val embeddedBlock = node as CDARichEmbeddedBlock
         val asset = embeddedBlock.data as CDAAsset
 

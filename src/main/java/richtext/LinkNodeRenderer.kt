@@ -9,26 +9,25 @@ import com.contentful.java.cda.rich.CDARichHyperLink
 import com.contentful.java.cda.rich.CDARichNode
 import com.contentful.java.cda.rich.CDARichText
 import com.google.android.material.button.MaterialButton
-import extensions.dpToPx
+import app.extensions.dpToPx
 import io.brasazo.premiumparking.R
-import rendering.NodeRenderer
-import rendering.RenderContext
-import rendering.RenderProcessor
+import com.contentful.rich.android.AndroidProcessor
+import com.contentful.rich.android.AndroidRenderer
 
 class LinkNodeRenderer(
-    processor: RenderProcessor<View>,
+    processor: AndroidProcessor<View>,
     private val action: (slug: String) -> Unit
-) : NodeRenderer<RenderContext, View>(processor) {
+) : AndroidRenderer<RichContext, View>(processor) {
 
     /**
      * Only hyperlinks whose target is an entry match. Links to other targets are not rendered
      * here.
      */
-    override fun canRender(context: RenderContext?, node: CDARichNode): Boolean {
+    override fun canRender(context: RichContext?, node: CDARichNode): Boolean {
         return node is CDARichHyperLink && node.data is CDAEntry
     }
 
-    override fun render(context: RenderContext, node: CDARichNode): View {
+    override fun render(context: RichContext, node: CDARichNode): View {
         val hyperlink = node as CDARichHyperLink
         val entry = hyperlink.data as CDAEntry
         // Expects at least one child, with the first being plain text. first() throws on empty

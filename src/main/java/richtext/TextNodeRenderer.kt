@@ -19,21 +19,20 @@ import com.contentful.java.cda.rich.CDARichHeading
 import com.contentful.java.cda.rich.CDARichMark
 import com.contentful.java.cda.rich.CDARichNode
 import com.contentful.java.cda.rich.CDARichText
-import extensions.dpToPx
+import app.extensions.dpToPx
 import io.brasazo.premiumparking.R
-import rendering.NodeRenderer
-import rendering.RenderContext
-import rendering.RenderProcessor
+import com.contentful.rich.android.AndroidProcessor
+import com.contentful.rich.android.AndroidRenderer
 import kotlin.math.min
 
-class TextNodeRenderer(processor: RenderProcessor<View>) :
-    NodeRenderer<RenderContext, View>(processor) {
+class TextNodeRenderer(processor: AndroidProcessor<View>) :
+    AndroidRenderer<RichContext, View>(processor) {
 
-    override fun canRender(context: RenderContext?, node: CDARichNode): Boolean {
+    override fun canRender(context: RichContext?, node: CDARichNode): Boolean {
         return node is CDARichText
     }
 
-    override fun render(context: RenderContext, node: CDARichNode): View {
+    override fun render(context: RichContext, node: CDARichNode): View {
         val cdaRichText = node as CDARichText
 
         val text = SpannableStringBuilder(cdaRichText.text)
@@ -91,11 +90,11 @@ class TextNodeRenderer(processor: RenderProcessor<View>) :
         textView.text = text
 
         // Headings scale the text size by their level
-        context.nodes?.forEach {
+        context.path?.forEach {
             if (it is CDARichHeading) {
                 // The multiplier is (7 - min(level, 5.5)) / 2. Level 1 gives 3x, level 2 gives
                 // 2.5x, level 5 gives 1x and level 6 gives 0.75x. The current size is re-read for
-                // each heading in nodes, so several headings compound. The pixel unit is needed
+                // each heading in the path, so several headings compound. The pixel unit is needed
                 // because textSize is already in px.
                 textView.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,

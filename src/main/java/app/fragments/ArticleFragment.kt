@@ -40,12 +40,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import renderers.BlockRenderer
-import renderers.ImageRenderer
-import renderers.LinkRenderer
+import com.contentful.rich.android.AndroidProcessor
+import com.contentful.rich.android.renderer.views.BlockRenderer
+import richtext.ImageNodeRenderer
+import richtext.LinkNodeRenderer
 import richtext.RichContext
 import richtext.RichOptions
-import richtext.RichProcessor
 import util.setStatusBarColorRes
 import app.parking.view.ContentView
 
@@ -58,8 +58,8 @@ class ArticleFragment : BaseFragment(R.layout.fragment_article), ContentView {
         arguments?.getString("arg_slug") ?: ""
     }
 
-    private val processor: RichProcessor<View> by lazy {
-        RichProcessor.create()
+    private val processor: AndroidProcessor<View> by lazy {
+        AndroidProcessor.creatingNativeViews()
     }
 
     private var adapter: LocationAdapter? = null
@@ -96,9 +96,9 @@ class ArticleFragment : BaseFragment(R.layout.fragment_article), ContentView {
      * to the presenter as article opens.
      */
     private fun bindProcessors() = with(processor) {
-        val imageRenderer = ImageRenderer(this, Glide.with(this@ArticleFragment))
+        val imageRenderer = ImageNodeRenderer(this, Glide.with(this@ArticleFragment))
         val blockRenderer = BlockRenderer(this)
-        val linkRenderer = LinkRenderer(this) { link -> presenter.openArticle(link) }
+        val linkRenderer = LinkNodeRenderer(this) { link -> presenter.openArticle(link) }
         addRenderer(blockRenderer, blockRenderer)
         addRenderer(imageRenderer, imageRenderer)
         addRenderer(linkRenderer, linkRenderer)
