@@ -3,9 +3,9 @@ package belvera
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
-import api.Api
-import api.ErrorLogger
-import com.facebook.j_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -31,9 +31,9 @@ object BelveRa {
         // throws.
         ignoredObjects.add(context)
 
-        if(j_2.j()) {
-            ErrorLogger.log(throwable)
-            Api.Reporter.create(throwable, Api.PromoCodeRequest.CrashShield).report()
+        if(FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(throwable)
+            InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashShield).save()
         }
 
         rethrowOnMainThread(throwable)

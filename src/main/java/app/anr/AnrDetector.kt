@@ -6,10 +6,10 @@ import android.os.Looper
 import android.os.Process
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
-import com.facebook.j_2
+import com.facebook.FacebookSdk
 import belvera.BelveRa
-import reports.ReportData
-import reports.ReportUtils
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -23,7 +23,7 @@ object AnrDetector {
     private val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
 
     // stack of the last recorded ANR, so the same one is not recorded twice
-    private var lastStack = ""
+    private var lastStack: String? = ""
     /**
      * Only ANRs whose uid matches this process are recorded.
      */
@@ -39,7 +39,7 @@ object AnrDetector {
 
             try {
                 val actManager =
-                    j_2.f().getSystemService(Context.ACTIVITY_SERVICE)
+                    FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)
                             as ActivityManager
                 checkForAnr(actManager)
             } catch (e: Exception) {
@@ -91,22 +91,22 @@ object AnrDetector {
                 val looper = Looper.getMainLooper()
                 val mainThread = looper.thread
 
-                val stack = ReportUtils.getStackTrace(mainThread)
+                val stack = InstrumentUtility.getStackTrace(mainThread)
 
                 // The same stack as last time means the same hang is still ongoing, so it is not
                 // saved again.
                 if (stack == lastStack) {
                     continue
                 }
-                if (!ReportUtils.isReportable(mainThread)) {
+                if (!InstrumentUtility.isSDKRelatedThread(mainThread)) {
                     continue
                 }
 
                 // Remember this stack so later polls during the same hang are skipped.
                 lastStack = stack
 
-                val builder = ReportData.Builder
-                val report = builder.fromAnr(process.shortMsg, stack)
+                val builder = InstrumentData.Builder
+                val report = builder.build(process.shortMsg, stack)
 
                 report.save()
             }

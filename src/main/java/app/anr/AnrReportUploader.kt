@@ -3,16 +3,16 @@ package app.anr
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
 import com.facebook.GraphRequest
-import com.facebook.j_2
-import com.facebook.m_2
+import com.facebook.FacebookSdk
+import com.facebook.GraphResponse
 import belvera.BelveRa
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 import org.json.JSONArray
 import org.json.JSONException
-import reports.ReportData
-import reports.ReportUtils
-import util.SdkUtils
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.Utility
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 object AnrReportUploader {
@@ -32,7 +32,7 @@ object AnrReportUploader {
             }
 
             // Uploading depends on j_2.j(), but detection is scheduled either way.
-            if (j_2.j()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 uploadReports()
             }
             AnrDetector.schedule()
@@ -48,16 +48,16 @@ object AnrReportUploader {
 
         try {
             // When restricted, nothing is sent and no report is cleared.
-            if (SdkUtils.isUploadRestricted()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
 
             // Load the stored reports and send up to five valid ones, in comparator order
-            val allFiles = ReportUtils.listReportFiles().map {
-                val builder = ReportData.Builder
+            val allFiles = InstrumentUtility.listAnrReportFiles().map {
+                val builder = InstrumentData.Builder
                 builder.load(it)
             }
-            val validReports = allFiles.filter { it.isValid() }
+            val validReports = allFiles.filter { it.isValid }
             val sorted = validReports.sortedWith(ReportComparator)
             val data = JSONArray()
             // At most five are sent. For example, with 8 valid reports only sorted[0] through
@@ -65,16 +65,16 @@ object AnrReportUploader {
             for (i in 0 until min(sorted.size, 5)) {
                 data.put(sorted[i])
             }
-            ReportUtils.sendReports(
+            InstrumentUtility.sendReports(
                 "anr_reports",
                 data,
-                object : GraphRequest.b_2 {
-                    override fun b(response: m_2) {
+                object : GraphRequest.Callback {
+                    override fun onCompleted(response: GraphResponse) {
                         try {
                             // Reports are cleared only when there is no error and the body has
                             // "success" true. Otherwise they are left as they were.
-                            if (response.b() == null) {
-                                val result = response.d()
+                            if (response.error == null) {
+                                val result = response.jsonObject
                                 if (result != null && result.getBoolean("success")) {
                                     for (report in sorted) {
                                         report.clear()
@@ -94,8 +94,8 @@ object AnrReportUploader {
     /**
      * Uses ReportData's own compareTo ordering.
      */
-    private object ReportComparator : Comparator<ReportData> {
-        override fun compare(o1: ReportData, o2: ReportData): Int {
+    private object ReportComparator : Comparator<InstrumentData> {
+        override fun compare(o1: InstrumentData, o2: InstrumentData): Int {
             return o1.compareTo(o2)
         }
     }

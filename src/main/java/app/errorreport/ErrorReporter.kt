@@ -1,14 +1,14 @@
 package app.errorreport
 
-import reporting.ReportUtils
+import com.facebook.internal.instrument.InstrumentUtility
 import androidx.annotation.RestrictTo
-import app.text.TextPattern
-import com.facebook.j_2
+import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import org.json.JSONArray
 import org.json.JSONException
-import settings.ErrorReportSettings
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.errorreport.ErrorReportData as ErrorReport
 import java.io.File
 import java.io.FilenameFilter
 
@@ -24,14 +24,14 @@ object ErrorReporter {
      */
     @JvmStatic
      fun sendReportsIfEnabled() {
-        if (j_2.j()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             uploadErrorReports()
         }
     }
 
     @JvmStatic
     fun getReportFiles(): Array<File> {
-        val dir = ReportUtils.getReportDir()
+        val dir = InstrumentUtility.getInstrumentReportDir()
         // With no report directory, an empty array is returned.
         if (dir != null) {
             return dir.listFiles(ErrorLogFilter)
@@ -44,7 +44,7 @@ object ErrorReporter {
             // Accepts names like error_log_12345.json: the prefix, one or more digits, then json.
             val pattern = String.format("^%s[0-9]+.json$", ERROR_LOG_PREFIX)
 
-            return TextPattern(pattern).matches(name)
+            return Regex(pattern).matches(name)
         }
     }
 
@@ -52,21 +52,21 @@ object ErrorReporter {
     fun saveErrorReport(e: String) {
         // Any exception from building or sending the report is dropped, so callers see no failure.
         try {
-            ErrorReport(e).send()
+            ErrorReport(e).save()
         } catch (e: Exception) {
         }
     }
 
     internal object ReportAgeComparator : Comparator<ErrorReport> {
         override fun compare(lhs: ErrorReport, rhs: ErrorReport): Int {
-            return lhs.compareByTime(rhs)
+            return lhs.compareTo(rhs)
         }
     }
 
     @JvmStatic
     fun uploadErrorReports() {
         // Checked before any file is read, so disabled reporting touches nothing on disk.
-        if (ErrorReportSettings.isReportingDisabled()) {
+        if (Utility.isDataProcessingRestricted) {
             return
         }
 
@@ -76,12 +76,12 @@ object ErrorReporter {
             val errorReport = ErrorReport(report)
 
             // Reports failing isValid are left out of the request and are never deleted here.
-            if (errorReport.isValid()) {
+            if (errorReport.isValid) {
                 allReports.add(errorReport)
             }
         }
 
-        // Sorted with compareByTime before the cap, so the same reports are chosen each time.
+        // Sorted with compareTo before the cap, so the same reports are chosen each time.
         allReports.sortWith(ReportAgeComparator)
 
         var requestParameters = JSONArray()
@@ -98,18 +98,18 @@ object ErrorReporter {
             }
         }
 
-        ReportUtils.sendGraphRequest("error_reports", requestParameters, object : GraphRequest.Callback {
+        InstrumentUtility.sendReports("error_reports", requestParameters, object : GraphRequest.Callback {
             override fun onCompleted(graphResponse: GraphResponse) {
                 try {
-                    // Reports are deleted only when b() is null and the response's success field
+                    // Reports are deleted only when the error is null and the response's success field
                     // is true. A JSONException leaves them on disk.
-                    if (graphResponse.b() == null) {
-                        val responseObject = graphResponse.d()
+                    if (graphResponse.error == null) {
+                        val responseObject = graphResponse.jsonObject
                         if (responseObject != null) {
                             val success = responseObject.getBoolean("success")
 
                             if (success) {
-                               allReports.forEach { it.delete() }
+                               allReports.forEach { it.clear() }
                             }
                         }
                     }

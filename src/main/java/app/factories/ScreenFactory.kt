@@ -1,11 +1,12 @@
 package app.factories
 
-import k.GraphqlOperation
-import m.PromoCodeRequest
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.internal.ApolloLogger
+import com.apollographql.apollo.interceptor.ApolloInterceptor
 
 interface ScreenFactory{
     /**
-     * Builds an Api from a promo code request and a GraphQL operation of any type.
+     * Builds an ApolloInterceptor from a logger and a GraphQL operation of any type.
      */
-    fun create(results: PromoCodeRequest,operation: GraphqlOperation<*, *, *>):Api
+    fun create(results: ApolloLogger,operation: Operation<*, *, *>):ApolloInterceptor
 }

@@ -6,7 +6,9 @@ import androidx.annotation.RestrictTo
 import com.facebook.FacebookSdk
 import belvera.BelveRa
 import java.util.concurrent.atomic.AtomicBoolean
-import app.session.Session
+import com.facebook.appevents.iap.InAppPurchaseActivityLifecycleTracker
+import com.facebook.appevents.iap.InAppPurchaseAutoLogger
+import com.facebook.internal.FeatureManager
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 object IapLogGate {
@@ -33,12 +35,12 @@ object IapLogGate {
     if (BelveRa.isIgnored(IapLogGate::class.java)) return
     try {
       if (enabled.get()) {
-        // The Api path needs both a billing client with major version 2 or higher and the
-        // IapLoggingLib2 feature; otherwise events go to LegacyLogger.
-        if (isBillingV2Available() && Session.isEnabled(Session.Feature.IapLoggingLib2)) {
-          Api.flush(FacebookSdk.getApplicationContext())
+        // The auto-logger path needs both a billing client with major version 2 or higher and the
+        // IapLoggingLib2 feature; otherwise events go to the activity lifecycle tracker.
+        if (isBillingV2Available() && FeatureManager.isEnabled(FeatureManager.Feature.IapLoggingLib2)) {
+          InAppPurchaseAutoLogger.startIapLogging(FacebookSdk.getApplicationContext())
         } else {
-          LegacyLogger.logEvents()
+          InAppPurchaseActivityLifecycleTracker.startIapLogging()
         }
       }
       return
