@@ -1,6 +1,6 @@
 package app.parking
 
-import extensions.singleIoToMainThread
+import app.extensions.singleIoToMainThread
 import app.parking.data.UnitNumberRepository
 import io.brasazo.premiumparking.api.models.UnitNumber
 import io.brasazo.premiumparking.api.models.enums.ParkingTimeType

@@ -4,11 +4,11 @@ import app.parking.api.ParkingApi
 import api.requests.UpdateParkingTimeBody
 import common.ApiResponse
 import app.parking2.VehicleProvider
-import extensions.completableIoToMainThread
-import extensions.inTimeZone
-import extensions.observeSingleOnIo
-import extensions.singleIoToMainThread
-import model.Session
+import app.extensions.completableIoToMainThread
+import app.extensions.inTimeZone
+import app.extensions.observeSingleOnIo
+import app.extensions.singleIoToMainThread
+import app.dto.Session
 import app.parking.data.ParkingHistoryApi
 import app.parking.data.SubscriptionDao
 import app.parking.data.TicketRepository

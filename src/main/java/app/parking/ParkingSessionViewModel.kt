@@ -6,11 +6,11 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.VisibleForTesting
 import app.parking.api.ParkingApi
 import app.dto.Reminder
-import dto.Session
-import extensions.formatDecimal
-import extensions.singleIoToMainThread
+import app.dto.Session
+import app.extensions.formatDecimal
+import app.extensions.singleIoToMainThread
 import extensions.singleObserveOnMainThread
-import extensions.singleSubscribeOnIo
+import app.extensions.singleSubscribeOnIo
 import analytics.PriceFormatter
 import app.parking2.BlackoutChecker
 import interactor.LocationInteractor

@@ -1,10 +1,10 @@
 package app.parking
 
 import app.parking.api.ParkingApi
-import dto.Session
-import extensions.observableIoToMainThread
-import extensions.singleIoToMainThread
-import extensions.singleSubscribeOnIo
+import app.dto.Session
+import app.extensions.observableIoToMainThread
+import app.extensions.singleIoToMainThread
+import app.extensions.singleSubscribeOnIo
 import interactor.LocationVehiclesInteractor
 import app.parking2.ParkingTimeSyncer
 import io.brasazo.premiumparking.api.room.entity.ParkingTime
@@ -17,11 +17,11 @@ import java.util.Date
 import logging.Logger
 import org.joda.time.DateTime
 import app.parking.data.LocationRepository
-import repository.ParkingTimeRepository
+import app.parking.data.ParkingTimeRepository
 import api.requests.UpdateParkingTimeBody
-import timer.countDown
-import timer.countUp
-import timer.toTimeParts
+import app.util.countDown
+import app.util.countUp
+import app.util.toTimeParts
 
 class ParkingTimeManager(
     private val api: ParkingApi,

@@ -44,7 +44,7 @@ import io.brasazo.premiumparking.api.room.entity.Vehicle
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.joda.time.DateTime
-import app.parking.model.Session
+import app.dto.Session
 import java.util.concurrent.TimeUnit
 
 /**

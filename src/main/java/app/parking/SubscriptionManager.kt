@@ -10,7 +10,7 @@ import app.parking.api.ParkingApi
 import app.parking.data.ParkingCostApi
 import app.parking.data.PaymentMethodDao
 import app.parking.data.SubscriptionDao
-import app.parking.data.getForSubscription
+import app.parking.data.GraphqlParkingCostRepository.getForSubscription
 import app.util.DateFormatter
 import io.brasazo.premiumparking.api.models.dto.SubscriptionWalletExplainerDto
 import io.brasazo.premiumparking.api.room.entity.PaymentMethod

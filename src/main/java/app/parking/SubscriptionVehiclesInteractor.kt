@@ -1,7 +1,7 @@
 package app.parking
 
-import extensions.completableIoToMainThread
-import extensions.singleIoToMainThread
+import app.extensions.completableIoToMainThread
+import app.extensions.singleIoToMainThread
 import app.parking.data.ProfileRepository
 import app.parking.data.SubscriptionDao
 import app.parking.data.VehicleDao

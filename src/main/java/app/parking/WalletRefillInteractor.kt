@@ -4,8 +4,8 @@ import app.parking.api.ParkingApi
 import common.Two
 import app.parking2.PaymentTokenService
 import app.parking2.WalletExplainerStore
-import extensions.observeSingleOnIo
-import extensions.singleIoToMainThread
+import app.extensions.observeSingleOnIo
+import app.extensions.singleIoToMainThread
 import analytics.PriceFormatter
 import io.brasazo.premiumparking.api.models.WalletPayment
 import io.brasazo.premiumparking.api.models.enums.PaymentEntityType

@@ -4,7 +4,7 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import update.UpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * Records each call as a command in viewCommands, so that a view which attaches later, or again,
@@ -219,7 +219,7 @@ public class MainViewState extends MvpViewState<MainScreenView> implements MainS
     }
 
     @Override
-    public void showFlexibleUpdate(UpdateInfo appUpdateInfo) {
+    public void showFlexibleUpdate(AppUpdateInfo appUpdateInfo) {
         // Under AddToEndSingleStrategy the command stays queued after delivery and is replayed to
         // any reattached view. A newer showFlexibleUpdate replaces the older one, so only the
         // latest UpdateInfo is kept.
@@ -254,7 +254,7 @@ public class MainViewState extends MvpViewState<MainScreenView> implements MainS
     }
 
     @Override
-    public void showImmediateUpdate(UpdateInfo appUpdateInfo) {
+    public void showImmediateUpdate(AppUpdateInfo appUpdateInfo) {
         // This is a different command class from the flexible update, so both can be queued at
         // once. On replay they run in the order each was last queued.
         ShowImmediateUpdateCommand showImmediateUpdateCommand = new ShowImmediateUpdateCommand(appUpdateInfo);
@@ -525,9 +525,9 @@ public class MainViewState extends MvpViewState<MainScreenView> implements MainS
      * indefinitely, since nothing in this class removes it.
      */
     public class ShowFlexibleUpdateCommand extends ViewCommand<MainScreenView> {
-        public final UpdateInfo appUpdateInfo;
+        public final AppUpdateInfo appUpdateInfo;
 
-        ShowFlexibleUpdateCommand(UpdateInfo appUpdateInfo) {
+        ShowFlexibleUpdateCommand(AppUpdateInfo appUpdateInfo) {
             super("showFlexibleUpdate", AddToEndSingleStrategy.class);
             this.appUpdateInfo = appUpdateInfo;
         }
@@ -557,9 +557,9 @@ public class MainViewState extends MvpViewState<MainScreenView> implements MainS
      * newly attached view.
      */
     public class ShowImmediateUpdateCommand extends ViewCommand<MainScreenView> {
-        public final UpdateInfo appUpdateInfo;
+        public final AppUpdateInfo appUpdateInfo;
 
-        ShowImmediateUpdateCommand(UpdateInfo appUpdateInfo) {
+        ShowImmediateUpdateCommand(AppUpdateInfo appUpdateInfo) {
             super("showImmediateUpdate", AddToEndSingleStrategy.class);
             this.appUpdateInfo = appUpdateInfo;
         }

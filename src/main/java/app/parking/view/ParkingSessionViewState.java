@@ -4,7 +4,7 @@ import io.brasazo.premiumparking.api.room.entity.Vehicle;
 
 import java.util.ArrayList;
 
-import dto.Session;
+import app.dto.Session;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndStrategy;

@@ -1,6 +1,6 @@
 package app.parking.view;
 
-import dto.Session;
+import app.dto.Session;
 import io.brasazo.premiumparking.api.models.ColorTheme;
 import io.brasazo.premiumparking.api.room.entity.Vehicle;
 

@@ -1,8 +1,8 @@
 package app.parking.view;
 
-import common.Unit;
-import dto.Session;
-import functions.Function0;
+import kotlin.Unit;
+import app.dto.Session;
+import kotlin.jvm.functions.Function0;
 import io.brasazo.premiumparking.api.models.HistoryWrapper;
 import io.brasazo.premiumparking.api.models.Ticket;
 import io.brasazo.premiumparking.api.room.entity.Vehicle;

@@ -5,7 +5,7 @@ import io.brasazo.premiumparking.api.models.PartnerProduct
 import io.brasazo.premiumparking.api.models.errors.ErrorParkingCostHolder
 import io.brasazo.premiumparking.api.room.entity.Vehicle
 
-import dto.Session
+import app.dto.Session
 
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution

@@ -5,7 +5,7 @@ import io.brasazo.premiumparking.api.room.entity.Vehicle
 
 import java.util.ArrayList
 
-import dto.Session
+import app.dto.Session
 
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution

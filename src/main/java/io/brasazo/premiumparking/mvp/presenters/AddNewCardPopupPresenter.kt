@@ -1,10 +1,10 @@
 package io.brasazo.premiumparking.mvp.presenters
 
 import androidx.annotation.VisibleForTesting
-import extensions.flowableIoToMainThread
-import extensions.observeSingleOnIo
-import extensions.observeSingleOnMainThread
-import extensions.singleIoToMainThread
+import app.extensions.flowableIoToMainThread
+import app.extensions.observeSingleOnIo
+import app.extensions.observeSingleOnMainThread
+import app.extensions.singleIoToMainThread
 import app.parking.api.ParkingApi
 import app.parking.data.PaymentDefaultsStore
 import app.parking.data.PaymentMethodDao

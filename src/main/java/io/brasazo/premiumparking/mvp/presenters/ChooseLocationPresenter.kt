@@ -1,6 +1,6 @@
 package io.brasazo.premiumparking.mvp.presenters
 
-import extensions.observeOnMainThread
+import app.extensions.observeOnMainThread
 import app.parking.LocationModel
 import app.parking.view.SortableLocationsView
 import io.brasazo.premiumparking.api.models.LocationFilter

@@ -6,7 +6,7 @@ import analytics.formatDurationCompact
 import app.parking.DateFormatter
 import app.parking.ParkingFlowPresenter
 import app.parking.PreferenceChecker
-import extensions.inTimeZone
+import app.extensions.inTimeZone
 import io.brasazo.premiumparking.activities.base.Screens
 import io.brasazo.premiumparking.api.models.enums.ProfileSessionType
 import java.util.TimeZone

@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import analytics.AnalyticsTracker
 import app.analytics.EventSender
 import tracking.sendPurchaseEvent
-import sessions.Session
+import app.dto.Session
 import app.events.DialogDismissEvent
 import app.events.HistoryFragmentOpenEvent
 import app.events.ParkingTimeUpdatedEvent

@@ -1,7 +1,7 @@
 package io.brasazo.premiumparking.mvp.presenters
 
 import analytics.AnalyticsTracker
-import dto.Session
+import app.dto.Session
 import app.events.DialogDismissEvent
 import app.events.MapOpenEvent
 import app.events.ParkingTimeUpdatedEvent
@@ -22,7 +22,7 @@ import logging.Logger
 import org.joda.time.DateTime
 import app.analytics.EventSender
 import tracking.sendPurchaseEvent
-import util.countDown
+import app.util.countDown
 import app.parking.view.HistoryView
 
 class HistoryPresenter(

@@ -7,8 +7,8 @@ import androidx.annotation.VisibleForTesting
 import app.events.HistoryFragmentOpenEvent
 import events.ParkingStartedEvent
 import app.events.TriggerGeofencesEvent
-import extensions.observeSingleOnComputation
-import extensions.observeSingleOnMainThread
+import app.extensions.observeSingleOnComputation
+import app.extensions.observeSingleOnMainThread
 import app.parking2.LocationProvider2
 import io.brasazo.premiumparking.activities.base.Screens
 import io.brasazo.premiumparking.api.room.entity.ParkingTime

@@ -1,7 +1,7 @@
 package io.brasazo.premiumparking.mvp.presenters
 
 import analytics.AnalyticsTracker
-import appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import app.events.FcmTokenReceivedEvent
 import app.events.HistoryFragmentOpenEvent
 import app.events.MainMapOpenEvent

@@ -3,8 +3,8 @@ package io.brasazo.premiumparking.mvp.presenters
 import analytics.AnalyticsTracker
 import app.events.FilterAppliedEvent
 import events.FilterClearedEvent
-import extensions.inTimeZone
-import extensions.toEpochMinutes
+import app.extensions.inTimeZone
+import app.extensions.toEpochMinutes
 import io.brasazo.premiumparking.api.models.LocationFilter
 import io.brasazo.premiumparking.api.models.dto.ParkingDateTimeInfo
 import io.brasazo.premiumparking.events.Events

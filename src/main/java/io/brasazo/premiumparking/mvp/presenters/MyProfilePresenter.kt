@@ -16,7 +16,7 @@ import app.parking.ProductManager
 import models.SubscriptionModel
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
-import utils.formatPhoneNumber
+import app.util.formatPhoneNumber
 import app.parking.view.ParkingCheckoutView
 
 @InjectViewState

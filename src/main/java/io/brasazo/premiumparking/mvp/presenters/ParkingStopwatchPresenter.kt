@@ -2,7 +2,7 @@ package io.brasazo.premiumparking.mvp.presenters
 
 import androidx.annotation.VisibleForTesting
 import analytics.AnalyticsTracker
-import dto.Session
+import app.dto.Session
 import app.events.DialogDismissEvent
 import app.events.ParkingTimeUpdatedEvent
 import io.brasazo.premiumparking.api.room.entity.ParkingTime

@@ -4,7 +4,7 @@ import app.parking.data.PreferencesStore
 import app.parking.data.ProfileRepository
 import app.parking.view.ContactInfoView
 import logging.Logger
-import extensions.singleIoToMainThread
+import app.extensions.singleIoToMainThread
 import io.brasazo.premiumparking.api.models.ContactInfo
 import io.brasazo.premiumparking.mvp.presenters.base.RxBasePresenter
 import io.reactivex.rxjava3.kotlin.subscribeBy

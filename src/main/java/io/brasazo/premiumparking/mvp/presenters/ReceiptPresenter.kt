@@ -16,7 +16,7 @@ import moxy.InjectViewState
 import org.joda.time.DateTime
 import app.parking.ParkingTimeViewModel
 import parking.SessionTimeFormatter
-import view.ParkingCheckoutView
+import app.parking.view.ParkingCheckoutView
 import java.util.Date
 
 @InjectViewState

@@ -1,6 +1,6 @@
 package io.brasazo.premiumparking.mvp.presenters
 
-import extensions.singleIoToMainThread
+import app.extensions.singleIoToMainThread
 import io.brasazo.premiumparking.mvp.presenters.base.RxBasePresenter
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import moxy.InjectViewState

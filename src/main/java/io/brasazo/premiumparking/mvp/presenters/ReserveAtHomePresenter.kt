@@ -5,9 +5,9 @@ import analytics.PreferenceStore
 import app.parking.data.MarketDao
 import app.events.FilterAppliedEvent
 import app.events.MapOpenEvent
-import extensions.inTimeZone
-import extensions.millisToMinutes
-import extensions.singleIoToMainThread
+import app.extensions.inTimeZone
+import app.extensions.millisToMinutes
+import app.extensions.singleIoToMainThread
 import io.brasazo.premiumparking.api.models.LocationFilter
 import io.brasazo.premiumparking.api.models.dto.ParkingDateTimeInfo
 import io.brasazo.premiumparking.api.room.entity.Market

@@ -3,13 +3,13 @@ package io.brasazo.premiumparking.mvp.presenters
 import analytics.AnalyticsTracker
 import analytics.TimeFormatter
 import androidx.annotation.VisibleForTesting
-import dto.Session
+import app.dto.Session
 import app.events.ApplyProductsEvents
 import app.events.CompletePromoCodeApplyEvent
 import app.events.SessionCostEvent
-import extensions.toEpochMinutes
+import app.extensions.toEpochMinutes
 import flags.FeatureFlags
-import formatting.pickFormatter
+import app.util.pickFormatter
 import io.brasazo.premiumparking.api.models.FakeAddVehicle
 import io.brasazo.premiumparking.api.models.ParkingCost
 import io.brasazo.premiumparking.api.models.PartnerProduct
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 import logging.Logger
 import moxy.InjectViewState
 import org.joda.time.DateTime
-import parking.DateFormatter
+import app.parking.DateFormatter
 import app.parking.ParkingFlowPresenter
 import app.parking.SessionCheckoutModel
 import app.analytics.EventSender

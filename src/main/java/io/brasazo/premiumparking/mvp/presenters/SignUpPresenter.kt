@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 import app.parking.LoginViewModel
 import app.parking.view.SignUpView
 import app.text.n_2
-import util.formatPhoneNumber
+import app.util.formatPhoneNumber
 import io.brasazo.premiumparking.activities.base.Screens
 import io.brasazo.premiumparking.mvp.presenters.base.RxBasePresenter
 import io.reactivex.rxjava3.kotlin.subscribeBy

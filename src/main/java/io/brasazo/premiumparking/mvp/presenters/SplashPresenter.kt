@@ -3,7 +3,7 @@ package io.brasazo.premiumparking.mvp.presenters
 import androidx.annotation.VisibleForTesting
 import logging.Logger
 import analytics.AnalyticsTracker
-import extensions.getStringOrEmpty
+import app.extensions.getStringOrEmpty
 import app.notifications.PushEventType
 import app.parking.SplashModel
 import app.parking.view.NavigationView

@@ -3,7 +3,7 @@ package io.brasazo.premiumparking.mvp.presenters
 import analytics.AnalyticsTracker
 import app.parking.AccountInteractor
 import app.parking.view.ProfileView
-import util.formatPhoneNumber
+import app.util.formatPhoneNumber
 import io.brasazo.premiumparking.api.models.enums.VerifyStatus
 import io.brasazo.premiumparking.mvp.presenters.base.RxBasePresenter
 import io.reactivex.rxjava3.kotlin.subscribeBy
