@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 /**
  * Moxy view state: records each view call as a command and forwards it to the attached views.
  */
-public class ParkingViewState7 extends MvpViewState<ParkingView7> implements ParkingView7 {
+public class ParkingViewState7 extends MvpViewState<ParkingCheckoutView2> implements ParkingCheckoutView2 {
 
     /**
      * Every view method in this class follows the same four steps. It builds a command, queues it
@@ -40,7 +40,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
 
         // Every attached view gets the call, not only the first. With two views attached, the view
         // method runs twice.
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.completeCancelAction();
         }
 
@@ -59,7 +59,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.completePurchaseAction();
         }
 
@@ -75,7 +75,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.hideApplyPromoCodeButton();
         }
 
@@ -91,7 +91,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.hideBuyAgainButton();
         }
 
@@ -107,7 +107,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.hideBuyAgainLoading();
         }
 
@@ -123,7 +123,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.hideCancelButton();
         }
 
@@ -139,7 +139,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.hideEditReservationVehicle();
         }
 
@@ -155,7 +155,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.hideEditSessionVehicle();
         }
 
@@ -171,7 +171,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.hideEditVehicleInfo();
         }
 
@@ -187,7 +187,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.hideFloorReminderButton();
         }
 
@@ -203,7 +203,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.hideLoading();
         }
 
@@ -219,7 +219,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.hideLoadingDialog();
         }
 
@@ -235,7 +235,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.hidePurchaseDetails();
         }
 
@@ -251,7 +251,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.hideTimeRemainder();
         }
 
@@ -267,7 +267,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.navigateToAddNewSessionVehicleScreen();
         }
 
@@ -283,7 +283,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.navigateToAddReservationVehicleScreen();
         }
 
@@ -299,7 +299,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.navigateToCancelReservationScreen(reservationId);
         }
 
@@ -315,7 +315,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.navigateToCheckoutScreen(zenriRia);
         }
 
@@ -331,7 +331,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.navigateToChooseReservationVehicleScreen(vehicles);
         }
 
@@ -347,7 +347,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.navigateToChooseSessionVehicleScreen(vehicles);
         }
 
@@ -363,7 +363,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.navigateToCondoLocationScreen(zenriRia);
         }
 
@@ -379,7 +379,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.navigateToEndlessCheckoutScreen(zenriRia);
         }
 
@@ -399,7 +399,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.navigateToExtendSessionScreen(requestCode, sessionId, vehicleId);
         }
 
@@ -415,7 +415,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.parkingTimeChangeResult(totalParkingTime);
         }
 
@@ -431,7 +431,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.setLocationInfo(locationInfo);
         }
 
@@ -447,7 +447,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.setOrderNumber(orderNumber);
         }
 
@@ -463,7 +463,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.setParkingCancelled(parkingCancelled);
         }
 
@@ -479,7 +479,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.setParkingExpired(parkingExpired);
         }
 
@@ -495,7 +495,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.setPaymentMethod(paymentMethod);
         }
 
@@ -511,7 +511,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.setReceiptTime(productType, timeText);
         }
 
@@ -527,7 +527,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.setScreenTitle(title);
         }
 
@@ -543,7 +543,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.setVehicle(vehicle);
         }
 
@@ -559,7 +559,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showApplyPromoCodeButton();
         }
 
@@ -575,7 +575,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showBuyAgainButton();
         }
 
@@ -591,7 +591,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showBuyAgainLoading();
         }
 
@@ -607,7 +607,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showCancelButton();
         }
 
@@ -623,7 +623,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showEditReservationVehicle();
         }
 
@@ -639,7 +639,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showEditSessionVehicle();
         }
 
@@ -655,7 +655,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showEditVehicleInfo(vehicleId);
         }
 
@@ -671,7 +671,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showEmailReceiptDialog(email);
         }
 
@@ -687,7 +687,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showFloorError();
         }
 
@@ -703,7 +703,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showFloorReminderButton();
         }
 
@@ -722,7 +722,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showFloorReminderDialog(floors, selectedFloor);
         }
 
@@ -738,7 +738,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showLoading();
         }
 
@@ -754,7 +754,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showLoadingDialog();
         }
 
@@ -770,7 +770,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showMessage(messageId);
         }
 
@@ -786,7 +786,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showNetworkError();
         }
 
@@ -802,7 +802,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showParsedError(message);
         }
 
@@ -818,7 +818,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showPromoCodePopup();
         }
 
@@ -837,7 +837,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showPurchaseDetails(purchases);
         }
 
@@ -853,7 +853,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showSelectedFloor(floor);
         }
 
@@ -869,7 +869,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showTimeRemainder();
         }
 
@@ -885,7 +885,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.showUnhandledError();
         }
 
@@ -905,7 +905,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
             return;
         }
 
-        for (ParkingView7 view : views) {
+        for (ParkingCheckoutView2 view : views) {
             view.updateTimerValue(hours, minutes, seconds);
         }
 
@@ -919,7 +919,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
      * newest command of its type, moved to the end of the queue, so a reattached view is restored
      * to the last value set. The queue therefore holds at most one entry per such type.
      */
-    public class ShowUnhandledErrorCommand extends ViewCommand<ParkingView7> {
+    public class ShowUnhandledErrorCommand extends ViewCommand<ParkingCheckoutView2> {
         ShowUnhandledErrorCommand() {
             // The first argument is the command tag. It equals the view method name, so keep the
             // two in step if the method is renamed.
@@ -927,7 +927,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showUnhandledError();
         }
     }
@@ -935,7 +935,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * The error text is stored as given and shown once. A recreated view does not repeat it.
      */
-    public class ShowParsedErrorCommand extends ViewCommand<ParkingView7> {
+    public class ShowParsedErrorCommand extends ViewCommand<ParkingCheckoutView2> {
         public final String message;
 
         ShowParsedErrorCommand(String message) {
@@ -944,7 +944,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showParsedError(message);
         }
     }
@@ -952,13 +952,13 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * This is a one-shot error, so rotation or reattach does not show it again.
      */
-    public class ShowNetworkErrorCommand extends ViewCommand<ParkingView7> {
+    public class ShowNetworkErrorCommand extends ViewCommand<ParkingCheckoutView2> {
         ShowNetworkErrorCommand() {
             super("showNetworkError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showNetworkError();
         }
     }
@@ -968,7 +968,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
      * show up if the command is applied later to a view that attaches afterwards. selectedFloor is
      * passed through with no range check against the list size.
      */
-    public class ShowFloorReminderDialogCommand extends ViewCommand<ParkingView7> {
+    public class ShowFloorReminderDialogCommand extends ViewCommand<ParkingCheckoutView2> {
         public final List<String> floors;
         public final int selectedFloor;
 
@@ -979,7 +979,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showFloorReminderDialog(floors, selectedFloor);
         }
     }
@@ -987,13 +987,13 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * This is a one-shot error, so the floor error appears once per call.
      */
-    public class ShowFloorErrorCommand extends ViewCommand<ParkingView7> {
+    public class ShowFloorErrorCommand extends ViewCommand<ParkingCheckoutView2> {
         ShowFloorErrorCommand() {
             super("showFloorError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showFloorError();
         }
     }
@@ -1002,7 +1002,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
      * Only the last floor is kept. For example, calls with "2" and then "3" leave a reattached
      * view showing "3".
      */
-    public class ShowSelectedFloorCommand extends ViewCommand<ParkingView7> {
+    public class ShowSelectedFloorCommand extends ViewCommand<ParkingCheckoutView2> {
         public final String floor;
 
         ShowSelectedFloorCommand(String floor) {
@@ -1011,7 +1011,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showSelectedFloor(floor);
         }
     }
@@ -1020,13 +1020,13 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
      * This pairs with ShowFloorReminderButtonCommand. Replay order, not removal, decides which of
      * the two wins.
      */
-    public class HideFloorReminderButtonCommand extends ViewCommand<ParkingView7> {
+    public class HideFloorReminderButtonCommand extends ViewCommand<ParkingCheckoutView2> {
         HideFloorReminderButtonCommand() {
             super("hideFloorReminderButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.hideFloorReminderButton();
         }
     }
@@ -1036,13 +1036,13 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
      * can sit in the queue at once, and the one issued last is replayed last. For example, show,
      * hide, show leaves hide then show queued, and the reattached view ends with the button shown.
      */
-    public class ShowFloorReminderButtonCommand extends ViewCommand<ParkingView7> {
+    public class ShowFloorReminderButtonCommand extends ViewCommand<ParkingCheckoutView2> {
         ShowFloorReminderButtonCommand() {
             super("showFloorReminderButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showFloorReminderButton();
         }
     }
@@ -1050,13 +1050,13 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * Completion runs once. It is never replayed to a view that attaches later.
      */
-    public class CompleteCancelActionCommand extends ViewCommand<ParkingView7> {
+    public class CompleteCancelActionCommand extends ViewCommand<ParkingCheckoutView2> {
         CompleteCancelActionCommand() {
             super("completeCancelAction", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.completeCancelAction();
         }
     }
@@ -1064,13 +1064,13 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * Completion runs once, just as CompleteCancelActionCommand does.
      */
-    public class CompletePurchaseActionCommand extends ViewCommand<ParkingView7> {
+    public class CompletePurchaseActionCommand extends ViewCommand<ParkingCheckoutView2> {
         CompletePurchaseActionCommand() {
             super("completePurchaseAction", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.completePurchaseAction();
         }
     }
@@ -1079,7 +1079,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
      * totalParkingTime is forwarded unchanged and one-shot, so the result is reported once per
      * call.
      */
-    public class ParkingTimeChangeResultCommand extends ViewCommand<ParkingView7> {
+    public class ParkingTimeChangeResultCommand extends ViewCommand<ParkingCheckoutView2> {
         public final int totalParkingTime;
 
         ParkingTimeChangeResultCommand(int totalParkingTime) {
@@ -1088,7 +1088,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.parkingTimeChangeResult(totalParkingTime);
         }
     }
@@ -1097,7 +1097,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
      * The vehicles list is kept by reference. Entries added or removed after the call are what a
      * later-attached view receives.
      */
-    public class NavigateToChooseReservationVehicleScreenCommand extends ViewCommand<ParkingView7> {
+    public class NavigateToChooseReservationVehicleScreenCommand extends ViewCommand<ParkingCheckoutView2> {
         public final ArrayList<Vehicle> vehicles;
 
         NavigateToChooseReservationVehicleScreenCommand(ArrayList<Vehicle> vehicles) {
@@ -1106,7 +1106,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.navigateToChooseReservationVehicleScreen(vehicles);
         }
     }
@@ -1114,13 +1114,13 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * This is one-shot navigation with no arguments.
      */
-    public class NavigateToAddReservationVehicleScreenCommand extends ViewCommand<ParkingView7> {
+    public class NavigateToAddReservationVehicleScreenCommand extends ViewCommand<ParkingCheckoutView2> {
         NavigateToAddReservationVehicleScreenCommand() {
             super("navigateToAddReservationVehicleScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.navigateToAddReservationVehicleScreen();
         }
     }
@@ -1128,7 +1128,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * The email is passed to the dialog unchanged. The dialog opens once per call.
      */
-    public class ShowEmailReceiptDialogCommand extends ViewCommand<ParkingView7> {
+    public class ShowEmailReceiptDialogCommand extends ViewCommand<ParkingCheckoutView2> {
         public final String email;
 
         ShowEmailReceiptDialogCommand(String email) {
@@ -1137,7 +1137,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showEmailReceiptDialog(email);
         }
     }
@@ -1145,7 +1145,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * This is one-shot navigation that carries only the reservation id.
      */
-    public class NavigateToCancelReservationScreenCommand extends ViewCommand<ParkingView7> {
+    public class NavigateToCancelReservationScreenCommand extends ViewCommand<ParkingCheckoutView2> {
         public final long reservationId;
 
         NavigateToCancelReservationScreenCommand(long reservationId) {
@@ -1154,7 +1154,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.navigateToCancelReservationScreen(reservationId);
         }
     }
@@ -1162,7 +1162,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * This is one-shot navigation carrying the same checkout params reference.
      */
-    public class NavigateToCondoLocationScreenCommand extends ViewCommand<ParkingView7> {
+    public class NavigateToCondoLocationScreenCommand extends ViewCommand<ParkingCheckoutView2> {
         public final ParkingZenriRia zenriRia;
 
         NavigateToCondoLocationScreenCommand(ParkingZenriRia zenriRia) {
@@ -1171,7 +1171,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.navigateToCondoLocationScreen(zenriRia);
         }
     }
@@ -1179,7 +1179,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * This is one-shot navigation. It keeps the checkout params reference that the caller passed.
      */
-    public class NavigateToEndlessCheckoutScreenCommand extends ViewCommand<ParkingView7> {
+    public class NavigateToEndlessCheckoutScreenCommand extends ViewCommand<ParkingCheckoutView2> {
         public final ParkingZenriRia zenriRia;
 
         NavigateToEndlessCheckoutScreenCommand(ParkingZenriRia zenriRia) {
@@ -1188,7 +1188,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.navigateToEndlessCheckoutScreen(zenriRia);
         }
     }
@@ -1197,7 +1197,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
      * The checkout params object is held by reference. Changes to it before a queued command is
      * applied reach the view.
      */
-    public class NavigateToCheckoutScreenCommand extends ViewCommand<ParkingView7> {
+    public class NavigateToCheckoutScreenCommand extends ViewCommand<ParkingCheckoutView2> {
         public final ParkingZenriRia zenriRia;
 
         NavigateToCheckoutScreenCommand(ParkingZenriRia zenriRia) {
@@ -1206,7 +1206,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.navigateToCheckoutScreen(zenriRia);
         }
     }
@@ -1215,7 +1215,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
      * vehicleId is a boxed Integer, so it can be null. It is stored and forwarded unchanged.
      * requestCode and sessionId are passed through as given.
      */
-    public class NavigateToExtendSessionScreenCommand extends ViewCommand<ParkingView7> {
+    public class NavigateToExtendSessionScreenCommand extends ViewCommand<ParkingCheckoutView2> {
         public final int requestCode;
         public final long sessionId;
         public final Integer vehicleId;
@@ -1228,7 +1228,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.navigateToExtendSessionScreen(requestCode, sessionId, vehicleId);
         }
     }
@@ -1236,13 +1236,13 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * This is one-shot navigation with no arguments.
      */
-    public class NavigateToAddNewSessionVehicleScreenCommand extends ViewCommand<ParkingView7> {
+    public class NavigateToAddNewSessionVehicleScreenCommand extends ViewCommand<ParkingCheckoutView2> {
         NavigateToAddNewSessionVehicleScreenCommand() {
             super("navigateToAddNewSessionVehicleScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.navigateToAddNewSessionVehicleScreen();
         }
     }
@@ -1251,7 +1251,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
      * The same reference rule applies as for the reservation vehicle list. The command holds the
      * caller's ArrayList itself.
      */
-    public class NavigateToChooseSessionVehicleScreenCommand extends ViewCommand<ParkingView7> {
+    public class NavigateToChooseSessionVehicleScreenCommand extends ViewCommand<ParkingCheckoutView2> {
         public final ArrayList<Vehicle> vehicles;
 
         NavigateToChooseSessionVehicleScreenCommand(ArrayList<Vehicle> vehicles) {
@@ -1260,7 +1260,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.navigateToChooseSessionVehicleScreen(vehicles);
         }
     }
@@ -1269,13 +1269,13 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
      * This pairs with ShowPurchaseDetailsCommand. Whichever of the two was issued last ends up
      * applied last on replay.
      */
-    public class HidePurchaseDetailsCommand extends ViewCommand<ParkingView7> {
+    public class HidePurchaseDetailsCommand extends ViewCommand<ParkingCheckoutView2> {
         HidePurchaseDetailsCommand() {
             super("hidePurchaseDetails", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.hidePurchaseDetails();
         }
     }
@@ -1284,7 +1284,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
      * The purchases list is held by reference. Only the latest list is replayed, because a new
      * show replaces the queued one.
      */
-    public class ShowPurchaseDetailsCommand extends ViewCommand<ParkingView7> {
+    public class ShowPurchaseDetailsCommand extends ViewCommand<ParkingCheckoutView2> {
         public final List<PurchaseDetails> purchases;
 
         ShowPurchaseDetailsCommand(List<PurchaseDetails> purchases) {
@@ -1293,7 +1293,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showPurchaseDetails(purchases);
         }
     }
@@ -1301,24 +1301,24 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * This pairs with ShowApplyPromoCodeButtonCommand, under the same ordering rule.
      */
-    public class HideApplyPromoCodeButtonCommand extends ViewCommand<ParkingView7> {
+    public class HideApplyPromoCodeButtonCommand extends ViewCommand<ParkingCheckoutView2> {
         HideApplyPromoCodeButtonCommand() {
             super("hideApplyPromoCodeButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.hideApplyPromoCodeButton();
         }
     }
 
-    public class ShowApplyPromoCodeButtonCommand extends ViewCommand<ParkingView7> {
+    public class ShowApplyPromoCodeButtonCommand extends ViewCommand<ParkingCheckoutView2> {
         ShowApplyPromoCodeButtonCommand() {
             super("showApplyPromoCodeButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showApplyPromoCodeButton();
         }
     }
@@ -1329,7 +1329,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
      * three parts are stored as given, with no normalising here, so a seconds value above 59
      * passes straight through.
      */
-    public class UpdateTimerValueCommand extends ViewCommand<ParkingView7> {
+    public class UpdateTimerValueCommand extends ViewCommand<ParkingCheckoutView2> {
         public final long hours;
         public final long minutes;
         public final long seconds;
@@ -1342,7 +1342,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.updateTimerValue(hours, minutes, seconds);
         }
     }
@@ -1350,13 +1350,13 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * This is a one-shot popup, so recreating the view does not reopen it.
      */
-    public class ShowPromoCodePopupCommand extends ViewCommand<ParkingView7> {
+    public class ShowPromoCodePopupCommand extends ViewCommand<ParkingCheckoutView2> {
         ShowPromoCodePopupCommand() {
             super("showPromoCodePopup", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showPromoCodePopup();
         }
     }
@@ -1364,7 +1364,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * The last title set is the one a reattached view shows.
      */
-    public class SetScreenTitleCommand extends ViewCommand<ParkingView7> {
+    public class SetScreenTitleCommand extends ViewCommand<ParkingCheckoutView2> {
         public final String title;
 
         SetScreenTitleCommand(String title) {
@@ -1373,7 +1373,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.setScreenTitle(title);
         }
     }
@@ -1381,24 +1381,24 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * This pairs with ShowTimeRemainderCommand, under the same ordering rule.
      */
-    public class HideTimeRemainderCommand extends ViewCommand<ParkingView7> {
+    public class HideTimeRemainderCommand extends ViewCommand<ParkingCheckoutView2> {
         HideTimeRemainderCommand() {
             super("hideTimeRemainder", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.hideTimeRemainder();
         }
     }
 
-    public class ShowTimeRemainderCommand extends ViewCommand<ParkingView7> {
+    public class ShowTimeRemainderCommand extends ViewCommand<ParkingCheckoutView2> {
         ShowTimeRemainderCommand() {
             super("showTimeRemainder", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showTimeRemainder();
         }
     }
@@ -1406,7 +1406,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * The last boolean wins. For example, true and then false leaves only false queued.
      */
-    public class SetParkingCancelledCommand extends ViewCommand<ParkingView7> {
+    public class SetParkingCancelledCommand extends ViewCommand<ParkingCheckoutView2> {
         public final boolean parkingCancelled;
 
         SetParkingCancelledCommand(boolean parkingCancelled) {
@@ -1415,7 +1415,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.setParkingCancelled(parkingCancelled);
         }
     }
@@ -1423,7 +1423,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * The last value wins, just as with SetParkingCancelledCommand.
      */
-    public class SetParkingExpiredCommand extends ViewCommand<ParkingView7> {
+    public class SetParkingExpiredCommand extends ViewCommand<ParkingCheckoutView2> {
         public final boolean parkingExpired;
 
         SetParkingExpiredCommand(boolean parkingExpired) {
@@ -1432,7 +1432,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.setParkingExpired(parkingExpired);
         }
     }
@@ -1440,7 +1440,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * Only the newest vehicle reference is kept for replay.
      */
-    public class SetVehicleCommand extends ViewCommand<ParkingView7> {
+    public class SetVehicleCommand extends ViewCommand<ParkingCheckoutView2> {
         public final Vehicle vehicle;
 
         SetVehicleCommand(Vehicle vehicle) {
@@ -1449,7 +1449,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.setVehicle(vehicle);
         }
     }
@@ -1457,13 +1457,13 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * This pairs with ShowEditVehicleInfoCommand, and the last one issued is replayed last.
      */
-    public class HideEditVehicleInfoCommand extends ViewCommand<ParkingView7> {
+    public class HideEditVehicleInfoCommand extends ViewCommand<ParkingCheckoutView2> {
         HideEditVehicleInfoCommand() {
             super("hideEditVehicleInfo", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.hideEditVehicleInfo();
         }
     }
@@ -1471,7 +1471,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * A new call replaces the queued vehicleId. The view is restored with the most recent id.
      */
-    public class ShowEditVehicleInfoCommand extends ViewCommand<ParkingView7> {
+    public class ShowEditVehicleInfoCommand extends ViewCommand<ParkingCheckoutView2> {
         public final int vehicleId;
 
         ShowEditVehicleInfoCommand(int vehicleId) {
@@ -1480,7 +1480,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showEditVehicleInfo(vehicleId);
         }
     }
@@ -1488,24 +1488,24 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * This pairs with ShowEditSessionVehicleCommand, under the same ordering rule.
      */
-    public class HideEditSessionVehicleCommand extends ViewCommand<ParkingView7> {
+    public class HideEditSessionVehicleCommand extends ViewCommand<ParkingCheckoutView2> {
         HideEditSessionVehicleCommand() {
             super("hideEditSessionVehicle", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.hideEditSessionVehicle();
         }
     }
 
-    public class ShowEditSessionVehicleCommand extends ViewCommand<ParkingView7> {
+    public class ShowEditSessionVehicleCommand extends ViewCommand<ParkingCheckoutView2> {
         ShowEditSessionVehicleCommand() {
             super("showEditSessionVehicle", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showEditSessionVehicle();
         }
     }
@@ -1513,24 +1513,24 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * This pairs with ShowEditReservationVehicleCommand, under the same ordering rule.
      */
-    public class HideEditReservationVehicleCommand extends ViewCommand<ParkingView7> {
+    public class HideEditReservationVehicleCommand extends ViewCommand<ParkingCheckoutView2> {
         HideEditReservationVehicleCommand() {
             super("hideEditReservationVehicle", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.hideEditReservationVehicle();
         }
     }
 
-    public class ShowEditReservationVehicleCommand extends ViewCommand<ParkingView7> {
+    public class ShowEditReservationVehicleCommand extends ViewCommand<ParkingCheckoutView2> {
         ShowEditReservationVehicleCommand() {
             super("showEditReservationVehicle", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showEditReservationVehicle();
         }
     }
@@ -1538,7 +1538,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * The message resource id is shown once. It is not shown again when a view is recreated.
      */
-    public class ShowMessageCommand extends ViewCommand<ParkingView7> {
+    public class ShowMessageCommand extends ViewCommand<ParkingCheckoutView2> {
         public final int messageId;
 
         ShowMessageCommand(int messageId) {
@@ -1547,7 +1547,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showMessage(messageId);
         }
     }
@@ -1555,7 +1555,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * The last payment method text wins on replay.
      */
-    public class SetPaymentMethodCommand extends ViewCommand<ParkingView7> {
+    public class SetPaymentMethodCommand extends ViewCommand<ParkingCheckoutView2> {
         public final String paymentMethod;
 
         SetPaymentMethodCommand(String paymentMethod) {
@@ -1564,7 +1564,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.setPaymentMethod(paymentMethod);
         }
     }
@@ -1573,7 +1573,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
      * Both strings are replaced together. A new call never keeps the productType from an earlier
      * one.
      */
-    public class SetReceiptTimeCommand extends ViewCommand<ParkingView7> {
+    public class SetReceiptTimeCommand extends ViewCommand<ParkingCheckoutView2> {
         public final String productType;
         public final String timeText;
 
@@ -1584,7 +1584,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.setReceiptTime(productType, timeText);
         }
     }
@@ -1592,7 +1592,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * The last order number wins on replay.
      */
-    public class SetOrderNumberCommand extends ViewCommand<ParkingView7> {
+    public class SetOrderNumberCommand extends ViewCommand<ParkingCheckoutView2> {
         public final String orderNumber;
 
         SetOrderNumberCommand(String orderNumber) {
@@ -1601,7 +1601,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.setOrderNumber(orderNumber);
         }
     }
@@ -1609,7 +1609,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * The latest location info reference is the one replayed.
      */
-    public class SetLocationInfoCommand extends ViewCommand<ParkingView7> {
+    public class SetLocationInfoCommand extends ViewCommand<ParkingCheckoutView2> {
         public final ParkingLocationInfo locationInfo;
 
         SetLocationInfoCommand(ParkingLocationInfo locationInfo) {
@@ -1618,7 +1618,7 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.setLocationInfo(locationInfo);
         }
     }
@@ -1626,13 +1626,13 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * This is one-shot, matching ShowBuyAgainLoadingCommand.
      */
-    public class HideBuyAgainLoadingCommand extends ViewCommand<ParkingView7> {
+    public class HideBuyAgainLoadingCommand extends ViewCommand<ParkingCheckoutView2> {
         HideBuyAgainLoadingCommand() {
             super("hideBuyAgainLoading", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.hideBuyAgainLoading();
         }
     }
@@ -1641,13 +1641,13 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
      * This is one-shot. Once delivered it is not replayed, so a newly attached view does not see
      * the buy-again indicator.
      */
-    public class ShowBuyAgainLoadingCommand extends ViewCommand<ParkingView7> {
+    public class ShowBuyAgainLoadingCommand extends ViewCommand<ParkingCheckoutView2> {
         ShowBuyAgainLoadingCommand() {
             super("showBuyAgainLoading", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showBuyAgainLoading();
         }
     }
@@ -1656,13 +1656,13 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
      * This is one-shot, like ShowLoadingCommand. If no view is attached when it is issued, it is
      * held and delivered on the next attach.
      */
-    public class HideLoadingCommand extends ViewCommand<ParkingView7> {
+    public class HideLoadingCommand extends ViewCommand<ParkingCheckoutView2> {
         HideLoadingCommand() {
             super("hideLoading", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.hideLoading();
         }
     }
@@ -1672,13 +1672,13 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
      * indicator, even if hideLoading has not been called yet. Contrast this with
      * ShowLoadingDialogCommand, which is replayed.
      */
-    public class ShowLoadingCommand extends ViewCommand<ParkingView7> {
+    public class ShowLoadingCommand extends ViewCommand<ParkingCheckoutView2> {
         ShowLoadingCommand() {
             super("showLoading", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showLoading();
         }
     }
@@ -1688,13 +1688,13 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
      * both commands stay queued in that order, so the view opens the dialog and then closes it
      * again.
      */
-    public class ShowLoadingDialogCommand extends ViewCommand<ParkingView7> {
+    public class ShowLoadingDialogCommand extends ViewCommand<ParkingCheckoutView2> {
         ShowLoadingDialogCommand() {
             super("showLoadingDialog", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showLoadingDialog();
         }
     }
@@ -1702,24 +1702,24 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * This pairs with ShowLoadingDialogCommand under the same last-issued-wins ordering.
      */
-    public class HideLoadingDialogCommand extends ViewCommand<ParkingView7> {
+    public class HideLoadingDialogCommand extends ViewCommand<ParkingCheckoutView2> {
         HideLoadingDialogCommand() {
             super("hideLoadingDialog", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.hideLoadingDialog();
         }
     }
 
-    public class ShowBuyAgainButtonCommand extends ViewCommand<ParkingView7> {
+    public class ShowBuyAgainButtonCommand extends ViewCommand<ParkingCheckoutView2> {
         ShowBuyAgainButtonCommand() {
             super("showBuyAgainButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showBuyAgainButton();
         }
     }
@@ -1727,24 +1727,24 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * This pairs with ShowBuyAgainButtonCommand, under the same ordering rule.
      */
-    public class HideBuyAgainButtonCommand extends ViewCommand<ParkingView7> {
+    public class HideBuyAgainButtonCommand extends ViewCommand<ParkingCheckoutView2> {
         HideBuyAgainButtonCommand() {
             super("hideBuyAgainButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.hideBuyAgainButton();
         }
     }
 
-    public class ShowCancelButtonCommand extends ViewCommand<ParkingView7> {
+    public class ShowCancelButtonCommand extends ViewCommand<ParkingCheckoutView2> {
         ShowCancelButtonCommand() {
             super("showCancelButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.showCancelButton();
         }
     }
@@ -1752,13 +1752,13 @@ public class ParkingViewState7 extends MvpViewState<ParkingView7> implements Par
     /**
      * This pairs with ShowCancelButtonCommand, under the same ordering rule.
      */
-    public class HideCancelButtonCommand extends ViewCommand<ParkingView7> {
+    public class HideCancelButtonCommand extends ViewCommand<ParkingCheckoutView2> {
         HideCancelButtonCommand() {
             super("hideCancelButton", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(ParkingView7 mvpView) {
+        public void apply(ParkingCheckoutView2 mvpView) {
             mvpView.hideCancelButton();
         }
     }

@@ -15,7 +15,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * replayed. One-shot commands are removed after delivery, and tagged state commands keep only
  * their latest value.
  */
-public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletView> implements SubscriptionWalletView {
+public class WalletExplainerViewState extends MvpViewState<WalletView2> implements WalletView2 {
 
     @Override
     public void hideProgress() {
@@ -28,7 +28,7 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
             return;
         }
 
-        for (SubscriptionWalletView view : views) {
+        for (WalletView2 view : views) {
             view.hideProgress();
         }
 
@@ -37,14 +37,14 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
         viewCommands.afterApply(command);
     }
 
-    public class HideProgressCommand extends ViewCommand<SubscriptionWalletView> {
+    public class HideProgressCommand extends ViewCommand<WalletView2> {
 
         HideProgressCommand() {
             super("hideProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(SubscriptionWalletView view) {
+        public void apply(WalletView2 view) {
             view.hideProgress();
         }
     }
@@ -58,21 +58,21 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
             return;
         }
 
-        for (SubscriptionWalletView view : views) {
+        for (WalletView2 view : views) {
             view.hideWalletExplainer();
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class HideWalletExplainerCommand extends ViewCommand<SubscriptionWalletView> {
+    public class HideWalletExplainerCommand extends ViewCommand<WalletView2> {
 
         HideWalletExplainerCommand() {
             super("hideWalletExplainer", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(SubscriptionWalletView view) {
+        public void apply(WalletView2 view) {
             view.hideWalletExplainer();
         }
     }
@@ -86,14 +86,14 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
             return;
         }
 
-        for (SubscriptionWalletView view : views) {
+        for (WalletView2 view : views) {
             view.navigateToActivity(activityId);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class NavigateToActivityCommand extends ViewCommand<SubscriptionWalletView> {
+    public class NavigateToActivityCommand extends ViewCommand<WalletView2> {
 
         public final long activityId;
 
@@ -105,7 +105,7 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
         }
 
         @Override
-        public void apply(SubscriptionWalletView view) {
+        public void apply(WalletView2 view) {
             view.navigateToActivity(activityId);
         }
     }
@@ -119,14 +119,14 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
             return;
         }
 
-        for (SubscriptionWalletView view : views) {
+        for (WalletView2 view : views) {
             view.setSelectedPaymentMethodPosition(position);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class SetSelectedPaymentMethodPositionCommand extends ViewCommand<SubscriptionWalletView> {
+    public class SetSelectedPaymentMethodPositionCommand extends ViewCommand<WalletView2> {
 
         public final int position;
 
@@ -138,7 +138,7 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
         }
 
         @Override
-        public void apply(SubscriptionWalletView view) {
+        public void apply(WalletView2 view) {
             view.setSelectedPaymentMethodPosition(position);
         }
     }
@@ -152,14 +152,14 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
             return;
         }
 
-        for (SubscriptionWalletView view : views) {
+        for (WalletView2 view : views) {
             view.showAddCardPopup();
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class ShowAddCardPopupCommand extends ViewCommand<SubscriptionWalletView> {
+    public class ShowAddCardPopupCommand extends ViewCommand<WalletView2> {
 
         ShowAddCardPopupCommand() {
             // Nothing in this class removes this command. Once issued, it is replayed on every
@@ -168,7 +168,7 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
         }
 
         @Override
-        public void apply(SubscriptionWalletView view) {
+        public void apply(WalletView2 view) {
             view.showAddCardPopup();
         }
     }
@@ -182,14 +182,14 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
             return;
         }
 
-        for (SubscriptionWalletView view : views) {
+        for (WalletView2 view : views) {
             view.showCards(cards);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class ShowCardsCommand extends ViewCommand<SubscriptionWalletView> {
+    public class ShowCardsCommand extends ViewCommand<WalletView2> {
 
         public final List<PaymentMethod> cards;
 
@@ -201,7 +201,7 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
         }
 
         @Override
-        public void apply(SubscriptionWalletView view) {
+        public void apply(WalletView2 view) {
             view.showCards(cards);
         }
     }
@@ -215,21 +215,21 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
             return;
         }
 
-        for (SubscriptionWalletView view : views) {
+        for (WalletView2 view : views) {
             view.showUnhandledError();
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class ShowUnhandledErrorCommand extends ViewCommand<SubscriptionWalletView> {
+    public class ShowUnhandledErrorCommand extends ViewCommand<WalletView2> {
 
         ShowUnhandledErrorCommand() {
             super("showUnhandledError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(SubscriptionWalletView view) {
+        public void apply(WalletView2 view) {
             view.showUnhandledError();
         }
     }
@@ -243,14 +243,14 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
             return;
         }
 
-        for (SubscriptionWalletView view : views) {
+        for (WalletView2 view : views) {
             view.showParsedError(message);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class ShowParsedErrorCommand extends ViewCommand<SubscriptionWalletView> {
+    public class ShowParsedErrorCommand extends ViewCommand<WalletView2> {
 
         public final String message;
 
@@ -261,7 +261,7 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
         }
 
         @Override
-        public void apply(SubscriptionWalletView view) {
+        public void apply(WalletView2 view) {
             view.showParsedError(message);
         }
     }
@@ -275,21 +275,21 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
             return;
         }
 
-        for (SubscriptionWalletView view : views) {
+        for (WalletView2 view : views) {
             view.showNetworkError();
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class ShowNetworkErrorCommand extends ViewCommand<SubscriptionWalletView> {
+    public class ShowNetworkErrorCommand extends ViewCommand<WalletView2> {
 
         ShowNetworkErrorCommand() {
             super("showNetworkError", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(SubscriptionWalletView view) {
+        public void apply(WalletView2 view) {
             view.showNetworkError();
         }
     }
@@ -303,14 +303,14 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
             return;
         }
 
-        for (SubscriptionWalletView view : views) {
+        for (WalletView2 view : views) {
             view.showProgress();
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class ShowProgressCommand extends ViewCommand<SubscriptionWalletView> {
+    public class ShowProgressCommand extends ViewCommand<WalletView2> {
 
         ShowProgressCommand() {
             // Progress show and hide are separate tags. Example: show, hide, show leaves hide
@@ -319,7 +319,7 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
         }
 
         @Override
-        public void apply(SubscriptionWalletView view) {
+        public void apply(WalletView2 view) {
             view.showProgress();
         }
     }
@@ -333,14 +333,14 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
             return;
         }
 
-        for (SubscriptionWalletView view : views) {
+        for (WalletView2 view : views) {
             view.showReactivatedMessage();
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class ShowReactivatedMessageCommand extends ViewCommand<SubscriptionWalletView> {
+    public class ShowReactivatedMessageCommand extends ViewCommand<WalletView2> {
 
         ShowReactivatedMessageCommand() {
             // Shown a single time. A view recreated afterwards does not repeat the message.
@@ -348,7 +348,7 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
         }
 
         @Override
-        public void apply(SubscriptionWalletView view) {
+        public void apply(WalletView2 view) {
             view.showReactivatedMessage();
         }
     }
@@ -362,14 +362,14 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
             return;
         }
 
-        for (SubscriptionWalletView view : views) {
+        for (WalletView2 view : views) {
             view.showWalletExplainer(walletExplainer);
         }
 
         viewCommands.afterApply(command);
     }
 
-    public class ShowWalletExplainerCommand extends ViewCommand<SubscriptionWalletView> {
+    public class ShowWalletExplainerCommand extends ViewCommand<WalletView2> {
 
         public final SubscriptionWalletExplainerDto walletExplainer;
 
@@ -382,7 +382,7 @@ public class WalletExplainerViewState extends MvpViewState<SubscriptionWalletVie
         }
 
         @Override
-        public void apply(SubscriptionWalletView view) {
+        public void apply(WalletView2 view) {
             view.showWalletExplainer(walletExplainer);
         }
     }

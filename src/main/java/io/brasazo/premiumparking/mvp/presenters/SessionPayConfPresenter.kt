@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import logging.Logger
 import analytics.AnalyticsTracker
 import app.parking.ParkingSession
-import views.SessionPayConfView
+import app.parking.view.ParkingSessionView2
 import app.parking2.VehicleProvider
 import io.brasazo.premiumparking.api.room.entity.ParkingTime
 import io.brasazo.premiumparking.api.room.entity.Vehicle
@@ -17,7 +17,7 @@ import moxy.InjectViewState
 class SessionPayConfPresenter(
     private val model: ParkingSession,
     private val locationVehiclesInteractor: VehicleProvider
-) : RxPresenter<SessionPayConfView>() {
+) : RxPresenter<ParkingSessionView2>() {
 
     private var selectedFloorIndex: Int = 0
     private var vehicleUpdated: Boolean = false

@@ -1,6 +1,6 @@
 package io.brasazo.premiumparking.mvp.presenters
 
-import views.SubscriptionDetailsViewState
+import app.parking.view.SubscriptionDetailsViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState

@@ -4,7 +4,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.parking.data.TicketRepository
-import view.TicketsView
+import app.parking.view.ToolbarView2
 import io.brasazo.premiumparking.api.models.Ticket
 import io.brasazo.premiumparking.mvp.presenters.base.RxBasePresenter
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ import moxy.presenterScope
 @InjectViewState
 class TicketsPresenter(
     private val ticketRepository: TicketRepository
-) : RxBasePresenter<TicketsView>() {
+) : RxBasePresenter<ToolbarView2>() {
 
     var tickets: Flow<PagingData<Ticket>>? = null
         private set
