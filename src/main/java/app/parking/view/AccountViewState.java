@@ -24,7 +24,7 @@ import moxy.viewstate.strategy.SkipStrategy;
 public class AccountViewState extends MvpViewState<ParkingCheckoutView> implements ParkingCheckoutView {
 
     @Override
-    public void setToolbarTitle(String title) {
+    public void showCoupon(String title) {
         // Every method below follows the same order: create the command, record it, return if no
         // view is attached, deliver it, then mark it applied.
         SetToolbarTitleCommand setToolbarTitleCommand = new SetToolbarTitleCommand(title);
@@ -38,7 +38,7 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
         // All attached views get the same value. The command object is only built once, whatever
         // the number of views.
         for (ParkingCheckoutView view : this.views) {
-            view.setToolbarTitle(title);
+            view.showCoupon(title);
         }
         // afterApply runs only after every attached view has received the call. That is the point
         // at which a one-shot strategy may drop the command.
@@ -54,13 +54,13 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
         public final String title;
 
         SetToolbarTitleCommand(String title) {
-            super("setToolbarTitle", AddToEndSingleStrategy.class);
+            super("showCoupon", AddToEndSingleStrategy.class);
             this.title = title;
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.setToolbarTitle(this.title);
+            view.showCoupon(this.title);
         }
     }
 
@@ -98,22 +98,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class SetDefaultVehicleTextCommand extends ViewCommand<ParkingCheckoutView> {
         SetDefaultVehicleTextCommand() {
-            super("setDefaultVehicleText", AddToEndSingleStrategy.class);
+            super("showSubscriptionsLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.setDefaultVehicleText();
+            view.showSubscriptionsLoading();
         }
     }
 
     @Override
-    public void setDefaultVehicleText() {
+    public void showSubscriptionsLoading() {
         SetDefaultVehicleTextCommand setDefaultVehicleTextCommand = new SetDefaultVehicleTextCommand();
         this.viewCommands.beforeApply(setDefaultVehicleTextCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.setDefaultVehicleText();
+            view.showSubscriptionsLoading();
         }
         this.viewCommands.afterApply(setDefaultVehicleTextCommand);
     }
@@ -125,22 +125,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class HideVehicleCountCommand extends ViewCommand<ParkingCheckoutView> {
         HideVehicleCountCommand() {
-            super("hideVehicleCount", AddToEndSingleStrategy.class);
+            super("hideCouponInput", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.hideVehicleCount();
+            view.hideCouponInput();
         }
     }
 
     @Override
-    public void hideVehicleCount() {
+    public void hideCouponInput() {
         HideVehicleCountCommand hideVehicleCountCommand = new HideVehicleCountCommand();
         this.viewCommands.beforeApply(hideVehicleCountCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.hideVehicleCount();
+            view.hideCouponInput();
         }
         this.viewCommands.afterApply(hideVehicleCountCommand);
     }
@@ -186,24 +186,24 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
             // OneExecutionStateStrategy: with no view attached, the navigation waits in the queue
             // and runs once on the next attach. After it has run it is removed, so a view
             // re-created later does not navigate again.
-            super("navigateToVehiclesSelection", OneExecutionStateStrategy.class);
+            super("showVehicleChoices", OneExecutionStateStrategy.class);
             this.vehicles = vehicles;
             this.accountId = accountId;
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.navigateToVehiclesSelection(this.vehicles, this.accountId);
+            view.showVehicleChoices(this.vehicles, this.accountId);
         }
     }
 
     @Override
-    public void navigateToVehiclesSelection(ArrayList<Vehicle> vehicles, long accountId) {
+    public void showVehicleChoices(ArrayList<Vehicle> vehicles, long accountId) {
         NavigateToVehiclesSelectionCommand navigateToVehiclesSelectionCommand = new NavigateToVehiclesSelectionCommand(vehicles, accountId);
         this.viewCommands.beforeApply(navigateToVehiclesSelectionCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.navigateToVehiclesSelection(vehicles, accountId);
+            view.showVehicleChoices(vehicles, accountId);
         }
         this.viewCommands.afterApply(navigateToVehiclesSelectionCommand);
     }
@@ -215,23 +215,23 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
         public final int vehicleCount;
 
         SetVehicleCountCommand(int vehicleCount) {
-            super("setVehicleCount", AddToEndSingleStrategy.class);
+            super("showSelectedOption", AddToEndSingleStrategy.class);
             this.vehicleCount = vehicleCount;
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.setVehicleCount(this.vehicleCount);
+            view.showSelectedOption(this.vehicleCount);
         }
     }
 
     @Override
-    public void setVehicleCount(int vehicleCount) {
+    public void showSelectedOption(int vehicleCount) {
         SetVehicleCountCommand setVehicleCountCommand = new SetVehicleCountCommand(vehicleCount);
         this.viewCommands.beforeApply(setVehicleCountCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.setVehicleCount(vehicleCount);
+            view.showSelectedOption(vehicleCount);
         }
         this.viewCommands.afterApply(setVehicleCountCommand);
     }
@@ -242,22 +242,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class SetDefaultCreditCardNameCommand extends ViewCommand<ParkingCheckoutView> {
         SetDefaultCreditCardNameCommand() {
-            super("setDefaultCreditCardName", AddToEndSingleStrategy.class);
+            super("showRetryOption", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.setDefaultCreditCardName();
+            view.showRetryOption();
         }
     }
 
     @Override
-    public void setDefaultCreditCardName() {
+    public void showRetryOption() {
         SetDefaultCreditCardNameCommand setDefaultCreditCardNameCommand = new SetDefaultCreditCardNameCommand();
         this.viewCommands.beforeApply(setDefaultCreditCardNameCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.setDefaultCreditCardName();
+            view.showRetryOption();
         }
         this.viewCommands.afterApply(setDefaultCreditCardNameCommand);
     }
@@ -269,45 +269,45 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
         public final int cardCover;
 
         SetCreditCardCoverCommand(int cardCover) {
-            super("setCreditCardCover", AddToEndSingleStrategy.class);
+            super("showDuration", AddToEndSingleStrategy.class);
             this.cardCover = cardCover;
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.setCreditCardCover(this.cardCover);
+            view.showDuration(this.cardCover);
         }
     }
 
     @Override
-    public void setCreditCardCover(int cardCover) {
+    public void showDuration(int cardCover) {
         SetCreditCardCoverCommand setCreditCardCoverCommand = new SetCreditCardCoverCommand(cardCover);
         this.viewCommands.beforeApply(setCreditCardCoverCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.setCreditCardCover(cardCover);
+            view.showDuration(cardCover);
         }
         this.viewCommands.afterApply(setCreditCardCoverCommand);
     }
 
     public class HideCardExpireTimeCommand extends ViewCommand<ParkingCheckoutView> {
         HideCardExpireTimeCommand() {
-            super("hideCardExpireTime", AddToEndSingleStrategy.class);
+            super("hideSelectedOption", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.hideCardExpireTime();
+            view.hideSelectedOption();
         }
     }
 
     @Override
-    public void hideCardExpireTime() {
+    public void hideSelectedOption() {
         HideCardExpireTimeCommand hideCardExpireTimeCommand = new HideCardExpireTimeCommand();
         this.viewCommands.beforeApply(hideCardExpireTimeCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.hideCardExpireTime();
+            view.hideSelectedOption();
         }
         this.viewCommands.afterApply(hideCardExpireTimeCommand);
     }
@@ -321,24 +321,24 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
         public final int year;
 
         SetCreditCardExpireCommand(int month, int year) {
-            super("setCreditCardExpire", AddToEndSingleStrategy.class);
+            super("showRange", AddToEndSingleStrategy.class);
             this.month = month;
             this.year = year;
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.setCreditCardExpire(this.month, this.year);
+            view.showRange(this.month, this.year);
         }
     }
 
     @Override
-    public void setCreditCardExpire(int month, int year) {
+    public void showRange(int month, int year) {
         SetCreditCardExpireCommand setCreditCardExpireCommand = new SetCreditCardExpireCommand(month, year);
         this.viewCommands.beforeApply(setCreditCardExpireCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.setCreditCardExpire(month, year);
+            view.showRange(month, year);
         }
         this.viewCommands.afterApply(setCreditCardExpireCommand);
     }
@@ -351,23 +351,23 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
         public final String number;
 
         SetCreditCardNumberCommand(String number) {
-            super("setCreditCardNumber", AddToEndSingleStrategy.class);
+            super("showPromoError", AddToEndSingleStrategy.class);
             this.number = number;
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.setCreditCardNumber(this.number);
+            view.showPromoError(this.number);
         }
     }
 
     @Override
-    public void setCreditCardNumber(String number) {
+    public void showPromoError(String number) {
         SetCreditCardNumberCommand setCreditCardNumberCommand = new SetCreditCardNumberCommand(number);
         this.viewCommands.beforeApply(setCreditCardNumberCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.setCreditCardNumber(number);
+            view.showPromoError(number);
         }
         this.viewCommands.afterApply(setCreditCardNumberCommand);
     }
@@ -379,44 +379,44 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class ShowTicketsButtonCommand extends ViewCommand<ParkingCheckoutView> {
         ShowTicketsButtonCommand() {
-            super("showTicketsButton", AddToEndSingleStrategy.class);
+            super("showCouponInput", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.showTicketsButton();
+            view.showCouponInput();
         }
     }
 
     @Override
-    public void hideTicketsButton() {
+    public void hideDurationPicker() {
         HideTicketsButtonCommand hideTicketsButtonCommand = new HideTicketsButtonCommand();
         this.viewCommands.beforeApply(hideTicketsButtonCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.hideTicketsButton();
+            view.hideDurationPicker();
         }
         this.viewCommands.afterApply(hideTicketsButtonCommand);
     }
 
     public class HideTicketsButtonCommand extends ViewCommand<ParkingCheckoutView> {
         HideTicketsButtonCommand() {
-            super("hideTicketsButton", AddToEndSingleStrategy.class);
+            super("hideDurationPicker", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.hideTicketsButton();
+            view.hideDurationPicker();
         }
     }
 
     @Override
-    public void showTicketsButton() {
+    public void showCouponInput() {
         ShowTicketsButtonCommand showTicketsButtonCommand = new ShowTicketsButtonCommand();
         this.viewCommands.beforeApply(showTicketsButtonCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.showTicketsButton();
+            view.showCouponInput();
         }
         this.viewCommands.afterApply(showTicketsButtonCommand);
     }
@@ -427,22 +427,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class HideAllSubscriptionsButtonCommand extends ViewCommand<ParkingCheckoutView> {
         HideAllSubscriptionsButtonCommand() {
-            super("hideAllSubscriptionsButton", AddToEndSingleStrategy.class);
+            super("hideProducts", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.hideAllSubscriptionsButton();
+            view.hideProducts();
         }
     }
 
     @Override
-    public void hideAllSubscriptionsButton() {
+    public void hideProducts() {
         HideAllSubscriptionsButtonCommand hideAllSubscriptionsButtonCommand = new HideAllSubscriptionsButtonCommand();
         this.viewCommands.beforeApply(hideAllSubscriptionsButtonCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.hideAllSubscriptionsButton();
+            view.hideProducts();
         }
         this.viewCommands.afterApply(hideAllSubscriptionsButtonCommand);
     }
@@ -455,23 +455,23 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
         public final int subscriptionCount;
 
         ShowAllSubscriptionsButtonCommand(int subscriptionCount) {
-            super("showAllSubscriptionsButton", AddToEndSingleStrategy.class);
+            super("showTimeOption", AddToEndSingleStrategy.class);
             this.subscriptionCount = subscriptionCount;
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.showAllSubscriptionsButton(this.subscriptionCount);
+            view.showTimeOption(this.subscriptionCount);
         }
     }
 
     @Override
-    public void showAllSubscriptionsButton(int subscriptionCount) {
+    public void showTimeOption(int subscriptionCount) {
         ShowAllSubscriptionsButtonCommand showAllSubscriptionsButtonCommand = new ShowAllSubscriptionsButtonCommand(subscriptionCount);
         this.viewCommands.beforeApply(showAllSubscriptionsButtonCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.showAllSubscriptionsButton(subscriptionCount);
+            view.showTimeOption(subscriptionCount);
         }
         this.viewCommands.afterApply(showAllSubscriptionsButtonCommand);
     }
@@ -485,23 +485,23 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
         public final int declineCount;
 
         HideGroupSubscriptionDeclineProgressCommand(int declineCount) {
-            super("hideGroupSubscriptionDeclineProgress", OneExecutionStateStrategy.class);
+            super("showProductPrice", OneExecutionStateStrategy.class);
             this.declineCount = declineCount;
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.hideGroupSubscriptionDeclineProgress(this.declineCount);
+            view.showProductPrice(this.declineCount);
         }
     }
 
     @Override
-    public void hideGroupSubscriptionDeclineProgress(int declineCount) {
+    public void showProductPrice(int declineCount) {
         HideGroupSubscriptionDeclineProgressCommand hideGroupSubscriptionDeclineProgressCommand = new HideGroupSubscriptionDeclineProgressCommand(declineCount);
         this.viewCommands.beforeApply(hideGroupSubscriptionDeclineProgressCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.hideGroupSubscriptionDeclineProgress(declineCount);
+            view.showProductPrice(declineCount);
         }
         this.viewCommands.afterApply(hideGroupSubscriptionDeclineProgressCommand);
     }
@@ -514,23 +514,23 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
         public final int declineCount;
 
         ShowGroupSubscriptionDeclineProgressCommand(int declineCount) {
-            super("showGroupSubscriptionDeclineProgress", OneExecutionStateStrategy.class);
+            super("showSubscriptionPeriod", OneExecutionStateStrategy.class);
             this.declineCount = declineCount;
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.showGroupSubscriptionDeclineProgress(this.declineCount);
+            view.showSubscriptionPeriod(this.declineCount);
         }
     }
 
     @Override
-    public void showGroupSubscriptionDeclineProgress(int declineCount) {
+    public void showSubscriptionPeriod(int declineCount) {
         ShowGroupSubscriptionDeclineProgressCommand showGroupSubscriptionDeclineProgressCommand = new ShowGroupSubscriptionDeclineProgressCommand(declineCount);
         this.viewCommands.beforeApply(showGroupSubscriptionDeclineProgressCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.showGroupSubscriptionDeclineProgress(declineCount);
+            view.showSubscriptionPeriod(declineCount);
         }
         this.viewCommands.afterApply(showGroupSubscriptionDeclineProgressCommand);
     }
@@ -541,22 +541,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class HideGroupSubscriptionsCommand extends ViewCommand<ParkingCheckoutView> {
         HideGroupSubscriptionsCommand() {
-            super("hideGroupSubscriptions", AddToEndSingleStrategy.class);
+            super("hideSubscriptions", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.hideGroupSubscriptions();
+            view.hideSubscriptions();
         }
     }
 
     @Override
-    public void hideGroupSubscriptions() {
+    public void hideSubscriptions() {
         HideGroupSubscriptionsCommand hideGroupSubscriptionsCommand = new HideGroupSubscriptionsCommand();
         this.viewCommands.beforeApply(hideGroupSubscriptionsCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.hideGroupSubscriptions();
+            view.hideSubscriptions();
         }
         this.viewCommands.afterApply(hideGroupSubscriptionsCommand);
     }
@@ -569,23 +569,23 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
         public final List<Product> products;
 
         ShowGroupSubscriptionCommand(List<Product> products) {
-            super("showGroupSubscription", AddToEndSingleStrategy.class);
+            super("showProducts", AddToEndSingleStrategy.class);
             this.products = products;
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.showGroupSubscription(this.products);
+            view.showProducts(this.products);
         }
     }
 
     @Override
-    public void showGroupSubscription(List<Product> products) {
+    public void showProducts(List<Product> products) {
         ShowGroupSubscriptionCommand showGroupSubscriptionCommand = new ShowGroupSubscriptionCommand(products);
         this.viewCommands.beforeApply(showGroupSubscriptionCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.showGroupSubscription(products);
+            view.showProducts(products);
         }
         this.viewCommands.afterApply(showGroupSubscriptionCommand);
     }
@@ -596,22 +596,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class HideActiveSubscriptionsCommand extends ViewCommand<ParkingCheckoutView> {
         HideActiveSubscriptionsCommand() {
-            super("hideActiveSubscriptions", AddToEndSingleStrategy.class);
+            super("hideReceipt", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.hideActiveSubscriptions();
+            view.hideReceipt();
         }
     }
 
     @Override
-    public void hideActiveSubscriptions() {
+    public void hideReceipt() {
         HideActiveSubscriptionsCommand hideActiveSubscriptionsCommand = new HideActiveSubscriptionsCommand();
         this.viewCommands.beforeApply(hideActiveSubscriptionsCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.hideActiveSubscriptions();
+            view.hideReceipt();
         }
         this.viewCommands.afterApply(hideActiveSubscriptionsCommand);
     }
@@ -624,23 +624,23 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
         public final List<Subscription> subscriptions;
 
         ShowActiveSubscriptionCommand(List<Subscription> subscriptions) {
-            super("showActiveSubscription", AddToEndSingleStrategy.class);
+            super("showSubscriptions", AddToEndSingleStrategy.class);
             this.subscriptions = subscriptions;
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.showActiveSubscription(this.subscriptions);
+            view.showSubscriptions(this.subscriptions);
         }
     }
 
     @Override
-    public void showActiveSubscription(List<Subscription> subscriptions) {
+    public void showSubscriptions(List<Subscription> subscriptions) {
         ShowActiveSubscriptionCommand showActiveSubscriptionCommand = new ShowActiveSubscriptionCommand(subscriptions);
         this.viewCommands.beforeApply(showActiveSubscriptionCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.showActiveSubscription(subscriptions);
+            view.showSubscriptions(subscriptions);
         }
         this.viewCommands.afterApply(showActiveSubscriptionCommand);
     }
@@ -651,22 +651,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class ShowSuccessPaymentChangeCommand extends ViewCommand<ParkingCheckoutView> {
         ShowSuccessPaymentChangeCommand() {
-            super("showSuccessPaymentChange", OneExecutionStateStrategy.class);
+            super("showTermsDialog", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.showSuccessPaymentChange();
+            view.showTermsDialog();
         }
     }
 
     @Override
-    public void showSuccessPaymentChange() {
+    public void showTermsDialog() {
         ShowSuccessPaymentChangeCommand showSuccessPaymentChangeCommand = new ShowSuccessPaymentChangeCommand();
         this.viewCommands.beforeApply(showSuccessPaymentChangeCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.showSuccessPaymentChange();
+            view.showTermsDialog();
         }
         this.viewCommands.afterApply(showSuccessPaymentChangeCommand);
     }
@@ -677,22 +677,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class NavigateToActivityScreenCommand extends ViewCommand<ParkingCheckoutView> {
         NavigateToActivityScreenCommand() {
-            super("navigateToActivityScreen", OneExecutionStateStrategy.class);
+            super("showConfirmation", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.navigateToActivityScreen();
+            view.showConfirmation();
         }
     }
 
     @Override
-    public void navigateToActivityScreen() {
+    public void showConfirmation() {
         NavigateToActivityScreenCommand navigateToActivityScreenCommand = new NavigateToActivityScreenCommand();
         this.viewCommands.beforeApply(navigateToActivityScreenCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.navigateToActivityScreen();
+            view.showConfirmation();
         }
         this.viewCommands.afterApply(navigateToActivityScreenCommand);
     }
@@ -765,24 +765,24 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
         public final int position;
 
         NavigateToActivateGroupScreenCommand(int groupIndex, int position) {
-            super("navigateToActivateGroupScreen", OneExecutionStateStrategy.class);
+            super("showDateRange", OneExecutionStateStrategy.class);
             this.groupIndex = groupIndex;
             this.position = position;
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.navigateToActivateGroupScreen(this.groupIndex, this.position);
+            view.showDateRange(this.groupIndex, this.position);
         }
     }
 
     @Override
-    public void navigateToActivateGroupScreen(int groupIndex, int position) {
+    public void showDateRange(int groupIndex, int position) {
         NavigateToActivateGroupScreenCommand navigateToActivateGroupScreenCommand = new NavigateToActivateGroupScreenCommand(groupIndex, position);
         this.viewCommands.beforeApply(navigateToActivateGroupScreenCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.navigateToActivateGroupScreen(groupIndex, position);
+            view.showDateRange(groupIndex, position);
         }
         this.viewCommands.afterApply(navigateToActivateGroupScreenCommand);
     }
@@ -823,23 +823,23 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
         public final long subscriptionId;
 
         OpenSubscriptionReceiptScreenCommand(long subscriptionId) {
-            super("openSubscriptionReceiptScreen", OneExecutionStateStrategy.class);
+            super("showExpiration", OneExecutionStateStrategy.class);
             this.subscriptionId = subscriptionId;
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.openSubscriptionReceiptScreen(this.subscriptionId);
+            view.showExpiration(this.subscriptionId);
         }
     }
 
     @Override
-    public void openSubscriptionReceiptScreen(long subscriptionId) {
+    public void showExpiration(long subscriptionId) {
         OpenSubscriptionReceiptScreenCommand openSubscriptionReceiptScreenCommand = new OpenSubscriptionReceiptScreenCommand(subscriptionId);
         this.viewCommands.beforeApply(openSubscriptionReceiptScreenCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.openSubscriptionReceiptScreen(subscriptionId);
+            view.showExpiration(subscriptionId);
         }
         this.viewCommands.afterApply(openSubscriptionReceiptScreenCommand);
     }
@@ -849,22 +849,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class HideSignOutButtonCommand extends ViewCommand<ParkingCheckoutView> {
         HideSignOutButtonCommand() {
-            super("hideSignOutButton", AddToEndSingleStrategy.class);
+            super("hideVehicleInfo", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.hideSignOutButton();
+            view.hideVehicleInfo();
         }
     }
 
     @Override
-    public void hideSignOutButton() {
+    public void hideVehicleInfo() {
         HideSignOutButtonCommand hideSignOutButtonCommand = new HideSignOutButtonCommand();
         this.viewCommands.beforeApply(hideSignOutButtonCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.hideSignOutButton();
+            view.hideVehicleInfo();
         }
         this.viewCommands.afterApply(hideSignOutButtonCommand);
     }
@@ -874,22 +874,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class ShowSignOutButtonCommand extends ViewCommand<ParkingCheckoutView> {
         ShowSignOutButtonCommand() {
-            super("showSignOutButton", AddToEndSingleStrategy.class);
+            super("showNoSubscriptions", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.showSignOutButton();
+            view.showNoSubscriptions();
         }
     }
 
     @Override
-    public void showSignOutButton() {
+    public void showNoSubscriptions() {
         ShowSignOutButtonCommand showSignOutButtonCommand = new ShowSignOutButtonCommand();
         this.viewCommands.beforeApply(showSignOutButtonCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.showSignOutButton();
+            view.showNoSubscriptions();
         }
         this.viewCommands.afterApply(showSignOutButtonCommand);
     }
@@ -899,44 +899,44 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class ShowSignInCardCommand extends ViewCommand<ParkingCheckoutView> {
         ShowSignInCardCommand() {
-            super("showSignInCard", AddToEndSingleStrategy.class);
+            super("showReceipt", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.showSignInCard();
+            view.showReceipt();
         }
     }
 
     @Override
-    public void showSignInCard() {
+    public void showReceipt() {
         ShowSignInCardCommand showSignInCardCommand = new ShowSignInCardCommand();
         this.viewCommands.beforeApply(showSignInCardCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.showSignInCard();
+            view.showReceipt();
         }
         this.viewCommands.afterApply(showSignInCardCommand);
     }
 
     public class HideSignInCardCommand extends ViewCommand<ParkingCheckoutView> {
         HideSignInCardCommand() {
-            super("hideSignInCard", AddToEndSingleStrategy.class);
+            super("hideSubscriptionNotice", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.hideSignInCard();
+            view.hideSubscriptionNotice();
         }
     }
 
     @Override
-    public void hideSignInCard() {
+    public void hideSubscriptionNotice() {
         HideSignInCardCommand hideSignInCardCommand = new HideSignInCardCommand();
         this.viewCommands.beforeApply(hideSignInCardCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.hideSignInCard();
+            view.hideSubscriptionNotice();
         }
         this.viewCommands.afterApply(hideSignInCardCommand);
     }
@@ -947,22 +947,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class NavigateToAuthScreenCommand extends ViewCommand<ParkingCheckoutView> {
         NavigateToAuthScreenCommand() {
-            super("navigateToAuthScreen", OneExecutionStateStrategy.class);
+            super("hideConfirmation", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.navigateToAuthScreen();
+            view.hideConfirmation();
         }
     }
 
     @Override
-    public void navigateToAuthScreen() {
+    public void hideConfirmation() {
         NavigateToAuthScreenCommand navigateToAuthScreenCommand = new NavigateToAuthScreenCommand();
         this.viewCommands.beforeApply(navigateToAuthScreenCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.navigateToAuthScreen();
+            view.hideConfirmation();
         }
         this.viewCommands.afterApply(navigateToAuthScreenCommand);
     }
@@ -974,23 +974,23 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
         public final String name;
 
         SetUserNameCommand(String name) {
-            super("setUserName", AddToEndSingleStrategy.class);
+            super("showCouponError", AddToEndSingleStrategy.class);
             this.name = name;
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.setUserName(this.name);
+            view.showCouponError(this.name);
         }
     }
 
     @Override
-    public void setUserName(String name) {
+    public void showCouponError(String name) {
         SetUserNameCommand setUserNameCommand = new SetUserNameCommand(name);
         this.viewCommands.beforeApply(setUserNameCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.setUserName(name);
+            view.showCouponError(name);
         }
         this.viewCommands.afterApply(setUserNameCommand);
     }
@@ -1001,44 +1001,44 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class HideUserNameCommand extends ViewCommand<ParkingCheckoutView> {
         HideUserNameCommand() {
-            super("hideUserName", AddToEndSingleStrategy.class);
+            super("hideOrderSummary", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.hideUserName();
+            view.hideOrderSummary();
         }
     }
 
     @Override
-    public void hideUserName() {
+    public void hideOrderSummary() {
         HideUserNameCommand hideUserNameCommand = new HideUserNameCommand();
         this.viewCommands.beforeApply(hideUserNameCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.hideUserName();
+            view.hideOrderSummary();
         }
         this.viewCommands.afterApply(hideUserNameCommand);
     }
 
     public class ShowUserNameCommand extends ViewCommand<ParkingCheckoutView> {
         ShowUserNameCommand() {
-            super("showUserName", AddToEndSingleStrategy.class);
+            super("showVehicleInfo", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.showUserName();
+            view.showVehicleInfo();
         }
     }
 
     @Override
-    public void showUserName() {
+    public void showVehicleInfo() {
         ShowUserNameCommand showUserNameCommand = new ShowUserNameCommand();
         this.viewCommands.beforeApply(showUserNameCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.showUserName();
+            view.showVehicleInfo();
         }
         this.viewCommands.afterApply(showUserNameCommand);
     }
@@ -1051,23 +1051,23 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
         public final String email;
 
         SetUserEmailCommand(String email) {
-            super("setUserEmail", AddToEndSingleStrategy.class);
+            super("showOrderNumber", AddToEndSingleStrategy.class);
             this.email = email;
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.setUserEmail(this.email);
+            view.showOrderNumber(this.email);
         }
     }
 
     @Override
-    public void setUserEmail(String email) {
+    public void showOrderNumber(String email) {
         SetUserEmailCommand setUserEmailCommand = new SetUserEmailCommand(email);
         this.viewCommands.beforeApply(setUserEmailCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.setUserEmail(email);
+            view.showOrderNumber(email);
         }
         this.viewCommands.afterApply(setUserEmailCommand);
     }
@@ -1078,44 +1078,44 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class HideUserEmailCommand extends ViewCommand<ParkingCheckoutView> {
         HideUserEmailCommand() {
-            super("hideUserEmail", AddToEndSingleStrategy.class);
+            super("hideRetryOption", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.hideUserEmail();
+            view.hideRetryOption();
         }
     }
 
     @Override
-    public void hideUserEmail() {
+    public void hideRetryOption() {
         HideUserEmailCommand hideUserEmailCommand = new HideUserEmailCommand();
         this.viewCommands.beforeApply(hideUserEmailCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.hideUserEmail();
+            view.hideRetryOption();
         }
         this.viewCommands.afterApply(hideUserEmailCommand);
     }
 
     public class ShowUserEmailCommand extends ViewCommand<ParkingCheckoutView> {
         ShowUserEmailCommand() {
-            super("showUserEmail", AddToEndSingleStrategy.class);
+            super("showSubscriptionNotice", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.showUserEmail();
+            view.showSubscriptionNotice();
         }
     }
 
     @Override
-    public void showUserEmail() {
+    public void showSubscriptionNotice() {
         ShowUserEmailCommand showUserEmailCommand = new ShowUserEmailCommand();
         this.viewCommands.beforeApply(showUserEmailCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.showUserEmail();
+            view.showSubscriptionNotice();
         }
         this.viewCommands.afterApply(showUserEmailCommand);
     }
@@ -1128,45 +1128,45 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
         public final String phone;
 
         SetUserPhoneCommand(String phone) {
-            super("setUserPhone", AddToEndSingleStrategy.class);
+            super("showPurchaseError", AddToEndSingleStrategy.class);
             this.phone = phone;
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.setUserPhone(this.phone);
+            view.showPurchaseError(this.phone);
         }
     }
 
     @Override
-    public void setUserPhone(String phone) {
+    public void showPurchaseError(String phone) {
         SetUserPhoneCommand setUserPhoneCommand = new SetUserPhoneCommand(phone);
         this.viewCommands.beforeApply(setUserPhoneCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.setUserPhone(phone);
+            view.showPurchaseError(phone);
         }
         this.viewCommands.afterApply(setUserPhoneCommand);
     }
 
     public class ShowUserPhoneCommand extends ViewCommand<ParkingCheckoutView> {
         ShowUserPhoneCommand() {
-            super("showUserPhone", AddToEndSingleStrategy.class);
+            super("showLicenseInput", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.showUserPhone();
+            view.showLicenseInput();
         }
     }
 
     @Override
-    public void showUserPhone() {
+    public void showLicenseInput() {
         ShowUserPhoneCommand showUserPhoneCommand = new ShowUserPhoneCommand();
         this.viewCommands.beforeApply(showUserPhoneCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.showUserPhone();
+            view.showLicenseInput();
         }
         this.viewCommands.afterApply(showUserPhoneCommand);
     }
@@ -1176,22 +1176,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class HideUserPhoneCommand extends ViewCommand<ParkingCheckoutView> {
         HideUserPhoneCommand() {
-            super("hideUserPhone", AddToEndSingleStrategy.class);
+            super("hidePaymentProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.hideUserPhone();
+            view.hidePaymentProgress();
         }
     }
 
     @Override
-    public void hideUserPhone() {
+    public void hidePaymentProgress() {
         HideUserPhoneCommand hideUserPhoneCommand = new HideUserPhoneCommand();
         this.viewCommands.beforeApply(hideUserPhoneCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.hideUserPhone();
+            view.hidePaymentProgress();
         }
         this.viewCommands.afterApply(hideUserPhoneCommand);
     }
@@ -1250,22 +1250,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class ShowDefaultSettingCommand extends ViewCommand<ParkingCheckoutView> {
         ShowDefaultSettingCommand() {
-            super("showDefaultSetting", AddToEndSingleStrategy.class);
+            super("showOrderSummary", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.showDefaultSetting();
+            view.showOrderSummary();
         }
     }
 
     @Override
-    public void showDefaultSetting() {
+    public void showOrderSummary() {
         ShowDefaultSettingCommand showDefaultSettingCommand = new ShowDefaultSettingCommand();
         this.viewCommands.beforeApply(showDefaultSettingCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.showDefaultSetting();
+            view.showOrderSummary();
         }
         this.viewCommands.afterApply(showDefaultSettingCommand);
     }
@@ -1276,44 +1276,44 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class CheckAndroidPayAvailabilityCommand extends ViewCommand<ParkingCheckoutView> {
         CheckAndroidPayAvailabilityCommand() {
-            super("checkAndroidPayAvailability", OneExecutionStateStrategy.class);
+            super("showSubscriptionsLoaded", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.checkAndroidPayAvailability();
+            view.showSubscriptionsLoaded();
         }
     }
 
     @Override
-    public void checkAndroidPayAvailability() {
+    public void showSubscriptionsLoaded() {
         CheckAndroidPayAvailabilityCommand checkAndroidPayAvailabilityCommand = new CheckAndroidPayAvailabilityCommand();
         this.viewCommands.beforeApply(checkAndroidPayAvailabilityCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.checkAndroidPayAvailability();
+            view.showSubscriptionsLoaded();
         }
         this.viewCommands.afterApply(checkAndroidPayAvailabilityCommand);
     }
 
     public class HideDefaultSettingCommand extends ViewCommand<ParkingCheckoutView> {
         HideDefaultSettingCommand() {
-            super("hideDefaultSetting", AddToEndSingleStrategy.class);
+            super("showPaymentProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.hideDefaultSetting();
+            view.showPaymentProgress();
         }
     }
 
     @Override
-    public void hideDefaultSetting() {
+    public void showPaymentProgress() {
         HideDefaultSettingCommand hideDefaultSettingCommand = new HideDefaultSettingCommand();
         this.viewCommands.beforeApply(hideDefaultSettingCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.hideDefaultSetting();
+            view.showPaymentProgress();
         }
         this.viewCommands.afterApply(hideDefaultSettingCommand);
     }
@@ -1324,22 +1324,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class InvisibleResendButtonCommand extends ViewCommand<ParkingCheckoutView> {
         InvisibleResendButtonCommand() {
-            super("invisibleResendButton", OneExecutionStateStrategy.class);
+            super("showEmptyCart", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.invisibleResendButton();
+            view.showEmptyCart();
         }
     }
 
     @Override
-    public void invisibleResendButton() {
+    public void showEmptyCart() {
         InvisibleResendButtonCommand invisibleResendButtonCommand = new InvisibleResendButtonCommand();
         this.viewCommands.beforeApply(invisibleResendButtonCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.invisibleResendButton();
+            view.showEmptyCart();
         }
         this.viewCommands.afterApply(invisibleResendButtonCommand);
     }
@@ -1350,22 +1350,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class ShowSuccessEmailSentMessageCommand extends ViewCommand<ParkingCheckoutView> {
         ShowSuccessEmailSentMessageCommand() {
-            super("showSuccessEmailSentMessage", OneExecutionStateStrategy.class);
+            super("showPriceChanged", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.showSuccessEmailSentMessage();
+            view.showPriceChanged();
         }
     }
 
     @Override
-    public void showSuccessEmailSentMessage() {
+    public void showPriceChanged() {
         ShowSuccessEmailSentMessageCommand showSuccessEmailSentMessageCommand = new ShowSuccessEmailSentMessageCommand();
         this.viewCommands.beforeApply(showSuccessEmailSentMessageCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.showSuccessEmailSentMessage();
+            view.showPriceChanged();
         }
         this.viewCommands.afterApply(showSuccessEmailSentMessageCommand);
     }
@@ -1457,22 +1457,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class HideResendButtonCommand extends ViewCommand<ParkingCheckoutView> {
         HideResendButtonCommand() {
-            super("hideResendButton", OneExecutionStateStrategy.class);
+            super("hideLoadingSpinner", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.hideResendButton();
+            view.hideLoadingSpinner();
         }
     }
 
     @Override
-    public void hideResendButton() {
+    public void hideLoadingSpinner() {
         HideResendButtonCommand hideResendButtonCommand = new HideResendButtonCommand();
         this.viewCommands.beforeApply(hideResendButtonCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.hideResendButton();
+            view.hideLoadingSpinner();
         }
         this.viewCommands.afterApply(hideResendButtonCommand);
     }
@@ -1482,22 +1482,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class ShowResendButtonCommand extends ViewCommand<ParkingCheckoutView> {
         ShowResendButtonCommand() {
-            super("showResendButton", OneExecutionStateStrategy.class);
+            super("showPromoSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.showResendButton();
+            view.showPromoSuccess();
         }
     }
 
     @Override
-    public void showResendButton() {
+    public void showPromoSuccess() {
         ShowResendButtonCommand showResendButtonCommand = new ShowResendButtonCommand();
         this.viewCommands.beforeApply(showResendButtonCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.showResendButton();
+            view.showPromoSuccess();
         }
         this.viewCommands.afterApply(showResendButtonCommand);
     }
@@ -1508,22 +1508,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class ShowResendProgressCommand extends ViewCommand<ParkingCheckoutView> {
         ShowResendProgressCommand() {
-            super("showResendProgress", OneExecutionStateStrategy.class);
+            super("showLoadingSpinner", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.showResendProgress();
+            view.showLoadingSpinner();
         }
     }
 
     @Override
-    public void showResendProgress() {
+    public void showLoadingSpinner() {
         ShowResendProgressCommand showResendProgressCommand = new ShowResendProgressCommand();
         this.viewCommands.beforeApply(showResendProgressCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.showResendProgress();
+            view.showLoadingSpinner();
         }
         this.viewCommands.afterApply(showResendProgressCommand);
     }
@@ -1559,22 +1559,22 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class ShowVerifyEmailMessageCommand extends ViewCommand<ParkingCheckoutView> {
         ShowVerifyEmailMessageCommand() {
-            super("showVerifyEmailMessage", OneExecutionStateStrategy.class);
+            super("showPurchaseSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.showVerifyEmailMessage();
+            view.showPurchaseSuccess();
         }
     }
 
     @Override
-    public void showVerifyEmailMessage() {
+    public void showPurchaseSuccess() {
         ShowVerifyEmailMessageCommand showVerifyEmailMessageCommand = new ShowVerifyEmailMessageCommand();
         this.viewCommands.beforeApply(showVerifyEmailMessageCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.showVerifyEmailMessage();
+            view.showPurchaseSuccess();
         }
         this.viewCommands.afterApply(showVerifyEmailMessageCommand);
     }
@@ -1585,23 +1585,79 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
      */
     public class HideVerifyEmailMessageCommand extends ViewCommand<ParkingCheckoutView> {
         HideVerifyEmailMessageCommand() {
-            super("hideVerifyEmailMessage", OneExecutionStateStrategy.class);
+            super("hideCheckout", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(ParkingCheckoutView view) {
-            view.hideVerifyEmailMessage();
+            view.hideCheckout();
         }
     }
 
     @Override
-    public void hideVerifyEmailMessage() {
+    public void hideCheckout() {
         HideVerifyEmailMessageCommand hideVerifyEmailMessageCommand = new HideVerifyEmailMessageCommand();
         this.viewCommands.beforeApply(hideVerifyEmailMessageCommand);
         if (hasNotView()) return;
         for (ParkingCheckoutView view : this.views) {
-            view.hideVerifyEmailMessage();
+            view.hideCheckout();
         }
         this.viewCommands.afterApply(hideVerifyEmailMessageCommand);
+    }
+
+    @Override
+    public void showRenewPrompt() {
+        ShowRenewPromptCommand command = new ShowRenewPromptCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ParkingCheckoutView view : views) {
+            view.showRenewPrompt();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowRenewPromptCommand extends ViewCommand<ParkingCheckoutView> {
+
+        ShowRenewPromptCommand() {
+            super("showRenewPrompt", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(ParkingCheckoutView mvpView) {
+            mvpView.showRenewPrompt();
+        }
+    }
+
+    @Override
+    public void showSubscriptionList() {
+        ShowSubscriptionListCommand command = new ShowSubscriptionListCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ParkingCheckoutView view : views) {
+            view.showSubscriptionList();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowSubscriptionListCommand extends ViewCommand<ParkingCheckoutView> {
+
+        ShowSubscriptionListCommand() {
+            super("showSubscriptionList", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ParkingCheckoutView mvpView) {
+            mvpView.showSubscriptionList();
+        }
     }
 }

@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public class CategoriesView extends MvpViewState<CategoriesView2> implements CategoriesView2 {
 
     @Override
-    public void enableCategories() {
+    public void showCategoriesLoading() {
         EnableCategoriesCommand command = new EnableCategoriesCommand();
         // Queue first so the call survives when no view is attached. The early return leaves it
         // queued for the next attach.
@@ -25,27 +25,27 @@ public class CategoriesView extends MvpViewState<CategoriesView2> implements Cat
             return;
         }
         for (CategoriesView2 view : this.views) {
-            view.enableCategories();
+            view.showCategoriesLoading();
         }
         // Removes the delivered command, so a later reattach does not replay it.
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void initArticlesStream() {
+    public void hideCategoriesLoading() {
         InitArticlesStreamCommand command = new InitArticlesStreamCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
         }
         for (CategoriesView2 view : this.views) {
-            view.initArticlesStream();
+            view.hideCategoriesLoading();
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void initMenu(List<Category> categories, boolean wasEverUpdated) {
+    public void showCategories(List<Category> categories, boolean wasEverUpdated) {
         // The command holds the same list reference it was given. Changes made to that list before
         // a detached view attaches show up in what the view receives.
         InitMenuCommand command = new InitMenuCommand(categories, wasEverUpdated);
@@ -54,7 +54,7 @@ public class CategoriesView extends MvpViewState<CategoriesView2> implements Cat
             return;
         }
         for (CategoriesView2 view : this.views) {
-            view.initMenu(categories, wasEverUpdated);
+            view.showCategories(categories, wasEverUpdated);
         }
         this.viewCommands.afterApply(command);
     }
@@ -112,14 +112,14 @@ public class CategoriesView extends MvpViewState<CategoriesView2> implements Cat
     }
 
     @Override
-    public void setCategoryTitle(String title) {
+    public void showCategoryError(String title) {
         SetCategoryTitleCommand command = new SetCategoryTitleCommand(title);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
         }
         for (CategoriesView2 view : this.views) {
-            view.setCategoryTitle(title);
+            view.showCategoryError(title);
         }
         this.viewCommands.afterApply(command);
     }
@@ -128,12 +128,12 @@ public class CategoriesView extends MvpViewState<CategoriesView2> implements Cat
     public class EnableCategoriesCommand extends ViewCommand<CategoriesView2> {
 
         EnableCategoriesCommand() {
-            super("enableCategories", OneExecutionStateStrategy.class);
+            super("showCategoriesLoading", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(CategoriesView2 viewState) {
-            viewState.enableCategories();
+            viewState.showCategoriesLoading();
         }
     }
 
@@ -201,26 +201,26 @@ public class CategoriesView extends MvpViewState<CategoriesView2> implements Cat
         public final boolean wasEverUpdated;
 
         InitMenuCommand(List<Category> categories, boolean wasEverUpdated) {
-            super("initMenu", OneExecutionStateStrategy.class);
+            super("showCategories", OneExecutionStateStrategy.class);
             this.categories = categories;
             this.wasEverUpdated = wasEverUpdated;
         }
 
         @Override
         public void apply(CategoriesView2 viewState) {
-            viewState.initMenu(this.categories, this.wasEverUpdated);
+            viewState.showCategories(this.categories, this.wasEverUpdated);
         }
     }
 
     public class InitArticlesStreamCommand extends ViewCommand<CategoriesView2> {
 
         InitArticlesStreamCommand() {
-            super("initArticlesStream", OneExecutionStateStrategy.class);
+            super("hideCategoriesLoading", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(CategoriesView2 viewState) {
-            viewState.initArticlesStream();
+            viewState.hideCategoriesLoading();
         }
     }
 
@@ -230,13 +230,69 @@ public class CategoriesView extends MvpViewState<CategoriesView2> implements Cat
 
         SetCategoryTitleCommand(String title) {
             // The title is also one-shot. Once delivered, it is not restored on reattach.
-            super("setCategoryTitle", OneExecutionStateStrategy.class);
+            super("showCategoryError", OneExecutionStateStrategy.class);
             this.title = title;
         }
 
         @Override
         public void apply(CategoriesView2 viewState) {
-            viewState.setCategoryTitle(this.title);
+            viewState.showCategoryError(this.title);
+        }
+    }
+
+    @Override
+    public void showCategoriesEmpty() {
+        ShowCategoriesEmptyCommand command = new ShowCategoriesEmptyCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (CategoriesView2 view : views) {
+            view.showCategoriesEmpty();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowCategoriesEmptyCommand extends ViewCommand<CategoriesView2> {
+
+        ShowCategoriesEmptyCommand() {
+            super("showCategoriesEmpty", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(CategoriesView2 mvpView) {
+            mvpView.showCategoriesEmpty();
+        }
+    }
+
+    @Override
+    public void refreshArticles() {
+        RefreshArticlesCommand command = new RefreshArticlesCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (CategoriesView2 view : views) {
+            view.refreshArticles();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class RefreshArticlesCommand extends ViewCommand<CategoriesView2> {
+
+        RefreshArticlesCommand() {
+            super("refreshArticles", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(CategoriesView2 mvpView) {
+            mvpView.refreshArticles();
         }
     }
 }

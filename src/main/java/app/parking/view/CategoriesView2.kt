@@ -20,4 +20,9 @@ interface CategoriesView2 : BaseErrorView {
 
     fun showCategoryError(error: String?)
 
+    @OneExecution
+    fun disableCategories()
+
+    @OneExecution
+    fun refreshArticles()
 }

@@ -1,5 +1,6 @@
 package app.parking.view
 
+import moxy.viewstate.strategy.alias.AddToEndSingle
 import io.brasazo.premiumparking.api.models.content.Category
 import moxy.viewstate.strategy.alias.OneExecution
 
@@ -11,4 +12,7 @@ interface CategoriesView3: BaseErrorView {
 
     fun showCategories(categories: MutableList<Category>)
     fun hideCategories()
+
+    @AddToEndSingle
+    fun hideShimmer()
 }

@@ -1,5 +1,6 @@
 package app.parking.view;
 
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import io.brasazo.premiumparking.api.models.content.Category;
 
 import java.util.List;
@@ -154,6 +155,34 @@ public class CategoriesViewState extends MvpViewState<CategoriesView3> implement
         @Override
         public void apply(CategoriesView3 mvpView) {
             mvpView.showCategories(categories);
+        }
+    }
+
+    @Override
+    public void hideShimmer() {
+        HideShimmerViewCommand command = new HideShimmerViewCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (CategoriesView3 view : views) {
+            view.hideShimmer();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HideShimmerViewCommand extends ViewCommand<CategoriesView3> {
+
+        HideShimmerViewCommand() {
+            super("hideShimmer", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(CategoriesView3 mvpView) {
+            mvpView.hideShimmer();
         }
     }
 }

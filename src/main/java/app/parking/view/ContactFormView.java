@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public class ContactFormView extends MvpViewState<ContactInfoView> implements ContactInfoView {
 
     @Override
-    public void setPostalCode(String postalCode) {
+    public void showContactEmail(String postalCode) {
         SetPostalCodeCommand command = new SetPostalCodeCommand(postalCode);
         // beforeApply must run before the view check. With no view attached, the command is still
         // queued and gets replayed on attach. Moving this below the return would silently lose the
@@ -29,7 +29,7 @@ public class ContactFormView extends MvpViewState<ContactInfoView> implements Co
             return;
         }
         for (ContactInfoView view : this.views) {
-            view.setPostalCode(postalCode);
+            view.showContactEmail(postalCode);
         }
         // afterApply runs only once the call has reached the attached views. For
         // OneExecutionStateStrategy commands this removes them from the queue.
@@ -38,14 +38,14 @@ public class ContactFormView extends MvpViewState<ContactInfoView> implements Co
     }
 
     @Override
-    public void setPhoneNumber(String phoneNumber) {
+    public void showContactPhone(String phoneNumber) {
         SetPhoneNumberCommand command = new SetPhoneNumberCommand(phoneNumber);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
         }
         for (ContactInfoView view : this.views) {
-            view.setPhoneNumber(phoneNumber);
+            view.showContactPhone(phoneNumber);
         }
         this.viewCommands.afterApply(command);
     }
@@ -64,53 +64,53 @@ public class ContactFormView extends MvpViewState<ContactInfoView> implements Co
     }
 
     @Override
-    public void sendSuccessEvent(ContactInfo contactInfo) {
+    public void fillContactInfo(ContactInfo contactInfo) {
         SendSuccessEventCommand command = new SendSuccessEventCommand(contactInfo);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
         }
         for (ContactInfoView view : this.views) {
-            view.sendSuccessEvent(contactInfo);
+            view.fillContactInfo(contactInfo);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void setLastName(String lastName) {
+    public void showContactName(String lastName) {
         SetLastNameCommand command = new SetLastNameCommand(lastName);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
         }
         for (ContactInfoView view : this.views) {
-            view.setLastName(lastName);
+            view.showContactName(lastName);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void setFirstName(String firstName) {
+    public void showContactAddress(String firstName) {
         SetFirstNameCommand command = new SetFirstNameCommand(firstName);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
         }
         for (ContactInfoView view : this.views) {
-            view.setFirstName(firstName);
+            view.showContactAddress(firstName);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void setEmail(String email) {
+    public void showContactCompany(String email) {
         SetEmailCommand command = new SetEmailCommand(email);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
         }
         for (ContactInfoView view : this.views) {
-            view.setEmail(email);
+            view.showContactCompany(email);
         }
         this.viewCommands.afterApply(command);
     }
@@ -163,13 +163,13 @@ public class ContactFormView extends MvpViewState<ContactInfoView> implements Co
             // AddToEndSingleStrategy matches queued commands by this tag. A new postal code
             // replaces the queued one instead of accumulating. Each field needs its own tag, or
             // setting one field would drop another.
-            super("setPostalCode", AddToEndSingleStrategy.class);
+            super("showContactEmail", AddToEndSingleStrategy.class);
             this.postalCode = postalCode;
         }
 
         @Override
         public void apply(ContactInfoView viewState) {
-            viewState.setPostalCode(this.postalCode);
+            viewState.showContactEmail(this.postalCode);
         }
     }
 
@@ -178,13 +178,13 @@ public class ContactFormView extends MvpViewState<ContactInfoView> implements Co
         public final String phoneNumber;
 
         SetPhoneNumberCommand(String phoneNumber) {
-            super("setPhoneNumber", AddToEndSingleStrategy.class);
+            super("showContactPhone", AddToEndSingleStrategy.class);
             this.phoneNumber = phoneNumber;
         }
 
         @Override
         public void apply(ContactInfoView viewState) {
-            viewState.setPhoneNumber(this.phoneNumber);
+            viewState.showContactPhone(this.phoneNumber);
         }
     }
 
@@ -209,13 +209,13 @@ public class ContactFormView extends MvpViewState<ContactInfoView> implements Co
         SendSuccessEventCommand(ContactInfo contactInfo) {
             // A success event seen once is not repeated when the view is recreated. If it fires
             // while detached, it waits and is delivered on the next attach.
-            super("sendSuccessEvent", OneExecutionStateStrategy.class);
+            super("fillContactInfo", OneExecutionStateStrategy.class);
             this.contactInfo = contactInfo;
         }
 
         @Override
         public void apply(ContactInfoView viewState) {
-            viewState.sendSuccessEvent(this.contactInfo);
+            viewState.fillContactInfo(this.contactInfo);
         }
     }
 
@@ -265,13 +265,13 @@ public class ContactFormView extends MvpViewState<ContactInfoView> implements Co
         public final String lastName;
 
         SetLastNameCommand(String lastName) {
-            super("setLastName", AddToEndSingleStrategy.class);
+            super("showContactName", AddToEndSingleStrategy.class);
             this.lastName = lastName;
         }
 
         @Override
         public void apply(ContactInfoView viewState) {
-            viewState.setLastName(this.lastName);
+            viewState.showContactName(this.lastName);
         }
     }
 
@@ -280,13 +280,13 @@ public class ContactFormView extends MvpViewState<ContactInfoView> implements Co
         public final String firstName;
 
         SetFirstNameCommand(String firstName) {
-            super("setFirstName", AddToEndSingleStrategy.class);
+            super("showContactAddress", AddToEndSingleStrategy.class);
             this.firstName = firstName;
         }
 
         @Override
         public void apply(ContactInfoView viewState) {
-            viewState.setFirstName(this.firstName);
+            viewState.showContactAddress(this.firstName);
         }
     }
 
@@ -295,13 +295,13 @@ public class ContactFormView extends MvpViewState<ContactInfoView> implements Co
         public final String email;
 
         SetEmailCommand(String email) {
-            super("setEmail", AddToEndSingleStrategy.class);
+            super("showContactCompany", AddToEndSingleStrategy.class);
             this.email = email;
         }
 
         @Override
         public void apply(ContactInfoView viewState) {
-            viewState.setEmail(this.email);
+            viewState.showContactCompany(this.email);
         }
     }
 }

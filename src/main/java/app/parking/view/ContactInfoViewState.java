@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class ContactInfoViewState extends MvpViewState<ContactInfoView2> implements ContactInfoView2 {
     @Override
-    public void showEmail() {
+    public void showEmptyList() {
         ShowEmailCommand showEmailCommand = new ShowEmailCommand();
         viewCommands.beforeApply(showEmailCommand);
 
@@ -22,14 +22,14 @@ public class ContactInfoViewState extends MvpViewState<ContactInfoView2> impleme
         }
 
         for (ContactInfoView2 mvpView : views) {
-            mvpView.showEmail();
+            mvpView.showEmptyList();
         }
 
         viewCommands.afterApply(showEmailCommand);
     }
 
     @Override
-    public void hidePhoneNumber() {
+    public void hideEmptyList() {
         HidePhoneNumberCommand hidePhoneNumberCommand = new HidePhoneNumberCommand();
         // showPhoneNumber and hidePhoneNumber are separate commands, and each keeps only its own
         // latest copy. Whichever was queued last wins on replay. For example, show, hide, show
@@ -41,14 +41,14 @@ public class ContactInfoViewState extends MvpViewState<ContactInfoView2> impleme
         }
 
         for (ContactInfoView2 mvpView : views) {
-            mvpView.hidePhoneNumber();
+            mvpView.hideEmptyList();
         }
 
         viewCommands.afterApply(hidePhoneNumberCommand);
     }
 
     @Override
-    public void showVerificationCodePopup(String phoneNumber, long timestamp) {
+    public void navigateToItem(String phoneNumber, long timestamp) {
         // One-shot. The popup and its timestamp are not replayed after reattach. A call made while
         // detached is shown once when a view attaches.
         ShowVerificationCodePopupCommand showVerificationCodePopupCommand = new ShowVerificationCodePopupCommand(phoneNumber, timestamp);
@@ -59,14 +59,14 @@ public class ContactInfoViewState extends MvpViewState<ContactInfoView2> impleme
         }
 
         for (ContactInfoView2 mvpView : views) {
-            mvpView.showVerificationCodePopup(phoneNumber, timestamp);
+            mvpView.navigateToItem(phoneNumber, timestamp);
         }
 
         viewCommands.afterApply(showVerificationCodePopupCommand);
     }
 
     @Override
-    public void showPhoneNumber() {
+    public void showRetry() {
         ShowPhoneNumberCommand showPhoneNumberCommand = new ShowPhoneNumberCommand();
         viewCommands.beforeApply(showPhoneNumberCommand);
 
@@ -75,14 +75,14 @@ public class ContactInfoViewState extends MvpViewState<ContactInfoView2> impleme
         }
 
         for (ContactInfoView2 mvpView : views) {
-            mvpView.showPhoneNumber();
+            mvpView.showRetry();
         }
 
         viewCommands.afterApply(showPhoneNumberCommand);
     }
 
     @Override
-    public void setPhoneNumber(String phoneNumber) {
+    public void setTitle(String phoneNumber) {
         // Only the latest value survives for replay. For example, setPhoneNumber("1") then
         // setPhoneNumber("2") replays just "2". A null argument is stored and passed on unchanged.
         SetPhoneNumberCommand setPhoneNumberCommand = new SetPhoneNumberCommand(phoneNumber);
@@ -93,7 +93,7 @@ public class ContactInfoViewState extends MvpViewState<ContactInfoView2> impleme
         }
 
         for (ContactInfoView2 mvpView : views) {
-            mvpView.setPhoneNumber(phoneNumber);
+            mvpView.setTitle(phoneNumber);
         }
 
         viewCommands.afterApply(setPhoneNumberCommand);
@@ -135,7 +135,7 @@ public class ContactInfoViewState extends MvpViewState<ContactInfoView2> impleme
     }
 
     @Override
-    public void sendSuccessEvent() {
+    public void navigateBack() {
         SendSuccessEventCommand sendSuccessEventCommand = new SendSuccessEventCommand();
         // One-shot. A success event raised while detached is delivered once on attach, never
         // twice.
@@ -146,14 +146,14 @@ public class ContactInfoViewState extends MvpViewState<ContactInfoView2> impleme
         }
 
         for (ContactInfoView2 mvpView : views) {
-            mvpView.sendSuccessEvent();
+            mvpView.navigateBack();
         }
 
         viewCommands.afterApply(sendSuccessEventCommand);
     }
 
     @Override
-    public void setLastName(String lastName) {
+    public void setSubtitle(String lastName) {
         SetLastNameCommand setLastNameCommand = new SetLastNameCommand(lastName);
         viewCommands.beforeApply(setLastNameCommand);
 
@@ -162,14 +162,14 @@ public class ContactInfoViewState extends MvpViewState<ContactInfoView2> impleme
         }
 
         for (ContactInfoView2 mvpView : views) {
-            mvpView.setLastName(lastName);
+            mvpView.setSubtitle(lastName);
         }
 
         viewCommands.afterApply(setLastNameCommand);
     }
 
     @Override
-    public void setFirstName(String firstName) {
+    public void setHint(String firstName) {
         SetFirstNameCommand setFirstNameCommand = new SetFirstNameCommand(firstName);
         viewCommands.beforeApply(setFirstNameCommand);
 
@@ -178,14 +178,14 @@ public class ContactInfoViewState extends MvpViewState<ContactInfoView2> impleme
         }
 
         for (ContactInfoView2 mvpView : views) {
-            mvpView.setFirstName(firstName);
+            mvpView.setHint(firstName);
         }
 
         viewCommands.afterApply(setFirstNameCommand);
     }
 
     @Override
-    public void setEmail(String email) {
+    public void setError(String email) {
         SetEmailCommand setEmailCommand = new SetEmailCommand(email);
         viewCommands.beforeApply(setEmailCommand);
 
@@ -194,14 +194,14 @@ public class ContactInfoViewState extends MvpViewState<ContactInfoView2> impleme
         }
 
         for (ContactInfoView2 mvpView : views) {
-            mvpView.setEmail(email);
+            mvpView.setError(email);
         }
 
         viewCommands.afterApply(setEmailCommand);
     }
 
     @Override
-    public void hideEmail() {
+    public void hideRetry() {
         HideEmailCommand hideEmailCommand = new HideEmailCommand();
         viewCommands.beforeApply(hideEmailCommand);
 
@@ -210,7 +210,7 @@ public class ContactInfoViewState extends MvpViewState<ContactInfoView2> impleme
         }
 
         for (ContactInfoView2 mvpView : views) {
-            mvpView.hideEmail();
+            mvpView.hideRetry();
         }
 
         viewCommands.afterApply(hideEmailCommand);
@@ -323,12 +323,12 @@ public class ContactInfoViewState extends MvpViewState<ContactInfoView2> impleme
 
     public class SendSuccessEventCommand extends ViewCommand<ContactInfoView2> {
         SendSuccessEventCommand() {
-            super("sendSuccessEvent", OneExecutionStateStrategy.class);
+            super("navigateBack", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(ContactInfoView2 mvpView) {
-            mvpView.sendSuccessEvent();
+            mvpView.navigateBack();
         }
     }
 
@@ -337,14 +337,14 @@ public class ContactInfoViewState extends MvpViewState<ContactInfoView2> impleme
         public final long timestamp;
 
         ShowVerificationCodePopupCommand(String phoneNumber, long timestamp) {
-            super("showVerificationCodePopup", OneExecutionStateStrategy.class);
+            super("navigateToItem", OneExecutionStateStrategy.class);
             this.phoneNumber = phoneNumber;
             this.timestamp = timestamp;
         }
 
         @Override
         public void apply(ContactInfoView2 mvpView) {
-            mvpView.showVerificationCodePopup(phoneNumber, timestamp);
+            mvpView.navigateToItem(phoneNumber, timestamp);
         }
     }
 
@@ -387,23 +387,23 @@ public class ContactInfoViewState extends MvpViewState<ContactInfoView2> impleme
 
     public class HidePhoneNumberCommand extends ViewCommand<ContactInfoView2> {
         HidePhoneNumberCommand() {
-            super("hidePhoneNumber", AddToEndSingleStrategy.class);
+            super("hideEmptyList", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ContactInfoView2 mvpView) {
-            mvpView.hidePhoneNumber();
+            mvpView.hideEmptyList();
         }
     }
 
     public class ShowPhoneNumberCommand extends ViewCommand<ContactInfoView2> {
         ShowPhoneNumberCommand() {
-            super("showPhoneNumber", AddToEndSingleStrategy.class);
+            super("showRetry", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ContactInfoView2 mvpView) {
-            mvpView.showPhoneNumber();
+            mvpView.showRetry();
         }
     }
 
@@ -414,35 +414,35 @@ public class ContactInfoViewState extends MvpViewState<ContactInfoView2> impleme
         public final String phoneNumber;
 
         SetPhoneNumberCommand(String phoneNumber) {
-            super("setPhoneNumber", AddToEndSingleStrategy.class);
+            super("setTitle", AddToEndSingleStrategy.class);
             this.phoneNumber = phoneNumber;
         }
 
         @Override
         public void apply(ContactInfoView2 mvpView) {
-            mvpView.setPhoneNumber(phoneNumber);
+            mvpView.setTitle(phoneNumber);
         }
     }
 
     public class HideEmailCommand extends ViewCommand<ContactInfoView2> {
         HideEmailCommand() {
-            super("hideEmail", AddToEndSingleStrategy.class);
+            super("hideRetry", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ContactInfoView2 mvpView) {
-            mvpView.hideEmail();
+            mvpView.hideRetry();
         }
     }
 
     public class ShowEmailCommand extends ViewCommand<ContactInfoView2> {
         ShowEmailCommand() {
-            super("showEmail", AddToEndSingleStrategy.class);
+            super("showEmptyList", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ContactInfoView2 mvpView) {
-            mvpView.showEmail();
+            mvpView.showEmptyList();
         }
     }
 
@@ -450,13 +450,13 @@ public class ContactInfoViewState extends MvpViewState<ContactInfoView2> impleme
         public final String email;
 
         SetEmailCommand(String email) {
-            super("setEmail", AddToEndSingleStrategy.class);
+            super("setError", AddToEndSingleStrategy.class);
             this.email = email;
         }
 
         @Override
         public void apply(ContactInfoView2 mvpView) {
-            mvpView.setEmail(email);
+            mvpView.setError(email);
         }
     }
 
@@ -464,13 +464,13 @@ public class ContactInfoViewState extends MvpViewState<ContactInfoView2> impleme
         public final String lastName;
 
         SetLastNameCommand(String lastName) {
-            super("setLastName", AddToEndSingleStrategy.class);
+            super("setSubtitle", AddToEndSingleStrategy.class);
             this.lastName = lastName;
         }
 
         @Override
         public void apply(ContactInfoView2 mvpView) {
-            mvpView.setLastName(lastName);
+            mvpView.setSubtitle(lastName);
         }
     }
 
@@ -478,13 +478,13 @@ public class ContactInfoViewState extends MvpViewState<ContactInfoView2> impleme
         public final String firstName;
 
         SetFirstNameCommand(String firstName) {
-            super("setFirstName", AddToEndSingleStrategy.class);
+            super("setHint", AddToEndSingleStrategy.class);
             this.firstName = firstName;
         }
 
         @Override
         public void apply(ContactInfoView2 mvpView) {
-            mvpView.setFirstName(firstName);
+            mvpView.setHint(firstName);
         }
     }
 }

@@ -360,7 +360,7 @@ public class EditProfileViewState extends MvpViewState<ParkingScreenView> implem
      */
     public class SetEmailErrorCommand extends ViewCommand<ParkingScreenView> {
         SetEmailErrorCommand() {
-            super("setEmailError", OneExecutionStateStrategy.class);
+            super("setEmailError", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -512,7 +512,7 @@ public class EditProfileViewState extends MvpViewState<ParkingScreenView> implem
      */
     public class HideVerificationButtonCommand extends ViewCommand<ParkingScreenView> {
         HideVerificationButtonCommand() {
-            super("hideVerificationButton", AddToEndSingleStrategy.class);
+            super("hideVerificationButton", OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -34,14 +34,14 @@ public class FeaturesView extends MvpViewState<FeaturesView2> implements Feature
     }
 
     @Override
-    public void updateFeatures(List<Features> features) {
+    public void showFeatures(List<Features> features) {
         UpdateFeaturesCommand command = new UpdateFeaturesCommand(features);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
         }
         for (FeaturesView2 view : this.views) {
-            view.updateFeatures(features);
+            view.showFeatures(features);
         }
         this.viewCommands.afterApply(command);
     }
@@ -135,13 +135,13 @@ public class FeaturesView extends MvpViewState<FeaturesView2> implements Feature
         UpdateFeaturesCommand(List<Features> features) {
             // Only the most recent list is kept. Each reattach receives that same list reference
             // again.
-            super("updateFeatures", AddToEndSingleStrategy.class);
+            super("showFeatures", AddToEndSingleStrategy.class);
             this.features = features;
         }
 
         @Override
         public void apply(FeaturesView2 viewState) {
-            viewState.updateFeatures(this.features);
+            viewState.showFeatures(this.features);
         }
     }
 
@@ -210,6 +210,36 @@ public class FeaturesView extends MvpViewState<FeaturesView2> implements Feature
         @Override
         public void apply(FeaturesView2 viewState) {
             viewState.showEditRateButton(this.theme);
+        }
+    }
+
+    @Override
+    public void setColorTheme(ColorTheme colorTheme) {
+        SetColorThemeCommand command = new SetColorThemeCommand(colorTheme);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (FeaturesView2 view : views) {
+            view.setColorTheme(colorTheme);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class SetColorThemeCommand extends ViewCommand<FeaturesView2> {
+        public final ColorTheme colorTheme;
+
+        SetColorThemeCommand(ColorTheme colorTheme) {
+            super("setColorTheme", AddToEndSingleStrategy.class);
+            this.colorTheme = colorTheme;
+        }
+
+        @Override
+        public void apply(FeaturesView2 mvpView) {
+            mvpView.setColorTheme(colorTheme);
         }
     }
 }

@@ -19,4 +19,6 @@ interface FeaturesView2 : BaseErrorView {
 
     fun setColorTheme(colorTheme: ColorTheme?)
 
+    @AddToEndSingle
+    fun showEditRateButton(colorTheme: ColorTheme)
 }

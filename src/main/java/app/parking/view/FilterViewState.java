@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public class FilterViewState extends MvpViewState<FilterFeaturesView> implements FilterFeaturesView {
 
     @Override
-    public void closeFilter() {
+    public void navigateToFilters() {
         CloseFilterCommand command = new CloseFilterCommand();
         // Recording happens before the attached-view check. A call made while no view is attached
         // is not lost.
@@ -28,7 +28,7 @@ public class FilterViewState extends MvpViewState<FilterFeaturesView> implements
         }
 
         for (FilterFeaturesView view : views) {
-            view.closeFilter();
+            view.navigateToFilters();
         }
 
         viewCommands.afterApply(command);
@@ -38,17 +38,17 @@ public class FilterViewState extends MvpViewState<FilterFeaturesView> implements
 
         CloseFilterCommand() {
             // Closing runs a single time. A recreated view is not closed again by replay.
-            super("closeFilter", OneExecutionStateStrategy.class);
+            super("navigateToFilters", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(FilterFeaturesView view) {
-            view.closeFilter();
+            view.navigateToFilters();
         }
     }
 
     @Override
-    public void showFeatures(List<FilterFeature> features) {
+    public void showFilterFeatures(List<FilterFeature> features) {
         ShowFeaturesCommand command = new ShowFeaturesCommand(features);
         viewCommands.beforeApply(command);
 
@@ -57,7 +57,7 @@ public class FilterViewState extends MvpViewState<FilterFeaturesView> implements
         }
 
         for (FilterFeaturesView view : views) {
-            view.showFeatures(features);
+            view.showFilterFeatures(features);
         }
 
         viewCommands.afterApply(command);
@@ -71,13 +71,13 @@ public class FilterViewState extends MvpViewState<FilterFeaturesView> implements
             // This holds the same list object the caller passed, not a copy. Changes made to that
             // list after the call show up if the command is replayed. Only the most recent
             // showFeatures call is kept.
-            super("showFeatures", AddToEndSingleStrategy.class);
+            super("showFilterFeatures", AddToEndSingleStrategy.class);
             this.features = features;
         }
 
         @Override
         public void apply(FilterFeaturesView view) {
-            view.showFeatures(features);
+            view.showFilterFeatures(features);
         }
     }
 
@@ -110,7 +110,7 @@ public class FilterViewState extends MvpViewState<FilterFeaturesView> implements
     }
 
     @Override
-    public void showCompetitorsFilter(Boolean competitorsEnabled) {
+    public void setFilterEnabled(Boolean competitorsEnabled) {
         // The boxed Boolean may be null. It is stored and replayed unchanged.
         ShowCompetitorsFilterCommand command = new ShowCompetitorsFilterCommand(competitorsEnabled);
         viewCommands.beforeApply(command);
@@ -120,7 +120,7 @@ public class FilterViewState extends MvpViewState<FilterFeaturesView> implements
         }
 
         for (FilterFeaturesView view : views) {
-            view.showCompetitorsFilter(competitorsEnabled);
+            view.setFilterEnabled(competitorsEnabled);
         }
 
         viewCommands.afterApply(command);
@@ -133,13 +133,13 @@ public class FilterViewState extends MvpViewState<FilterFeaturesView> implements
         ShowCompetitorsFilterCommand(Boolean competitorsEnabled) {
             // Show and hide of the competitors filter use separate tags. Example: show, hide, show
             // leaves hide before show in the queue, so a reattached view ends up showing it.
-            super("showCompetitorsFilter", AddToEndSingleStrategy.class);
+            super("setFilterEnabled", AddToEndSingleStrategy.class);
             this.competitorsEnabled = competitorsEnabled;
         }
 
         @Override
         public void apply(FilterFeaturesView view) {
-            view.showCompetitorsFilter(competitorsEnabled);
+            view.setFilterEnabled(competitorsEnabled);
         }
     }
 
@@ -231,7 +231,7 @@ public class FilterViewState extends MvpViewState<FilterFeaturesView> implements
     }
 
     @Override
-    public void hideClearFilter() {
+    public void hideFilters() {
         HideClearFilterCommand command = new HideClearFilterCommand();
         viewCommands.beforeApply(command);
 
@@ -240,7 +240,7 @@ public class FilterViewState extends MvpViewState<FilterFeaturesView> implements
         }
 
         for (FilterFeaturesView view : views) {
-            view.hideClearFilter();
+            view.hideFilters();
         }
 
         viewCommands.afterApply(command);
@@ -251,12 +251,12 @@ public class FilterViewState extends MvpViewState<FilterFeaturesView> implements
         HideClearFilterCommand() {
             // This is paired with showClearFilter under a different tag. The one issued last is
             // replayed last and decides what is visible.
-            super("hideClearFilter", AddToEndSingleStrategy.class);
+            super("hideFilters", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(FilterFeaturesView view) {
-            view.hideClearFilter();
+            view.hideFilters();
         }
     }
 
@@ -291,7 +291,7 @@ public class FilterViewState extends MvpViewState<FilterFeaturesView> implements
     }
 
     @Override
-    public void hideCompetitorsFilter() {
+    public void hideEmptyMessage() {
         HideCompetitorsFilterCommand command = new HideCompetitorsFilterCommand();
         viewCommands.beforeApply(command);
 
@@ -300,7 +300,7 @@ public class FilterViewState extends MvpViewState<FilterFeaturesView> implements
         }
 
         for (FilterFeaturesView view : views) {
-            view.hideCompetitorsFilter();
+            view.hideEmptyMessage();
         }
 
         viewCommands.afterApply(command);
@@ -309,17 +309,17 @@ public class FilterViewState extends MvpViewState<FilterFeaturesView> implements
     public class HideCompetitorsFilterCommand extends ViewCommand<FilterFeaturesView> {
 
         HideCompetitorsFilterCommand() {
-            super("hideCompetitorsFilter", AddToEndSingleStrategy.class);
+            super("hideEmptyMessage", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(FilterFeaturesView view) {
-            view.hideCompetitorsFilter();
+            view.hideEmptyMessage();
         }
     }
 
     @Override
-    public void showClearFilter() {
+    public void showFilters() {
         ShowClearFilterCommand command = new ShowClearFilterCommand();
         viewCommands.beforeApply(command);
 
@@ -328,7 +328,7 @@ public class FilterViewState extends MvpViewState<FilterFeaturesView> implements
         }
 
         for (FilterFeaturesView view : views) {
-            view.showClearFilter();
+            view.showFilters();
         }
 
         viewCommands.afterApply(command);
@@ -337,17 +337,17 @@ public class FilterViewState extends MvpViewState<FilterFeaturesView> implements
     public class ShowClearFilterCommand extends ViewCommand<FilterFeaturesView> {
 
         ShowClearFilterCommand() {
-            super("showClearFilter", AddToEndSingleStrategy.class);
+            super("showFilters", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(FilterFeaturesView view) {
-            view.showClearFilter();
+            view.showFilters();
         }
     }
 
     @Override
-    public void clearFeaturesFilter() {
+    public void navigateBack() {
         ClearFeaturesFilterCommand command = new ClearFeaturesFilterCommand();
         viewCommands.beforeApply(command);
 
@@ -356,7 +356,7 @@ public class FilterViewState extends MvpViewState<FilterFeaturesView> implements
         }
 
         for (FilterFeaturesView view : views) {
-            view.clearFeaturesFilter();
+            view.navigateBack();
         }
 
         viewCommands.afterApply(command);
@@ -367,12 +367,12 @@ public class FilterViewState extends MvpViewState<FilterFeaturesView> implements
         ClearFeaturesFilterCommand() {
             // Clearing is one-shot. A recreated view does not clear again. The last showFeatures
             // command stays queued, though, and is still replayed with the list it captured.
-            super("clearFeaturesFilter", OneExecutionStateStrategy.class);
+            super("navigateBack", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(FilterFeaturesView view) {
-            view.clearFeaturesFilter();
+            view.navigateBack();
         }
     }
 }

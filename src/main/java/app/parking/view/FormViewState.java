@@ -203,17 +203,17 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
 
     public class DisableBtnCommand extends ViewCommand<CondoParkingView> {
         DisableBtnCommand() {
-            super("disableBtn", AddToEndSingleStrategy.class);
+            super("disableSubmit", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(CondoParkingView mvpView) {
-            mvpView.disableBtn();
+            mvpView.disableSubmit();
         }
     }
 
     @Override
-    public void disableBtn() {
+    public void disableSubmit() {
         DisableBtnCommand command = new DisableBtnCommand();
         viewCommands.beforeApply(command);
 
@@ -222,7 +222,7 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
         }
 
         for (CondoParkingView view : views) {
-            view.disableBtn();
+            view.disableSubmit();
         }
 
         viewCommands.afterApply(command);
@@ -230,17 +230,17 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
 
     public class EnableBtnCommand extends ViewCommand<CondoParkingView> {
         EnableBtnCommand() {
-            super("enableBtn", AddToEndSingleStrategy.class);
+            super("enableSubmit", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(CondoParkingView mvpView) {
-            mvpView.enableBtn();
+            mvpView.enableSubmit();
         }
     }
 
     @Override
-    public void enableBtn() {
+    public void enableSubmit() {
         EnableBtnCommand command = new EnableBtnCommand();
         viewCommands.beforeApply(command);
 
@@ -249,7 +249,7 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
         }
 
         for (CondoParkingView view : views) {
-            view.enableBtn();
+            view.enableSubmit();
         }
 
         viewCommands.afterApply(command);
@@ -257,17 +257,17 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
 
     public class ShowBtnTextCommand extends ViewCommand<CondoParkingView> {
         ShowBtnTextCommand() {
-            super("showBtnText", AddToEndSingleStrategy.class);
+            super("showSuccess", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(CondoParkingView mvpView) {
-            mvpView.showBtnText();
+            mvpView.showSuccess();
         }
     }
 
     @Override
-    public void showBtnText() {
+    public void showSuccess() {
         ShowBtnTextCommand command = new ShowBtnTextCommand();
         viewCommands.beforeApply(command);
 
@@ -276,7 +276,7 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
         }
 
         for (CondoParkingView view : views) {
-            view.showBtnText();
+            view.showSuccess();
         }
 
         viewCommands.afterApply(command);
@@ -284,17 +284,17 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
 
     public class HideBtnTextCommand extends ViewCommand<CondoParkingView> {
         HideBtnTextCommand() {
-            super("hideBtnText", AddToEndSingleStrategy.class);
+            super("clearInputs", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(CondoParkingView mvpView) {
-            mvpView.hideBtnText();
+            mvpView.clearInputs();
         }
     }
 
     @Override
-    public void hideBtnText() {
+    public void clearInputs() {
         HideBtnTextCommand command = new HideBtnTextCommand();
         viewCommands.beforeApply(command);
 
@@ -303,7 +303,7 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
         }
 
         for (CondoParkingView view : views) {
-            view.hideBtnText();
+            view.clearInputs();
         }
 
         viewCommands.afterApply(command);
@@ -340,17 +340,17 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
 
     public class ShowKeyboardCommand extends ViewCommand<CondoParkingView> {
         ShowKeyboardCommand() {
-            super("showKeyboard", OneExecutionStateStrategy.class);
+            super("navigateToNext", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(CondoParkingView mvpView) {
-            mvpView.showKeyboard();
+            mvpView.navigateToNext();
         }
     }
 
     @Override
-    public void showKeyboard() {
+    public void navigateToNext() {
         ShowKeyboardCommand command = new ShowKeyboardCommand();
         viewCommands.beforeApply(command);
 
@@ -359,7 +359,7 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
         }
 
         for (CondoParkingView view : views) {
-            view.showKeyboard();
+            view.navigateToNext();
         }
 
         viewCommands.afterApply(command);
@@ -370,18 +370,18 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
 
         SetHintCommand(String hint) {
             // Only the newest hint is kept, and earlier hints are dropped from the queue.
-            super("setHint", AddToEndSingleStrategy.class);
+            super("showInputError", AddToEndSingleStrategy.class);
             this.hint = hint;
         }
 
         @Override
         public void apply(CondoParkingView mvpView) {
-            mvpView.setHint(hint);
+            mvpView.showInputError(hint);
         }
     }
 
     @Override
-    public void setHint(String hint) {
+    public void showInputError(String hint) {
         SetHintCommand command = new SetHintCommand(hint);
         viewCommands.beforeApply(command);
 
@@ -390,7 +390,7 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
         }
 
         for (CondoParkingView view : views) {
-            view.setHint(hint);
+            view.showInputError(hint);
         }
 
         viewCommands.afterApply(command);
@@ -402,18 +402,18 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
         SetLabelCommand(String label) {
             // Labels follow the same rule. The setLabel parameter text is what gets stored as
             // label.
-            super("setLabel", AddToEndSingleStrategy.class);
+            super("showHint", AddToEndSingleStrategy.class);
             this.label = label;
         }
 
         @Override
         public void apply(CondoParkingView mvpView) {
-            mvpView.setLabel(label);
+            mvpView.showHint(label);
         }
     }
 
     @Override
-    public void setLabel(String text) {
+    public void showHint(String text) {
         SetLabelCommand command = new SetLabelCommand(text);
         viewCommands.beforeApply(command);
 
@@ -422,7 +422,7 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
         }
 
         for (CondoParkingView view : views) {
-            view.setLabel(text);
+            view.showHint(text);
         }
 
         viewCommands.afterApply(command);

@@ -102,4 +102,7 @@ interface HistoryView : MvpView {
      */
     @Skip
     fun showConfirmDialog(message: String, action: () -> Unit)
+
+    @OneExecution
+    fun hidePageLoading()
 }

@@ -14,7 +14,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public class LoadingViewState extends MvpViewState<LocationDetailsView> implements LocationDetailsView {
 
     @Override
-    public void closeView() {
+    public void showEmptyMessage() {
         CloseViewCommand command = new CloseViewCommand();
         // Queuing comes before the view check. Without that order, a close requested while no view
         // is attached would be lost instead of reaching the next view.
@@ -22,19 +22,19 @@ public class LoadingViewState extends MvpViewState<LocationDetailsView> implemen
         if (hasNotView()) return;
 
         for(LocationDetailsView view : views) {
-            view.closeView();
+            view.showEmptyMessage();
         }
         viewCommands.afterApply(command);
     }
 
     public class CloseViewCommand extends ViewCommand<LocationDetailsView> {
         CloseViewCommand() {
-            super("closeView", OneExecutionStateStrategy.class);
+            super("showEmptyMessage", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(LocationDetailsView mvpView) {
-            mvpView.closeView();
+            mvpView.showEmptyMessage();
         }
     }
 

@@ -96,4 +96,6 @@ interface LocationListView : BaseErrorView {
     @OneExecution
     fun disableAllSearch()
 
+    @AddToEndSingle
+    fun enableAllButtons()
 }

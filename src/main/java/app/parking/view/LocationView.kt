@@ -145,7 +145,7 @@ interface LocationView: BaseErrorView {
     fun showReviews()
 
     @AddToEndSingle
-    fun hideReviews()
+    fun hideCurrentOccupancy()
 
     @AddToEndSingle
     fun loadLocationPhoto(url: String?, isAdditionalImage: Boolean)

@@ -22,7 +22,7 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
      * that must not be replayed.
      */
     @Override
-    public void showConnectProgress() {
+    public void showSuggestions() {
         ShowConnectProgressCommand showConnectProgressCommand = new ShowConnectProgressCommand();
         // This has to run before the hasNotView check, or a call made while no view is attached
         // would be lost instead of being replayed on attach.
@@ -33,7 +33,7 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
         if (hasNotView()) return;
 
         for (LoginView view : views) {
-            view.showConnectProgress();
+            view.showSuggestions();
         }
 
         // For AddToEndSingleStrategy commands like this one, the command stays queued after it
@@ -43,14 +43,14 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
     }
 
     @Override
-    public void hideConnectButtonText() {
+    public void hideSuggestions() {
         HideConnectButtonTextCommand hideConnectButtonTextCommand = new HideConnectButtonTextCommand();
         viewCommands.beforeApply(hideConnectButtonTextCommand);
 
         if (hasNotView()) return;
 
         for (LoginView view : views) {
-            view.hideConnectButtonText();
+            view.hideSuggestions();
         }
 
         viewCommands.afterApply(hideConnectButtonTextCommand);
@@ -61,7 +61,7 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
      * queued command of the same class.
      */
     @Override
-    public void setPhoto(String photo) {
+    public void setDescriptionText(String photo) {
         // The photo string is stored and forwarded unchanged, with no null or empty check here.
         SetPhotoCommand setPhotoCommand = new SetPhotoCommand(photo);
         viewCommands.beforeApply(setPhotoCommand);
@@ -69,77 +69,77 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
         if (hasNotView()) return;
 
         for (LoginView view : views) {
-            view.setPhoto(photo);
+            view.setDescriptionText(photo);
         }
 
         viewCommands.afterApply(setPhotoCommand);
     }
 
     @Override
-    public void enableConnectButton() {
+    public void clearSuggestions() {
         EnableConnectButtonCommand enableConnectButtonCommand = new EnableConnectButtonCommand();
         viewCommands.beforeApply(enableConnectButtonCommand);
 
         if (hasNotView()) return;
 
         for (LoginView view : views) {
-            view.enableConnectButton();
+            view.clearSuggestions();
         }
 
         viewCommands.afterApply(enableConnectButtonCommand);
     }
 
     @Override
-    public void hideForgotProgress() {
+    public void hideSpinner() {
         HideForgotProgressCommand hideForgotProgressCommand = new HideForgotProgressCommand();
         viewCommands.beforeApply(hideForgotProgressCommand);
 
         if (hasNotView()) return;
 
         for (LoginView view : views) {
-            view.hideForgotProgress();
+            view.hideSpinner();
         }
 
         viewCommands.afterApply(hideForgotProgressCommand);
     }
 
     @Override
-    public void hideForgotButtonText() {
+    public void hidePlaceholder() {
         HideForgotButtonTextCommand hideForgotButtonTextCommand = new HideForgotButtonTextCommand();
         viewCommands.beforeApply(hideForgotButtonTextCommand);
 
         if (hasNotView()) return;
 
         for (LoginView view : views) {
-            view.hideForgotButtonText();
+            view.hidePlaceholder();
         }
 
         viewCommands.afterApply(hideForgotButtonTextCommand);
     }
 
     @Override
-    public void showForgotProgress() {
+    public void showSpinner() {
         ShowForgotProgressCommand showForgotProgressCommand = new ShowForgotProgressCommand();
         viewCommands.beforeApply(showForgotProgressCommand);
 
         if (hasNotView()) return;
 
         for (LoginView view : views) {
-            view.showForgotProgress();
+            view.showSpinner();
         }
 
         viewCommands.afterApply(showForgotProgressCommand);
     }
 
     @Override
-    public void showForgotButtonText() {
+    public void showPlaceholder() {
         ShowForgotButtonTextCommand showForgotButtonTextCommand = new ShowForgotButtonTextCommand();
         viewCommands.beforeApply(showForgotButtonTextCommand);
 
         if (hasNotView()) return;
 
         for (LoginView view : views) {
-            view.showForgotButtonText();
+            view.showPlaceholder();
         }
 
         viewCommands.afterApply(showForgotButtonTextCommand);
@@ -150,28 +150,28 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
      * updateToken run twice when one attaches.
      */
     @Override
-    public void updateToken() {
+    public void navigateBack() {
         UpdateTokenCommand updateTokenCommand = new UpdateTokenCommand();
         viewCommands.beforeApply(updateTokenCommand);
 
         if (hasNotView()) return;
 
         for (LoginView view : views) {
-            view.updateToken();
+            view.navigateBack();
         }
 
         viewCommands.afterApply(updateTokenCommand);
     }
 
     @Override
-    public void disableForgotButton() {
+    public void showSelectedItem() {
         DisableForgotButtonCommand disableForgotButtonCommand = new DisableForgotButtonCommand();
         viewCommands.beforeApply(disableForgotButtonCommand);
 
         if (hasNotView()) return;
 
         for (LoginView view : views) {
-            view.disableForgotButton();
+            view.showSelectedItem();
         }
 
         viewCommands.afterApply(disableForgotButtonCommand);
@@ -182,14 +182,14 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
      * call made while detached is dropped and never replayed.
      */
     @Override
-    public void exitWithResultOk() {
+    public void refresh() {
         ExitWithResultOkCommand exitWithResultOkCommand = new ExitWithResultOkCommand();
         viewCommands.beforeApply(exitWithResultOkCommand);
 
         if (hasNotView()) return;
 
         for (LoginView view : views) {
-            view.exitWithResultOk();
+            view.refresh();
         }
 
         viewCommands.afterApply(exitWithResultOkCommand);
@@ -199,56 +199,56 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
      * Like setPhoto, only the most recent login value survives in the queue.
      */
     @Override
-    public void setLogin(String login) {
+    public void showTitle(String login) {
         SetLoginCommand setLoginCommand = new SetLoginCommand(login);
         viewCommands.beforeApply(setLoginCommand);
 
         if (hasNotView()) return;
 
         for (LoginView view : views) {
-            view.setLogin(login);
+            view.showTitle(login);
         }
 
         viewCommands.afterApply(setLoginCommand);
     }
 
     @Override
-    public void showEmailAlert() {
+    public void closeScreen() {
         ShowEmailAlertCommand showEmailAlertCommand = new ShowEmailAlertCommand();
         viewCommands.beforeApply(showEmailAlertCommand);
 
         if (hasNotView()) return;
 
         for (LoginView view : views) {
-            view.showEmailAlert();
+            view.closeScreen();
         }
 
         viewCommands.afterApply(showEmailAlertCommand);
     }
 
     @Override
-    public void setDescriptionProvider(String description) {
+    public void showSubtitle(String description) {
         SetDescriptionProviderCommand setDescriptionProviderCommand = new SetDescriptionProviderCommand(description);
         viewCommands.beforeApply(setDescriptionProviderCommand);
 
         if (hasNotView()) return;
 
         for (LoginView view : views) {
-            view.setDescriptionProvider(description);
+            view.showSubtitle(description);
         }
 
         viewCommands.afterApply(setDescriptionProviderCommand);
     }
 
     @Override
-    public void hideConnectProgress() {
+    public void hideSubtitle() {
         HideConnectProgressCommand hideConnectProgressCommand = new HideConnectProgressCommand();
         viewCommands.beforeApply(hideConnectProgressCommand);
 
         if (hasNotView()) return;
 
         for (LoginView view : views) {
-            view.hideConnectProgress();
+            view.hideSubtitle();
         }
 
         viewCommands.afterApply(hideConnectProgressCommand);
@@ -306,14 +306,14 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
      * hide followed by show with "B".
      */
     @Override
-    public void showConnectButtonText(String text) {
+    public void showSuggestion(String text) {
         ShowConnectButtonTextCommand showConnectButtonTextCommand = new ShowConnectButtonTextCommand(text);
         viewCommands.beforeApply(showConnectButtonTextCommand);
 
         if (hasNotView()) return;
 
         for (LoginView view : views) {
-            view.showConnectButtonText(text);
+            view.showSuggestion(text);
         }
 
         viewCommands.afterApply(showConnectButtonTextCommand);
@@ -325,28 +325,28 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
      * button ends enabled.
      */
     @Override
-    public void disableConnectButton() {
+    public void showRetryLink() {
         DisableConnectButtonCommand disableConnectButtonCommand = new DisableConnectButtonCommand();
         viewCommands.beforeApply(disableConnectButtonCommand);
 
         if (hasNotView()) return;
 
         for (LoginView view : views) {
-            view.disableConnectButton();
+            view.showRetryLink();
         }
 
         viewCommands.afterApply(disableConnectButtonCommand);
     }
 
     @Override
-    public void enableForgotButton() {
+    public void hideRetryLink() {
         EnableForgotButtonCommand enableForgotButtonCommand = new EnableForgotButtonCommand();
         viewCommands.beforeApply(enableForgotButtonCommand);
 
         if (hasNotView()) return;
 
         for (LoginView view : views) {
-            view.enableForgotButton();
+            view.hideRetryLink();
         }
 
         viewCommands.afterApply(enableForgotButtonCommand);
@@ -413,12 +413,12 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
     public class ExitWithResultOkCommand extends ViewCommand<LoginView> {
         ExitWithResultOkCommand() {
             // Because this uses SkipStrategy, afterApply and the queue never hold this command.
-            super("exitWithResultOk", SkipStrategy.class);
+            super("refresh", SkipStrategy.class);
         }
 
         @Override
         public void apply(LoginView viewState) {
-            viewState.exitWithResultOk();
+            viewState.refresh();
         }
     }
 
@@ -430,12 +430,12 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
         UpdateTokenCommand() {
             // No arguments are captured, so repeated queued calls differ only in how many times
             // the view is told to update.
-            super("updateToken", OneExecutionStateStrategy.class);
+            super("navigateBack", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(LoginView viewState) {
-            viewState.updateToken();
+            viewState.navigateBack();
         }
     }
 
@@ -445,12 +445,12 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
      */
     public class ShowEmailAlertCommand extends ViewCommand<LoginView> {
         ShowEmailAlertCommand() {
-            super("showEmailAlert", OneExecutionStateStrategy.class);
+            super("closeScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(LoginView viewState) {
-            viewState.showEmailAlert();
+            viewState.closeScreen();
         }
     }
 
@@ -462,12 +462,12 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
         EnableForgotButtonCommand() {
             // Replaces any queued EnableForgotButtonCommand, but leaves a queued
             // DisableForgotButtonCommand in place.
-            super("enableForgotButton", AddToEndSingleStrategy.class);
+            super("hideRetryLink", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(LoginView viewState) {
-            viewState.enableForgotButton();
+            viewState.hideRetryLink();
         }
     }
 
@@ -477,12 +477,12 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
      */
     public class DisableForgotButtonCommand extends ViewCommand<LoginView> {
         DisableForgotButtonCommand() {
-            super("disableForgotButton", AddToEndSingleStrategy.class);
+            super("showSelectedItem", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(LoginView viewState) {
-            viewState.disableForgotButton();
+            viewState.showSelectedItem();
         }
     }
 
@@ -492,12 +492,12 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
      */
     public class EnableConnectButtonCommand extends ViewCommand<LoginView> {
         EnableConnectButtonCommand() {
-            super("enableConnectButton", AddToEndSingleStrategy.class);
+            super("clearSuggestions", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(LoginView viewState) {
-            viewState.enableConnectButton();
+            viewState.clearSuggestions();
         }
     }
 
@@ -507,12 +507,12 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
      */
     public class DisableConnectButtonCommand extends ViewCommand<LoginView> {
         DisableConnectButtonCommand() {
-            super("disableConnectButton", AddToEndSingleStrategy.class);
+            super("showRetryLink", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(LoginView viewState) {
-            viewState.disableConnectButton();
+            viewState.showRetryLink();
         }
     }
 
@@ -522,12 +522,12 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
      */
     public class ShowForgotButtonTextCommand extends ViewCommand<LoginView> {
         ShowForgotButtonTextCommand() {
-            super("showForgotButtonText", AddToEndSingleStrategy.class);
+            super("showPlaceholder", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(LoginView viewState) {
-            viewState.showForgotButtonText();
+            viewState.showPlaceholder();
         }
     }
 
@@ -537,12 +537,12 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
      */
     public class HideForgotButtonTextCommand extends ViewCommand<LoginView> {
         HideForgotButtonTextCommand() {
-            super("hideForgotButtonText", AddToEndSingleStrategy.class);
+            super("hidePlaceholder", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(LoginView viewState) {
-            viewState.hideForgotButtonText();
+            viewState.hidePlaceholder();
         }
     }
 
@@ -558,13 +558,13 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
         public final String text;
 
         ShowConnectButtonTextCommand(String text) {
-            super("showConnectButtonText", AddToEndSingleStrategy.class);
+            super("showSuggestion", AddToEndSingleStrategy.class);
             this.text = text;
         }
 
         @Override
         public void apply(LoginView viewState) {
-            viewState.showConnectButtonText(text);
+            viewState.showSuggestion(text);
         }
     }
 
@@ -574,12 +574,12 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
      */
     public class HideConnectButtonTextCommand extends ViewCommand<LoginView> {
         HideConnectButtonTextCommand() {
-            super("hideConnectButtonText", AddToEndSingleStrategy.class);
+            super("hideSuggestions", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(LoginView viewState) {
-            viewState.hideConnectButtonText();
+            viewState.hideSuggestions();
         }
     }
 
@@ -589,12 +589,12 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
      */
     public class HideForgotProgressCommand extends ViewCommand<LoginView> {
         HideForgotProgressCommand() {
-            super("hideForgotProgress", AddToEndSingleStrategy.class);
+            super("hideSpinner", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(LoginView viewState) {
-            viewState.hideForgotProgress();
+            viewState.hideSpinner();
         }
     }
 
@@ -604,12 +604,12 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
      */
     public class ShowForgotProgressCommand extends ViewCommand<LoginView> {
         ShowForgotProgressCommand() {
-            super("showForgotProgress", AddToEndSingleStrategy.class);
+            super("showSpinner", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(LoginView viewState) {
-            viewState.showForgotProgress();
+            viewState.showSpinner();
         }
     }
 
@@ -619,12 +619,12 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
      */
     public class HideConnectProgressCommand extends ViewCommand<LoginView> {
         HideConnectProgressCommand() {
-            super("hideConnectProgress", AddToEndSingleStrategy.class);
+            super("hideSubtitle", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(LoginView viewState) {
-            viewState.hideConnectProgress();
+            viewState.hideSubtitle();
         }
     }
 
@@ -634,12 +634,12 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
      */
     public class ShowConnectProgressCommand extends ViewCommand<LoginView> {
         ShowConnectProgressCommand() {
-            super("showConnectProgress", AddToEndSingleStrategy.class);
+            super("showSuggestions", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(LoginView viewState) {
-            viewState.showConnectProgress();
+            viewState.showSuggestions();
         }
     }
 
@@ -654,14 +654,14 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
         public final String description;
 
         SetDescriptionProviderCommand(String description) {
-            super("setDescriptionProvider", AddToEndSingleStrategy.class);
+            super("showSubtitle", AddToEndSingleStrategy.class);
 
             this.description = description;
         }
 
         @Override
         public void apply(LoginView viewState) {
-            viewState.setDescriptionProvider(description);
+            viewState.showSubtitle(description);
         }
     }
 
@@ -673,14 +673,14 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
         public final String photo;
 
         SetPhotoCommand(String photo) {
-            super("setPhoto", AddToEndSingleStrategy.class);
+            super("setDescriptionText", AddToEndSingleStrategy.class);
 
             this.photo = photo;
         }
 
         @Override
         public void apply(LoginView viewState) {
-            viewState.setPhoto(photo);
+            viewState.setDescriptionText(photo);
         }
     }
 
@@ -692,14 +692,14 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
         public final String login;
 
         SetLoginCommand(String login) {
-            super("setLogin", AddToEndSingleStrategy.class);
+            super("showTitle", AddToEndSingleStrategy.class);
 
             this.login = login;
         }
 
         @Override
         public void apply(LoginView viewState) {
-            viewState.setLogin(login);
+            viewState.showTitle(login);
         }
     }
 }

@@ -19,7 +19,7 @@ interface MapView2: BaseErrorView {
 
     fun moveMapCamera(point: Point, previousZoom: Float?)
     fun showLocationMarkers(markers: List<Location>)
-    fun showNeearbyMarkers(markers: List<Location>)
+    fun showNearbyMarkers(markers: List<Location>)
     fun showLocationsOnMap(locations: List<Location>)
     fun hideLocationsOnMap()
 

@@ -815,4 +815,32 @@ public class OccupancyViewState extends MvpViewState<LocationListView>
 
         viewCommands.afterApply(command);
     }
+
+    @Override
+    public void enableAllButtons() {
+        EnableAllButtonsViewCommand command = new EnableAllButtonsViewCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (LocationListView view : views) {
+            view.enableAllButtons();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class EnableAllButtonsViewCommand extends ViewCommand<LocationListView> {
+
+        EnableAllButtonsViewCommand() {
+            super("enableAllButtons", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(LocationListView mvpView) {
+            mvpView.enableAllButtons();
+        }
+    }
 }

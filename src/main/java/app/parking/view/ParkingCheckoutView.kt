@@ -35,7 +35,7 @@ interface ParkingCheckoutView : BaseErrorView {
     fun hideSelectedOption()
 
     @AddToEndSingle
-    fun showDurationPicker()
+    fun showContactInfo()
 
     @AddToEndSingle
     fun hideDurationPicker()
@@ -53,7 +53,7 @@ interface ParkingCheckoutView : BaseErrorView {
     fun showTermsDialog()
 
     @AddToEndSingle
-    fun hideTermsDialog()
+    fun hideContactInfo()
 
     /**
      * Unlike showRange, this runs once and is not restored on reattach.
@@ -204,4 +204,10 @@ interface ParkingCheckoutView : BaseErrorView {
 
     @OneExecution
     fun navigateToReactivateScreen(paymentMethodId: Long)
+
+    @OneExecution
+    fun hideResendProgress()
+
+    @AddToEndSingle
+    fun showSubscriptionList()
 }

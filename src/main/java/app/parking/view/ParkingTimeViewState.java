@@ -23,7 +23,7 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
 
 
     @Override
-    public void hideBlackoutMessage() {
+    public void hideDateError() {
 
         // beforeApply comes before the view check, so the command is queued even when no view is
         // attached. Moving it below the early return would lose calls made while the screen is
@@ -38,7 +38,7 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
         }
 
         for (DateTimeSelectionView view : views) {
-            view.hideBlackoutMessage();
+            view.hideDateError();
         }
 
         // afterApply lets the strategy prune the queue once the views have the command. For
@@ -52,7 +52,7 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
      * Both replay in queue order, and the later call decides what is visible.
      */
     @Override
-    public void showBlackoutMessage(String message) {
+    public void showTotalTime(String message) {
 
         ShowBlackoutMessageCommand command = new ShowBlackoutMessageCommand(message);
         viewCommands.beforeApply(command);
@@ -62,7 +62,7 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
         }
 
         for (DateTimeSelectionView view : views) {
-            view.showBlackoutMessage(message);
+            view.showTotalTime(message);
         }
 
         viewCommands.afterApply(command);
@@ -73,7 +73,7 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
      * A one-shot popup. A view attached after it has run is not shown it again.
      */
     @Override
-    public void showMessagePopupWithWrongTime() {
+    public void showCalendar() {
 
         ShowMessagePopupWithWrongTimeCommand command = new ShowMessagePopupWithWrongTimeCommand();
         viewCommands.beforeApply(command);
@@ -83,7 +83,7 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
         }
 
         for (DateTimeSelectionView view : views) {
-            view.showMessagePopupWithWrongTime();
+            view.showCalendar();
         }
 
         viewCommands.afterApply(command);
@@ -95,7 +95,7 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
      * opens with whatever the list holds when a view attaches.
      */
     @Override
-    public void openChooseRateGroupDialog(ArrayList<RateGroup> rate_groups) {
+    public void showRateGroups(ArrayList<RateGroup> rate_groups) {
 
         OpenChooseRateGroupDialogCommand command = new OpenChooseRateGroupDialogCommand(rate_groups);
         viewCommands.beforeApply(command);
@@ -105,7 +105,7 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
         }
 
         for (DateTimeSelectionView view : views) {
-            view.openChooseRateGroupDialog(rate_groups);
+            view.showRateGroups(rate_groups);
         }
 
         viewCommands.afterApply(command);
@@ -157,7 +157,7 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
      * both replay in the order they were queued, so the later one sets the button state.
      */
     @Override
-    public void enableSeeRateButton() {
+    public void clearSelection() {
 
         EnableSeeRateButtonCommand command = new EnableSeeRateButtonCommand();
         viewCommands.beforeApply(command);
@@ -167,7 +167,7 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
         }
 
         for (DateTimeSelectionView view : views) {
-            view.enableSeeRateButton();
+            view.clearSelection();
         }
 
         viewCommands.afterApply(command);
@@ -178,7 +178,7 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
      * Navigation is one-shot, so reattaching the view does not open the auth screen a second time.
      */
     @Override
-    public void navigateToAuthScreen() {
+    public void openDatePicker() {
 
         NavigateToAuthScreenCommand command = new NavigateToAuthScreenCommand();
         viewCommands.beforeApply(command);
@@ -188,7 +188,7 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
         }
 
         for (DateTimeSelectionView view : views) {
-            view.navigateToAuthScreen();
+            view.openDatePicker();
         }
 
         viewCommands.afterApply(command);
@@ -196,7 +196,7 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
     }
 
     @Override
-    public void disableSeeRateButton() {
+    public void resetDates() {
 
         DisableSeeRateButtonCommand command = new DisableSeeRateButtonCommand();
         viewCommands.beforeApply(command);
@@ -206,7 +206,7 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
         }
 
         for (DateTimeSelectionView view : views) {
-            view.disableSeeRateButton();
+            view.resetDates();
         }
 
         viewCommands.afterApply(command);
@@ -257,7 +257,7 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
      * One-shot, so the picker is not reopened when a view attaches after it has already run.
      */
     @Override
-    public void pickDateTime(ParkingDateTimeInfo parkingDateTimeInfo) {
+    public void showParkingDateTime(ParkingDateTimeInfo parkingDateTimeInfo) {
 
         PickDateTimeCommand command = new PickDateTimeCommand(parkingDateTimeInfo);
         viewCommands.beforeApply(command);
@@ -267,7 +267,7 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
         }
 
         for (DateTimeSelectionView view : views) {
-            view.pickDateTime(parkingDateTimeInfo);
+            view.showParkingDateTime(parkingDateTimeInfo);
         }
 
         viewCommands.afterApply(command);
@@ -280,12 +280,12 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
      */
     public class HideBlackoutMessageCommand extends ViewCommand<DateTimeSelectionView> {
         HideBlackoutMessageCommand() {
-            super("hideBlackoutMessage", AddToEndSingleStrategy.class);
+            super("hideDateError", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(DateTimeSelectionView view) {
-            view.hideBlackoutMessage();
+            view.hideDateError();
         }
     }
 
@@ -293,24 +293,24 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
         public final String message;
 
         ShowBlackoutMessageCommand(String s) {
-            super("showBlackoutMessage", AddToEndSingleStrategy.class);
+            super("showTotalTime", AddToEndSingleStrategy.class);
             message = s;
         }
 
         @Override
         public void apply(DateTimeSelectionView view) {
-            view.showBlackoutMessage(message);
+            view.showTotalTime(message);
         }
     }
 
     public class ShowMessagePopupWithWrongTimeCommand extends ViewCommand<DateTimeSelectionView> {
         ShowMessagePopupWithWrongTimeCommand() {
-            super("showMessagePopupWithWrongTime", OneExecutionStateStrategy.class);
+            super("showCalendar", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(DateTimeSelectionView view) {
-            view.showMessagePopupWithWrongTime();
+            view.showCalendar();
         }
     }
 
@@ -318,13 +318,13 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
         public final ArrayList<RateGroup> rate_groups;
 
         OpenChooseRateGroupDialogCommand(ArrayList<RateGroup> arrayList) {
-            super("openChooseRateGroupDialog", OneExecutionStateStrategy.class);
+            super("showRateGroups", OneExecutionStateStrategy.class);
             rate_groups = arrayList;
         }
 
         @Override
         public void apply(DateTimeSelectionView view) {
-            view.openChooseRateGroupDialog(rate_groups);
+            view.showRateGroups(rate_groups);
         }
     }
 
@@ -358,34 +358,34 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
 
     public class EnableSeeRateButtonCommand extends ViewCommand<DateTimeSelectionView> {
         EnableSeeRateButtonCommand() {
-            super("enableSeeRateButton", AddToEndSingleStrategy.class);
+            super("clearSelection", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(DateTimeSelectionView view) {
-            view.enableSeeRateButton();
+            view.clearSelection();
         }
     }
 
     public class NavigateToAuthScreenCommand extends ViewCommand<DateTimeSelectionView> {
         NavigateToAuthScreenCommand() {
-            super("navigateToAuthScreen", OneExecutionStateStrategy.class);
+            super("openDatePicker", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(DateTimeSelectionView view) {
-            view.navigateToAuthScreen();
+            view.openDatePicker();
         }
     }
 
     public class DisableSeeRateButtonCommand extends ViewCommand<DateTimeSelectionView> {
         DisableSeeRateButtonCommand() {
-            super("disableSeeRateButton", AddToEndSingleStrategy.class);
+            super("resetDates", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(DateTimeSelectionView view) {
-            view.disableSeeRateButton();
+            view.resetDates();
         }
     }
 
@@ -421,13 +421,13 @@ public class ParkingTimeViewState extends MvpViewState<DateTimeSelectionView> im
         public final ParkingDateTimeInfo parkingDateTimeInfo;
 
         PickDateTimeCommand(ParkingDateTimeInfo parkingDateTimeInfo2) {
-            super("pickDateTime", OneExecutionStateStrategy.class);
+            super("showParkingDateTime", OneExecutionStateStrategy.class);
             parkingDateTimeInfo = parkingDateTimeInfo2;
         }
 
         @Override
         public void apply(DateTimeSelectionView view) {
-            view.pickDateTime(parkingDateTimeInfo);
+            view.showParkingDateTime(parkingDateTimeInfo);
         }
     }
 }

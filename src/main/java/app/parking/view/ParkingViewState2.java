@@ -29,12 +29,12 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
             // Delivered once, then dropped from the queue. A view that attaches after delivery
             // does not get the progress back. If show and hide are both queued while detached,
             // they replay in call order and the progress ends hidden.
-            super("showInitProgress", OneExecutionStateStrategy.class);
+            super("showRefresh", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.showInitProgress();
+            mvpView.showRefresh();
         }
     }
 
@@ -42,24 +42,24 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         HideInitProgressCommand() {
             // One-shot like showInitProgress. When queued after it, replay removes the progress
             // again.
-            super("hideInitProgress", OneExecutionStateStrategy.class);
+            super("showRetryPrompt", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.hideInitProgress();
+            mvpView.showRetryPrompt();
         }
     }
 
     public class ShowPageLoadingCommand  extends ViewCommand<HistoryView> {
         ShowPageLoadingCommand() {
             // One-shot. Not restored for a view that attaches after it was delivered.
-            super("showPageLoading", OneExecutionStateStrategy.class);
+            super("showNoTickets", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.showPageLoading();
+            mvpView.showNoTickets();
         }
     }
 
@@ -80,12 +80,12 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         HideSwipeRefreshProgressCommand() {
             // There is no queued show command for swipe refresh here, so this only ever clears the
             // indicator and is not repeated after delivery.
-            super("hideSwipeRefreshProgress", OneExecutionStateStrategy.class);
+            super("hideRefresh", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.hideSwipeRefreshProgress();
+            mvpView.hideRefresh();
         }
     }
 
@@ -125,13 +125,13 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
             // Navigation commands use OneExecutionStateStrategy so each navigation fires once. A
             // later reattach does not navigate again, while a call made while detached is still
             // delivered on attach.
-            super("navigateToReceiptScreen", OneExecutionStateStrategy.class);
+            super("showPageIndex", OneExecutionStateStrategy.class);
             this.receiptIndex = receiptIndex;
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.navigateToReceiptScreen(receiptIndex);
+            mvpView.showPageIndex(receiptIndex);
         }
     }
 
@@ -139,13 +139,13 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         public final int receiptIndex;
 
         NavigateToSubReceiptScreenCommand(int receiptIndex) {
-            super("navigateToSubReceiptScreen", OneExecutionStateStrategy.class);
+            super("showPageCount", OneExecutionStateStrategy.class);
             this.receiptIndex = receiptIndex;
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.navigateToSubReceiptScreen(receiptIndex);
+            mvpView.showPageCount(receiptIndex);
         }
     }
 
@@ -153,13 +153,13 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         public final int stopIndex;
 
         NavigateToStopScreenCommand(int stopIndex) {
-            super("navigateToStopScreen", OneExecutionStateStrategy.class);
+            super("showPage", OneExecutionStateStrategy.class);
             this.stopIndex = stopIndex;
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.navigateToStopScreen(stopIndex);
+            mvpView.showPage(stopIndex);
         }
     }
 
@@ -172,7 +172,7 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         public final Integer durationMinutes;
 
         NavigateToLocationScreenForExtendCommand(int ticketIndex, long sessionId, Integer durationMinutes) {
-            super("navigateToLocationScreenForExtend", OneExecutionStateStrategy.class);
+            super("showExtendOptions", OneExecutionStateStrategy.class);
             this.ticketIndex = ticketIndex;
             this.sessionId = sessionId;
             this.durationMinutes = durationMinutes;
@@ -180,7 +180,7 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.navigateToLocationScreenForExtend(ticketIndex, sessionId, durationMinutes);
+            mvpView.showExtendOptions(ticketIndex, sessionId, durationMinutes);
         }
     }
 
@@ -193,14 +193,14 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         public final long parentVehicleId;
 
         NavigateToSubVehiclesSelectionCommand(ArrayList<Vehicle> vehicles, long parentVehicleId) {
-            super("navigateToSubVehiclesSelection", OneExecutionStateStrategy.class);
+            super("showVehicleOptions", OneExecutionStateStrategy.class);
             this.vehicles = vehicles;
             this.parentVehicleId = parentVehicleId;
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.navigateToSubVehiclesSelection(vehicles, parentVehicleId);
+            mvpView.showVehicleOptions(vehicles, parentVehicleId);
         }
     }
 
@@ -285,13 +285,13 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         public final int detailsIndex;
 
         NavigateToDetailsCommand(int detailsIndex) {
-            super("navigateToDetailsScreen", OneExecutionStateStrategy.class);
+            super("showTicketNumber", OneExecutionStateStrategy.class);
             this.detailsIndex = detailsIndex;
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.navigateToDetailsScreen(detailsIndex);
+            mvpView.showTicketNumber(detailsIndex);
         }
     }
 
@@ -300,12 +300,12 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
             // AddToEndSingleStrategy replaces only an earlier command of this same class.
             // showHistoryList is a different class, so both can sit in the queue, and replay order
             // decides whether the list ends up shown or hidden.
-            super("hideHistoryList", AddToEndSingleStrategy.class);
+            super("hideTickets", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.hideHistoryList();
+            mvpView.hideTickets();
         }
     }
 
@@ -316,13 +316,13 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
             // Only the most recent showHistoryList stays queued, and it is re-applied to every
             // view that attaches later. The list reference itself is stored, not a copy, so
             // changes to that list before replay are what the view receives.
-            super("showHistoryList", AddToEndSingleStrategy.class);
+            super("showHistory", AddToEndSingleStrategy.class);
             this.historyItems = historyItems;
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.showHistoryList(historyItems);
+            mvpView.showHistory(historyItems);
         }
     }
 
@@ -330,12 +330,12 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         ShowEmptyHistoryMessageCommand() {
             // This and hideEmptyHistoryMessage are separate classes and each keeps its latest
             // instance. After a reattach, the one called last is replayed last and wins.
-            super("showEmptyHistoryMessage", AddToEndSingleStrategy.class);
+            super("showEmptyHistory", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.showEmptyHistoryMessage();
+            mvpView.showEmptyHistory();
         }
     }
 
@@ -343,12 +343,12 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         HideEmptyHistoryMessageCommand() {
             // Pairs with showEmptyHistoryMessage. Each keeps only its newest instance, and call
             // order sets the final visibility on replay.
-            super("hideEmptyHistoryMessage", AddToEndSingleStrategy.class);
+            super("hideEmptyMessage", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.hideEmptyHistoryMessage();
+            mvpView.hideEmptyMessage();
         }
     }
 
@@ -386,13 +386,13 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         ShowTicketListCommand(List<Ticket> tickets) {
             // As with the history list, only the latest ticket list is kept for replay. The stored
             // reference is the caller's list.
-            super("showTicketList", AddToEndSingleStrategy.class);
+            super("showTickets", AddToEndSingleStrategy.class);
             this.tickets = tickets;
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.showTicketList(tickets);
+            mvpView.showTickets(tickets);
         }
     }
 
@@ -400,12 +400,12 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         HideNoConnectionHolderCommand() {
             // Counterpart of showNoConnectionHolder. It replaces only an older hide command, never
             // a queued show.
-            super("hideNoConnectionHolder", AddToEndSingleStrategy.class);
+            super("hideEmptyHistory", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.hideNoConnectionHolder();
+            mvpView.hideEmptyHistory();
         }
     }
 
@@ -413,12 +413,12 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         ShowNoConnectionHolderCommand() {
             // Pairs with hideNoConnectionHolder. Both may stay queued, and the later call
             // determines what a newly attached view ends up showing.
-            super("showNoConnectionHolder", AddToEndSingleStrategy.class);
+            super("hideHistory", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.showNoConnectionHolder();
+            mvpView.hideHistory();
         }
     }
 
@@ -433,14 +433,14 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         ShowParsedErrorCommand(String message, Function0<Unit> errorCallback) {
             // SkipStrategy never queues the command. A parsed error raised while no view is
             // attached is dropped, and errorCallback is then never handed to any view.
-            super("showParsedError", SkipStrategy.class);
+            super("showConfirmDialog", SkipStrategy.class);
             this.message = message;
             this.errorCallback = errorCallback;
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.showParsedError(message, errorCallback);
+            mvpView.showConfirmDialog(message, errorCallback);
         }
     }
 
@@ -450,13 +450,13 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         ShowUnhandledErrorCommand(Function0<Unit> errorCallback) {
             // Same as the parsed error. With no attached view, the error and its errorCallback are
             // discarded and not replayed later.
-            super("showUnhandledError", SkipStrategy.class);
+            super("showErrorDialog", SkipStrategy.class);
             this.errorCallback = errorCallback;
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.showUnhandledError(errorCallback);
+            mvpView.showErrorDialog(errorCallback);
         }
     }
 
@@ -475,17 +475,17 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
     public class ShowStopNetworkErrorCommand  extends ViewCommand<HistoryView> {
         ShowStopNetworkErrorCommand() {
             // Not queued, so a stop network error raised while detached is never shown.
-            super("showStopNetworkError", SkipStrategy.class);
+            super("showPurchaseFailure", SkipStrategy.class);
         }
 
         @Override
         public void apply(HistoryView mvpView) {
-            mvpView.showStopNetworkError();
+            mvpView.showPurchaseFailure();
         }
     }
 
     @Override
-    public void navigateToDetailsScreen(int detailsIndex) {
+    public void showTicketNumber(int detailsIndex) {
         NavigateToDetailsCommand command = new NavigateToDetailsCommand(detailsIndex);
         // Recorded before the hasNotView() check so the command is queued even when no view is
         // attached. If these two steps were swapped, a call made while the screen is detached
@@ -499,7 +499,7 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         // Every attached view gets the same call in attachment order. An empty views set is
         // already handled by the early return above.
         for (HistoryView view : views) {
-            view.navigateToDetailsScreen(detailsIndex);
+            view.showTicketNumber(detailsIndex);
         }
 
         // Runs only after every attached view has received the call. For OneExecutionStateStrategy
@@ -510,7 +510,7 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
     }
 
     @Override
-    public void showTicketList(List<Ticket> tickets) {
+    public void showTickets(List<Ticket> tickets) {
         ShowTicketListCommand command = new ShowTicketListCommand(tickets);
         viewCommands.beforeApply(command);
 
@@ -519,14 +519,14 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.showTicketList(tickets);
+            view.showTickets(tickets);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void hideHistoryList() {
+    public void hideTickets() {
         HideHistoryListCommand command = new HideHistoryListCommand();
         viewCommands.beforeApply(command);
 
@@ -535,14 +535,14 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.hideHistoryList();
+            view.hideTickets();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void hideNoConnectionHolder() {
+    public void hideEmptyHistory() {
         HideNoConnectionHolderCommand command = new HideNoConnectionHolderCommand();
         viewCommands.beforeApply(command);
 
@@ -551,14 +551,14 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.hideNoConnectionHolder();
+            view.hideEmptyHistory();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void hideEmptyHistoryMessage() {
+    public void hideEmptyMessage() {
         HideEmptyHistoryMessageCommand command = new HideEmptyHistoryMessageCommand();
         viewCommands.beforeApply(command);
 
@@ -567,14 +567,14 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.hideEmptyHistoryMessage();
+            view.hideEmptyMessage();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void navigateToSubVehiclesSelection(ArrayList<Vehicle> vehicles, long parentVehicleId) {
+    public void showVehicleOptions(ArrayList<Vehicle> vehicles, long parentVehicleId) {
         NavigateToSubVehiclesSelectionCommand command = new NavigateToSubVehiclesSelectionCommand(vehicles, parentVehicleId);
         viewCommands.beforeApply(command);
 
@@ -583,14 +583,14 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.navigateToSubVehiclesSelection(vehicles, parentVehicleId);
+            view.showVehicleOptions(vehicles, parentVehicleId);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showHistoryList(List<HistoryWrapper> historyItems) {
+    public void showHistory(List<HistoryWrapper> historyItems) {
         ShowHistoryListCommand command = new ShowHistoryListCommand(historyItems);
         viewCommands.beforeApply(command);
 
@@ -599,14 +599,14 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.showHistoryList(historyItems);
+            view.showHistory(historyItems);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void navigateToReceiptScreen(int receiptIndex) {
+    public void showPageIndex(int receiptIndex) {
         NavigateToReceiptScreenCommand command = new NavigateToReceiptScreenCommand(receiptIndex);
         viewCommands.beforeApply(command);
 
@@ -615,14 +615,14 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.navigateToReceiptScreen(receiptIndex);
+            view.showPageIndex(receiptIndex);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showEmptyHistoryMessage() {
+    public void showEmptyHistory() {
         ShowEmptyHistoryMessageCommand command = new ShowEmptyHistoryMessageCommand();
         viewCommands.beforeApply(command);
 
@@ -631,14 +631,14 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.showEmptyHistoryMessage();
+            view.showEmptyHistory();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void navigateToSubReceiptScreen(int receiptIndex) {
+    public void showPageCount(int receiptIndex) {
         NavigateToSubReceiptScreenCommand command = new NavigateToSubReceiptScreenCommand(receiptIndex);
         viewCommands.beforeApply(command);
 
@@ -647,7 +647,7 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.navigateToSubReceiptScreen(receiptIndex);
+            view.showPageCount(receiptIndex);
         }
 
         viewCommands.afterApply(command);
@@ -670,7 +670,7 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
     }
 
     @Override
-    public void navigateToLocationScreenForExtend(int ticketIndex, long sessionId, Integer durationMinutes) {
+    public void showExtendOptions(int ticketIndex, long sessionId, Integer durationMinutes) {
         NavigateToLocationScreenForExtendCommand command = new NavigateToLocationScreenForExtendCommand(ticketIndex, sessionId, durationMinutes);
         viewCommands.beforeApply(command);
 
@@ -679,14 +679,14 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.navigateToLocationScreenForExtend(ticketIndex, sessionId, durationMinutes);
+            view.showExtendOptions(ticketIndex, sessionId, durationMinutes);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showStopNetworkError() {
+    public void showPurchaseFailure() {
         ShowStopNetworkErrorCommand command = new ShowStopNetworkErrorCommand();
         viewCommands.beforeApply(command);
 
@@ -695,7 +695,7 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.showStopNetworkError();
+            view.showPurchaseFailure();
         }
 
         viewCommands.afterApply(command);
@@ -718,7 +718,7 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
     }
 
     @Override
-    public void showParsedError(String message, Function0<Unit> errorCallback) {
+    public void showConfirmDialog(String message, Function0<Unit> errorCallback) {
         ShowParsedErrorCommand command = new ShowParsedErrorCommand(message, errorCallback);
         viewCommands.beforeApply(command);
 
@@ -727,14 +727,14 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.showParsedError(message, errorCallback);
+            view.showConfirmDialog(message, errorCallback);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void hideSwipeRefreshProgress() {
+    public void hideRefresh() {
         HideSwipeRefreshProgressCommand command = new HideSwipeRefreshProgressCommand();
         viewCommands.beforeApply(command);
 
@@ -743,7 +743,7 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.hideSwipeRefreshProgress();
+            view.hideRefresh();
         }
 
         viewCommands.afterApply(command);
@@ -862,7 +862,7 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
     }
 
     @Override
-    public void showPageLoading() {
+    public void showNoTickets() {
         ShowPageLoadingCommand command = new ShowPageLoadingCommand();
         viewCommands.beforeApply(command);
 
@@ -871,14 +871,14 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.showPageLoading();
+            view.showNoTickets();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void navigateToStopScreen(int stopIndex) {
+    public void showPage(int stopIndex) {
         NavigateToStopScreenCommand command = new NavigateToStopScreenCommand(stopIndex);
         viewCommands.beforeApply(command);
 
@@ -887,14 +887,14 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.navigateToStopScreen(stopIndex);
+            view.showPage(stopIndex);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showInitProgress() {
+    public void showRefresh() {
         ShowInitProgressCommand command = new ShowInitProgressCommand();
         viewCommands.beforeApply(command);
 
@@ -903,7 +903,7 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.showInitProgress();
+            view.showRefresh();
         }
 
         viewCommands.afterApply(command);
@@ -942,7 +942,7 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
     }
 
     @Override
-    public void showNoConnectionHolder() {
+    public void hideHistory() {
         ShowNoConnectionHolderCommand command = new ShowNoConnectionHolderCommand();
         viewCommands.beforeApply(command);
 
@@ -951,14 +951,14 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.showNoConnectionHolder();
+            view.hideHistory();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showUnhandledError(Function0<Unit> errorCallback) {
+    public void showErrorDialog(Function0<Unit> errorCallback) {
         ShowUnhandledErrorCommand command = new ShowUnhandledErrorCommand(errorCallback);
         viewCommands.beforeApply(command);
 
@@ -967,14 +967,14 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.showUnhandledError(errorCallback);
+            view.showErrorDialog(errorCallback);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void hideInitProgress() {
+    public void showRetryPrompt() {
         HideInitProgressCommand command = new HideInitProgressCommand();
         viewCommands.beforeApply(command);
 
@@ -983,10 +983,37 @@ public class ParkingViewState2 extends MvpViewState<HistoryView> implements Hist
         }
 
         for (HistoryView view : views) {
-            view.hideInitProgress();
+            view.showRetryPrompt();
         }
 
         viewCommands.afterApply(command);
     }
 
+    @Override
+    public void showNoVehicles() {
+        ShowNoVehiclesCommand command = new ShowNoVehiclesCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (HistoryView view : views) {
+            view.showNoVehicles();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowNoVehiclesCommand extends ViewCommand<HistoryView> {
+
+        ShowNoVehiclesCommand() {
+            super("showNoVehicles", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(HistoryView mvpView) {
+            mvpView.showNoVehicles();
+        }
+    }
 }

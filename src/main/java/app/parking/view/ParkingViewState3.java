@@ -20,7 +20,7 @@ public class ParkingViewState3 extends MvpViewState<RatesView> implements RatesV
      * and what afterApply removes, and that queue is what a view attaching later gets replayed.
      */
     @Override
-    public void showStartSpaceButton() {
+    public void showRateLoading() {
         ViewCommand<RatesView> ShowStartSpaceButton_mCommand = this.new ShowStartSpaceButtonCommand();
         // Recording comes before the view check so that a call made while no view is attached
         // still lands in the queue and reaches the next view that attaches.
@@ -31,7 +31,7 @@ public class ParkingViewState3 extends MvpViewState<RatesView> implements RatesV
             return;
         }
         for (RatesView view : this.views) {
-            view.showStartSpaceButton();
+            view.showRateLoading();
         }
         // This runs only after every attached view has received the call. For a one-execution
         // command, this is where it leaves the queue.
@@ -39,14 +39,14 @@ public class ParkingViewState3 extends MvpViewState<RatesView> implements RatesV
     }
 
     @Override
-    public void hideSpecialRatesList() {
+    public void hideRateEmpty() {
         ViewCommand<RatesView> HideSpecialRatesList_mCommand = this.new HideSpecialRatesListCommand();
         this.viewCommands.beforeApply(HideSpecialRatesList_mCommand);
         if (hasNotView()) {
             return;
         }
         for (RatesView view : this.views) {
-            view.hideSpecialRatesList();
+            view.hideRateEmpty();
         }
         this.viewCommands.afterApply(HideSpecialRatesList_mCommand);
     }
@@ -56,27 +56,27 @@ public class ParkingViewState3 extends MvpViewState<RatesView> implements RatesV
      * stays queued and is shown again to each view that attaches later, not just once.
      */
     @Override
-    public void showSessionsNotAvailableError(String message) {
+    public void showRateTitle(String message) {
         ViewCommand<RatesView> ShowSessionsNotAvailableError_mCommand = this.new ShowSessionsNotAvailableErrorCommand(message);
         this.viewCommands.beforeApply(ShowSessionsNotAvailableError_mCommand);
         if (hasNotView()) {
             return;
         }
         for (RatesView view : this.views) {
-            view.showSessionsNotAvailableError(message);
+            view.showRateTitle(message);
         }
         this.viewCommands.afterApply(ShowSessionsNotAvailableError_mCommand);
     }
 
     @Override
-    public void hideStartSpaceButton() {
+    public void hideRateLoading() {
         ViewCommand<RatesView> HideStartSpaceButton_mCommand = this.new HideStartSpaceButtonCommand();
         this.viewCommands.beforeApply(HideStartSpaceButton_mCommand);
         if (hasNotView()) {
             return;
         }
         for (RatesView view : this.views) {
-            view.hideStartSpaceButton();
+            view.hideRateLoading();
         }
         this.viewCommands.afterApply(HideStartSpaceButton_mCommand);
     }
@@ -86,46 +86,46 @@ public class ParkingViewState3 extends MvpViewState<RatesView> implements RatesV
      * attach. It is not repeated when a view attaches again.
      */
     @Override
-    public void openAuthScreen() {
+    public void openRateDetails() {
         ViewCommand<RatesView> OpenAuthScreen_mCommand = this.new OpenAuthScreenCommand();
         this.viewCommands.beforeApply(OpenAuthScreen_mCommand);
         if (hasNotView()) {
             return;
         }
         for (RatesView view : this.views) {
-            view.openAuthScreen();
+            view.openRateDetails();
         }
         this.viewCommands.afterApply(OpenAuthScreen_mCommand);
     }
 
     @Override
-    public void enableRecyclersClickable() {
+    public void enableRateButton() {
         ViewCommand<RatesView> EnableRecyclersClickable_mCommand = this.new EnableRecyclersClickableCommand();
         this.viewCommands.beforeApply(EnableRecyclersClickable_mCommand);
         if (hasNotView()) {
             return;
         }
         for (RatesView view : this.views) {
-            view.enableRecyclersClickable();
+            view.enableRateButton();
         }
         this.viewCommands.afterApply(EnableRecyclersClickable_mCommand);
     }
 
     @Override
-    public void showContent() {
+    public void showRateError() {
         ViewCommand<RatesView> ShowContent_mCommand = this.new ShowContentCommand();
         this.viewCommands.beforeApply(ShowContent_mCommand);
         if (hasNotView()) {
             return;
         }
         for (RatesView view : this.views) {
-            view.showContent();
+            view.showRateError();
         }
         this.viewCommands.afterApply(ShowContent_mCommand);
     }
 
     @Override
-    public void showSpecialRatesList(List<Rate> specialRates) {
+    public void showRates(List<Rate> specialRates) {
         // The command keeps the list reference it is given. Changes made to that list after this
         // call are what a later replay passes to the view.
         ViewCommand<RatesView> ShowSpecialRatesList_mCommand = this.new ShowSpecialRatesListCommand(specialRates);
@@ -134,7 +134,7 @@ public class ParkingViewState3 extends MvpViewState<RatesView> implements RatesV
             return;
         }
         for (RatesView view : this.views) {
-            view.showSpecialRatesList(specialRates);
+            view.showRates(specialRates);
         }
         this.viewCommands.afterApply(ShowSpecialRatesList_mCommand);
     }
@@ -157,14 +157,14 @@ public class ParkingViewState3 extends MvpViewState<RatesView> implements RatesV
     }
 
     @Override
-    public void hideContent() {
+    public void hideRateList() {
         ViewCommand<RatesView> HideContent_mCommand = this.new HideContentCommand();
         this.viewCommands.beforeApply(HideContent_mCommand);
         if (hasNotView()) {
             return;
         }
         for (RatesView view : this.views) {
-            view.hideContent();
+            view.hideRateList();
         }
         this.viewCommands.afterApply(HideContent_mCommand);
     }
@@ -176,14 +176,14 @@ public class ParkingViewState3 extends MvpViewState<RatesView> implements RatesV
      * a replay then ends with the bar shown.
      */
     @Override
-    public void showProgressBar() {
+    public void showRateList() {
         ViewCommand<RatesView> ShowProgressBar_mCommand = this.new ShowProgressBarCommand();
         this.viewCommands.beforeApply(ShowProgressBar_mCommand);
         if (hasNotView()) {
             return;
         }
         for (RatesView view : this.views) {
-            view.showProgressBar();
+            view.showRateList();
         }
         this.viewCommands.afterApply(ShowProgressBar_mCommand);
     }
@@ -228,14 +228,14 @@ public class ParkingViewState3 extends MvpViewState<RatesView> implements RatesV
     }
 
     @Override
-    public void showStartStopButton() {
+    public void showRateHint() {
         ViewCommand<RatesView> ShowStartStopButton_mCommand = this.new ShowStartStopButtonCommand();
         this.viewCommands.beforeApply(ShowStartStopButton_mCommand);
         if (hasNotView()) {
             return;
         }
         for (RatesView view : this.views) {
-            view.showStartStopButton();
+            view.showRateHint();
         }
         this.viewCommands.afterApply(ShowStartStopButton_mCommand);
     }
@@ -245,40 +245,40 @@ public class ParkingViewState3 extends MvpViewState<RatesView> implements RatesV
      * later in the queue and decides whether the lists are clickable after a replay.
      */
     @Override
-    public void disableRecyclersClickable() {
+    public void disableRateButton() {
         ViewCommand<RatesView> DisableRecyclersClickable_mCommand = this.new DisableRecyclersClickableCommand();
         this.viewCommands.beforeApply(DisableRecyclersClickable_mCommand);
         if (hasNotView()) {
             return;
         }
         for (RatesView view : this.views) {
-            view.disableRecyclersClickable();
+            view.disableRateButton();
         }
         this.viewCommands.afterApply(DisableRecyclersClickable_mCommand);
     }
 
     @Override
-    public void hideStartStopButton() {
+    public void hideRateHint() {
         ViewCommand<RatesView> HideStartStopButton_mCommand = this.new HideStartStopButtonCommand();
         this.viewCommands.beforeApply(HideStartStopButton_mCommand);
         if (hasNotView()) {
             return;
         }
         for (RatesView view : this.views) {
-            view.hideStartStopButton();
+            view.hideRateHint();
         }
         this.viewCommands.afterApply(HideStartStopButton_mCommand);
     }
 
     @Override
-    public void hideProgressBar() {
+    public void showRateEmpty() {
         ViewCommand<RatesView> HideProgressBar_mCommand = this.new HideProgressBarCommand();
         this.viewCommands.beforeApply(HideProgressBar_mCommand);
         if (hasNotView()) {
             return;
         }
         for (RatesView view : this.views) {
-            view.hideProgressBar();
+            view.showRateEmpty();
         }
         this.viewCommands.afterApply(HideProgressBar_mCommand);
     }
@@ -339,78 +339,78 @@ public class ParkingViewState3 extends MvpViewState<RatesView> implements RatesV
 
     public class HideStartSpaceButtonCommand extends ViewCommand<RatesView> {
         HideStartSpaceButtonCommand() {
-            super("hideStartSpaceButton", AddToEndSingleStrategy.class);
+            super("hideRateLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(RatesView mvpView) {
-            mvpView.hideStartSpaceButton();
+            mvpView.hideRateLoading();
         }
     }
 
     public class ShowStartSpaceButtonCommand extends ViewCommand<RatesView> {
         ShowStartSpaceButtonCommand() {
-            super("showStartSpaceButton", AddToEndSingleStrategy.class);
+            super("showRateLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(RatesView mvpView) {
-            mvpView.showStartSpaceButton();
+            mvpView.showRateLoading();
         }
     }
 
     public class HideStartStopButtonCommand extends ViewCommand<RatesView> {
         HideStartStopButtonCommand() {
-            super("hideStartStopButton", AddToEndSingleStrategy.class);
+            super("hideRateHint", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(RatesView mvpView) {
-            mvpView.hideStartStopButton();
+            mvpView.hideRateHint();
         }
     }
 
     public class ShowStartStopButtonCommand extends ViewCommand<RatesView> {
         ShowStartStopButtonCommand() {
-            super("showStartStopButton", AddToEndSingleStrategy.class);
+            super("showRateHint", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(RatesView mvpView) {
-            mvpView.showStartStopButton();
+            mvpView.showRateHint();
         }
     }
 
     public class DisableRecyclersClickableCommand extends ViewCommand<RatesView> {
         DisableRecyclersClickableCommand() {
-            super("disableRecyclersClickable", AddToEndSingleStrategy.class);
+            super("disableRateButton", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(RatesView mvpView) {
-            mvpView.disableRecyclersClickable();
+            mvpView.disableRateButton();
         }
     }
 
     public class EnableRecyclersClickableCommand extends ViewCommand<RatesView> {
         EnableRecyclersClickableCommand() {
-            super("enableRecyclersClickable", AddToEndSingleStrategy.class);
+            super("enableRateButton", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(RatesView mvpView) {
-            mvpView.enableRecyclersClickable();
+            mvpView.enableRateButton();
         }
     }
 
     public class HideSpecialRatesListCommand extends ViewCommand<RatesView> {
         HideSpecialRatesListCommand() {
-            super("hideSpecialRatesList", AddToEndSingleStrategy.class);
+            super("hideRateEmpty", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(RatesView mvpView) {
-            mvpView.hideSpecialRatesList();
+            mvpView.hideRateEmpty();
         }
     }
 
@@ -418,13 +418,13 @@ public class ParkingViewState3 extends MvpViewState<RatesView> implements RatesV
         public final List<Rate> rates;
 
         ShowSpecialRatesListCommand(List<Rate> rates) {
-            super("showSpecialRatesList", AddToEndSingleStrategy.class);
+            super("showRates", AddToEndSingleStrategy.class);
             this.rates = rates;
         }
 
         @Override
         public void apply(RatesView mvpView) {
-            mvpView.showSpecialRatesList(this.rates);
+            mvpView.showRates(this.rates);
         }
     }
 
@@ -432,68 +432,68 @@ public class ParkingViewState3 extends MvpViewState<RatesView> implements RatesV
         public final String message;
 
         ShowSessionsNotAvailableErrorCommand(String message) {
-            super("showSessionsNotAvailableError", AddToEndSingleStrategy.class);
+            super("showRateTitle", AddToEndSingleStrategy.class);
             this.message = message;
         }
 
         @Override
         public void apply(RatesView mvpView) {
-            mvpView.showSessionsNotAvailableError(this.message);
+            mvpView.showRateTitle(this.message);
         }
     }
 
     public class ShowContentCommand extends ViewCommand<RatesView> {
         ShowContentCommand() {
-            super("showContent", AddToEndSingleStrategy.class);
+            super("showRateError", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(RatesView mvpView) {
-            mvpView.showContent();
+            mvpView.showRateError();
         }
     }
 
     public class HideContentCommand extends ViewCommand<RatesView> {
         HideContentCommand() {
-            super("hideContent", AddToEndSingleStrategy.class);
+            super("hideRateList", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(RatesView mvpView) {
-            mvpView.hideContent();
+            mvpView.hideRateList();
         }
     }
 
     public class OpenAuthScreenCommand extends ViewCommand<RatesView> {
         OpenAuthScreenCommand() {
-            super("openAuthScreen", OneExecutionStateStrategy.class);
+            super("openRateDetails", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(RatesView mvpView) {
-            mvpView.openAuthScreen();
+            mvpView.openRateDetails();
         }
     }
 
     public class HideProgressBarCommand extends ViewCommand<RatesView> {
         HideProgressBarCommand() {
-            super("hideProgressBar", AddToEndSingleStrategy.class);
+            super("showRateEmpty", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(RatesView mvpView) {
-            mvpView.hideProgressBar();
+            mvpView.showRateEmpty();
         }
     }
 
     public class ShowProgressBarCommand extends ViewCommand<RatesView> {
         ShowProgressBarCommand() {
-            super("showProgressBar", AddToEndSingleStrategy.class);
+            super("showRateList", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(RatesView mvpView) {
-            mvpView.showProgressBar();
+            mvpView.showRateList();
         }
     }
 }

@@ -23,12 +23,12 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
         HideLocationNotFoundErrorCommand() {
             // A one-shot command. Attached views run it once and it is then removed. If no view is
             // attached, it waits and runs on the next attach instead.
-            super("hideLocationNotFoundError", OneExecutionStateStrategy.class);
+            super("hideSearchKeyboard", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.hideLocationNotFoundError();
+            view.hideSearchKeyboard();
         }
     }
 
@@ -38,14 +38,14 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
         OpenLocationCommand(int i) {
             // The index is forwarded unchanged, with no range check here. A command queued while
             // detached delivers the index as it was at call time.
-            super("openLocation", OneExecutionStateStrategy.class);
+            super("showSearchStep", OneExecutionStateStrategy.class);
             this.index = i;
         }
 
         @Override
         public void apply(SearchView2 view) {
             // Passes the stored index, not any value the view holds at replay time.
-            view.openLocation(this.index);
+            view.showSearchStep(this.index);
         }
     }
 
@@ -55,13 +55,13 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
         ShowFoundedLocationCommand(Location location) {
             // One-shot. A view that attaches after it has run does not get the found location
             // again.
-            super("showFoundedLocation", OneExecutionStateStrategy.class);
+            super("openLocationOnMap", OneExecutionStateStrategy.class);
             this.location = location;
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.showFoundedLocation(this.location);
+            view.openLocationOnMap(this.location);
         }
     }
 
@@ -71,13 +71,13 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
         ShowLocationNotFoundErrorCommand(String message) {
             // The message is passed through as given, including null. The command runs once and is
             // not replayed to later views.
-            super("showLocationNotFoundError", OneExecutionStateStrategy.class);
+            super("showSearchQuery", OneExecutionStateStrategy.class);
             this.message = message;
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.showLocationNotFoundError(this.message);
+            view.showSearchQuery(this.message);
         }
     }
 
@@ -87,13 +87,13 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
         RequestGpsPermissionsCommand(boolean z) {
             // The flag is stored with the command, so a request queued while detached keeps the
             // value from call time.
-            super("requestGpsPermissions", OneExecutionStateStrategy.class);
+            super("setSearchEnabled", OneExecutionStateStrategy.class);
             this.enabled = z;
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.requestGpsPermissions(this.enabled);
+            view.setSearchEnabled(this.enabled);
         }
     }
 
@@ -102,23 +102,23 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
             // The GPS error info state is kept in the queue, so a re-created view shows or hides
             // it again. Show and hide are separate classes, and the later one in the queue decides
             // the final state.
-            super("hideGpsErrorInfo", AddToEndSingleStrategy.class);
+            super("hideSearchResults", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.hideGpsErrorInfo();
+            view.hideSearchResults();
         }
     }
 
     public class ShowGpsErrorInfoCommand extends ViewCommand<SearchView2> {
         ShowGpsErrorInfoCommand() {
-            super("showGpsErrorInfo", AddToEndSingleStrategy.class);
+            super("showSearchResults", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.showGpsErrorInfo();
+            view.showSearchResults();
         }
     }
 
@@ -126,12 +126,12 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
         OpenGpsSettingsCommand() {
             // Opening settings is one-shot, so re-creating the view does not open the settings
             // screen a second time.
-            super("openGpsSettings", OneExecutionStateStrategy.class);
+            super("openSearchFilters", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.openGpsSettings();
+            view.openSearchFilters();
         }
     }
 
@@ -141,13 +141,13 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
         ShowSelectedMarketCommand(String str) {
             // Only the most recent market id survives in the queue. Calling with "1" then "2"
             // replays just "2" to a new view.
-            super("showSelectedMarket", AddToEndSingleStrategy.class);
+            super("showSearchError", AddToEndSingleStrategy.class);
             this.marketId = str;
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.showSelectedMarket(this.marketId);
+            view.showSearchError(this.marketId);
         }
     }
 
@@ -166,12 +166,12 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
 
     public class ShowDestinationsLoadingCommand extends ViewCommand<SearchView2> {
         ShowDestinationsLoadingCommand() {
-            super("showDestinationsLoading", AddToEndSingleStrategy.class);
+            super("showSearchEmptyState", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.showDestinationsLoading();
+            view.showSearchEmptyState();
         }
     }
 
@@ -183,12 +183,12 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
          * section shown.
          */
         HidePopularDestinationsCommand() {
-            super("hidePopularDestinations", AddToEndSingleStrategy.class);
+            super("hideSearchLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.hidePopularDestinations();
+            view.hideSearchLoading();
         }
     }
 
@@ -199,7 +199,7 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
             // AddToEndSingleStrategy drops any earlier command of this class and appends this one,
             // so replay delivers only the latest list. Example: two updates with lists of 3 and 5
             // items leave only the 5-item command queued.
-            super("updatePopularDestinations", AddToEndSingleStrategy.class);
+            super("showDestinations", AddToEndSingleStrategy.class);
             // The list reference is stored as given and not copied here. Changes made to it after
             // the call also change what a later replay hands to a view.
             this.destinations = list;
@@ -207,29 +207,29 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
 
         @Override
         public void apply(SearchView2 view) {
-            view.updatePopularDestinations(this.destinations);
+            view.showDestinations(this.destinations);
         }
     }
 
     public class ShowPopularDestinationsCommand extends ViewCommand<SearchView2> {
         ShowPopularDestinationsCommand() {
-            super("showPopularDestinations", AddToEndSingleStrategy.class);
+            super("clearSearchQuery", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.showPopularDestinations();
+            view.clearSearchQuery();
         }
     }
 
     public class HideNearbyLocationsCommand extends ViewCommand<SearchView2> {
         HideNearbyLocationsCommand() {
-            super("hideNearbyLocations", AddToEndSingleStrategy.class);
+            super("hideSearchEmptyState", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.hideNearbyLocations();
+            view.hideSearchEmptyState();
         }
     }
 
@@ -251,12 +251,12 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
 
     public class ShowNearbyLocationsCommand extends ViewCommand<SearchView2> {
         ShowNearbyLocationsCommand() {
-            super("showNearbyLocations", AddToEndSingleStrategy.class);
+            super("clearSearchResults", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.showNearbyLocations();
+            view.clearSearchResults();
         }
     }
 
@@ -266,13 +266,13 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
         ShowMarketImageCommand(String str) {
             // Only the newest image URL is kept for replay. An earlier URL is dropped when a later
             // call arrives.
-            super("showMarketImage", AddToEndSingleStrategy.class);
+            super("showSearchNote", AddToEndSingleStrategy.class);
             this.imageUrl = str;
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.showMarketImage(this.imageUrl);
+            view.showSearchNote(this.imageUrl);
         }
     }
 
@@ -280,67 +280,67 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
         InvisibleExpandButtonCommand() {
             // Uses OneExecutionStateStrategy, unlike the popular and nearby sections. A view
             // attached after this ran does not receive it again.
-            super("invisibleExpandButton", OneExecutionStateStrategy.class);
+            super("focusSearchField", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.invisibleExpandButton();
+            view.focusSearchField();
         }
     }
 
     public class HideExpandButtonCommand extends ViewCommand<SearchView2> {
         HideExpandButtonCommand() {
-            super("hideExpandButton", OneExecutionStateStrategy.class);
+            super("hideSearchProgress", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.hideExpandButton();
+            view.hideSearchProgress();
         }
     }
 
     public class ShowCursorCommand extends ViewCommand<SearchView2> {
         ShowCursorCommand() {
-            super("showCursor", OneExecutionStateStrategy.class);
+            super("showParkingTimeEmpty", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.showCursor();
+            view.showParkingTimeEmpty();
         }
     }
 
     public class HideCursorCommand extends ViewCommand<SearchView2> {
         HideCursorCommand() {
-            super("hideCursor", OneExecutionStateStrategy.class);
+            super("hideSearchMap", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.hideCursor();
+            view.hideSearchMap();
         }
     }
 
     public class HideParkAgainButtonCommand extends ViewCommand<SearchView2> {
         HideParkAgainButtonCommand() {
-            super("hideParkAgainButton", OneExecutionStateStrategy.class);
+            super("hideSearchBanner", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.hideParkAgainButton();
+            view.hideSearchBanner();
         }
     }
 
     public class ShowParkAgainButtonCommand extends ViewCommand<SearchView2> {
         ShowParkAgainButtonCommand() {
-            super("showParkAgainButton", OneExecutionStateStrategy.class);
+            super("showSearchEmpty", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.showParkAgainButton();
+            view.showSearchEmpty();
         }
     }
 
@@ -348,35 +348,35 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
         HideSearchContentCommand() {
             // Search content visibility is one-shot. A re-attached view does not get the last show
             // or hide from this queue.
-            super("hideSearchContent", OneExecutionStateStrategy.class);
+            super("hideDestinations", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.hideSearchContent();
+            view.hideDestinations();
         }
     }
 
     public class ShowSearchContentCommand extends ViewCommand<SearchView2> {
         ShowSearchContentCommand() {
-            super("showSearchContent", OneExecutionStateStrategy.class);
+            super("showSearchProgress", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.showSearchContent();
+            view.showSearchProgress();
         }
     }
 
     public class HideParkingTimesSavingStateCommand extends ViewCommand<SearchView2> {
         HideParkingTimesSavingStateCommand() {
             // One-shot. It is not part of the state replayed to a new view.
-            super("hideParkingTimesSavingState", OneExecutionStateStrategy.class);
+            super("hideSearchHistory", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.hideParkingTimesSavingState();
+            view.hideSearchHistory();
         }
     }
 
@@ -384,79 +384,79 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
         RestoreParkingTimesStateCommand() {
             // One-shot as well. Restoring happens only in views attached when it runs, or in the
             // next one if none is attached.
-            super("restoreParkingTimesState", OneExecutionStateStrategy.class);
+            super("openSearchMap", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.restoreParkingTimesState();
+            view.openSearchMap();
         }
     }
 
     public class RestoreBottomContentStateCommand extends ViewCommand<SearchView2> {
         RestoreBottomContentStateCommand() {
             // Runs once, either on attached views or on the first view to attach after the call.
-            super("restoreBottomContentState", OneExecutionStateStrategy.class);
+            super("openSearchHistory", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.restoreBottomContentState();
+            view.openSearchHistory();
         }
     }
 
     public class HideBottomContentSavingStateCommand extends ViewCommand<SearchView2> {
         HideBottomContentSavingStateCommand() {
-            super("hideBottomContentSavingState", OneExecutionStateStrategy.class);
+            super("hideSearchNote", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.hideBottomContentSavingState();
+            view.hideSearchNote();
         }
     }
 
     public class ClearSearchFieldCommand extends ViewCommand<SearchView2> {
         ClearSearchFieldCommand() {
-            super("clearSearchField", OneExecutionStateStrategy.class);
+            super("openSearchSettings", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.clearSearchField();
+            view.openSearchSettings();
         }
     }
 
     public class HideFoundedLocationCommand extends ViewCommand<SearchView2> {
         HideFoundedLocationCommand() {
-            super("hideFoundedLocation", OneExecutionStateStrategy.class);
+            super("hideSearchDetails", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.hideFoundedLocation();
+            view.hideSearchDetails();
         }
     }
 
     public class ShowTopImageGradientCommand extends ViewCommand<SearchView2> {
         ShowTopImageGradientCommand() {
-            super("showTopImageGradient", OneExecutionStateStrategy.class);
+            super("showSearchBanner", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.showTopImageGradient();
+            view.showSearchBanner();
         }
     }
 
     public class HideTopImageGradientCommand extends ViewCommand<SearchView2> {
         HideTopImageGradientCommand() {
-            super("hideTopImageGradient", OneExecutionStateStrategy.class);
+            super("showSearchLoading", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.hideTopImageGradient();
+            view.showSearchLoading();
         }
     }
 
@@ -466,13 +466,13 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
         OpenMarketsListCommand(long j) {
             // The id is a long here, while showSelectedMarket takes a String. Both are passed
             // through unchanged.
-            super("openMarketsList", OneExecutionStateStrategy.class);
+            super("showSearchTime", OneExecutionStateStrategy.class);
             this.marketId = j;
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.openMarketsList(this.marketId);
+            view.showSearchTime(this.marketId);
         }
     }
 
@@ -482,68 +482,68 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
         ShowParkAnotherVehicleButtonCommand(String str) {
             // The string is stored as given and passed to the view unchanged. The command runs
             // once.
-            super("showParkAnotherVehicleButton", OneExecutionStateStrategy.class);
+            super("showSearchSuggestion", OneExecutionStateStrategy.class);
             this.label = str;
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.showParkAnotherVehicleButton(this.label);
+            view.showSearchSuggestion(this.label);
         }
     }
 
     public class HideParkAnotherVehicleButtonCommand extends ViewCommand<SearchView2> {
         HideParkAnotherVehicleButtonCommand() {
-            super("hideParkAnotherVehicleButton", OneExecutionStateStrategy.class);
+            super("refreshSearch", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.hideParkAnotherVehicleButton();
+            view.refreshSearch();
         }
     }
 
     public class ShowKeyboardCommand extends ViewCommand<SearchView2> {
         ShowKeyboardCommand() {
-            super("showKeyboard", OneExecutionStateStrategy.class);
+            super("showSearchSettings", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.showKeyboard();
+            view.showSearchSettings();
         }
     }
 
     public class DisableInputLocationCommand extends ViewCommand<SearchView2> {
         DisableInputLocationCommand() {
-            super("disableInputLocation", OneExecutionStateStrategy.class);
+            super("openSearchDetails", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.disableInputLocation();
+            view.openSearchDetails();
         }
     }
 
     public class ShowMarketBlocksCommand extends ViewCommand<SearchView2> {
         ShowMarketBlocksCommand() {
-            super("showMarketBlocks", OneExecutionStateStrategy.class);
+            super("showSearchHistory", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.showMarketBlocks();
+            view.showSearchHistory();
         }
     }
 
     public class EnableInputLocationCommand extends ViewCommand<SearchView2> {
         EnableInputLocationCommand() {
-            super("enableInputLocation", OneExecutionStateStrategy.class);
+            super("showSearchDetails", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.enableInputLocation();
+            view.showSearchDetails();
         }
     }
 
@@ -554,13 +554,13 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
          * The position is forwarded as is, with no range check in this class.
          */
         OpenRecognitionLocationScreenCommand(int i) {
-            super("openRecognitionLocationScreen", OneExecutionStateStrategy.class);
+            super("showSearchCount", OneExecutionStateStrategy.class);
             this.position = i;
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.openRecognitionLocationScreen(this.position);
+            view.showSearchCount(this.position);
         }
     }
 
@@ -571,25 +571,25 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
         ShowParkingTimeFragmentCommand(ParkingTime parkingTime, int i) {
             // The constructor takes time then position, and apply passes them in the same order
             // the view method expects. Keep the two orders in sync if either signature changes.
-            super("showParkingTimeFragment", OneExecutionStateStrategy.class);
+            super("showParkingTimeStep", OneExecutionStateStrategy.class);
             this.time = parkingTime;
             this.position = i;
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.showParkingTimeFragment(this.time, this.position);
+            view.showParkingTimeStep(this.time, this.position);
         }
     }
 
     public class HideParkingTimeFragmentCommand extends ViewCommand<SearchView2> {
         HideParkingTimeFragmentCommand() {
-            super("hideParkingTimeFragment", OneExecutionStateStrategy.class);
+            super("openSearchResult", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.hideParkingTimeFragment();
+            view.openSearchResult();
         }
     }
 
@@ -641,30 +641,30 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
         UpdateParkingTimeFragmentCommand(ParkingTime parkingTime) {
             // One-shot. Unlike updatePopularDestinations, a view attached later does not get the
             // last parking time from the queue.
-            super("updateParkingTimeFragment", OneExecutionStateStrategy.class);
+            super("showParkingTime", OneExecutionStateStrategy.class);
             this.time = parkingTime;
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.updateParkingTimeFragment(this.time);
+            view.showParkingTime(this.time);
         }
     }
 
     public class OpenReserveTimeDialogCommand extends ViewCommand<SearchView2> {
         OpenReserveTimeDialogCommand() {
             // The dialog opens once. Re-creating the view does not reopen it from this queue.
-            super("openReserveTimeDialog", OneExecutionStateStrategy.class);
+            super("openDestinationPicker", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SearchView2 view) {
-            view.openReserveTimeDialog();
+            view.openDestinationPicker();
         }
     }
 
     @Override
-    public void hideLocationNotFoundError() {
+    public void hideSearchKeyboard() {
         HideLocationNotFoundErrorCommand command = new HideLocationNotFoundErrorCommand();
         // beforeApply runs before the view check on purpose, so the strategy records the command
         // even when no view is attached. A OneExecutionStateStrategy command then waits in the
@@ -676,7 +676,7 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
             // Every attached view gets the call, not just the first. A view attached later gets
             // the command only through replay of the stored queue.
             for (SearchView2 vs : this.views) {
-                vs.hideLocationNotFoundError();
+                vs.hideSearchKeyboard();
             }
             // afterApply runs only once the command has reached the attached views. For
             // OneExecutionStateStrategy it removes the command from the queue. Calling it with no
@@ -687,101 +687,101 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
     }
 
     @Override
-    public void openLocation(int i) {
+    public void showSearchStep(int i) {
         OpenLocationCommand command = new OpenLocationCommand(i);
         // Queued before the view check, so an openLocation call while detached is delivered on the
         // next attach.
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.openLocation(i);
+                vs.showSearchStep(i);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showFoundedLocation(Location location) {
+    public void openLocationOnMap(Location location) {
         ShowFoundedLocationCommand command = new ShowFoundedLocationCommand(location);
         // The location object is stored in the command and handed to every attached view.
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.showFoundedLocation(location);
+                vs.openLocationOnMap(location);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showLocationNotFoundError(String str) {
+    public void showSearchQuery(String str) {
         ShowLocationNotFoundErrorCommand command = new ShowLocationNotFoundErrorCommand(str);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.showLocationNotFoundError(str);
+                vs.showSearchQuery(str);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void requestGpsPermissions(boolean z) {
+    public void setSearchEnabled(boolean z) {
         RequestGpsPermissionsCommand command = new RequestGpsPermissionsCommand(z);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.requestGpsPermissions(z);
+                vs.setSearchEnabled(z);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void hideGpsErrorInfo() {
+    public void hideSearchResults() {
         HideGpsErrorInfoCommand command = new HideGpsErrorInfoCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.hideGpsErrorInfo();
+                vs.hideSearchResults();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showGpsErrorInfo() {
+    public void showSearchResults() {
         ShowGpsErrorInfoCommand command = new ShowGpsErrorInfoCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.showGpsErrorInfo();
+                vs.showSearchResults();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void openGpsSettings() {
+    public void openSearchFilters() {
         OpenGpsSettingsCommand command = new OpenGpsSettingsCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.openGpsSettings();
+                vs.openSearchFilters();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showSelectedMarket(String str) {
+    public void showSearchError(String str) {
         ShowSelectedMarketCommand command = new ShowSelectedMarketCommand(str);
         // AddToEndSingleStrategy replaces any earlier selected-market command before the views are
         // called.
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.showSelectedMarket(str);
+                vs.showSearchError(str);
             }
             this.viewCommands.afterApply(command);
         }
@@ -800,61 +800,61 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
     }
 
     @Override
-    public void showDestinationsLoading() {
+    public void showSearchEmptyState() {
         ShowDestinationsLoadingCommand command = new ShowDestinationsLoadingCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.showDestinationsLoading();
+                vs.showSearchEmptyState();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void hidePopularDestinations() {
+    public void hideSearchLoading() {
         HidePopularDestinationsCommand command = new HidePopularDestinationsCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.hidePopularDestinations();
+                vs.hideSearchLoading();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void updatePopularDestinations(List<Destination> destinations) {
+    public void showDestinations(List<Destination> destinations) {
         UpdatePopularDestinationsCommand command = new UpdatePopularDestinationsCommand(destinations);
         // The earlier update command is removed here, before the new list reaches the views.
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.updatePopularDestinations(destinations);
+                vs.showDestinations(destinations);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showPopularDestinations() {
+    public void clearSearchQuery() {
         ShowPopularDestinationsCommand command = new ShowPopularDestinationsCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.showPopularDestinations();
+                vs.clearSearchQuery();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void hideNearbyLocations() {
+    public void hideSearchEmptyState() {
         HideNearbyLocationsCommand command = new HideNearbyLocationsCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.hideNearbyLocations();
+                vs.hideSearchEmptyState();
             }
             this.viewCommands.afterApply(command);
         }
@@ -873,338 +873,338 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
     }
 
     @Override
-    public void showNearbyLocations() {
+    public void clearSearchResults() {
         ShowNearbyLocationsCommand command = new ShowNearbyLocationsCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.showNearbyLocations();
+                vs.clearSearchResults();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showMarketImage(String str) {
+    public void showSearchNote(String str) {
         ShowMarketImageCommand command = new ShowMarketImageCommand(str);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.showMarketImage(str);
+                vs.showSearchNote(str);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void invisibleExpandButton() {
+    public void focusSearchField() {
         InvisibleExpandButtonCommand command = new InvisibleExpandButtonCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.invisibleExpandButton();
+                vs.focusSearchField();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void hideExpandButton() {
+    public void hideSearchProgress() {
         HideExpandButtonCommand command = new HideExpandButtonCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.hideExpandButton();
+                vs.hideSearchProgress();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showCursor() {
+    public void showParkingTimeEmpty() {
         ShowCursorCommand command = new ShowCursorCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.showCursor();
+                vs.showParkingTimeEmpty();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void hideCursor() {
+    public void hideSearchMap() {
         HideCursorCommand command = new HideCursorCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.hideCursor();
+                vs.hideSearchMap();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void hideParkAgainButton() {
+    public void hideSearchBanner() {
         HideParkAgainButtonCommand command = new HideParkAgainButtonCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.hideParkAgainButton();
+                vs.hideSearchBanner();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showParkAgainButton() {
+    public void showSearchEmpty() {
         ShowParkAgainButtonCommand command = new ShowParkAgainButtonCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.showParkAgainButton();
+                vs.showSearchEmpty();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void hideSearchContent() {
+    public void hideDestinations() {
         HideSearchContentCommand command = new HideSearchContentCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.hideSearchContent();
+                vs.hideDestinations();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showSearchContent() {
+    public void showSearchProgress() {
         ShowSearchContentCommand command = new ShowSearchContentCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.showSearchContent();
+                vs.showSearchProgress();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void hideParkingTimesSavingState() {
+    public void hideSearchHistory() {
         HideParkingTimesSavingStateCommand command = new HideParkingTimesSavingStateCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.hideParkingTimesSavingState();
+                vs.hideSearchHistory();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void restoreParkingTimesState() {
+    public void openSearchMap() {
         RestoreParkingTimesStateCommand command = new RestoreParkingTimesStateCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.restoreParkingTimesState();
+                vs.openSearchMap();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void restoreBottomContentState() {
+    public void openSearchHistory() {
         RestoreBottomContentStateCommand command = new RestoreBottomContentStateCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.restoreBottomContentState();
+                vs.openSearchHistory();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void hideBottomContentSavingState() {
+    public void hideSearchNote() {
         HideBottomContentSavingStateCommand command = new HideBottomContentSavingStateCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.hideBottomContentSavingState();
+                vs.hideSearchNote();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void clearSearchField() {
+    public void openSearchSettings() {
         ClearSearchFieldCommand command = new ClearSearchFieldCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.clearSearchField();
+                vs.openSearchSettings();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void hideFoundedLocation() {
+    public void hideSearchDetails() {
         HideFoundedLocationCommand command = new HideFoundedLocationCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.hideFoundedLocation();
+                vs.hideSearchDetails();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showTopImageGradient() {
+    public void showSearchBanner() {
         ShowTopImageGradientCommand command = new ShowTopImageGradientCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.showTopImageGradient();
+                vs.showSearchBanner();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void hideTopImageGradient() {
+    public void showSearchLoading() {
         HideTopImageGradientCommand command = new HideTopImageGradientCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.hideTopImageGradient();
+                vs.showSearchLoading();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void openMarketsList(long j) {
+    public void showSearchTime(long j) {
         OpenMarketsListCommand command = new OpenMarketsListCommand(j);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.openMarketsList(j);
+                vs.showSearchTime(j);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showParkAnotherVehicleButton(String query) {
+    public void showSearchSuggestion(String query) {
         ShowParkAnotherVehicleButtonCommand command = new ShowParkAnotherVehicleButtonCommand(query);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.showParkAnotherVehicleButton(query);
+                vs.showSearchSuggestion(query);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void hideParkAnotherVehicleButton() {
+    public void refreshSearch() {
         HideParkAnotherVehicleButtonCommand command = new HideParkAnotherVehicleButtonCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.hideParkAnotherVehicleButton();
+                vs.refreshSearch();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showKeyboard() {
+    public void showSearchSettings() {
         ShowKeyboardCommand command = new ShowKeyboardCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.showKeyboard();
+                vs.showSearchSettings();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void disableInputLocation() {
+    public void openSearchDetails() {
         DisableInputLocationCommand command = new DisableInputLocationCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.disableInputLocation();
+                vs.openSearchDetails();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showMarketBlocks() {
+    public void showSearchHistory() {
         ShowMarketBlocksCommand command = new ShowMarketBlocksCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.showMarketBlocks();
+                vs.showSearchHistory();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void enableInputLocation() {
+    public void showSearchDetails() {
         EnableInputLocationCommand command = new EnableInputLocationCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.enableInputLocation();
+                vs.showSearchDetails();
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void openRecognitionLocationScreen(int i) {
+    public void showSearchCount(int i) {
         OpenRecognitionLocationScreenCommand command = new OpenRecognitionLocationScreenCommand(i);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.openRecognitionLocationScreen(i);
+                vs.showSearchCount(i);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void showParkingTimeFragment(ParkingTime parkingTime, int i) {
+    public void showParkingTimeStep(ParkingTime parkingTime, int i) {
         ShowParkingTimeFragmentCommand command = new ShowParkingTimeFragmentCommand(parkingTime, i);
         // Both arguments are captured in the command before delivery, so a queued command keeps
         // the values from call time.
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.showParkingTimeFragment(parkingTime, i);
+                vs.showParkingTimeStep(parkingTime, i);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void hideParkingTimeFragment() {
+    public void openSearchResult() {
         HideParkingTimeFragmentCommand command = new HideParkingTimeFragmentCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.hideParkingTimeFragment();
+                vs.openSearchResult();
             }
             this.viewCommands.afterApply(command);
         }
@@ -1247,26 +1247,84 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
     }
 
     @Override
-    public void updateParkingTimeFragment(ParkingTime parkingTime) {
+    public void showParkingTime(ParkingTime parkingTime) {
         UpdateParkingTimeFragmentCommand command = new UpdateParkingTimeFragmentCommand(parkingTime);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.updateParkingTimeFragment(parkingTime);
+                vs.showParkingTime(parkingTime);
             }
             this.viewCommands.afterApply(command);
         }
     }
 
     @Override
-    public void openReserveTimeDialog() {
+    public void openDestinationPicker() {
         OpenReserveTimeDialogCommand command = new OpenReserveTimeDialogCommand();
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {
             for (SearchView2 vs : this.views) {
-                vs.openReserveTimeDialog();
+                vs.openDestinationPicker();
             }
             this.viewCommands.afterApply(command);
+        }
+    }
+
+    @Override
+    public void showSearchLocations(List<out Location> locations) {
+        ShowSearchLocationsCommand command = new ShowSearchLocationsCommand(locations);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SearchView2 view : views) {
+            view.showSearchLocations(locations);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideSearchResultsList() {
+        HideSearchResultsListCommand command = new HideSearchResultsListCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (SearchView2 view : views) {
+            view.hideSearchResultsList();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowSearchLocationsCommand extends ViewCommand<SearchView2> {
+        public final List<out Location> locations;
+
+        ShowSearchLocationsCommand(List<out Location> locations) {
+            super("showSearchLocations", AddToEndSingleStrategy.class);
+            this.locations = locations;
+        }
+
+        @Override
+        public void apply(SearchView2 mvpView) {
+            mvpView.showSearchLocations(locations);
+        }
+    }
+
+    public class HideSearchResultsListCommand extends ViewCommand<SearchView2> {
+
+        HideSearchResultsListCommand() {
+            super("hideSearchResultsList", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SearchView2 mvpView) {
+            mvpView.hideSearchResultsList();
         }
     }
 }

@@ -175,7 +175,7 @@ public class ParkingViewState6 extends MvpViewState<VehicleEditView2> implements
     }
 
     @Override
-    public void enableContinueButton() {
+    public void navigateToColorSeletion() {
         // Unlike its neighbours, this tag matches the method. It has no counterpart that shares
         // its class, so it is never replaced by a disable call.
         EnableContinueButtonCommand enableContinueButtonCommand = new EnableContinueButtonCommand();
@@ -184,7 +184,7 @@ public class ParkingViewState6 extends MvpViewState<VehicleEditView2> implements
             return;
         }
         for (VehicleEditView2 vehicleEditView2 : this.views) {
-            vehicleEditView2.enableContinueButton();
+            vehicleEditView2.navigateToColorSeletion();
         }
         this.viewCommands.afterApply(enableContinueButtonCommand);
     }
@@ -1005,12 +1005,12 @@ public class ParkingViewState6 extends MvpViewState<VehicleEditView2> implements
 
     public class EnableContinueButtonCommand extends ViewCommand<VehicleEditView2> {
         EnableContinueButtonCommand() {
-            super("enableContinueButton", AddToEndSingleStrategy.class);
+            super("navigateToColorSeletion", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(VehicleEditView2 viewContract) {
-            viewContract.enableContinueButton();
+            viewContract.navigateToColorSeletion();
         }
     }
 
@@ -1535,6 +1535,122 @@ public class ParkingViewState6 extends MvpViewState<VehicleEditView2> implements
         @Override
         public void apply(VehicleEditView2 viewContract) {
             viewContract.applyColorTheme(this.theme);
+        }
+    }
+
+    @Override
+    public void setVehicles(List<Vehicle> vehicles, List<Vehicle> guestVehicles) {
+        SetVehiclesCommand command = new SetVehiclesCommand(vehicles, guestVehicles);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (VehicleEditView2 view : views) {
+            view.setVehicles(vehicles, guestVehicles);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showRateName() {
+        ShowRateNameCommand command = new ShowRateNameCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (VehicleEditView2 view : views) {
+            view.showRateName();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class SetVehiclesCommand extends ViewCommand<VehicleEditView2> {
+        public final List<Vehicle> vehicles;
+        public final List<Vehicle> guestVehicles;
+
+        SetVehiclesCommand(List<Vehicle> vehicles, List<Vehicle> guestVehicles) {
+            super("setVehicles", AddToEndSingleStrategy.class);
+            this.vehicles = vehicles;
+            this.guestVehicles = guestVehicles;
+        }
+
+        @Override
+        public void apply(VehicleEditView2 mvpView) {
+            mvpView.setVehicles(vehicles, guestVehicles);
+        }
+    }
+
+    public class ShowRateNameCommand extends ViewCommand<VehicleEditView2> {
+
+        ShowRateNameCommand() {
+            super("showRateName", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(VehicleEditView2 mvpView) {
+            mvpView.showRateName();
+        }
+    }
+
+    @Override
+    public void hideVehicleProgress() {
+        HideVehicleProgressViewCommand command = new HideVehicleProgressViewCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (VehicleEditView2 view : views) {
+            view.hideVehicleProgress();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void resetSaveVehicleViews() {
+        ResetSaveVehicleViewsCommand command = new ResetSaveVehicleViewsCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (VehicleEditView2 view : views) {
+            view.resetSaveVehicleViews();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HideVehicleProgressViewCommand extends ViewCommand<VehicleEditView2> {
+
+        HideVehicleProgressViewCommand() {
+            super("hideVehicleProgress", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(VehicleEditView2 mvpView) {
+            mvpView.hideVehicleProgress();
+        }
+    }
+
+    public class ResetSaveVehicleViewsCommand extends ViewCommand<VehicleEditView2> {
+
+        ResetSaveVehicleViewsCommand() {
+            super("resetSaveVehicleViews", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(VehicleEditView2 mvpView) {
+            mvpView.resetSaveVehicleViews();
         }
     }
 }

@@ -38,7 +38,7 @@ public class PartnerProductViewState extends MvpViewState<PartnerProductsView> i
     }
 
     @Override
-    public void hideAvailableStartTime() {
+    public void hideProductsLoading() {
         // Under AddToEndStrategy, show and hide calls for the same section both stay queued. On
         // reattach they replay in order, so the last call made decides what the rebuilt view
         // shows.
@@ -48,28 +48,28 @@ public class PartnerProductViewState extends MvpViewState<PartnerProductsView> i
         if (hasNotView()) return;
 
         for (PartnerProductsView view : views) {
-            view.hideAvailableStartTime();
+            view.hideProductsLoading();
         }
 
         viewCommands.afterApply(hideAvailableStartTimeCommand);
     }
 
     @Override
-    public void showEmptyStartTimeMessage() {
+    public void showProductsEmpty() {
         ShowEmptyStartTimeMessageCommand showEmptyStartTimeMessageCommand = new ShowEmptyStartTimeMessageCommand();
         viewCommands.beforeApply(showEmptyStartTimeMessageCommand);
 
         if (hasNotView()) return;
 
         for (PartnerProductsView view : views) {
-            view.showEmptyStartTimeMessage();
+            view.showProductsEmpty();
         }
 
         viewCommands.afterApply(showEmptyStartTimeMessageCommand);
     }
 
     @Override
-    public void setCounterEnable(boolean enabled) {
+    public void setProductsEnabled(boolean enabled) {
         // Each toggle is kept. A view attaching later replays every recorded value in order and
         // ends on the latest one.
         SetCounterEnableCommand setCounterEnableCommand = new SetCounterEnableCommand(enabled);
@@ -78,14 +78,14 @@ public class PartnerProductViewState extends MvpViewState<PartnerProductsView> i
         if (hasNotView()) return;
 
         for (PartnerProductsView view : views) {
-            view.setCounterEnable(enabled);
+            view.setProductsEnabled(enabled);
         }
 
         viewCommands.afterApply(setCounterEnableCommand);
     }
 
     @Override
-    public void showChooseDuration(List<PartnerProduct.AvailableStartTime.Duration> durations) {
+    public void showDurations(List<PartnerProduct.AvailableStartTime.Duration> durations) {
         // The durations list is stored by reference, so replays show its contents at replay time,
         // not at call time.
         ShowChooseDurationCommand showChooseDurationCommand = new ShowChooseDurationCommand(durations);
@@ -94,14 +94,14 @@ public class PartnerProductViewState extends MvpViewState<PartnerProductsView> i
         if (hasNotView()) return;
 
         for (PartnerProductsView view : views) {
-            view.showChooseDuration(durations);
+            view.showDurations(durations);
         }
 
         viewCommands.afterApply(showChooseDurationCommand);
     }
 
     @Override
-    public void setPartnerProdDescription(PartnerProductPurchaseModel partnerProduct) {
+    public void showProductInfo(PartnerProductPurchaseModel partnerProduct) {
         // The same model object is handed to every replay, so changes to it after this call appear
         // on reattach.
         SetPartnerProdDescriptionCommand setPartnerProdDescriptionCommand = new SetPartnerProdDescriptionCommand(partnerProduct);
@@ -110,42 +110,42 @@ public class PartnerProductViewState extends MvpViewState<PartnerProductsView> i
         if (hasNotView()) return;
 
         for (PartnerProductsView view : views) {
-            view.setPartnerProdDescription(partnerProduct);
+            view.showProductInfo(partnerProduct);
         }
 
         viewCommands.afterApply(setPartnerProdDescriptionCommand);
     }
 
     @Override
-    public void setStartTimeTitle(String startTimeTitle) {
+    public void showProductName(String startTimeTitle) {
         SetStartTimeTitleCommand setStartTimeTitleCommand = new SetStartTimeTitleCommand(startTimeTitle);
         viewCommands.beforeApply(setStartTimeTitleCommand);
 
         if (hasNotView()) return;
 
         for (PartnerProductsView view : views) {
-            view.setStartTimeTitle(startTimeTitle);
+            view.showProductName(startTimeTitle);
         }
 
         viewCommands.afterApply(setStartTimeTitleCommand);
     }
 
     @Override
-    public void setDurationTitle(String durationTitle) {
+    public void showProductNote(String durationTitle) {
         SetDurationTitleCommand setDurationTitleCommand = new SetDurationTitleCommand(durationTitle);
         viewCommands.beforeApply(setDurationTitleCommand);
 
         if (hasNotView()) return;
 
         for (PartnerProductsView view : views) {
-            view.setDurationTitle(durationTitle);
+            view.showProductNote(durationTitle);
         }
 
         viewCommands.afterApply(setDurationTitleCommand);
     }
 
     @Override
-    public void showTickets(List<ProductTicket> tickets) {
+    public void showProductTickets(List<ProductTicket> tickets) {
         // Every showTickets call stays queued. A later attach replays each list in turn, ending
         // with the most recent.
         ShowTicketsCommand showTicketsCommand = new ShowTicketsCommand(tickets);
@@ -154,49 +154,49 @@ public class PartnerProductViewState extends MvpViewState<PartnerProductsView> i
         if (hasNotView()) return;
 
         for (PartnerProductsView view : views) {
-            view.showTickets(tickets);
+            view.showProductTickets(tickets);
         }
 
         viewCommands.afterApply(showTicketsCommand);
     }
 
     @Override
-    public void hideDurationTitle() {
+    public void hideProductsEmpty() {
         HideDurationTitleCommand hideDurationTitleCommand = new HideDurationTitleCommand();
         viewCommands.beforeApply(hideDurationTitleCommand);
 
         if (hasNotView()) return;
 
         for (PartnerProductsView view : views) {
-            view.hideDurationTitle();
+            view.hideProductsEmpty();
         }
 
         viewCommands.afterApply(hideDurationTitleCommand);
     }
 
     @Override
-    public void hideChooseDuration() {
+    public void showProductsLoading() {
         HideChooseDurationCommand hideChooseDurationCommand = new HideChooseDurationCommand();
         viewCommands.beforeApply(hideChooseDurationCommand);
 
         if (hasNotView()) return;
 
         for (PartnerProductsView view : views) {
-            view.hideChooseDuration();
+            view.showProductsLoading();
         }
 
         viewCommands.afterApply(hideChooseDurationCommand);
     }
 
     @Override
-    public void showAvailableStartTime(List<PartnerProduct.AvailableStartTime> startTimes) {
+    public void showStartTimes(List<PartnerProduct.AvailableStartTime> startTimes) {
         ShowAvailableStartTimeCommand showAvailableStartTimeCommand = new ShowAvailableStartTimeCommand(startTimes);
         viewCommands.beforeApply(showAvailableStartTimeCommand);
 
         if (hasNotView()) return;
 
         for (PartnerProductsView view : views) {
-            view.showAvailableStartTime(startTimes);
+            view.showStartTimes(startTimes);
         }
 
         viewCommands.afterApply(showAvailableStartTimeCommand);
@@ -221,23 +221,23 @@ public class PartnerProductViewState extends MvpViewState<PartnerProductsView> i
         HideAvailableStartTimeCommand() {
             // AddToEndStrategy never removes commands, so the queue grows by one entry per call
             // for as long as this view state lives.
-            super("hideAvailableStartTime", AddToEndStrategy.class);
+            super("hideProductsLoading", AddToEndStrategy.class);
         }
 
         @Override
         public void apply(PartnerProductsView mvpView) {
-            mvpView.hideAvailableStartTime();
+            mvpView.hideProductsLoading();
         }
     }
 
     public class ShowEmptyStartTimeMessageCommand extends ViewCommand<PartnerProductsView> {
         ShowEmptyStartTimeMessageCommand() {
-            super("showEmptyStartTimeMessage", AddToEndStrategy.class);
+            super("showProductsEmpty", AddToEndStrategy.class);
         }
 
         @Override
         public void apply(PartnerProductsView mvpView) {
-            mvpView.showEmptyStartTimeMessage();
+            mvpView.showProductsEmpty();
         }
     }
 
@@ -245,13 +245,13 @@ public class PartnerProductViewState extends MvpViewState<PartnerProductsView> i
         public final boolean enabled;
 
         SetCounterEnableCommand(boolean enabled) {
-            super("setCounterEnable", AddToEndStrategy.class);
+            super("setProductsEnabled", AddToEndStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
         public void apply(PartnerProductsView mvpView) {
-            mvpView.setCounterEnable(enabled);
+            mvpView.setProductsEnabled(enabled);
         }
     }
 
@@ -262,13 +262,13 @@ public class PartnerProductViewState extends MvpViewState<PartnerProductsView> i
         public final List<PartnerProduct.AvailableStartTime.Duration> durations;
 
         ShowChooseDurationCommand(List<PartnerProduct.AvailableStartTime.Duration> durations) {
-            super("showChooseDuration", AddToEndStrategy.class);
+            super("showDurations", AddToEndStrategy.class);
             this.durations = durations;
         }
 
         @Override
         public void apply(PartnerProductsView mvpView) {
-            mvpView.showChooseDuration(durations);
+            mvpView.showDurations(durations);
         }
     }
 
@@ -280,13 +280,13 @@ public class PartnerProductViewState extends MvpViewState<PartnerProductsView> i
         public final PartnerProductPurchaseModel description;
 
         SetPartnerProdDescriptionCommand(PartnerProductPurchaseModel description) {
-            super("setPartnerProdDescription", AddToEndStrategy.class);
+            super("showProductInfo", AddToEndStrategy.class);
             this.description = description;
         }
 
         @Override
         public void apply(PartnerProductsView mvpView) {
-            mvpView.setPartnerProdDescription(description);
+            mvpView.showProductInfo(description);
         }
     }
 
@@ -294,13 +294,13 @@ public class PartnerProductViewState extends MvpViewState<PartnerProductsView> i
         public final String startTimeTitle;
 
         SetStartTimeTitleCommand(String startTimeTitle) {
-            super("setStartTimeTitle", AddToEndStrategy.class);
+            super("showProductName", AddToEndStrategy.class);
             this.startTimeTitle = startTimeTitle;
         }
 
         @Override
         public void apply(PartnerProductsView mvpView) {
-            mvpView.setStartTimeTitle(startTimeTitle);
+            mvpView.showProductName(startTimeTitle);
         }
     }
 
@@ -308,13 +308,13 @@ public class PartnerProductViewState extends MvpViewState<PartnerProductsView> i
         public final String durationTitle;
 
         SetDurationTitleCommand(String durationTitle) {
-            super("setDurationTitle", AddToEndStrategy.class);
+            super("showProductNote", AddToEndStrategy.class);
             this.durationTitle = durationTitle;
         }
 
         @Override
         public void apply(PartnerProductsView mvpView) {
-            mvpView.setDurationTitle(durationTitle);
+            mvpView.showProductNote(durationTitle);
         }
     }
 
@@ -322,35 +322,35 @@ public class PartnerProductViewState extends MvpViewState<PartnerProductsView> i
         public final List<ProductTicket> tickets;
 
         ShowTicketsCommand(List<ProductTicket> tickets) {
-            super("showTickets", AddToEndStrategy.class);
+            super("showProductTickets", AddToEndStrategy.class);
             this.tickets = tickets;
         }
 
         @Override
         public void apply(PartnerProductsView mvpView) {
-            mvpView.showTickets(tickets);
+            mvpView.showProductTickets(tickets);
         }
     }
 
     public class HideDurationTitleCommand extends ViewCommand<PartnerProductsView> {
         HideDurationTitleCommand() {
-            super("hideDurationTitle", AddToEndStrategy.class);
+            super("hideProductsEmpty", AddToEndStrategy.class);
         }
 
         @Override
         public void apply(PartnerProductsView mvpView) {
-            mvpView.hideDurationTitle();
+            mvpView.hideProductsEmpty();
         }
     }
 
     public class HideChooseDurationCommand extends ViewCommand<PartnerProductsView> {
         HideChooseDurationCommand() {
-            super("hideChooseDuration", AddToEndStrategy.class);
+            super("showProductsLoading", AddToEndStrategy.class);
         }
 
         @Override
         public void apply(PartnerProductsView mvpView) {
-            mvpView.hideChooseDuration();
+            mvpView.showProductsLoading();
         }
     }
 
@@ -362,13 +362,13 @@ public class PartnerProductViewState extends MvpViewState<PartnerProductsView> i
         public final List<PartnerProduct.AvailableStartTime> startTimes;
 
         ShowAvailableStartTimeCommand(List<PartnerProduct.AvailableStartTime> startTimes) {
-            super("showAvailableStartTime", AddToEndStrategy.class);
+            super("showStartTimes", AddToEndStrategy.class);
             this.startTimes = startTimes;
         }
 
         @Override
         public void apply(PartnerProductsView mvpView) {
-            mvpView.showAvailableStartTime(startTimes);
+            mvpView.showStartTimes(startTimes);
         }
     }
 }

@@ -100,4 +100,6 @@ interface PaymentSummaryView : PaymentMethodsView2 {
     @AddToEndSingle
     fun showTotalPrice(price: String?)
 
+    @OneExecution
+    fun clearViewState()
 }

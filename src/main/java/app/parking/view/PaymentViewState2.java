@@ -18,7 +18,7 @@ public class PaymentViewState2 extends MvpViewState<PaymentMethodView> implement
      * finish twice. While detached, it waits and runs on the next attach.
      */
     @Override
-    public void finishAfterNegativeClick() {
+    public void showPaymentMethods() {
         FinishAfterNegativeClickCommand command = new FinishAfterNegativeClickCommand();
         viewCommands.beforeApply(command);
 
@@ -27,14 +27,14 @@ public class PaymentViewState2 extends MvpViewState<PaymentMethodView> implement
         }
 
         for (PaymentMethodView view : views) {
-            view.finishAfterNegativeClick();
+            view.showPaymentMethods();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showApplyToSubscriptionCheckbox() {
+    public void showAddCard() {
         ShowApplyToSubscriptionCheckboxCommand command = new ShowApplyToSubscriptionCheckboxCommand();
         viewCommands.beforeApply(command);
 
@@ -43,7 +43,7 @@ public class PaymentViewState2 extends MvpViewState<PaymentMethodView> implement
         }
 
         for (PaymentMethodView view : views) {
-            view.showApplyToSubscriptionCheckbox();
+            view.showAddCard();
         }
 
         viewCommands.afterApply(command);
@@ -54,7 +54,7 @@ public class PaymentViewState2 extends MvpViewState<PaymentMethodView> implement
      * a result reported while detached still reaches the view once on attach.
      */
     @Override
-    public void finishAfterSuccess(PaymentMethod paymentMethod) {
+    public void showSelectedPayment(PaymentMethod paymentMethod) {
         FinishAfterSuccessCommand command = new FinishAfterSuccessCommand(paymentMethod);
         viewCommands.beforeApply(command);
 
@@ -63,7 +63,7 @@ public class PaymentViewState2 extends MvpViewState<PaymentMethodView> implement
         }
 
         for (PaymentMethodView view : views) {
-            view.finishAfterSuccess(paymentMethod);
+            view.showSelectedPayment(paymentMethod);
         }
 
         viewCommands.afterApply(command);
@@ -74,7 +74,7 @@ public class PaymentViewState2 extends MvpViewState<PaymentMethodView> implement
      * last one called is applied last on replay.
      */
     @Override
-    public void hideApplyToSubscriptionCheckbox() {
+    public void hidePaymentMethods() {
         HideApplyToSubscriptionCheckboxCommand command = new HideApplyToSubscriptionCheckboxCommand();
         viewCommands.beforeApply(command);
 
@@ -83,7 +83,7 @@ public class PaymentViewState2 extends MvpViewState<PaymentMethodView> implement
         }
 
         for (PaymentMethodView view : views) {
-            view.hideApplyToSubscriptionCheckbox();
+            view.hidePaymentMethods();
         }
 
         viewCommands.afterApply(command);
@@ -93,7 +93,7 @@ public class PaymentViewState2 extends MvpViewState<PaymentMethodView> implement
      * This is kept in state, so every reattach fills the demo card fields again.
      */
     @Override
-    public void setDemoCardFields() {
+    public void hideNoPayment() {
         SetDemoCardFieldsCommand command = new SetDemoCardFieldsCommand();
         viewCommands.beforeApply(command);
 
@@ -102,14 +102,14 @@ public class PaymentViewState2 extends MvpViewState<PaymentMethodView> implement
         }
 
         for (PaymentMethodView view : views) {
-            view.setDemoCardFields();
+            view.hideNoPayment();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showProcessing() {
+    public void showNoPayment() {
         ShowProcessingCommand command = new ShowProcessingCommand();
         viewCommands.beforeApply(command);
 
@@ -118,14 +118,14 @@ public class PaymentViewState2 extends MvpViewState<PaymentMethodView> implement
         }
 
         for (PaymentMethodView view : views) {
-            view.showProcessing();
+            view.showNoPayment();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void showWarning() {
+    public void showCardAdded() {
         ShowWarningCommand command = new ShowWarningCommand();
         viewCommands.beforeApply(command);
 
@@ -134,7 +134,7 @@ public class PaymentViewState2 extends MvpViewState<PaymentMethodView> implement
         }
 
         for (PaymentMethodView view : views) {
-            view.showWarning();
+            view.showCardAdded();
         }
 
         viewCommands.afterApply(command);
@@ -230,7 +230,7 @@ public class PaymentViewState2 extends MvpViewState<PaymentMethodView> implement
      * replay.
      */
     @Override
-    public void hideWarning() {
+    public void hideAddCard() {
         HideWarningCommand command = new HideWarningCommand();
         viewCommands.beforeApply(command);
 
@@ -239,7 +239,7 @@ public class PaymentViewState2 extends MvpViewState<PaymentMethodView> implement
         }
 
         for (PaymentMethodView view : views) {
-            view.hideWarning();
+            view.hideAddCard();
         }
 
         viewCommands.afterApply(command);
@@ -262,23 +262,23 @@ public class PaymentViewState2 extends MvpViewState<PaymentMethodView> implement
 
     public class ShowWarningCommand extends ViewCommand<PaymentMethodView> {
         ShowWarningCommand() {
-            super("showWarning", AddToEndSingleStrategy.class);
+            super("showCardAdded", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(PaymentMethodView mvpView) {
-            mvpView.showWarning();
+            mvpView.showCardAdded();
         }
     }
 
     public class SetDemoCardFieldsCommand extends ViewCommand<PaymentMethodView> {
         SetDemoCardFieldsCommand() {
-            super("setDemoCardFields", AddToEndSingleStrategy.class);
+            super("hideNoPayment", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(PaymentMethodView mvpView) {
-            mvpView.setDemoCardFields();
+            mvpView.hideNoPayment();
         }
     }
 
@@ -295,45 +295,45 @@ public class PaymentViewState2 extends MvpViewState<PaymentMethodView> implement
 
     public class HideWarningCommand extends ViewCommand<PaymentMethodView> {
         HideWarningCommand() {
-            super("hideWarning", AddToEndSingleStrategy.class);
+            super("hideAddCard", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(PaymentMethodView mvpView) {
-            mvpView.hideWarning();
+            mvpView.hideAddCard();
         }
     }
 
     public class HideApplyToSubscriptionCheckboxCommand extends ViewCommand<PaymentMethodView> {
         HideApplyToSubscriptionCheckboxCommand() {
-            super("hideApplyToSubscriptionCheckbox", AddToEndSingleStrategy.class);
+            super("hidePaymentMethods", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(PaymentMethodView mvpView) {
-            mvpView.hideApplyToSubscriptionCheckbox();
+            mvpView.hidePaymentMethods();
         }
     }
 
     public class ShowProcessingCommand extends ViewCommand<PaymentMethodView> {
         ShowProcessingCommand() {
-            super("showProcessing", AddToEndSingleStrategy.class);
+            super("showNoPayment", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(PaymentMethodView mvpView) {
-            mvpView.showProcessing();
+            mvpView.showNoPayment();
         }
     }
 
     public class ShowApplyToSubscriptionCheckboxCommand extends ViewCommand<PaymentMethodView> {
         ShowApplyToSubscriptionCheckboxCommand() {
-            super("showApplyToSubscriptionCheckbox", AddToEndSingleStrategy.class);
+            super("showAddCard", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(PaymentMethodView mvpView) {
-            mvpView.showApplyToSubscriptionCheckbox();
+            mvpView.showAddCard();
         }
     }
 
@@ -377,12 +377,12 @@ public class PaymentViewState2 extends MvpViewState<PaymentMethodView> implement
 
     public class FinishAfterNegativeClickCommand extends ViewCommand<PaymentMethodView> {
         FinishAfterNegativeClickCommand() {
-            super("finishAfterNegativeClick", OneExecutionStateStrategy.class);
+            super("showPaymentMethods", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(PaymentMethodView mvpView) {
-            mvpView.finishAfterNegativeClick();
+            mvpView.showPaymentMethods();
         }
     }
 
@@ -393,13 +393,13 @@ public class PaymentViewState2 extends MvpViewState<PaymentMethodView> implement
     public class FinishAfterSuccessCommand extends ViewCommand<PaymentMethodView> {
         public final PaymentMethod paymentMethod;
         FinishAfterSuccessCommand(PaymentMethod paymentMethod) {
-            super("finishAfterSuccess", OneExecutionStateStrategy.class);
+            super("showSelectedPayment", OneExecutionStateStrategy.class);
             this.paymentMethod = paymentMethod;
         }
 
         @Override
         public void apply(PaymentMethodView mvpView) {
-            mvpView.finishAfterSuccess(paymentMethod);
+            mvpView.showSelectedPayment(paymentMethod);
         }
     }
 

@@ -2172,4 +2172,32 @@ public class PaymentViewState3 extends MvpViewState<PaymentSummaryView> implemen
             view.vibrateOnPurchase();
         }
     }
+
+    @Override
+    public void clearViewState() {
+        ClearViewStateCommand command = new ClearViewStateCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (PaymentSummaryView view : views) {
+            view.clearViewState();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ClearViewStateCommand extends ViewCommand<PaymentSummaryView> {
+
+        ClearViewStateCommand() {
+            super("clearViewState", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PaymentSummaryView mvpView) {
+            mvpView.clearViewState();
+        }
+    }
 }

@@ -49,4 +49,9 @@ interface PromoCodeView : BaseErrorView {
     @OneExecution
     fun showPromoCodeInputDialog()
 
+    @OneExecution
+    fun disableContinueButton()
+
+    @OneExecution
+    fun enableContinueButton()
 }

@@ -174,7 +174,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
     }
 
     @Override
-    public void showMessage(double v) {
+    public void showDiscountAmount(double v) {
 
         // Only the most recent amount is kept. It is shown again to every view that attaches, and
         // earlier amounts are discarded.
@@ -186,7 +186,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
         }
 
         for (PromoCodeView view : views) {
-            view.showMessage(v);
+            view.showDiscountAmount(v);
         }
 
         viewCommands.afterApply(command);
@@ -387,13 +387,13 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
         public final double amount;
 
         ShowMessageCommand(double d) {
-            super("showMessage", AddToEndSingleStrategy.class);
+            super("showDiscountAmount", AddToEndSingleStrategy.class);
             amount = d;
         }
 
         @Override
         public void apply(PromoCodeView view) {
-            view.showMessage(amount);
+            view.showDiscountAmount(amount);
         }
     }
 
@@ -491,6 +491,62 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
         @Override
         public void apply(PromoCodeView view) {
             view.disableContinueButton();
+        }
+    }
+
+    @Override
+    public void showPromoError() {
+        ShowPromoErrorCommand command = new ShowPromoErrorCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (PromoCodeView view : views) {
+            view.showPromoError();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showPromoCodeApplied() {
+        ShowPromoCodeAppliedCommand command = new ShowPromoCodeAppliedCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (PromoCodeView view : views) {
+            view.showPromoCodeApplied();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowPromoErrorCommand extends ViewCommand<PromoCodeView> {
+
+        ShowPromoErrorCommand() {
+            super("showPromoError", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PromoCodeView mvpView) {
+            mvpView.showPromoError();
+        }
+    }
+
+    public class ShowPromoCodeAppliedCommand extends ViewCommand<PromoCodeView> {
+
+        ShowPromoCodeAppliedCommand() {
+            super("showPromoCodeApplied", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(PromoCodeView mvpView) {
+            mvpView.showPromoCodeApplied();
         }
     }
 }

@@ -22,17 +22,17 @@ public class RatesViewState extends MvpViewState<RatesLoadingView> implements Ra
      */
     public class OpenAuthScreenCommand extends ViewCommand<RatesLoadingView> {
         OpenAuthScreenCommand() {
-            super("openAuthScreen", OneExecutionStateStrategy.class);
+            super("navigateBack", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(RatesLoadingView mvpView) {
-            mvpView.openAuthScreen();
+            mvpView.navigateBack();
         }
     }
 
     @Override
-    public void openAuthScreen() {
+    public void navigateBack() {
         OpenAuthScreenCommand command = new OpenAuthScreenCommand();
         // Recording comes before the view check, so the command is kept even when no view is
         // attached yet.
@@ -46,7 +46,7 @@ public class RatesViewState extends MvpViewState<RatesLoadingView> implements Ra
         }
 
         for (RatesLoadingView view : views) {
-            view.openAuthScreen();
+            view.navigateBack();
         }
 
         // afterApply lets the strategy finish its work. For the one-shot command this removes it
@@ -119,12 +119,12 @@ public class RatesViewState extends MvpViewState<RatesLoadingView> implements Ra
 
     public class SetStarSpaceTitleCommand extends ViewCommand<RatesLoadingView> {
         SetStarSpaceTitleCommand() {
-            super("setStarSpaceTitle", AddToEndSingleStrategy.class);
+            super("showRateDetails", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(RatesLoadingView mvpView) {
-            mvpView.setStarSpaceTitle();
+            mvpView.showRateDetails();
         }
     }
 
@@ -157,17 +157,17 @@ public class RatesViewState extends MvpViewState<RatesLoadingView> implements Ra
 
     public class DisableRecyclerClickableCommand extends ViewCommand<RatesLoadingView> {
         DisableRecyclerClickableCommand() {
-            super("disableRecyclerClickable", AddToEndSingleStrategy.class);
+            super("showEmptyRates", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(RatesLoadingView mvpView) {
-            mvpView.disableRecyclerClickable();
+            mvpView.showEmptyRates();
         }
     }
 
     @Override
-    public void disableRecyclerClickable() {
+    public void showEmptyRates() {
         DisableRecyclerClickableCommand command = new DisableRecyclerClickableCommand();
         viewCommands.beforeApply(command);
 
@@ -176,7 +176,7 @@ public class RatesViewState extends MvpViewState<RatesLoadingView> implements Ra
         }
 
         for (RatesLoadingView view : views) {
-            view.disableRecyclerClickable();
+            view.showEmptyRates();
         }
 
         viewCommands.afterApply(command);
@@ -217,18 +217,18 @@ public class RatesViewState extends MvpViewState<RatesLoadingView> implements Ra
         public final List<Rate> rates;
 
         ShowRatesListCommand(List<Rate> rates) {
-            super("showRatesList", AddToEndSingleStrategy.class);
+            super("showRates", AddToEndSingleStrategy.class);
             this.rates = rates;
         }
 
         @Override
         public void apply(RatesLoadingView mvpView) {
-            mvpView.showRatesList(rates);
+            mvpView.showRates(rates);
         }
     }
 
     @Override
-    public void showRatesList(List<Rate> rates) {
+    public void showRates(List<Rate> rates) {
         ShowRatesListCommand command = new ShowRatesListCommand(rates);
         viewCommands.beforeApply(command);
 
@@ -237,7 +237,7 @@ public class RatesViewState extends MvpViewState<RatesLoadingView> implements Ra
         }
 
         for (RatesLoadingView view : views) {
-            view.showRatesList(rates);
+            view.showRates(rates);
         }
 
         viewCommands.afterApply(command);
@@ -245,17 +245,17 @@ public class RatesViewState extends MvpViewState<RatesLoadingView> implements Ra
 
     public class EnableRecyclerClickableCommand extends ViewCommand<RatesLoadingView> {
         EnableRecyclerClickableCommand() {
-            super("enableRecyclerClickable", AddToEndSingleStrategy.class);
+            super("hideRatesList", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(RatesLoadingView mvpView) {
-            mvpView.enableRecyclerClickable();
+            mvpView.hideRatesList();
         }
     }
 
     @Override
-    public void enableRecyclerClickable() {
+    public void hideRatesList() {
         EnableRecyclerClickableCommand command = new EnableRecyclerClickableCommand();
         viewCommands.beforeApply(command);
 
@@ -264,7 +264,7 @@ public class RatesViewState extends MvpViewState<RatesLoadingView> implements Ra
         }
 
         for (RatesLoadingView view : views) {
-            view.enableRecyclerClickable();
+            view.hideRatesList();
         }
 
         viewCommands.afterApply(command);
@@ -282,7 +282,7 @@ public class RatesViewState extends MvpViewState<RatesLoadingView> implements Ra
     }
 
     @Override
-    public void showTitle() {
+    public void hideRateDetails() {
         RatesViewState.ShowTitleCommand command = new RatesViewState.ShowTitleCommand();
         viewCommands.beforeApply(command);
 
@@ -291,14 +291,14 @@ public class RatesViewState extends MvpViewState<RatesLoadingView> implements Ra
         }
 
         for (RatesLoadingView view : views) {
-            view.showTitle();
+            view.hideRateDetails();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setChargeSpaceTitle() {
+    public void hideRateSteps() {
         RatesViewState.SetChargeSpaceTitleCommand command = new RatesViewState.SetChargeSpaceTitleCommand();
         viewCommands.beforeApply(command);
 
@@ -307,14 +307,14 @@ public class RatesViewState extends MvpViewState<RatesLoadingView> implements Ra
         }
 
         for (RatesLoadingView view : views) {
-            view.setChargeSpaceTitle();
+            view.hideRateSteps();
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void setStarSpaceTitle() {
+    public void showRateDetails() {
         SetStarSpaceTitleCommand command = new SetStarSpaceTitleCommand();
         viewCommands.beforeApply(command);
 
@@ -323,7 +323,7 @@ public class RatesViewState extends MvpViewState<RatesLoadingView> implements Ra
         }
 
         for (RatesLoadingView view : views) {
-            view.setStarSpaceTitle();
+            view.showRateDetails();
         }
 
         viewCommands.afterApply(command);

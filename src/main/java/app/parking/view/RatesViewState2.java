@@ -195,14 +195,14 @@ public class RatesViewState2 extends MvpViewState<RateView> implements RateView{
         viewCommands.afterApply(command);
     }
     @Override
-    public void showTitle() {
+    public void showEmptyState() {
         ShowTitleCommand command = new ShowTitleCommand();
         viewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
         for ( RateView view : views) {
-            view.showTitle();
+            view.showEmptyState();
         }
         viewCommands.afterApply(command);
     }
@@ -289,12 +289,12 @@ public class RatesViewState2 extends MvpViewState<RateView> implements RateView{
     }
     public class ShowTitleCommand extends ViewCommand<RateView> {
         ShowTitleCommand() {
-            super("showTitle", AddToEndSingleStrategy.class);
+            super("showEmptyState", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(RateView view) {
-            view.showTitle();
+            view.showEmptyState();
         }
     }
     public class HideLoadingCommand extends ViewCommand<RateView> {

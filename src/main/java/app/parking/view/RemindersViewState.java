@@ -1,5 +1,6 @@
 package app.parking.view;
 
+import io.brasazo.premiumparking.api.models.PartnerProduct;
 import io.brasazo.premiumparking.api.models.ColorTheme;
 import io.brasazo.premiumparking.api.models.ParkingCost;
 import io.brasazo.premiumparking.api.models.PaymentInfoState;
@@ -1624,6 +1625,92 @@ public class RemindersViewState extends MvpViewState<RemindersView> implements R
         @Override
         public void apply(RemindersView paymentView) {
             paymentView.submitReminders(reminders);
+        }
+    }
+
+    @Override
+    public void disablePaymentMethods() {
+        DisablePaymentMethodsCommand command = new DisablePaymentMethodsCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (RemindersView view : views) {
+            view.disablePaymentMethods();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showPartnerProducts(List<PartnerProduct> partnerProducts) {
+        ShowPartnerProductsCommand command = new ShowPartnerProductsCommand(partnerProducts);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (RemindersView view : views) {
+            view.showPartnerProducts(partnerProducts);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hidePartnerProducts() {
+        HidePartnerProductsCommand command = new HidePartnerProductsCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (RemindersView view : views) {
+            view.hidePartnerProducts();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class DisablePaymentMethodsCommand extends ViewCommand<RemindersView> {
+
+        DisablePaymentMethodsCommand() {
+            super("disablePaymentMethods", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(RemindersView mvpView) {
+            mvpView.disablePaymentMethods();
+        }
+    }
+
+    public class ShowPartnerProductsCommand extends ViewCommand<RemindersView> {
+        public final List<PartnerProduct> partnerProducts;
+
+        ShowPartnerProductsCommand(List<PartnerProduct> partnerProducts) {
+            super("showPartnerProducts", AddToEndSingleStrategy.class);
+            this.partnerProducts = partnerProducts;
+        }
+
+        @Override
+        public void apply(RemindersView mvpView) {
+            mvpView.showPartnerProducts(partnerProducts);
+        }
+    }
+
+    public class HidePartnerProductsCommand extends ViewCommand<RemindersView> {
+
+        HidePartnerProductsCommand() {
+            super("hidePartnerProducts", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(RemindersView mvpView) {
+            mvpView.hidePartnerProducts();
         }
     }
 }

@@ -17,40 +17,40 @@ public class ResetPasswordViewState extends MvpViewState<ConfirmationView> imple
      * never queued.
      */
     @Override
-    public void hideResetPasswordProgress() {
+    public void hideFinishDialog() {
         ViewCommand<ConfirmationView> HideResetPasswordProgress_mCommand = this.new HideResetPasswordProgressCommand();
         this.viewCommands.beforeApply(HideResetPasswordProgress_mCommand);
         if (hasNotView()) {
             return;
         }
         for (ConfirmationView view : this.views) {
-            view.hideResetPasswordProgress();
+            view.hideFinishDialog();
         }
         this.viewCommands.afterApply(HideResetPasswordProgress_mCommand);
     }
 
     @Override
-    public void showResetButtonText() {
+    public void showFinishDialog() {
         ViewCommand<ConfirmationView> ShowResetButtonText_mCommand = this.new ShowResetButtonTextCommand();
         this.viewCommands.beforeApply(ShowResetButtonText_mCommand);
         if (hasNotView()) {
             return;
         }
         for (ConfirmationView view : this.views) {
-            view.showResetButtonText();
+            view.showFinishDialog();
         }
         this.viewCommands.afterApply(ShowResetButtonText_mCommand);
     }
 
     @Override
-    public void disableResetButton() {
+    public void showFinishError() {
         ViewCommand<ConfirmationView> DisableResetButton_mCommand = this.new DisableResetButtonCommand();
         this.viewCommands.beforeApply(DisableResetButton_mCommand);
         if (hasNotView()) {
             return;
         }
         for (ConfirmationView view : this.views) {
-            view.disableResetButton();
+            view.showFinishError();
         }
         this.viewCommands.afterApply(DisableResetButton_mCommand);
     }
@@ -60,14 +60,14 @@ public class ResetPasswordViewState extends MvpViewState<ConfirmationView> imple
      * the next attach, then it is removed.
      */
     @Override
-    public void updateToken() {
+    public void openFinishScreen() {
         ViewCommand<ConfirmationView> UpdateToken_mCommand = this.new UpdateTokenCommand();
         this.viewCommands.beforeApply(UpdateToken_mCommand);
         if (hasNotView()) {
             return;
         }
         for (ConfirmationView view : this.views) {
-            view.updateToken();
+            view.openFinishScreen();
         }
         this.viewCommands.afterApply(UpdateToken_mCommand);
     }
@@ -79,14 +79,14 @@ public class ResetPasswordViewState extends MvpViewState<ConfirmationView> imple
      * the matching hide, show and enable calls are made.
      */
     @Override
-    public void showResetPasswordProgress() {
+    public void showFinishLoading() {
         ViewCommand<ConfirmationView> ShowResetPasswordProgress_mCommand = this.new ShowResetPasswordProgressCommand();
         this.viewCommands.beforeApply(ShowResetPasswordProgress_mCommand);
         if (hasNotView()) {
             return;
         }
         for (ConfirmationView view : this.views) {
-            view.showResetPasswordProgress();
+            view.showFinishLoading();
         }
         this.viewCommands.afterApply(ShowResetPasswordProgress_mCommand);
     }
@@ -109,14 +109,14 @@ public class ResetPasswordViewState extends MvpViewState<ConfirmationView> imple
     }
 
     @Override
-    public void hideResetButtonText() {
+    public void hideFinishLoading() {
         ViewCommand<ConfirmationView> HideResetButtonText_mCommand = this.new HideResetButtonTextCommand();
         this.viewCommands.beforeApply(HideResetButtonText_mCommand);
         if (hasNotView()) {
             return;
         }
         for (ConfirmationView view : this.views) {
-            view.hideResetButtonText();
+            view.hideFinishLoading();
         }
         this.viewCommands.afterApply(HideResetButtonText_mCommand);
     }
@@ -126,14 +126,14 @@ public class ResetPasswordViewState extends MvpViewState<ConfirmationView> imple
      * queue, and it decides the button state after a replay.
      */
     @Override
-    public void enableResetButton() {
+    public void hideFinishError() {
         ViewCommand<ConfirmationView> EnableResetButton_mCommand = this.new EnableResetButtonCommand();
         this.viewCommands.beforeApply(EnableResetButton_mCommand);
         if (hasNotView()) {
             return;
         }
         for (ConfirmationView view : this.views) {
-            view.enableResetButton();
+            view.hideFinishError();
         }
         this.viewCommands.afterApply(EnableResetButton_mCommand);
     }
@@ -219,12 +219,12 @@ public class ResetPasswordViewState extends MvpViewState<ConfirmationView> imple
 
     public class UpdateTokenCommand extends ViewCommand<ConfirmationView> {
         UpdateTokenCommand() {
-            super("updateToken", OneExecutionStateStrategy.class);
+            super("openFinishScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(ConfirmationView mvpView) {
-            mvpView.updateToken();
+            mvpView.openFinishScreen();
         }
     }
 
@@ -245,67 +245,67 @@ public class ResetPasswordViewState extends MvpViewState<ConfirmationView> imple
 
     public class DisableResetButtonCommand extends ViewCommand<ConfirmationView> {
         DisableResetButtonCommand() {
-            super("disableResetButton", AddToEndSingleStrategy.class);
+            super("showFinishError", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ConfirmationView mvpView) {
-            mvpView.disableResetButton();
+            mvpView.showFinishError();
         }
     }
 
     public class EnableResetButtonCommand extends ViewCommand<ConfirmationView> {
         EnableResetButtonCommand() {
-            super("enableResetButton", AddToEndSingleStrategy.class);
+            super("hideFinishError", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ConfirmationView mvpView) {
-            mvpView.enableResetButton();
+            mvpView.hideFinishError();
         }
     }
 
     public class HideResetButtonTextCommand extends ViewCommand<ConfirmationView> {
         HideResetButtonTextCommand() {
-            super("hideResetButtonText", AddToEndSingleStrategy.class);
+            super("hideFinishLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ConfirmationView mvpView) {
-            mvpView.hideResetButtonText();
+            mvpView.hideFinishLoading();
         }
     }
 
     public class ShowResetButtonTextCommand extends ViewCommand<ConfirmationView> {
         ShowResetButtonTextCommand() {
-            super("showResetButtonText", AddToEndSingleStrategy.class);
+            super("showFinishDialog", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ConfirmationView mvpView) {
-            mvpView.showResetButtonText();
+            mvpView.showFinishDialog();
         }
     }
 
     public class HideResetPasswordProgressCommand extends ViewCommand<ConfirmationView> {
         HideResetPasswordProgressCommand() {
-            super("hideResetPasswordProgress", AddToEndSingleStrategy.class);
+            super("hideFinishDialog", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ConfirmationView mvpView) {
-            mvpView.hideResetPasswordProgress();
+            mvpView.hideFinishDialog();
         }
     }
 
     public class ShowResetPasswordProgressCommand extends ViewCommand<ConfirmationView> {
         ShowResetPasswordProgressCommand() {
-            super("showResetPasswordProgress", AddToEndSingleStrategy.class);
+            super("showFinishLoading", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ConfirmationView mvpView) {
-            mvpView.showResetPasswordProgress();
+            mvpView.showFinishLoading();
         }
     }
 }

@@ -157,4 +157,9 @@ interface SearchView2 : ParkingTimeView {
     @AddToEndSingle
     fun hideSearchResultsList()
 
+    @AddToEndSingle
+    fun hideDestinationsLoading()
+
+    @AddToEndSingle
+    fun updateNearbyLocations(list: List<Location>)
 }

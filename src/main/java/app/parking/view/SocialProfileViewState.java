@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.SkipStrategy;
 public class SocialProfileViewState extends MvpViewState<SocialProfileView> implements SocialProfileView {
 
     @Override
-    public void disableNextButton() {
+    public void hideLoadingSpinner() {
         DisableNextButtonCommand command = new DisableNextButtonCommand();
         // Recording happens before the attached-view check. A call made while no view is attached
         // is still queued for replay instead of being lost.
@@ -27,7 +27,7 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
         }
 
         for (SocialProfileView view : views) {
-            view.disableNextButton();
+            view.hideLoadingSpinner();
         }
 
         // This runs only when at least one view received the call. It lets the strategy drop
@@ -43,17 +43,17 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
             // separate tags, so both can sit in the queue and replay order decides the result.
             // Example: disable, then enable, then disable leaves enable before disable, so a
             // reattached view ends up disabled.
-            super("disableNextButton", AddToEndSingleStrategy.class);
+            super("hideLoadingSpinner", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SocialProfileView view) {
-            view.disableNextButton();
+            view.hideLoadingSpinner();
         }
     }
 
     @Override
-    public void hideNextProgress() {
+    public void hideSkipButton() {
         HideNextProgressCommand command = new HideNextProgressCommand();
         viewCommands.beforeApply(command);
 
@@ -62,7 +62,7 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
         }
 
         for (SocialProfileView view : views) {
-            view.hideNextProgress();
+            view.hideSkipButton();
         }
 
         viewCommands.afterApply(command);
@@ -71,17 +71,17 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
     public class HideNextProgressCommand extends ViewCommand<SocialProfileView> {
 
         HideNextProgressCommand() {
-            super("hideNextProgress", AddToEndSingleStrategy.class);
+            super("hideSkipButton", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SocialProfileView view) {
-            view.hideNextProgress();
+            view.hideSkipButton();
         }
     }
 
     @Override
-    public void showExistSocialProfileInfo(SocialProfile profile) {
+    public void showSocialProfile(SocialProfile profile) {
         ShowExistSocialProfileInfoCommand command = new ShowExistSocialProfileInfoCommand(profile);
         viewCommands.beforeApply(command);
 
@@ -90,7 +90,7 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
         }
 
         for (SocialProfileView view : views) {
-            view.showExistSocialProfileInfo(profile);
+            view.showSocialProfile(profile);
         }
 
         viewCommands.afterApply(command);
@@ -104,18 +104,18 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
             // Runs once. An attached view shows the profile a single time and does not show it
             // again when it is recreated. With no view attached, the command waits and runs on the
             // next attach.
-            super("showExistSocialProfileInfo", OneExecutionStateStrategy.class);
+            super("showSocialProfile", OneExecutionStateStrategy.class);
             this.profile = profile;
         }
 
         @Override
         public void apply(SocialProfileView view) {
-            view.showExistSocialProfileInfo(profile);
+            view.showSocialProfile(profile);
         }
     }
 
     @Override
-    public void enableNextButton() {
+    public void hideSocialLogin() {
         EnableNextButtonCommand command = new EnableNextButtonCommand();
         viewCommands.beforeApply(command);
 
@@ -124,7 +124,7 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
         }
 
         for (SocialProfileView view : views) {
-            view.enableNextButton();
+            view.hideSocialLogin();
         }
 
         viewCommands.afterApply(command);
@@ -133,17 +133,17 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
     public class EnableNextButtonCommand extends ViewCommand<SocialProfileView> {
 
         EnableNextButtonCommand() {
-            super("enableNextButton", AddToEndSingleStrategy.class);
+            super("hideSocialLogin", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SocialProfileView view) {
-            view.enableNextButton();
+            view.hideSocialLogin();
         }
     }
 
     @Override
-    public void showNextProgress() {
+    public void showSkipButton() {
         ShowNextProgressCommand command = new ShowNextProgressCommand();
         viewCommands.beforeApply(command);
 
@@ -152,7 +152,7 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
         }
 
         for (SocialProfileView view : views) {
-            view.showNextProgress();
+            view.showSkipButton();
         }
 
         viewCommands.afterApply(command);
@@ -163,17 +163,17 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
         ShowNextProgressCommand() {
             // Progress show and hide have separate tags. Only the latest of each is kept, and
             // whichever was issued last is replayed last and sets the final state.
-            super("showNextProgress", AddToEndSingleStrategy.class);
+            super("showSkipButton", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SocialProfileView view) {
-            view.showNextProgress();
+            view.showSkipButton();
         }
     }
 
     @Override
-    public void updateToken() {
+    public void navigateToSocialLogin() {
         UpdateTokenCommand command = new UpdateTokenCommand();
         viewCommands.beforeApply(command);
 
@@ -182,7 +182,7 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
         }
 
         for (SocialProfileView view : views) {
-            view.updateToken();
+            view.navigateToSocialLogin();
         }
 
         viewCommands.afterApply(command);
@@ -193,17 +193,17 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
         UpdateTokenCommand() {
             // Delivered once, then removed. A view attached only later still gets it on attach,
             // but never a second time.
-            super("updateToken", OneExecutionStateStrategy.class);
+            super("navigateToSocialLogin", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SocialProfileView view) {
-            view.updateToken();
+            view.navigateToSocialLogin();
         }
     }
 
     @Override
-    public void exitWithResultOk() {
+    public void showLoginScreen() {
         ExitWithResultOkCommand command = new ExitWithResultOkCommand();
         viewCommands.beforeApply(command);
 
@@ -212,7 +212,7 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
         }
 
         for (SocialProfileView view : views) {
-            view.exitWithResultOk();
+            view.showLoginScreen();
         }
 
         viewCommands.afterApply(command);
@@ -223,17 +223,17 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
         ExitWithResultOkCommand() {
             // Nothing is queued for this command. Only views attached at the moment of the call
             // receive it. With none attached it is dropped and never replayed.
-            super("exitWithResultOk", SkipStrategy.class);
+            super("showLoginScreen", SkipStrategy.class);
         }
 
         @Override
         public void apply(SocialProfileView view) {
-            view.exitWithResultOk();
+            view.showLoginScreen();
         }
     }
 
     @Override
-    public void showEmailAlert() {
+    public void finishScreen() {
         ShowEmailAlertCommand command = new ShowEmailAlertCommand();
         viewCommands.beforeApply(command);
 
@@ -242,7 +242,7 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
         }
 
         for (SocialProfileView view : views) {
-            view.showEmailAlert();
+            view.finishScreen();
         }
 
         viewCommands.afterApply(command);
@@ -251,17 +251,17 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
     public class ShowEmailAlertCommand extends ViewCommand<SocialProfileView> {
 
         ShowEmailAlertCommand() {
-            super("showEmailAlert", OneExecutionStateStrategy.class);
+            super("finishScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(SocialProfileView view) {
-            view.showEmailAlert();
+            view.finishScreen();
         }
     }
 
     @Override
-    public void showNextButtonText() {
+    public void showNextButton() {
         ShowNextButtonTextCommand command = new ShowNextButtonTextCommand();
         viewCommands.beforeApply(command);
 
@@ -270,7 +270,7 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
         }
 
         for (SocialProfileView view : views) {
-            view.showNextButtonText();
+            view.showNextButton();
         }
 
         viewCommands.afterApply(command);
@@ -281,12 +281,12 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
         ShowNextButtonTextCommand() {
             // This is paired with hideNextButtonText under a different tag. The later of the two
             // in the queue decides what a reattached view shows.
-            super("showNextButtonText", AddToEndSingleStrategy.class);
+            super("showNextButton", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SocialProfileView view) {
-            view.showNextButtonText();
+            view.showNextButton();
         }
     }
 
@@ -379,7 +379,7 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
     }
 
     @Override
-    public void hideNextButtonText() {
+    public void hideNextButton() {
         HideNextButtonTextCommand command = new HideNextButtonTextCommand();
         viewCommands.beforeApply(command);
 
@@ -388,7 +388,7 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
         }
 
         for (SocialProfileView view : views) {
-            view.hideNextButtonText();
+            view.hideNextButton();
         }
 
         viewCommands.afterApply(command);
@@ -397,12 +397,12 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
     public class HideNextButtonTextCommand extends ViewCommand<SocialProfileView> {
 
         HideNextButtonTextCommand() {
-            super("hideNextButtonText", AddToEndSingleStrategy.class);
+            super("hideNextButton", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SocialProfileView view) {
-            view.hideNextButtonText();
+            view.hideNextButton();
         }
     }
 }

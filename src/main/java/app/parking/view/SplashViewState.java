@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public class SplashViewState extends MvpViewState<ColorThemeView> implements ColorThemeView {
     @Override
-    public void applyColorTheme(ColorTheme theme) {
+    public void setColorTheme(ColorTheme theme) {
         ApplyColorThemeCommand applyColorThemeCommand = new ApplyColorThemeCommand(theme);
         viewCommands.beforeApply(applyColorThemeCommand);
 
@@ -21,14 +21,14 @@ public class SplashViewState extends MvpViewState<ColorThemeView> implements Col
         }
 
         for (ColorThemeView mvpView : views) {
-            mvpView.applyColorTheme(theme);
+            mvpView.setColorTheme(theme);
         }
 
         viewCommands.afterApply(applyColorThemeCommand);
     }
 
     @Override
-    public void navigateToAuthScreen() {
+    public void closeScreen() {
         // Queued behind any earlier applyColorTheme, so on attach the theme is applied before
         // navigation when called in that order.
         NavigateToAuthScreenCommand navigateToAuthScreenCommand = new NavigateToAuthScreenCommand();
@@ -39,7 +39,7 @@ public class SplashViewState extends MvpViewState<ColorThemeView> implements Col
         }
 
         for (ColorThemeView mvpView : views) {
-            mvpView.navigateToAuthScreen();
+            mvpView.closeScreen();
         }
 
         viewCommands.afterApply(navigateToAuthScreenCommand);
@@ -47,12 +47,12 @@ public class SplashViewState extends MvpViewState<ColorThemeView> implements Col
 
     public class NavigateToAuthScreenCommand extends ViewCommand<ColorThemeView> {
         NavigateToAuthScreenCommand() {
-            super("navigateToAuthScreen", OneExecutionStateStrategy.class);
+            super("closeScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
         public void apply(ColorThemeView mvpView) {
-            mvpView.navigateToAuthScreen();
+            mvpView.closeScreen();
         }
     }
 
@@ -60,13 +60,13 @@ public class SplashViewState extends MvpViewState<ColorThemeView> implements Col
         public final ColorTheme theme;
 
         ApplyColorThemeCommand(ColorTheme theme) {
-            super("applyColorTheme", OneExecutionStateStrategy.class);
+            super("setColorTheme", OneExecutionStateStrategy.class);
             this.theme = theme;
         }
 
         @Override
         public void apply(ColorThemeView mvpView) {
-            mvpView.applyColorTheme(theme);
+            mvpView.setColorTheme(theme);
         }
     }
 }

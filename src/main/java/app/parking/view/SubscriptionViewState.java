@@ -18,7 +18,7 @@ public class SubscriptionViewState extends MvpViewState<ToolbarView> implements 
      * under another name.
      */
     @Override
-    public void changeEmailStartState(boolean visible) {
+    public void setBackVisible(boolean visible) {
         ChangeEmailStartStateCommand command = new ChangeEmailStartStateCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -27,14 +27,14 @@ public class SubscriptionViewState extends MvpViewState<ToolbarView> implements 
         }
 
         for (ToolbarView view : views) {
-            view.changeEmailStartState(visible);
+            view.setBackVisible(visible);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void changePushesEndState(boolean visible) {
+    public void setSearchEnabled(boolean visible) {
         ChangePushesEndStateCommand command = new ChangePushesEndStateCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -43,14 +43,14 @@ public class SubscriptionViewState extends MvpViewState<ToolbarView> implements 
         }
 
         for (ToolbarView view : views) {
-            view.changePushesEndState(visible);
+            view.setSearchEnabled(visible);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void changeEmailEndState(boolean visible) {
+    public void setTitleVisible(boolean visible) {
         ChangeEmailEndStateCommand command = new ChangeEmailEndStateCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -59,14 +59,14 @@ public class SubscriptionViewState extends MvpViewState<ToolbarView> implements 
         }
 
         for (ToolbarView view : views) {
-            view.changeEmailEndState(visible);
+            view.setTitleVisible(visible);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void changePushesStartState(boolean visible) {
+    public void setSubtitleVisible(boolean visible) {
         ChangePushesStartStateCommand command = new ChangePushesStartStateCommand(visible);
         viewCommands.beforeApply(command);
 
@@ -75,7 +75,7 @@ public class SubscriptionViewState extends MvpViewState<ToolbarView> implements 
         }
 
         for (ToolbarView view : views) {
-            view.changePushesStartState(visible);
+            view.setSubtitleVisible(visible);
         }
 
         viewCommands.afterApply(command);
@@ -86,7 +86,7 @@ public class SubscriptionViewState extends MvpViewState<ToolbarView> implements 
      * attach.
      */
     @Override
-    public void changePushesExpireState(boolean enabled) {
+    public void setMenuVisible(boolean enabled) {
         ChangePushesExpireStateCommand command = new ChangePushesExpireStateCommand(enabled);
         viewCommands.beforeApply(command);
 
@@ -95,7 +95,7 @@ public class SubscriptionViewState extends MvpViewState<ToolbarView> implements 
         }
 
         for (ToolbarView view : views) {
-            view.changePushesExpireState(enabled);
+            view.setMenuVisible(enabled);
         }
 
         viewCommands.afterApply(command);
@@ -122,7 +122,7 @@ public class SubscriptionViewState extends MvpViewState<ToolbarView> implements 
     }
 
     @Override
-    public void changeEmailExpireState(boolean enabled) {
+    public void setRefreshEnabled(boolean enabled) {
         ChangeEmailExpireStateCommand command = new ChangeEmailExpireStateCommand(enabled);
         viewCommands.beforeApply(command);
 
@@ -131,7 +131,7 @@ public class SubscriptionViewState extends MvpViewState<ToolbarView> implements 
         }
 
         for (ToolbarView view : views) {
-            view.changeEmailExpireState(enabled);
+            view.setRefreshEnabled(enabled);
         }
 
         viewCommands.afterApply(command);
@@ -199,78 +199,78 @@ public class SubscriptionViewState extends MvpViewState<ToolbarView> implements 
     public class ChangeEmailStartStateCommand extends ViewCommand<ToolbarView> {
         public final boolean enabled;
         ChangeEmailStartStateCommand(boolean enabled) {
-            super("changeEmailStartState", AddToEndSingleStrategy.class);
+            super("setBackVisible", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
         public void apply(ToolbarView mvpView) {
-            mvpView.changeEmailStartState(enabled);
+            mvpView.setBackVisible(enabled);
         }
     }
 
     public class ChangePushesExpireStateCommand extends ViewCommand<ToolbarView> {
         public final boolean enabled;
         ChangePushesExpireStateCommand(boolean enabled) {
-            super("changePushesExpireState", AddToEndSingleStrategy.class);
+            super("setMenuVisible", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
         public void apply(ToolbarView mvpView) {
-            mvpView.changePushesExpireState(enabled);
+            mvpView.setMenuVisible(enabled);
         }
     }
 
     public class ChangeEmailEndStateCommand extends ViewCommand<ToolbarView> {
         public final boolean enabled;
         ChangeEmailEndStateCommand(boolean enabled) {
-            super("changeEmailEndState", AddToEndSingleStrategy.class);
+            super("setTitleVisible", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
         public void apply(ToolbarView mvpView) {
-            mvpView.changeEmailEndState(enabled);
+            mvpView.setTitleVisible(enabled);
         }
     }
 
     public class ChangePushesEndStateCommand extends ViewCommand<ToolbarView> {
         public final boolean enabled;
         ChangePushesEndStateCommand(boolean enabled) {
-            super("changePushesEndState", AddToEndSingleStrategy.class);
+            super("setSearchEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
         public void apply(ToolbarView mvpView) {
-            mvpView.changePushesEndState(enabled);
+            mvpView.setSearchEnabled(enabled);
         }
     }
 
     public class ChangeEmailExpireStateCommand extends ViewCommand<ToolbarView> {
         public final boolean enabled;
         ChangeEmailExpireStateCommand(boolean enabled) {
-            super("changeEmailExpireState", AddToEndSingleStrategy.class);
+            super("setRefreshEnabled", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
         public void apply(ToolbarView mvpView) {
-            mvpView.changeEmailExpireState(enabled);
+            mvpView.setRefreshEnabled(enabled);
         }
     }
 
     public class ChangePushesStartStateCommand extends ViewCommand<ToolbarView> {
         public final boolean enabled;
         ChangePushesStartStateCommand(boolean enabled) {
-            super("changePushesStartState", AddToEndSingleStrategy.class);
+            super("setSubtitleVisible", AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
         @Override
         public void apply(ToolbarView mvpView) {
-            mvpView.changePushesStartState(enabled);
+            mvpView.setSubtitleVisible(enabled);
         }
     }
 

@@ -14,7 +14,7 @@ public class TicketViewState extends MvpViewState<ToolbarView2> implements Toolb
 
 
     @Override
-    public void navigateToDetailsScreen(int i) {
+    public void setSelectedTab(int i) {
 
         // Navigation is one-shot, so a view attaching later does not reopen the details screen. If
         // no view is attached, the call waits in the queue and runs on the first attach.
@@ -26,7 +26,7 @@ public class TicketViewState extends MvpViewState<ToolbarView2> implements Toolb
         }
 
         for (ToolbarView2 view : views) {
-            view.navigateToDetailsScreen(i);
+            view.setSelectedTab(i);
         }
 
         viewCommands.afterApply(command);
@@ -136,13 +136,13 @@ public class TicketViewState extends MvpViewState<ToolbarView2> implements Toolb
         public final int ticketNumber;
 
         NavigateToDetailsScreenCommand(int i) {
-            super("navigateToDetailsScreen", OneExecutionStateStrategy.class);
+            super("setSelectedTab", OneExecutionStateStrategy.class);
             ticketNumber = i;
         }
 
         @Override
         public void apply(ToolbarView2 view) {
-            view.navigateToDetailsScreen(ticketNumber);
+            view.setSelectedTab(ticketNumber);
         }
     }
 

@@ -12,7 +12,7 @@ interface ToolbarView2 : BaseErrorView {
 
     fun setSelectedTab(section: Int)
 
-    fun hideToolbar()
+    fun initTicketsStream()
 
     @AddToEndSingle
     fun initToolbar()

@@ -98,4 +98,16 @@ interface VehicleEditView2: MvpView {
     fun showUnitNumber(unitNumber: UnitNumber?)
     fun hideUnitNumber()
     fun showRateDetailsMessage(message: String)
+
+    @AddToEndSingle
+    fun setVehiclesForSubscriptions(vehicleList: List<Vehicle>, subVehicleList: List<Vehicle>)
+
+    @AddToEndSingle
+    fun showMakeList()
+
+    @AddToEndSingle
+    fun hideVehicleProgress()
+
+    @OneExecution
+    fun resetSaveVehicleViews()
 }

@@ -73,4 +73,19 @@ interface VerifyView: BaseErrorView {
 
     @AddToEndSingle
     fun showBannerText(text: String)
+
+    @AddToEndSingle
+    fun showCodeForm()
+
+    @AddToEndSingle
+    fun showResendButton()
+
+    @AddToEndSingle
+    fun hideCountdown()
+
+    @AddToEndSingle
+    fun showVerifyButton()
+
+    @AddToEndSingle
+    fun hideVerifyButton()
 }

@@ -657,4 +657,144 @@ public class VerifyViewState extends MvpViewState<VerifyView> implements VerifyV
             mvpView.showBannerText(phoneTitle);
         }
     }
+
+    @Override
+    public void showCodeForm() {
+        ShowCodeFormCommand command = new ShowCodeFormCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (VerifyView view : views) {
+            view.showCodeForm();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showResendButton() {
+        ShowResendButtonViewCommand command = new ShowResendButtonViewCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (VerifyView view : views) {
+            view.showResendButton();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideCountdown() {
+        HideCountdownCommand command = new HideCountdownCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (VerifyView view : views) {
+            view.hideCountdown();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showVerifyButton() {
+        ShowVerifyButtonCommand command = new ShowVerifyButtonCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (VerifyView view : views) {
+            view.showVerifyButton();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideVerifyButton() {
+        HideVerifyButtonCommand command = new HideVerifyButtonCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (VerifyView view : views) {
+            view.hideVerifyButton();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowCodeFormCommand extends ViewCommand<VerifyView> {
+
+        ShowCodeFormCommand() {
+            super("showCodeForm", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(VerifyView mvpView) {
+            mvpView.showCodeForm();
+        }
+    }
+
+    public class ShowResendButtonViewCommand extends ViewCommand<VerifyView> {
+
+        ShowResendButtonViewCommand() {
+            super("showResendButton", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(VerifyView mvpView) {
+            mvpView.showResendButton();
+        }
+    }
+
+    public class HideCountdownCommand extends ViewCommand<VerifyView> {
+
+        HideCountdownCommand() {
+            super("hideCountdown", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(VerifyView mvpView) {
+            mvpView.hideCountdown();
+        }
+    }
+
+    public class ShowVerifyButtonCommand extends ViewCommand<VerifyView> {
+
+        ShowVerifyButtonCommand() {
+            super("showVerifyButton", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(VerifyView mvpView) {
+            mvpView.showVerifyButton();
+        }
+    }
+
+    public class HideVerifyButtonCommand extends ViewCommand<VerifyView> {
+
+        HideVerifyButtonCommand() {
+            super("hideVerifyButton", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(VerifyView mvpView) {
+            mvpView.hideVerifyButton();
+        }
+    }
 }

@@ -195,7 +195,7 @@ class LocationPresenter(var locationModel: ParkingFlowPresenter, private val aut
         // A missing location counts as not a competitor.
         val isCompetitor = locationModel.location?.isCompetitor == true
         when (isCompetitor) {
-            true -> viewState.hideReviews()
+            true -> viewState.hideCurrentOccupancy()
             false -> viewState.hideDescription()
         }
     }

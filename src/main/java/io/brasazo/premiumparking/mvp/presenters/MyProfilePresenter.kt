@@ -124,7 +124,7 @@ class MyProfilePresenter(
       disposables(), model.deleteAccount()
         .doOnSubscribe {
 
-          viewState.hideTermsDialog()
+          viewState.hideContactInfo()
           viewState.showRetryOption()
         }
         .doOnComplete {

@@ -16,14 +16,14 @@ import moxy.InjectViewState
 import org.joda.time.DateTime
 import app.parking.ParkingTimeViewModel
 import parking.SessionTimeFormatter
-import app.parking.view.ParkingCheckoutView
+import app.parking.view.ParkingCheckoutView2
 import java.util.Date
 
 @InjectViewState
 class ReceiptPresenter(
     private val receiptModel: ParkingTimeViewModel,
     private val locationVehiclesInteractor: VehicleProvider
-) : RxBasePresenter<ParkingCheckoutView>() {
+) : RxBasePresenter<ParkingCheckoutView2>() {
 
     /**
      * Replaced on each reschedule, and cleared when the countdown completes.

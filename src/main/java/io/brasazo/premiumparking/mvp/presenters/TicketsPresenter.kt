@@ -39,6 +39,6 @@ class TicketsPresenter(
         // null until the first view attaches, so read it only after that.
         tickets = ticketRepository.getTicketsPager().flow.cachedIn(presenterScope)
 
-        viewState.hideToolbar()
+        viewState.initTicketsStream()
     }
 }
