@@ -7,7 +7,7 @@ import android.content.Intent
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingClient
 import com.google.android.gms.location.GeofencingRequest
-import app.logging.Logger2
+import timber.log.Timber
 import io.brasazo.premiumparking.api.room.entity.Location
 import io.brasazo.premiumparking.geofence.GeofenceBroadcastReceiver
 
@@ -31,7 +31,7 @@ class GeofenceManager(
         // Previously registered geofences are removed before the new ones are added
         client.removeGeofences(geofencePendingIntent)
             .addOnCompleteListener { task ->
-                Logger2.log("Geofence: ${task.isSuccessful}")
+                Timber.d("Geofence: ${task.isSuccessful}")
                 client.addGeofences(buildGeofencingRequest(locations), geofencePendingIntent)
                     .addOnSuccessListener(this::onAddSuccess)
                     .addOnFailureListener(this::onAddFailure)
@@ -43,11 +43,11 @@ class GeofenceManager(
     }
     
     private fun onAddSuccess(void: Void?) {
-        Logger2.log("addGeofence success")
+        Timber.d("addGeofence success")
     }
     
     private fun onAddFailure(it: Exception) {
-        Logger2.log("addGeofence failure")
+        Timber.d("addGeofence failure")
     }
     
     private fun buildGeofencingRequest(locations: List<Location>): GeofencingRequest =

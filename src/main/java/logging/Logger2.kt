@@ -2,6 +2,7 @@ package logging
 
 import app.messages.Message
 import app.messages.Tag
+import timber.log.Timber
 
 /**
  * Overrides cannot redeclare defaults, so tag and throwable default to null for every
@@ -32,5 +33,18 @@ interface Logger2 {
             message: Message,
             throwable: Throwable? = null
     )
+
+    /**
+     * The app's static log calls (Logger2.debug(..) and the like); they all go to Timber.
+     */
+    companion object {
+        fun debug(message: String) = Timber.d(message)
+
+        fun log(message: String, vararg args: Any?) = Timber.d(message, *args)
+
+        fun logMessage(message: String) = Timber.d(message)
+
+        fun error(throwable: Throwable) = Timber.e(throwable)
+    }
 
 }

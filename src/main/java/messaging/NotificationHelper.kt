@@ -58,7 +58,7 @@ object NotificationHelper {
         // passed.
         val channelId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Use the ID of the correct channel
-            if (type.isSessionEnding)
+            if (type.isSessionEnding())
                 getNotificationChannel().sessionEndingChannel().id
             else
                 getNotificationChannel().defaultChannel().id
@@ -82,7 +82,7 @@ object NotificationHelper {
             notification.vibrate = longArrayOf(0, 100, 200, 300)
             notification.priority = NotificationCompat.PRIORITY_HIGH
             notification.sound =
-                if (type.isSessionEnding)
+                if (type.isSessionEnding())
                     Uri.parse("android.resource://${context.packageName}/${R.raw.session_ending}")
                 else RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_NOTIFICATION)
         }

@@ -11,28 +11,28 @@ import com.flurry.android.FlurryAgent
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.brasazo.premiumparking.api.room.AppDatabase
-import io.branch.referral.b_2
+import io.branch.referral.Branch
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import messaging.FcmTokenStore
-import nh.DiAware
-import nh.DiContext
-import nh.DiTrigger
+import org.kodein.di.DIAware
+import org.kodein.di.DIContext
+import org.kodein.di.DITrigger
 import org.kodein.di.DI
 
-class App : MultiDexApplication(), DiAware {
-    override val diTrigger: DiTrigger? get() = super.diTrigger
-    override val diContext: DiContext<*> get() = super.diContext
+class App : MultiDexApplication(), DIAware {
+    override val diTrigger: DITrigger? get() = super.diTrigger
+    override val diContext: DIContext<*> get() = super.diContext
     override val di: DI by createAppDi(this)
 
     override fun onCreate() {
         super.onCreate()
-        // Set before any init step so that App.instance and App.context work inside them.
+        // Set before any init step so that App.instance and App.appContext work inside them.
         instance = this
         initServices()
         initCrashlytics()
         // The token update work is queued only while the stored token is not yet marked as sent.
         if (!FcmTokenStore.isTokenSent()) initSdk()
-        b_2.P(this)
+        Branch.getAutoInstance(this)
     }
 
     // Passes the stored profile id to the given consumer once it has been loaded
@@ -70,7 +70,7 @@ class App : MultiDexApplication(), DiAware {
         val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
         firebaseCrashlytics.setCrashlyticsCollectionEnabled(true)
         subscribeProfileId {
-            firebaseCrashlytics.e(it)
+            firebaseCrashlytics.setUserId(it)
         }
     }
 
@@ -91,7 +91,7 @@ class App : MultiDexApplication(), DiAware {
         lateinit var instance: App
             private set
         @JvmStatic
-        val context: Context get() = instance.applicationContext
+        val appContext: Context get() = instance.applicationContext
 
         /**
          * Assigned only by initFirebase, which runs only when Firebase analytics is supported.

@@ -3,7 +3,7 @@ package io.brasazo.premiumparking.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.parking.data.MessagingRepository
+import app.parking.data.TokenProvider
 import logging.Logger2
 import org.kodein.di.DI
 import org.kodein.di.DIAware
@@ -17,12 +17,12 @@ class DeleteFCMTokenWorker(
 
     override val di: DI by closestDI(context)
 
-    private val messaging: MessagingRepository by instance()
+    private val messaging: TokenProvider by instance()
 
     override suspend fun doWork(): Result {
         val token = messaging.getTokenSuspend()
         // An empty token is treated the same as no token.
-        val deviceToken = token.takeIf { it.isNotEmpty() }
+        val deviceToken = token?.takeIf { it.isNotEmpty() }
 
         deviceToken?.let {
             Logger2.debug("FCM token delete is: $it")

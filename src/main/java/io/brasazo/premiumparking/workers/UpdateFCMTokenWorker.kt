@@ -3,7 +3,7 @@ package io.brasazo.premiumparking.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import io.brasazo.premiumparking.mvp.models.repository.MessagingRepository
+import app.parking.data.TokenProvider
 import messaging.FcmTokenStore
 import org.kodein.di.DIAware
 import org.kodein.di.android.closestDI
@@ -12,11 +12,11 @@ import timber.log.Timber
 
 class UpdateFCMTokenWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params), DIAware {
     override val di by closestDI(context)
-    private val messaging: MessagingRepository by instance()
+    private val messaging: TokenProvider by instance()
 
     override suspend fun doWork(): Result {
         // An empty token counts as missing, so nothing is stored and the work fails.
-        val token = messaging.refreshTokenSuspend().takeIf { it.isNotEmpty() }
+        val token = messaging.refreshTokenSuspend()?.takeIf { it.isNotEmpty() }
         return if (token != null) {
             Timber.e("FCM token is updated")
             FcmTokenStore.onTokenReceived(token)
