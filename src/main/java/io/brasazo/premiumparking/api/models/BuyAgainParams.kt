@@ -11,5 +11,5 @@ data class BuyAgainParams(
     val startTime: Date?,
     val endTime: Date?,
     val vehicleId: Int?,
-    val duration: Int
+    val duration: Long
 )
