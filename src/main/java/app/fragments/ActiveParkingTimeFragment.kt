@@ -259,7 +259,7 @@ class ActiveParkingTimeFragment : BaseFragment(R.layout.fragment_active_parking)
 
     override fun showParsedError(parsedError: String) {
         context?.apply {
-            MessageHelper.showMessageText(this, parsedError)
+            MessageHelper.showMessage(this, parsedError)
         }
     }
 

@@ -162,7 +162,7 @@ class ContactUsFragment :
         try {
             startActivity(email)
         } catch (e: ActivityNotFoundException) {
-            MessageHelper.showError(activity, getString(R.string.error_not_email_app))
+            MessageHelper.showMessage(activity, getString(R.string.error_not_email_app))
         }
     }
 

@@ -173,7 +173,7 @@ class EndlessParkingFragment : BaseFragment(R.layout.fragment_endless_parking), 
     }
 
     override fun showUnhandledError() {
-        context?.let { MessageHelper.showErrorRes(it, R.string.something_wrong) }
+        context?.let { MessageHelper.showMessage(it, R.string.something_wrong) }
     }
 
     override fun showSessionEnd() {
@@ -221,7 +221,7 @@ class EndlessParkingFragment : BaseFragment(R.layout.fragment_endless_parking), 
     }
 
     override fun showParsedError(parsedError: String) {
-        context?.let { MessageHelper.showErrorText(it, parsedError) }
+        context?.let { MessageHelper.showMessage(it, parsedError) }
     }
 
     override fun showEditVehicleButton() {

@@ -467,7 +467,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback), PlateScanView
     }
 
     override fun showNetworkError() {
-        MessageHelper.showMessageRes(context, R.string.you_are_offline_try_again)
+        MessageHelper.showMessage(context, R.string.you_are_offline_try_again)
     }
 
     override fun showParsedError(parsedError: String) {
@@ -475,7 +475,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback), PlateScanView
     }
 
     override fun showUnhandledError() {
-        MessageHelper.showMessageRes(context, R.string.something_wrong)
+        MessageHelper.showMessage(context, R.string.something_wrong)
     }
 
     class LinkSpan(private val action: () -> Unit) : ClickableSpan() {

@@ -17,8 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import a1.e_2
 import a1.f_2
 import analytics.KeyboardUtils
-import analytics.showMessage
-import analytics.showMessageRes
+import analytics.MessageHelper
 import app.adapters.DestinationAdapter
 import app.adapters.NearbyLocationsAdapter
 import app.base.BaseFragment
@@ -592,11 +591,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
     }
 
     override fun showParsedError(parsedError: String) {
-        showMessage(context, parsedError)
+        MessageHelper.showMessage(context, parsedError)
     }
 
     override fun showUnhandledError() {
-        showMessageRes(context, R.string.something_wrong)
+        MessageHelper.showMessage(context, R.string.something_wrong)
     }
 
     override fun showParkingTimeStep(parkingTime: ParkingTime, step: Int) {

@@ -44,15 +44,15 @@ class LocationFeaturesFragment : BaseFragment(R.layout.fragment_location_feature
     }
 
     override fun showNetworkError() {
-        MessageHelper.showErrorRes(context, R.string.you_are_offline_try_again)
+        MessageHelper.showMessage(context, R.string.you_are_offline_try_again)
     }
 
     override fun showParsedError(parsedError: String) {
-        MessageHelper.showError(context, parsedError)
+        MessageHelper.showMessage(context, parsedError)
     }
 
     override fun showUnhandledError() {
-        MessageHelper.showErrorRes(context, R.string.something_wrong)
+        MessageHelper.showMessage(context, R.string.something_wrong)
     }
 
     override fun showFeatures(featuresList: List<Features>) {

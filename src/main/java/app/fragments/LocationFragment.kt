@@ -563,7 +563,7 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
     }
 
     override fun showParsedError(parsedError: String) {
-        MessageHelper.showText(context, parsedError)
+        MessageHelper.showMessage(context, parsedError)
     }
 
     override fun showUnhandledError() {

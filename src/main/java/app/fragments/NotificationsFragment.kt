@@ -73,7 +73,7 @@ class NotificationsFragment: BaseFragment(R.layout.fragment_notifications),
 
     override fun showParsedError(parsedError: String) {
         activity?.also {
-            MessageHelper.showText(it, parsedError)
+            MessageHelper.showMessage(it, parsedError)
         }
     }
 

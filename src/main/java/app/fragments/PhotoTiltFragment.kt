@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
-import analytics.recordCrash
+import analytics.ErrorHandler
 import io.brasazo.premiumparking.databinding.FragmentMapTiltToPanBinding
 import load.DataSource
 import request.RequestListener
@@ -118,7 +118,7 @@ class PhotoTiltFragment : MapFragment(), PhotoView {
                 }
             }
         } catch (e: IllegalArgumentException) {
-            e.recordCrash()
+            ErrorHandler.recordCrash(e)
         }
     }
 

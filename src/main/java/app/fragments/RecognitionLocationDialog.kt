@@ -22,7 +22,7 @@ import io.brasazo.premiumparking.api.room.entity.Location
 import io.brasazo.premiumparking.databinding.FragmentRecognitionLocationBinding
 import io.brasazo.premiumparking.mvp.presenters.RecognitionLocationPresenter
 import engine.DiskCacheStrategy
-import analytics.showErrorMessage
+import analytics.MessageHelper
 import app.mvp.PresenterDelegate
 import org.kodein.di.android.x.closestDI
 import org.kodein.di.DIAware
@@ -153,7 +153,7 @@ class RecognitionLocationDialog : MvpBottomSheetDialogFragment(), LocationDetail
 
     override fun showParsedError(parsedError: String) {
         // With no context (fragment detached) the message is dropped.
-        context?.let { showErrorMessage(it, msgStr = parsedError) }
+        context?.let { MessageHelper.showMessage(it, parsedError) }
     }
 
     override fun showErrorCode(msgRes: Int) {
@@ -163,11 +163,11 @@ class RecognitionLocationDialog : MvpBottomSheetDialogFragment(), LocationDetail
     }
 
     override fun showNetworkError() {
-        context?.let { showErrorMessage(it, R.string.you_are_offline_try_again) }
+        context?.let { MessageHelper.showMessage(it, R.string.you_are_offline_try_again) }
     }
 
     override fun showUnhandledError() {
-        context?.let { showErrorMessage(it, R.string.something_wrong) }
+        context?.let { MessageHelper.showMessage(it, R.string.something_wrong) }
     }
 
     override fun showEmptyMessage() {

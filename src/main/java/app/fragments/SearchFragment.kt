@@ -361,14 +361,14 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchResultsView
     }
 
     override fun showParsedError(parsedError: String) {
-        MessageHelper.showToast(context, parsedError)
+        MessageHelper.showMessage(context, parsedError)
     }
 
     override fun showUnhandledError() {
-        MessageHelper.showToastRes(context, R.string.something_wrong)
+        MessageHelper.showMessage(context, R.string.something_wrong)
     }
 
     override fun showNetworkError() {
-        MessageHelper.showToastRes(context, R.string.you_are_offline_try_again)
+        MessageHelper.showMessage(context, R.string.you_are_offline_try_again)
     }
 }

@@ -1,7 +1,7 @@
 package io.brasazo.premiumparking.activities
 
 import app.adapters.SearchableTextAdapter
-import analytics.showError
+import analytics.ErrorHandler
 import android.app.Activity
 import android.app.ActivityOptions
 import android.app.SearchManager
@@ -39,7 +39,7 @@ class VehicleMakeActivity : BaseMvpAppCompatActivityWithBackIcon(), CoroutineSco
    * screen.
    */
   private val handler = CoroutineExceptionHandler { _, exception ->
-    exception.showError(this)
+    ErrorHandler.showError(exception, this)
   }
 
   private var adapter: SearchableTextAdapter? = null

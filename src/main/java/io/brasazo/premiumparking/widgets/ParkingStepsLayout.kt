@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import analytics.recordCrash
+import analytics.ErrorHandler
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.brasazo.premiumparking.R
@@ -37,7 +37,7 @@ class ParkingStepsLayout @JvmOverloads constructor(
             updateProgressBar(stepValue, maxValue)
 
         } catch (e: Exception) {
-            recordCrash(e)
+            ErrorHandler.recordCrash(e)
         } finally {
             array.recycle()
         }

@@ -3,7 +3,7 @@ package io.brasazo.premiumparking.activities.search_result
 import app.adapters.DestinationAdapter
 import app.adapters.VenueGroupAdapter
 import analytics.AnalyticsTracker
-import analytics.createErrorConsumer
+import analytics.ErrorHandler
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -76,7 +76,7 @@ class MarketActivity : SearchResultWithCollapsedToolbarActivity() {
                     }
                 }
                 .subscribeBy(
-                    onError = { createErrorConsumer() },
+                    onError = { ErrorHandler.showError(it, this@MarketActivity) },
                     onSuccess = { showDestinations(it) }
                 )
         }

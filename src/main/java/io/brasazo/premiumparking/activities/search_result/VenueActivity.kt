@@ -2,7 +2,7 @@ package io.brasazo.premiumparking.activities.search_result
 
 import app.adapters.NearbyLocationAdapter
 import analytics.AnalyticsTracker
-import analytics.createErrorConsumer
+import analytics.ErrorHandler
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -68,7 +68,7 @@ class VenueActivity : WebCruiseActivity() {
                     rvLocationsList.showView()
                 }
                 .subscribeBy(
-                    onError = { createErrorConsumer() },
+                    onError = { ErrorHandler.showError(it, this@VenueActivity) },
                     onSuccess = { showContent(it) }
                 )
         }
