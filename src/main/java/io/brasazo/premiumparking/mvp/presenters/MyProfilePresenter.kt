@@ -16,7 +16,7 @@ import app.parking.ProductManager
 import models.SubscriptionModel
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
-import utils.formatPhoneNumber
+import app.util.formatPhoneNumber
 import app.parking.view.ParkingCheckoutView
 
 @InjectViewState
@@ -124,7 +124,7 @@ class MyProfilePresenter(
       disposables(), model.deleteAccount()
         .doOnSubscribe {
 
-          viewState.hideTermsDialog()
+          viewState.hideContactInfo()
           viewState.showRetryOption()
         }
         .doOnComplete {
