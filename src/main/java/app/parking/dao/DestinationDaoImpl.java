@@ -57,8 +57,8 @@ public final class DestinationDaoImpl implements DestinationDao {
           stmt.bindString(4, value.getAddress());
         }
         // The photo is stored as JSON text from PhotoConverter. A null result is written as SQL
-        // NULL and read back through fromJson7.
-        final String _tmp = photoConverter.toJson7(value.getPhoto());
+        // NULL and read back through fromJson.
+        final String _tmp = photoConverter.toJson(value.getPhoto());
         if (_tmp == null) {
           stmt.bindNull(5);
         } else {
@@ -131,7 +131,7 @@ public final class DestinationDaoImpl implements DestinationDao {
               _tmp = _cursor.getString(_cursorIndexOfPhoto);
             }
             final Photo _tmpPhoto;
-            _tmpPhoto = photoConverter.fromJson7(_tmp);
+            _tmpPhoto = photoConverter.fromJson(_tmp);
             final boolean _tmpCruise;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfCruise);

@@ -80,7 +80,7 @@ public final class HistoryParkingTimeDaoImpl implements HistoryParkingDao {
         } else {
           stmt.bindLong(6, _tmp_3);
         }
-        final String _tmp_4 = vehicleListConverter.toJson10(value.getVehicles());
+        final String _tmp_4 = vehicleListConverter.toJson(value.getVehicles());
         if (_tmp_4 == null) {
           stmt.bindNull(7);
         } else {
@@ -253,7 +253,7 @@ public final class HistoryParkingTimeDaoImpl implements HistoryParkingDao {
         } else {
           _tmp_4 = _cursor.getString(_cursorIndexOfVehicles);
         }
-        _tmpVehicles = vehicleListConverter.fromJson10(_tmp_4);
+        _tmpVehicles = vehicleListConverter.fromJson(_tmp_4);
         final String _tmpKind;
         if (_cursor.isNull(_cursorIndexOfKind)) {
           _tmpKind = null;

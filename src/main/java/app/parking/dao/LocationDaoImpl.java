@@ -117,18 +117,18 @@ public final class LocationDaoImpl implements LocationDao {
         stmt.bindLong(11, value.getMarketID());
         final String _tmpOverlayPointsJson;
         // A null from the converter is bound as NULL; any other text is stored as returned.
-        // fromJson4 in the readers must accept what toJson4 writes, or the overlay points will not
+        // fromJson in the readers must accept what toJson writes, or the overlay points will not
         // read back as stored.
-        _tmpOverlayPointsJson = overlayPointsConverter.toJson4(value.getOverlayPoints());
+        _tmpOverlayPointsJson = overlayPointsConverter.toJson(value.getOverlayPoints());
         if (_tmpOverlayPointsJson == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindString(12, _tmpOverlayPointsJson);
         }
         final String _tmpPhotoJson;
-        // Same rule as the overlay points: toJson7 output is stored here and fromJson7 must read
+        // Same rule as the overlay points: toJson output is stored here and fromJson must read
         // it back.
-        _tmpPhotoJson = photoConverter.toJson7(value.getPhoto());
+        _tmpPhotoJson = photoConverter.toJson(value.getPhoto());
         if (_tmpPhotoJson == null) {
           stmt.bindNull(13);
         } else {
@@ -148,8 +148,8 @@ public final class LocationDaoImpl implements LocationDao {
         }
         final String _tmpColorThemeJson;
         // The color theme is stored as converter text. getColorTheme decodes this same column
-        // alone, so both paths depend on fromJson2 matching toJson2.
-        _tmpColorThemeJson = colorThemeConverter.toJson2(value.getColorTheme());
+        // alone, so both paths depend on fromJson matching toJson.
+        _tmpColorThemeJson = colorThemeConverter.toJson(value.getColorTheme());
         if (_tmpColorThemeJson == null) {
           stmt.bindNull(17);
         } else {
@@ -158,7 +158,7 @@ public final class LocationDaoImpl implements LocationDao {
         final String _tmpFloorsJson;
         // The floor_names column holds the converted floors list. The column name and the property
         // name differ, and the readers use the same pairing.
-        _tmpFloorsJson = floorsConverter.toJson3(value.getFloors());
+        _tmpFloorsJson = floorsConverter.toJson(value.getFloors());
         if (_tmpFloorsJson == null) {
           stmt.bindNull(18);
         } else {
@@ -289,7 +289,7 @@ public final class LocationDaoImpl implements LocationDao {
   /**
    * Always returns an empty, immutable list; adding to it throws UnsupportedOperationException.
    */
-  public static List<Class<?>> emptyClassList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
@@ -417,21 +417,21 @@ public final class LocationDaoImpl implements LocationDao {
         _tmpMarketID = _cursor.getLong(_cursorIndexOfMarketID);
         _item.setMarketID(_tmpMarketID);
         final String _tmpOverlayPointsJson;
-        // A NULL column reaches the converter as null, and whatever fromJson4 returns for null is
+        // A NULL column reaches the converter as null, and whatever fromJson returns for null is
         // what the location holds.
         if (_cursor.isNull(_cursorIndexOfOverlayPoints)) {
           _tmpOverlayPointsJson = null;
         } else {
           _tmpOverlayPointsJson = _cursor.getString(_cursorIndexOfOverlayPoints);
         }
-        _item.setOverlayPoints(overlayPointsConverter.fromJson4(_tmpOverlayPointsJson));
+        _item.setOverlayPoints(overlayPointsConverter.fromJson(_tmpOverlayPointsJson));
         final String _tmpPhotoJson;
         if (_cursor.isNull(_cursorIndexOfPhoto)) {
           _tmpPhotoJson = null;
         } else {
           _tmpPhotoJson = _cursor.getString(_cursorIndexOfPhoto);
         }
-        _item.setPhoto(photoConverter.fromJson7(_tmpPhotoJson));
+        _item.setPhoto(photoConverter.fromJson(_tmpPhotoJson));
         final boolean _tmpOverloaded;
         _tmpOverloaded = _cursor.getInt(_cursorIndexOfOverloaded) != 0;
         _item.setOverloaded(_tmpOverloaded);
@@ -452,7 +452,7 @@ public final class LocationDaoImpl implements LocationDao {
           _tmpColorThemeJson = _cursor.getString(_cursorIndexOfColorTheme);
         }
         final ColorTheme _tmpColorTheme;
-        _tmpColorTheme = colorThemeConverter.fromJson2(_tmpColorThemeJson);
+        _tmpColorTheme = colorThemeConverter.fromJson(_tmpColorThemeJson);
         _item.setColorTheme(_tmpColorTheme);
         final String _tmpFloorsJson;
         if (_cursor.isNull(_cursorIndexOfFloors)) {
@@ -460,7 +460,7 @@ public final class LocationDaoImpl implements LocationDao {
         } else {
           _tmpFloorsJson = _cursor.getString(_cursorIndexOfFloors);
         }
-        _item.setFloors(floorsConverter.fromJson3(_tmpFloorsJson));
+        _item.setFloors(floorsConverter.fromJson(_tmpFloorsJson));
         final String _tmpAdvertisingMessage;
         if (_cursor.isNull(_cursorIndexOfAdvertisingMessage)) {
           _tmpAdvertisingMessage = null;
@@ -739,14 +739,14 @@ public final class LocationDaoImpl implements LocationDao {
         } else {
           _tmpOverlayPointsJson = _cursor.getString(_cursorIndexOfOverlayPoints);
         }
-        _result.setOverlayPoints(overlayPointsConverter.fromJson4(_tmpOverlayPointsJson));
+        _result.setOverlayPoints(overlayPointsConverter.fromJson(_tmpOverlayPointsJson));
         final String _tmpPhotoJson;
         if (_cursor.isNull(_cursorIndexOfPhoto)) {
           _tmpPhotoJson = null;
         } else {
           _tmpPhotoJson = _cursor.getString(_cursorIndexOfPhoto);
         }
-        _result.setPhoto(photoConverter.fromJson7(_tmpPhotoJson));
+        _result.setPhoto(photoConverter.fromJson(_tmpPhotoJson));
         final boolean _tmpOverloaded;
         _tmpOverloaded = _cursor.getInt(_cursorIndexOfOverloaded) != 0;
         _result.setOverloaded(_tmpOverloaded);
@@ -767,7 +767,7 @@ public final class LocationDaoImpl implements LocationDao {
           _tmpColorThemeJson = _cursor.getString(_cursorIndexOfColorTheme);
         }
         final ColorTheme _tmpColorTheme;
-        _tmpColorTheme = colorThemeConverter.fromJson2(_tmpColorThemeJson);
+        _tmpColorTheme = colorThemeConverter.fromJson(_tmpColorThemeJson);
         _result.setColorTheme(_tmpColorTheme);
         final String _tmpFloorsJson;
         if (_cursor.isNull(_cursorIndexOfFloors)) {
@@ -775,7 +775,7 @@ public final class LocationDaoImpl implements LocationDao {
         } else {
           _tmpFloorsJson = _cursor.getString(_cursorIndexOfFloors);
         }
-        _result.setFloors(floorsConverter.fromJson3(_tmpFloorsJson));
+        _result.setFloors(floorsConverter.fromJson(_tmpFloorsJson));
         final String _tmpAdvertisingMessage;
         if (_cursor.isNull(_cursorIndexOfAdvertisingMessage)) {
           _tmpAdvertisingMessage = null;
@@ -1034,14 +1034,14 @@ public final class LocationDaoImpl implements LocationDao {
             } else {
               _tmpOverlayPointsJson = _cursor.getString(_cursorIndexOfOverlayPoints);
             }
-            _result.setOverlayPoints(overlayPointsConverter.fromJson4(_tmpOverlayPointsJson));
+            _result.setOverlayPoints(overlayPointsConverter.fromJson(_tmpOverlayPointsJson));
             final String _tmpPhotoJson;
             if (_cursor.isNull(_cursorIndexOfPhoto)) {
               _tmpPhotoJson = null;
             } else {
               _tmpPhotoJson = _cursor.getString(_cursorIndexOfPhoto);
             }
-            _result.setPhoto(photoConverter.fromJson7(_tmpPhotoJson));
+            _result.setPhoto(photoConverter.fromJson(_tmpPhotoJson));
             final boolean _tmpOverloaded;
             _tmpOverloaded = _cursor.getInt(_cursorIndexOfOverloaded) != 0;
             _result.setOverloaded(_tmpOverloaded);
@@ -1062,7 +1062,7 @@ public final class LocationDaoImpl implements LocationDao {
               _tmpColorThemeJson = _cursor.getString(_cursorIndexOfColorTheme);
             }
             final ColorTheme _tmpColorTheme;
-            _tmpColorTheme = colorThemeConverter.fromJson2(_tmpColorThemeJson);
+            _tmpColorTheme = colorThemeConverter.fromJson(_tmpColorThemeJson);
             _result.setColorTheme(_tmpColorTheme);
             final String _tmpFloorsJson;
             if (_cursor.isNull(_cursorIndexOfFloors)) {
@@ -1070,7 +1070,7 @@ public final class LocationDaoImpl implements LocationDao {
             } else {
               _tmpFloorsJson = _cursor.getString(_cursorIndexOfFloors);
             }
-            _result.setFloors(floorsConverter.fromJson3(_tmpFloorsJson));
+            _result.setFloors(floorsConverter.fromJson(_tmpFloorsJson));
             final String _tmpAdvertisingMessage;
             if (_cursor.isNull(_cursorIndexOfAdvertisingMessage)) {
               _tmpAdvertisingMessage = null;
@@ -1278,9 +1278,9 @@ public final class LocationDaoImpl implements LocationDao {
             } else {
               _tmpColorThemeJson = _cursor.getString(0);
             }
-            // A NULL column is passed to the converter as null. If fromJson2 returns null for it,
+            // A NULL column is passed to the converter as null. If fromJson returns null for it,
             // the check below reports an empty result even though the row exists.
-            _result = colorThemeConverter.fromJson2(_tmpColorThemeJson);
+            _result = colorThemeConverter.fromJson(_tmpColorThemeJson);
           } else {
             _result = null;
           }

@@ -67,9 +67,9 @@ public final class MarketDaoImpl implements MarketDao {
                 } else {
                     stmt.bindString(7, value.getState());
                 }
-                // The photo is stored as the string from toJson7. A null result from the converter
+                // The photo is stored as the string from toJson. A null result from the converter
                 // is stored as NULL.
-                final String _tmp = __photoConverter.toJson7(value.getPhoto());
+                final String _tmp = __photoConverter.toJson(value.getPhoto());
                 if (_tmp == null) {
                     stmt.bindNull(8);
                 } else {
@@ -94,7 +94,7 @@ public final class MarketDaoImpl implements MarketDao {
     }
 
     // Returns an immutable empty list.
-    public static List<Class<?>> emptyClassList() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
@@ -200,8 +200,8 @@ public final class MarketDaoImpl implements MarketDao {
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfPhoto);
                 }
-                // A NULL photo column is passed to fromJson7 as null.
-                _item.setPhoto(__photoConverter.fromJson7(_tmp));
+                // A NULL photo column is passed to fromJson as null.
+                _item.setPhoto(__photoConverter.fromJson(_tmp));
                 final String _tmpDefaultHomeScreen;
                 if (_cursor.isNull(_cursorIndexOfDefaultHomeScreen)) {
                     _tmpDefaultHomeScreen = null;
@@ -275,7 +275,7 @@ public final class MarketDaoImpl implements MarketDao {
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfPhoto);
                 }
-                _result.setPhoto(__photoConverter.fromJson7(_tmp));
+                _result.setPhoto(__photoConverter.fromJson(_tmp));
                 final String _tmpDefaultHomeScreen;
                 if (_cursor.isNull(_cursorIndexOfDefaultHomeScreen)) {
                     _tmpDefaultHomeScreen = null;
@@ -351,7 +351,7 @@ public final class MarketDaoImpl implements MarketDao {
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfPhoto);
                         }
-                        _result.setPhoto(__photoConverter.fromJson7(_tmp));
+                        _result.setPhoto(__photoConverter.fromJson(_tmp));
                         final String _tmpDefaultHomeScreen;
                         if (_cursor.isNull(_cursorIndexOfDefaultHomeScreen)) {
                             _tmpDefaultHomeScreen = null;

@@ -331,7 +331,7 @@ public final class SubscriptionDaoImpl implements SubscriptionDao {
    * Always returns the shared immutable empty list, so adding to it throws
    * UnsupportedOperationException.
    */
-  public static List<Class<?>> emptyClassList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 

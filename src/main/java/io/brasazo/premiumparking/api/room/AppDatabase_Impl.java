@@ -22,7 +22,7 @@ import java.util.Set;
 import app.parking.dao.DestinationDao;
 import app.parking.dao.DestinationDaoImpl;
 import app.parking.dao.HistoryParkingDao;
-import dao.HistoryParkingDaoImpl;
+import app.parking.dao.HistoryParkingTimeDaoImpl;
 import app.parking.dao.LocationDao;
 import app.parking.dao.LocationDaoImpl;
 import app.parking.dao.MarketDao;
@@ -677,7 +677,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(SubscriptionDao.class, SubscriptionDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(VehicleDao.class, VehicleDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ProductDao.class, ProductDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(HistoryParkingDao.class, HistoryParkingDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(HistoryParkingDao.class, HistoryParkingTimeDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RateGroupDao.class, RateGroupDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DestinationDao.class, DestinationDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(StateDao.class, StateDaoImpl.getRequiredConverters());
@@ -832,7 +832,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_historyParkingDao == null) {
-          _historyParkingDao = new HistoryParkingDaoImpl(this);
+          _historyParkingDao = new HistoryParkingTimeDaoImpl(this);
         }
         return _historyParkingDao;
       }
