@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import app.base.BaseFragment
 import app.dialogs.VerifyPhoneNumberDialog
-import app.events.NavigateBackEvent
+import app.events.ContactInfoConfirmedEvent
 import app.extensions.attachErrorClearers
 import app.extensions.hideView
 import app.extensions.showErrorSnackbar
@@ -185,7 +185,7 @@ class ContactInfoFragment : BaseFragment(R.layout.fragment_contact_info), Contac
     }
 
     override fun navigateBack() {
-        Events.post(NavigateBackEvent())
+        Events.post(ContactInfoConfirmedEvent())
     }
 
     override fun setHint(name: String) {

@@ -16,7 +16,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import ui.decor.VerticalSpacingDecoration
 import app.dialogs.EnterOccupancyDialog
-import events.LocationSelectedEvent
+import app.events.LocationSelectedEvent
 import extensions.applyLocationTitle
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.models.ColorTheme

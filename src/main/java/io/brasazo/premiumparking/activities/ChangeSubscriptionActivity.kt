@@ -142,7 +142,7 @@ class ChangeSubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Cance
         super.onStart()
         // Subscriptions are collected per subscriber so they can be disposed together
         val disposable = Events.bus.ofType(CancelPurchaseEvent::class.java)
-            .subscribe { presenter.onCancelPurchaseConfirmed(it.subscriptionId) }
+            .subscribe { presenter.cancelSubscription(it.reason) }
         // One CompositeDisposable per activity instance is reused, so each onStart adds one more
         // bus subscription to the same container instead of replacing it.
         val compositeDisposable = Events.subscriptions()[this]

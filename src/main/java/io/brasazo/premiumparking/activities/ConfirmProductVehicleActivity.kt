@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dialogs.hideProgressDialog
 import dialogs.showProgressDialog
-import events.ContactInfoConfirmedEvent
+import app.events.ContactInfoConfirmedEvent
 import extensions.hideView
 import extensions.orEmptyArrayList
 import extensions.showErrorSnackbar

@@ -13,7 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.wallet.PaymentsClient
 import dialogs.showConfirmationDialog
 import app.events.ClickNegativeEvent
-import events.PaymentMethodEvent
+import app.events.CardAddedEvent
 import extensions.hideView
 import extensions.makeInvisible
 import extensions.showView
@@ -103,8 +103,8 @@ class PaymentInformationActivity : BaseMvpAppCompatActivityWithBackIcon(), Walle
     // Each subscription is kept in the per-owner disposable container of Events.
     private fun initSubscribes() {
         Events.bus
-            .ofType(PaymentMethodEvent::class.java)
-            .subscribe { presenter.addCard(it.paymentMethod()) }
+            .ofType(CardAddedEvent::class.java)
+            .subscribe { presenter.addCard(it.paymentMethod) }
             .also { Events.subscriptions().getOrPut(this) { CompositeDisposable() }.add(it) }
         Events.register(this)
         Events.bus

@@ -50,7 +50,7 @@ import app.dialogs.DialogHelper
 import app.dialogs.DialogHelper2
 import app.events.ClickPositiveEvent
 import app.events.CompletePromoCodeApplyEvent
-import events.ContactInfoConfirmedEvent
+import app.events.ContactInfoConfirmedEvent
 import extensions.atFirstMinute
 import extensions.formatDecimal
 import extensions.getContentView

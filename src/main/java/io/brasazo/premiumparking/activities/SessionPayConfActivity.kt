@@ -27,7 +27,7 @@ import animations.scalePosition
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.dialogs.ChooseFloorDialog
-import events.OccupancyChangedEvent
+import app.events.OccupancyChangedEvent
 import extensions.getActivityDensity
 import extensions.getContentView
 import extensions.getVisibleRect

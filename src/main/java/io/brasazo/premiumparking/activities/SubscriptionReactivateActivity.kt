@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.adapters.PaymentMethodAdapter
 import app.dialogs.DialogHelper2
-import events.CardAddedEvent
+import app.events.CardAddedEvent
 import extensions.hideView
 import extensions.showView
 import app.parking.view.WalletView2

@@ -5,7 +5,7 @@ import android.location.Location
 import android.view.View
 import androidx.annotation.VisibleForTesting
 import app.events.HistoryFragmentOpenEvent
-import events.ParkingStartedEvent
+import app.events.ParkingStartedEvent
 import app.events.TriggerGeofencesEvent
 import app.extensions.observeSingleOnComputation
 import app.extensions.observeSingleOnMainThread

@@ -2,7 +2,7 @@ package io.brasazo.premiumparking.mvp.presenters
 
 import analytics.AnalyticsTracker
 import app.events.FilterAppliedEvent
-import events.FilterClearedEvent
+import app.events.FilterClearedEvent
 import app.extensions.inTimeZone
 import app.extensions.toEpochMinutes
 import io.brasazo.premiumparking.api.models.LocationFilter

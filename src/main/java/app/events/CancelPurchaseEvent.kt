@@ -1,0 +1,4 @@
+package app.events
+
+/** The user confirmed cancelling, with the reason given in the dialog. */
+data class CancelPurchaseEvent(val reason: String)

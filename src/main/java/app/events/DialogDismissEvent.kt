@@ -1,0 +1,4 @@
+package app.events
+
+/** A parking dialog closed after changing the parking time; lists reload. */
+class DialogDismissEvent

@@ -1,0 +1,4 @@
+package app.events
+
+/** A new push token was stored. */
+class FcmTokenReceivedEvent

@@ -1,0 +1,4 @@
+package app.events
+
+/** The map filters were changed and saved. */
+class FilterAppliedEvent

@@ -1,0 +1,4 @@
+package app.events
+
+/** The map duration filter was cleared. */
+class FilterClearedEvent

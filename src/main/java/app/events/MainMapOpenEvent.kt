@@ -1,0 +1,4 @@
+package app.events
+
+/** The main map tab was opened. */
+class MainMapOpenEvent

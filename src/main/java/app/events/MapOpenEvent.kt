@@ -1,0 +1,4 @@
+package app.events
+
+/** Asks the main screen to show the map. */
+class MapOpenEvent

@@ -1,0 +1,4 @@
+package app.events
+
+/** A parking session was started. */
+class ParkingStartedEvent

@@ -1,0 +1,4 @@
+package app.events
+
+/** Asks the main screen to open the search. */
+class SearchRequestEvent

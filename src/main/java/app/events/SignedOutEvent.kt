@@ -1,0 +1,4 @@
+package app.events
+
+/** The user signed out. */
+class SignedOutEvent
