@@ -36,7 +36,7 @@ private fun Context.tintDrawable(
     // indicator.
     val drawable = ContextCompat.getDrawable(this, resId) ?: return null
 
-    drawable.tint(color, TintMode.SRC_ATOP)
+    drawable.tintWithMode(color, TintMode.SRC_ATOP)
     return drawable
 }
 

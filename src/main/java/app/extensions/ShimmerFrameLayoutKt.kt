@@ -3,17 +3,17 @@ package app.extensions
 import com.facebook.shimmer.ShimmerFrameLayout
 
 fun ShimmerFrameLayout.stopShimmerAndShowContent() {
-    d()
+    stopShimmer()
     hideView()
 }
 
 fun ShimmerFrameLayout.stopShimmerAndHideContent() {
-    d()
+    stopShimmer()
     // Uses makeInvisible, whereas stopShimmerAndShowContent uses hideView.
     makeInvisible()
 }
 
 fun ShimmerFrameLayout.showShimmerAndStart() {
     showView()
-    c()
+    startShimmer()
 }

@@ -43,14 +43,14 @@ fun View.makeInvisible() {
 }
 
 /**
- * delay is passed as SafeClickListener's betweenClickInterval and defaults to 1000.
+ * delay is passed as SafeClickListener's intervalMs and defaults to 1000.
  */
 fun View.setOnSafeClickListener(
     delay: Int = 1000,
     onSafeClick: (View) -> Unit
 ) {
     setOnClickListener(SafeClickListener(
-        betweenClickInterval = delay,
+        intervalMs = delay,
         onSafeClick = { onSafeClick(it) }
     ))
 }
