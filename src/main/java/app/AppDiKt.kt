@@ -3,9 +3,11 @@ package app
 import android.app.Application
 import app.di.AnalyticsModule
 import app.di.AppModule
+import app.di.ParkingDiModule
+import app.di.PresenterBindings
 import app.di.ContentfulSetup
-import app.di.ModelModule
-import app.di.RepoModule
+import app.di.createModelModule
+import app.di.createModule
 import app.di.databaseModule
 import app.di.interactorModule
 import app.di.navigationModule
@@ -23,11 +25,15 @@ fun createAppDi(app: Application = App.instance) =
         import(AppModule.createAppModule(app))
         import(AnalyticsModule.analyticsModule())
         import(ContentfulSetup.createModule())
-        import(databaseModule())
+        import(databaseModule)
         import(interactorModule())
-        import(ModelModule.createModelModule())
+        import(createModelModule())
         import(navigationModule())
         import(networkModule())
         import(presenterModule())
-        import(RepoModule.createModule())
+        import(createModule())
+        // The second registries bind what the modules above lack; where they bind a type the
+        // modules bind too, theirs is the one served.
+        import(DI.Module("parkingDiModule", allowSilentOverride = true) { with(ParkingDiModule) { registerBindings() } }, allowOverride = true)
+        import(DI.Module("presenterBindings", allowSilentOverride = true, init = PresenterBindings), allowOverride = true)
     }

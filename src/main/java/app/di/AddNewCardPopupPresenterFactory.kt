@@ -7,6 +7,7 @@ import app.parking.data.SubscriptionDao
 import app.parking2.PaymentTokenService
 import io.brasazo.premiumparking.mvp.presenters.AddNewCardPopupPresenter
 import org.kodein.di.DirectDI as BindingContext
+import org.kodein.di.instance
 
 /**
  * Takes a Boolean. Each call builds an AddNewCardPopupPresenter with five looked-up dependencies.

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
-import com.google.android.gms.location.e_2
+import com.google.android.gms.location.GeofencingClient
 import com.google.firebase.messaging.FirebaseMessaging
 import geofence.GeofenceManager
 import org.kodein.di.DI
@@ -21,7 +21,7 @@ object AppModule {
         bind<FirebaseMessaging>() with singleton { FirebaseMessaging.getInstance() }
         // Created on first request from the Context binding above, then shared.
         bind<FusedLocationProviderClient>() with singleton { LocationServices.getFusedLocationProviderClient(instance()) }
-        bind<e_2>() with singleton { LocationServices.b(instance()) }
+        bind<GeofencingClient>() with singleton { LocationServices.getGeofencingClient(instance<Context>()) }
         // A provider, so each lookup gets a new GeofenceManager.
         bind<GeofenceManager>() with provider { GeofenceManager(instance(), instance()) }
     }

@@ -3,6 +3,7 @@ package app.di
 import io.brasazo.premiumparking.mvp.presenters.ArticlePresenter
 import org.kodein.di.DirectDI as m_2
 import app.parking.ArticleLoader
+import org.kodein.di.instance
 
 object ArticlePresenterFactory : (m_2, String) -> ArticlePresenter {
     /**

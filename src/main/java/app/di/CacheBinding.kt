@@ -4,6 +4,7 @@ import app.parking.NearbyLocations
 import app.parking.data.LocationRepository
 import kotlin.jvm.internal.Lambda
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 internal class CacheBinding public constructor() :
     Lambda<NearbyLocations>(1),

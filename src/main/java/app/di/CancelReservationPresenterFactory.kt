@@ -3,6 +3,7 @@ package app.di
 import app.parking.ReservationRefundModel
 import io.brasazo.premiumparking.mvp.presenters.CancelReservationPresenter
 import org.kodein.di.DirectDI as BindingContext
+import org.kodein.di.instance
 
 /**
  * Takes a Long. Each call builds a presenter for that one session.

@@ -3,6 +3,7 @@ package app.di
 import app.parking.ArticleLoader
 import io.brasazo.premiumparking.mvp.presenters.CategoriesPresenter
 import org.kodein.di.DirectDI as BindingContext
+import org.kodein.di.instance
 
 /**
  * Builds a CategoriesPresenter per call from one untagged ArticleLoader lookup.

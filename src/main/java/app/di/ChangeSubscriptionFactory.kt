@@ -3,6 +3,7 @@ package app.di
 import io.brasazo.premiumparking.mvp.presenters.ChangeSubscriptionPresenter
 import app.parking.SubscriptionRepository
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 internal object ChangeSubscriptionFactory : Function2<m_2, Long, ChangeSubscriptionPresenter> {
     /**

@@ -4,6 +4,7 @@ import io.brasazo.premiumparking.mvp.presenters.CheckLoginPresenter
 import org.kodein.di.DirectDI as m_2
 import app.parking.LoginViewModel
 import ru.terrakok.cicerone.Router
+import org.kodein.di.instance
 
 /**
  * Stateless function object; the router and LoginViewModel are obtained through the scope on every

@@ -4,6 +4,7 @@ import io.brasazo.premiumparking.api.models.LocationFilter
 import io.brasazo.premiumparking.mvp.presenters.ChooseLocationPresenter
 import app.parking.LocationModel
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 /**
  * Every call builds a new ChooseLocationPresenter. Lookups follow its parameter order: the

@@ -3,6 +3,7 @@ package app.di
 import io.brasazo.premiumparking.mvp.presenters.ChooseMarketPresenter
 import app.parking.NearbyMarketsTracker
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 internal object ChooseMarketFactory : Function2<m_2, Long, ChooseMarketPresenter> {
     fun createChooseMarketPresenter(scope: m_2, marketId: Long): ChooseMarketPresenter {

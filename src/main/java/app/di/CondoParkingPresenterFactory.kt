@@ -6,6 +6,7 @@ import org.kodein.di.DirectDI as BindingContext
 import app.parking.CondoParkingInteractor
 import app.parking.ParkingFlowPresenter
 import ru.terrakok.cicerone.Router
+import org.kodein.di.instance
 
 /**
  * Stateless factory. Each call builds a new CondoParkingPresenter whose timeType is the caller's

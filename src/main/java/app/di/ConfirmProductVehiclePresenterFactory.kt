@@ -4,6 +4,7 @@ import io.brasazo.premiumparking.mvp.presenters.ConfirmProductVehiclePresenter
 import org.kodein.di.DirectDI as BindingContext
 import app.parking.ProductManager
 import app.parking.SubscriptionVehicles
+import org.kodein.di.instance
 
 /**
  * Builds a ConfirmProductVehiclePresenter on each call. It takes no caller argument.

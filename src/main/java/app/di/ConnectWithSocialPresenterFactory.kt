@@ -4,6 +4,7 @@ import app.parking.LoginViewModel
 import io.brasazo.premiumparking.api.models.SocialProfile
 import io.brasazo.premiumparking.mvp.presenters.ConnectWithSocialPresenter
 import org.kodein.di.DirectDI as BindingContext
+import org.kodein.di.instance
 
 /**
  * Takes a SocialProfile. Each call builds a ConnectWithSocialPresenter.

@@ -4,6 +4,7 @@ import app.parking.AccountInteractor
 import io.brasazo.premiumparking.mvp.presenters.ContactInfoPresenter
 import org.kodein.di.DirectDI as BindingContext
 import ru.terrakok.cicerone.Router
+import org.kodein.di.instance
 
 /**
  * Builds a ContactInfoPresenter per call. It takes no caller argument.

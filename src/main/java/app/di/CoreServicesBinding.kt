@@ -9,6 +9,7 @@ import app.parking.data.PreferencesStore
 import app.parking2.LocationProvider2
 import kotlin.jvm.internal.Lambda
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 /**
  * Builds a LocationModel from six container lookups. The arity 1 given to Lambda matches the

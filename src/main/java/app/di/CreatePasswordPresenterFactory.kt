@@ -4,6 +4,7 @@ import io.brasazo.premiumparking.mvp.presenters.CreatePasswordPresenter
 import org.kodein.di.DirectDI as m_2
 import app.params.CreatePasswordParams
 import app.parking.LoginViewModel
+import org.kodein.di.instance
 
 object CreatePasswordPresenterFactory : (m_2, CreatePasswordParams) ->
         CreatePasswordPresenter {

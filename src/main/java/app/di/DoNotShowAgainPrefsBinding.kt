@@ -3,6 +3,7 @@ package app.di
 import app.parking.DoNotShowAgainPrefs
 import org.kodein.di.DirectDI as m_2
 import app.parking.data.PreferencesStore
+import org.kodein.di.instance
 
 /**
  * Each invoke resolves the PreferencesStore afresh and constructs a new DoNotShowAgainPrefs around

@@ -4,6 +4,7 @@ import app.analytics.EventSender
 import io.brasazo.premiumparking.mvp.presenters.EndlessCheckoutPresenter
 import org.kodein.di.DirectDI as m_2
 import app.parking.ParkingSessionViewModel
+import org.kodein.di.instance
 
 object EndlessCheckoutPresenterFactory : (m_2, ParkingSessionViewModel) ->
         EndlessCheckoutPresenter {

@@ -5,6 +5,7 @@ import io.brasazo.premiumparking.mvp.presenters.EndlessParkingCardPresenter
 import org.kodein.di.DirectDI as m_2
 import app.params.ParkingCardParams
 import app.parking.ParkingTimeManager
+import org.kodein.di.instance
 
 object EndlessParkingCardPresenterFactory : (m_2, ParkingCardParams) ->
         EndlessParkingCardPresenter {

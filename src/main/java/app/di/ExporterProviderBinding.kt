@@ -7,6 +7,7 @@ import app.parking.data.SubscriptionDao
 import app.parking.data.VehicleDao
 import kotlin.jvm.internal.Lambda
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 /**
  * Builds SubscriptionVehicles from four lookups. Unlike FactoryBinding it takes no params, so its

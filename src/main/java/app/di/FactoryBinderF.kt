@@ -7,6 +7,7 @@ import app.parking.data.VehicleDao
 import kotlin.Function2 as o_2
 import org.kodein.di.DirectDI as m_2
 import app.parking.ParkingSessionManager
+import org.kodein.di.instance
 
 /**
  * Factory taking an Int: each call combines the caller's sessionId with four resolved

@@ -12,6 +12,7 @@ import app.parking.data.VehicleDao
 import kotlin.Function2 as o_2
 import org.kodein.di.DirectDI as m_2
 import app.parking.ParkingTimeViewModel
+import org.kodein.di.instance
 
 /**
  * Factory taking ReceiptParams; only orderNumber and fromPush are read, every other argument is

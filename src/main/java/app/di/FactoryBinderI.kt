@@ -15,6 +15,7 @@ import app.parking.SessionCheckoutModel
 import app.parking2.BlackoutChecker
 import app.parking2.LocationProvider2
 import app.parking2.PaymentMethodSelector
+import org.kodein.di.instance
 
 /**
  * Factory for SessionCheckoutModel: ten values copied from SessionZenriRia, then eleven

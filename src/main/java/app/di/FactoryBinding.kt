@@ -8,6 +8,7 @@ import zenriria.ChangeVehiclesParams
 import kotlin.Function2 as o_2
 import kotlin.jvm.internal.Lambda
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 /**
  * Arity 2, because invoke takes the context plus the caller's ChangeVehiclesParams. This o_2 is

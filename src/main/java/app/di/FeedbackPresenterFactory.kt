@@ -3,6 +3,7 @@ package app.di
 import io.brasazo.premiumparking.mvp.presenters.FeedbackPresenter
 import org.kodein.di.DirectDI as m_2
 import app.parking.FeedbackModel
+import org.kodein.di.instance
 
 object FeedbackPresenterFactory : (m_2, Int) -> FeedbackPresenter {
     /**

@@ -4,6 +4,7 @@ import app.analytics.EventSender
 import io.brasazo.premiumparking.mvp.presenters.HistoryPresenter
 import org.kodein.di.DirectDI as m_2
 import app.parking.ParkingHistoryInteractor
+import org.kodein.di.instance
 
 object HistoryPresenterFactory : (m_2) -> HistoryPresenter {
     override fun invoke(scope: m_2): HistoryPresenter {

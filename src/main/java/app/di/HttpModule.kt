@@ -1,8 +1,8 @@
 package app.di
 
-import http.Authenticator
-import http.HttpClient
-import http.Interceptor
+import okhttp3.Authenticator
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import org.kodein.di.DI
 import org.kodein.di.bindSingleton
 import org.kodein.di.instance
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
  * carries the GraphQL token interceptor.
  */
 fun httpModule(): DI.Module = DI.Module("httpModule") {
-    import(interceptorModule())
+    import(createInterceptorModule())
 
     // The rest client takes the "auth_token" interceptor while the graphql client takes
     // "auth_token_all"; both share the device-info, JSON and authenticator bindings.
@@ -43,10 +43,10 @@ private fun createClient(
     jsonInterceptor: Interceptor,
     graphqlTokenInterceptor: Interceptor? = null,
     authenticator: Authenticator,
-): HttpClient {
+): OkHttpClient {
     // Both clients use the same 30-second timeout.
-    val builder = HttpClient.Builder()
-        .timeout(30, TimeUnit.SECONDS)
+    val builder = OkHttpClient.Builder()
+        .callTimeout(30, TimeUnit.SECONDS)
         .addInterceptor(authTokenInterceptor)
         .addInterceptor(deviceInfoInterceptor)
         .addInterceptor(jsonInterceptor)

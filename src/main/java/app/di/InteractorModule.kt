@@ -4,7 +4,7 @@ import app.parking.DateFormatter
 import app.parking2.BlackoutChecker
 import app.parking2.DefaultVehicleProvider
 import app.parking2.FusedLocationSource
-import app.parking2.LocationProvider
+import app.parking2.LocationProvider2
 import app.parking2.ParkingTimeSyncer
 import app.parking2.PaymentMethodSelector
 import app.parking2.PaymentTokenService
@@ -28,7 +28,7 @@ fun interactorModule(): DI.Module = DI.Module("interactorModule") {
     bindProvider { PaymentMethodSelector(instance(), instance()) }
     // Singleton bindings are created once and shared by every consumer.
     bindSingleton { DateFormatter() }
-    bindSingleton<LocationProvider> { FusedLocationSource(instance()) }
+    bindSingleton<LocationProvider2> { FusedLocationSource(instance()) }
     bindProvider<VehicleProvider> { DefaultVehicleProvider(instance(), instance()) }
     // Each retrieval gets a fresh SearchHistoryStore, so its in-memory state is never shared.
     bindProvider<SearchHistory> { SearchHistoryStore() }

@@ -4,6 +4,7 @@ import app.parking.NearbyMarketsTracker
 import app.parking.data.MarketDao
 import kotlin.jvm.internal.Lambda
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 internal class MapperProviderBinding public constructor() :
     Lambda<NearbyMarketsTracker>(1),

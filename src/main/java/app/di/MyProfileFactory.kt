@@ -6,6 +6,7 @@ import app.parking.SubscriptionRepository
 import io.brasazo.premiumparking.mvp.presenters.MyProfilePresenter
 import org.kodein.di.DirectDI as m_2
 import ru.terrakok.cicerone.Router
+import org.kodein.di.instance
 
 /**
  * The router comes from the caller, not from scope, and goes last.

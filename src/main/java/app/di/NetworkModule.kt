@@ -1,7 +1,9 @@
 package app.di
 
-import app.graphql.ApiClient
-import app.parking.api.Api
+import app.parking.api.ParkingApi
+import app.parking.data.PreferencesStore
+import app.parking.data.serverUrl
+import com.apollographql.apollo.ApolloClient as ApiClient
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
@@ -11,6 +13,7 @@ import org.kodein.di.instance
 import org.kodein.di.provider
 import org.kodein.di.singleton
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Modifier
 
@@ -19,35 +22,35 @@ fun networkModule() = DI.Module("netModule") {
     bind<Gson>() with singleton { provideGson() }
     // REST and GraphQL use differently tagged OkHttpClient instances.
     bind<Retrofit>() with singleton {
-        provideRetrofit(instance(tag = "rest"), instance())
+        provideRetrofit(instance(tag = "rest"), instance(), instance<PreferencesStore>().serverUrl("https://api.service.example/"))
     }
     bind<ApiClient>(tag = "premium_api") with singleton {
-        provideGraphQlClient(instance<OkHttpClient>(tag = "graphql"))
+        provideGraphQlClient(instance<OkHttpClient>(tag = "graphql"), instance<PreferencesStore>().serverUrl("https://api.service.example/graphql"))
     }
-    bind<Api>() with provider {
-        instance<Retrofit>().create(Api::class.java)
+    bind<ParkingApi>() with provider {
+        instance<Retrofit>().create(ParkingApi::class.java)
     }
 }
 
-private fun provideGraphQlClient(okHttpClient: OkHttpClient): ApiClient =
+private fun provideGraphQlClient(okHttpClient: OkHttpClient, serverUrl: String): ApiClient =
     ApiClient.builder()
-        .serverUrl("https://api.service.example/graphql")
+        .serverUrl(serverUrl)
         .okHttpClient(okHttpClient)
         .build()
 
 /**
- * Kotlin val properties compile to final fields, and final, transient and static fields are
- * excluded, so Gson neither writes nor reads them. Dates carry a space before the zone offset.
+ * Transient and static fields are excluded; Kotlin val properties (final fields) are written and
+ * read. Dates carry a space before the zone offset.
  */
 private fun provideGson(): Gson = GsonBuilder()
     .setDateFormat("yyyy-MM-dd'T'HH:mm:ss Z")
-    .excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC)
+    .excludeFieldsWithModifiers(Modifier.TRANSIENT, Modifier.STATIC)
     .create()
 
-private fun provideRetrofit(okHttpClient: OkHttpClient, gson: Gson): Retrofit =
+private fun provideRetrofit(okHttpClient: OkHttpClient, gson: Gson, baseUrl: String): Retrofit =
     Retrofit.Builder()
-        .baseUrl("https://api.service.example/")
-        .addCallAdapterFactory(wh.g.d())
+        .baseUrl(baseUrl)
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(gson))
         .client(okHttpClient)
         .build()

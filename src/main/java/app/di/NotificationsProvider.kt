@@ -3,6 +3,7 @@ package app.di
 import app.parking.NotificationModel
 import io.brasazo.premiumparking.mvp.presenters.NotificationsPresenter
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 /**
  * Each call builds a fresh NotificationsPresenter around the NotificationModel resolved from

@@ -4,6 +4,7 @@ import app.parking.ParkingFlowPresenter
 import io.brasazo.premiumparking.mvp.presenters.OccupancyMessagePresenter
 import org.kodein.di.DirectDI as m_2
 import ru.terrakok.cicerone.Router
+import org.kodein.di.instance
 
 internal object OccupancyMessageProvider : Function1<m_2, OccupancyMessagePresenter> {
     /**

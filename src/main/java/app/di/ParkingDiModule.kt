@@ -46,7 +46,10 @@ import io.brasazo.premiumparking.api.models.LocationFilter
 import io.brasazo.premiumparking.api.models.PartnerProduct
 import org.kodein.di.DI
 import org.kodein.type.generic
-import org.kodein.di.DirectDI as m_2
+import org.kodein.di.bindings.Factory
+import org.kodein.di.bindings.Multiton
+import org.kodein.di.bindings.Provider
+import org.kodein.di.bindings.Singleton
 
 /**
  * Registers 38 parking types, each exactly once. The types the factories resolve, such as
@@ -55,188 +58,190 @@ import org.kodein.di.DirectDI as m_2
  */
 internal object ParkingDiModule {
     /**
-     * There are four call shapes. u_2 takes b(), a(), e(), the type, null, true and a creator. i_2
-     * takes the same plus an Int key type before the result type. m_2 takes a(), the type and a
-     * creator. h_2 adds an argument type before the result type.
+     * There are four binding kinds. Singleton takes the builder's scope, context type and explicit
+     * context, the type, no ref maker, sync = true and a creator. Multiton takes the same plus an
+     * Int key type before the result type. Provider takes the context type, the type and a
+     * creator. Factory adds an argument type before the result type.
      */
-    internal fun DI.b_2.registerBindings() {
+    internal fun DI.Builder.registerBindings() {
         // Every binding is registered without a tag and without an overrides flag.
 
-        d(null, null, qh.u_2(b(), a(), e(),
+        Bind(null, null, Singleton(scope, contextType, explicitContext,
             generic<StripePaymentMethodService>(),
             null, true, ServiceGroupSingleton))
 
         // Creator objects are named independently of the types they build, so SessionBinding
-        // builds ArticleLoader. This list is the only mapping between them.
-        d(null, null, qh.u_2(b(), a(), e(),
+        // builds ArticleLoader. This list is the only mapping between them: each creator is the
+        // one whose result (and argument) type is the one registered.
+        Bind(null, null, Singleton(scope, contextType, explicitContext,
             generic<ArticleLoader>(),
-            null, true, SessionBinding))
+            null, true, SessionBinding.instance))
 
-        d(null, null, qh.u_2(b(), a(), e(),
+        Bind(null, null, Singleton(scope, contextType, explicitContext,
             generic<LoginViewModel>(),
-            null, true, LoginViewModelBinding))
+            null, true, SingletonBinderJ))
 
-        d(null, null, qh.m_2(a(),
+        Bind(null, null, Provider(contextType,
             generic<AccountInteractor>(),
-            SimpleProviderBinding))
+            ProviderBinderE))
 
-        d(null, null, qh.m_2(a(),
+        Bind(null, null, Provider(contextType,
             generic<CondoParkingInteractor>(),
-            ReaderProviderBinding))
+            ValidatorProviderBinding.instance))
 
-        // An h_2 registration carries an argument type, here ChangeVehiclesParams. Its creator
+        // A Factory registration carries an argument type, here ChangeVehiclesParams. Its creator
         // must accept that type as its second parameter, as SearchResultFactory accepts
         // SessionPayConfParams.
-        d(null, null, qh.h_2(a(),
+        Bind(null, null, Factory(contextType,
             generic<ChangeVehiclesParams>(),
             generic<SubscriptionVehiclesInteractor>(),
-            FactoryBinding))
+            FactoryBinding.instance))
 
-        d(null, null, qh.m_2(a(),
+        Bind(null, null, Provider(contextType,
             generic<FilterFeatureLoader>(),
-            ValidatorProviderBinding))
+            ParserProviderBinding.instance))
 
-        d(null, null, qh.m_2(a(),
+        Bind(null, null, Provider(contextType,
             generic<MarketManager>(),
-            ExporterProviderBinding))
+            SingletonBinderH))
 
-        d(null, null, qh.h_2(a(),
+        Bind(null, null, Factory(contextType,
             generic<EndlessZenriRia>(),
-            generic<ParkingFlowPresenter>(),
-            SessionFactoryBinding))
+            generic<ParkingSessionViewModel>(),
+            SessionFactoryBinding.instance))
 
-        d(null, null, qh.u_2(b(), a(), e(),
+        Bind(null, null, Singleton(scope, contextType, explicitContext,
             generic<FeedbackModel>(),
             null, true, FeedbackModelBinding))
 
-        d(null, null, qh.m_2(a(),
+        Bind(null, null, Provider(contextType,
             generic<MarketSelectionViewModel>(),
             MarketSelectionViewModelBinding))
 
-        d(null, null, qh.m_2(a(),
+        Bind(null, null, Provider(contextType,
             generic<NearbyMarketsTracker>(),
-            NearbyMarketsTrackerBinding))
+            MapperProviderBinding.instance))
 
-        d(null, null, qh.u_2(b(), a(), e(),
+        Bind(null, null, Singleton(scope, contextType, explicitContext,
             generic<LocationFilter>(),
             null, true, LocationFilterSingleton))
 
-        // Int::class.javaObjectType gives java.lang.Integer rather than primitive int, which is
-        // the class a boxed Int key has at runtime.
-        d(null, null, qh.i_2(b(), a(), e(),
+        // generic<Int>() gives java.lang.Integer rather than primitive int, which is the class a
+        // boxed Int key has at runtime.
+        Bind(null, null, Multiton(scope, contextType, explicitContext,
             generic<Int>(),
-            generic<ParkingHistoryInteractor>(),
-            null, true, ParkingHistoryInteractorBinding))
+            generic<ParkingFlowPresenter>(),
+            null, true, ParkingFlowPresenterBinding))
 
         // This LocationModel is not what SearchResultFactory passes as locationModel; that
         // parameter receives a LocationRepository.
-        d(null, null, qh.u_2(b(), a(), e(),
+        Bind(null, null, Singleton(scope, contextType, explicitContext,
             generic<LocationModel>(),
-            null, true, CoreServicesBinding))
+            null, true, CoreServicesBinding.instance))
 
-        d(null, null, qh.u_2(b(), a(), e(),
+        Bind(null, null, Singleton(scope, contextType, explicitContext,
             generic<DashboardInteractor>(),
-            null, true, StorageBinding))
+            null, true, StorageBinding.instance))
 
-        d(null, null, qh.m_2(a(),
-            generic<ParkingSessionManager>(),
-            WriterProviderBinding))
+        Bind(null, null, Provider(contextType,
+            generic<ParkingHistoryInteractor>(),
+            ParkingHistoryInteractorBinding))
 
-        d(null, null, qh.m_2(a(),
-            generic<ParkingSessionViewModel>(),
-            ParserProviderBinding))
-
-        d(null, null, qh.m_2(a(),
-            generic<ParkingTimeManager>(),
-            CacheBinding))
-
-        d(null, null, qh.u_2(b(), a(), e(),
-            generic<NearbyLocations>(),
-            null, true, NearbyLocationsBinding))
-
-        d(null, null, qh.u_2(b(), a(), e(),
-            generic<NotificationModel>(),
-            null, true, NotificationModelBinding))
-
-        d(null, null, qh.m_2(a(),
-            generic<PreferenceChecker>(),
-            PreferenceCheckerBinding))
-
-        d(null, null, qh.u_2(b(), a(), e(),
-            generic<PaymentMethodManager>(),
-            null, true, PaymentMethodManagerBinding))
-
-        d(null, null, qh.m_2(a(),
-            generic<ProductManager>(),
-            ProductManagerBinding))
-
-        d(null, null, qh.m_2(a(),
-            generic<ReservationRefundModel>(),
-            ReservationRefundModelBinding))
-
-        // This uses the same boxed Int as the ParkingHistoryInteractor key, but through
-        // FactoryIntKeyTypeRef and the h_2 argument shape.
-        d(null, null, qh.h_2(a(),
-            generic<Int>(),
+        Bind(null, null, Provider(contextType,
             generic<WalletPaymentsPager>(),
             WalletPaymentsPagerBinding))
 
-        d(null, null, qh.h_2(a(),
+        Bind(null, null, Provider(contextType,
+            generic<ParkingTimeManager>(),
+            ProviderBinderB))
+
+        Bind(null, null, Singleton(scope, contextType, explicitContext,
+            generic<NearbyLocations>(),
+            null, true, CacheBinding.instance))
+
+        Bind(null, null, Singleton(scope, contextType, explicitContext,
+            generic<NotificationModel>(),
+            null, true, SingletonBinderA))
+
+        Bind(null, null, Provider(contextType,
+            generic<PreferenceChecker>(),
+            SimpleProviderBinding.instance))
+
+        Bind(null, null, Singleton(scope, contextType, explicitContext,
+            generic<PaymentMethodManager>(),
+            null, true, SingletonBinderC))
+
+        Bind(null, null, Provider(contextType,
+            generic<ProductManager>(),
+            ProviderBinderD))
+
+        Bind(null, null, Provider(contextType,
+            generic<ReservationRefundModel>(),
+            ReaderProviderBinding.instance))
+
+        // This uses the same boxed Int as the ParkingFlowPresenter key, but as a Factory
+        // argument.
+        Bind(null, null, Factory(contextType,
+            generic<Int>(),
+            generic<ParkingSessionManager>(),
+            FactoryBinderF))
+
+        Bind(null, null, Factory(contextType,
             generic<ReceiptParams>(),
             generic<ParkingTimeViewModel>(),
             ParkingTimeViewModelBinding))
 
-        d(null, null, qh.u_2(b(), a(), e(),
+        Bind(null, null, Singleton(scope, contextType, explicitContext,
             generic<SplashModel>(),
             null, true, SplashModelBinding))
 
-        d(null, null, qh.h_2(a(),
+        Bind(null, null, Factory(contextType,
             generic<SessionZenriRia>(),
             generic<SessionCheckoutModel>(),
             SessionCheckoutModelBinding))
 
         // SearchResultFactory passes the vehicle and session from SessionPayConfParams into each
         // new ParkingSession.
-        d(null, null, qh.h_2(a(),
+        Bind(null, null, Factory(contextType,
             generic<SessionPayConfParams>(),
             generic<ParkingSession>(),
             SearchResultFactory))
 
-        d(null, null, qh.m_2(a(),
+        Bind(null, null, Provider(contextType,
             generic<DoNotShowAgainPrefs>(),
             DoNotShowAgainPrefsBinding))
 
         // SubscriptionManager takes no argument, so ProductBindingFactory's invoke has only the
         // binding parameter.
-        d(null, null, qh.m_2(a(),
+        Bind(null, null, Provider(contextType,
             generic<SubscriptionManager>(),
             ProductBindingFactory))
 
-        d(null, null, qh.u_2(b(), a(), e(),
+        Bind(null, null, Singleton(scope, contextType, explicitContext,
             generic<Subscription2>(),
             null, true, Subscription2Binding))
 
-        d(null, null, qh.m_2(a(),
+        Bind(null, null, Provider(contextType,
             generic<SubscriptionVehicleManager>(),
             SubscriptionVehicleManagerBinding))
 
         // The argument type here is the API model PartnerProduct itself, not a zenriria
         // class.
-        d(null, null, qh.h_2(a(),
+        Bind(null, null, Factory(contextType,
             generic<PartnerProduct>(),
             generic<PartnerProductPurchaseModel>(),
             PartnerProductPurchaseModelBinding))
 
-        d(null, null, qh.m_2(a(),
+        Bind(null, null, Provider(contextType,
             generic<TimeZoneProvider>(),
-            TimeZoneProviderBinding))
+            WriterProviderBinding.instance))
 
-        d(null, null, qh.m_2(a(),
+        Bind(null, null, Provider(contextType,
             generic<WalletRefillInteractor>(),
             WalletRefillInteractorBinding))
 
-        d(null, null, qh.m_2(a(),
+        Bind(null, null, Provider(contextType,
             generic<SubscriptionVehicles>(),
-            SubscriptionVehiclesBinding))
+            ExporterProviderBinding.instance))
     }
 }

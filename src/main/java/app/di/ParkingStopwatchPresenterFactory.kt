@@ -5,6 +5,7 @@ import io.brasazo.premiumparking.mvp.presenters.ParkingStopwatchPresenter
 import org.kodein.di.DirectDI as BindingContext
 import app.analytics.EventSender
 import app.parking2.VehicleProvider
+import org.kodein.di.instance
 
 /**
  * Builds one ParkingStopwatchPresenter per call around the given session manager.

@@ -5,6 +5,7 @@ import app.parking.data.FilterFeatureRepository
 import app.parking.data.ProfileRepository
 import kotlin.jvm.internal.Lambda
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 internal class ParserProviderBinding public constructor() :
     Lambda<FilterFeatureLoader>(1),

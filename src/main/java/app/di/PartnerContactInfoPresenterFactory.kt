@@ -4,6 +4,7 @@ import io.brasazo.premiumparking.mvp.presenters.PartnerContactInfoPresenter
 import org.kodein.di.DirectDI as BindingContext
 import app.parking.data.ProfileRepository
 import app.parking.data.PreferencesStore
+import org.kodein.di.instance
 
 /**
  * Builds a PartnerContactInfoPresenter per call from two untagged lookups.

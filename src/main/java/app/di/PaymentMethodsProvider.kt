@@ -3,6 +3,7 @@ package app.di
 import app.parking.PaymentMethodManager
 import io.brasazo.premiumparking.mvp.presenters.PaymentMethodsPresenter
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 internal object PaymentMethodsProvider : Function1<m_2, PaymentMethodsPresenter> {
     /**

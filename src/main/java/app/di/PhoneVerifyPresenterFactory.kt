@@ -5,6 +5,7 @@ import app.parking.LoginViewModel
 import io.brasazo.premiumparking.mvp.presenters.PhoneVerifyPresenter
 import org.kodein.di.DirectDI as BindingContext
 import ru.terrakok.cicerone.Router
+import org.kodein.di.instance
 
 /**
  * Builds a PhoneVerifyPresenter from a looked-up LoginViewModel and Router plus the caller's

@@ -92,7 +92,7 @@ import org.kodein.di.DI
 import org.kodein.di.bindFactory
 import org.kodein.di.bindProvider
 
-import ru.terrakok.cicerone.f_2
+import ru.terrakok.cicerone.Router
 
 // Presenters taking a screen argument are bound as factories, the rest as providers.
 object PresenterBindings : (DI.Builder) -> Unit {
@@ -106,7 +106,7 @@ object PresenterBindings : (DI.Builder) -> Unit {
 
     /**
      * Kodein keys each binding by its argument type plus its bound type, so several presenters can
-     * share an argument type (Long, String, Boolean, Int, f_2) without clashing. Binding the same
+     * share an argument type (Long, String, Boolean, Int, Router) without clashing. Binding the same
      * pair twice makes Kodein throw at container build time unless overriding is allowed.
      */
     private fun DI.Builder.bindPresenters() {
@@ -226,12 +226,12 @@ object PresenterBindings : (DI.Builder) -> Unit {
         bindProvider<MapFilterPresenter>(
             creator = MapFilterBinding
         )
-        // MyAccountPresenter and MyProfilePresenter share the f_2 argument type. Each lookup must
+        // MyAccountPresenter and MyProfilePresenter share the Router argument type. Each lookup must
         // still name its presenter type so Kodein picks the right binding.
-        bindFactory<f_2, MyAccountPresenter>(
+        bindFactory<Router, MyAccountPresenter>(
             creator = MyAccountBinding
         )
-        bindFactory<f_2, MyProfilePresenter>(
+        bindFactory<Router, MyProfilePresenter>(
             creator = MyProfileFactory
         )
         bindProvider<NotificationsPresenter>(

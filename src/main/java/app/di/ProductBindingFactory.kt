@@ -6,6 +6,7 @@ import app.parking.data.ParkingCostApi
 import app.parking.data.PaymentMethodDao
 import app.parking.data.SubscriptionDao
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 /**
  * Builds the SubscriptionManager registered in ParkingDiModule. That registration passes no

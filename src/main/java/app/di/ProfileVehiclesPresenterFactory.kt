@@ -3,6 +3,7 @@ package app.di
 import app.parking.SubscriptionVehicleManager
 import io.brasazo.premiumparking.mvp.presenters.ProfileVehiclesPresenter
 import org.kodein.di.DirectDI as BindingContext
+import org.kodein.di.instance
 
 /**
  * Builds a ProfileVehiclesPresenter per call with one untagged dependency.

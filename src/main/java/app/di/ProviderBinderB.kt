@@ -7,6 +7,7 @@ import org.kodein.di.DirectDI as m_2
 import app.parking.ParkingTimeManager
 import app.parking2.ParkingTimeSyncer
 import app.parking2.VehicleProvider
+import org.kodein.di.instance
 
 /**
  * Builds a ParkingTimeManager from five resolved dependencies, one token per constructor

@@ -4,6 +4,7 @@ import app.parking.data.ProductRepository
 import app.parking.data.StringResources
 import org.kodein.di.DirectDI as m_2
 import app.parking.ProductManager
+import org.kodein.di.instance
 
 /**
  * Builds ProductManager; ProductRepository (token DA) goes first, StringResources (token DB)

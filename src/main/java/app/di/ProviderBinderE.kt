@@ -8,6 +8,7 @@ import app.parking.data.StringResources
 import app.parking.data.VehicleDao
 import org.kodein.di.DirectDI as m_2
 import app.parking.AccountInteractor
+import org.kodein.di.instance
 
 /**
  * Builds AccountInteractor from six dependencies, each resolved through its own token.

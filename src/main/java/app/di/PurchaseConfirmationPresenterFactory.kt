@@ -10,6 +10,7 @@ import app.parking.ProductManager
 import app.parking.SubscriptionVehicleManager
 import app.parking2.VehicleProvider
 import ru.terrakok.cicerone.Router
+import org.kodein.di.instance
 
 /**
  * Stateless object implementing the function type (m_2, PurchaseConfirmationParams) ->
@@ -52,8 +53,4 @@ object PurchaseConfirmationPresenterFactory :
         )
     }
 
-    /**
-     * One subclass per dependency keeps its type argument in the class signature, where erasure
-     * cannot drop it; a new instance is made on each call.
-     */
 }

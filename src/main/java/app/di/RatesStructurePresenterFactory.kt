@@ -6,6 +6,7 @@ import app.parking.DoNotShowAgainPrefs
 import app.parking.ParkingFlowPresenter
 import app.parking.PreferenceChecker
 import ru.terrakok.cicerone.Router
+import org.kodein.di.instance
 
 object RatesStructurePresenterFactory : (m_2) -> RatesStructurePresenter {
     override fun invoke(scope: m_2): RatesStructurePresenter {

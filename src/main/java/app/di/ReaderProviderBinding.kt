@@ -5,6 +5,7 @@ import app.parking.api.ParkingApi
 import data.ParkingTimeRepository
 import kotlin.jvm.internal.Lambda
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 internal class ReaderProviderBinding public constructor() :
     Lambda<ReservationRefundModel>(1),

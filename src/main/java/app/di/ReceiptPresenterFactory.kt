@@ -4,6 +4,7 @@ import io.brasazo.premiumparking.mvp.presenters.ReceiptPresenter
 import org.kodein.di.DirectDI as m_2
 import app.parking.ParkingTimeViewModel
 import app.parking2.VehicleProvider
+import org.kodein.di.instance
 
 object ReceiptPresenterFactory : (m_2, ParkingTimeViewModel) ->
         ReceiptPresenter {

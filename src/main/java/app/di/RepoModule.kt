@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import app.api.ApiClient
+import com.apollographql.apollo.ApolloClient as ApiClient
 import app.parking.api.ParkingApi
 import app.parking.dao.DestinationDao
 import app.parking.dao.HistoryParkingDao

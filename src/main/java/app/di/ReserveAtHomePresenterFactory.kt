@@ -4,6 +4,7 @@ import app.parking.data.MarketDao
 import io.brasazo.premiumparking.api.models.LocationFilter
 import io.brasazo.premiumparking.mvp.presenters.ReserveAtHomePresenter
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 /**
  * Takes no caller arguments; both LocationFilter and MarketDao are obtained through the scope,

@@ -4,6 +4,7 @@ import io.brasazo.premiumparking.mvp.presenters.ResetPasswordPresenter
 import org.kodein.di.DirectDI as m_2
 import app.parking.LoginViewModel
 import ru.terrakok.cicerone.Router
+import org.kodein.di.instance
 
 /**
  * The String argument is the reset token, passed last to the presenter; an empty token is not

@@ -9,6 +9,7 @@ import app.parking.data.ProfileRepository
 import app.parking.data.VehicleDao
 import zenriria.SessionPayConfParams
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 /**
  * Builds a ParkingSession from caller-supplied SessionPayConfParams. ParkingDiModule registers it

@@ -7,6 +7,7 @@ import app.parking.data.StringResources
 import app.parking2.LocationProvider2
 import kotlin.jvm.internal.Lambda
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 /**
  * Builds an ArticleLoader from four lookups. Arity 1 matches the lone context argument of invoke.

@@ -17,6 +17,7 @@ import zenriria.EndlessZenriRia
 import kotlin.Function2 as o_2
 import kotlin.jvm.internal.Lambda
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 /**
  * Arity 2: the context plus EndlessZenriRia. The o_2 implemented here comes from functions,

@@ -3,16 +3,17 @@ package app.di
 import app.parking.LoginViewModel
 import io.brasazo.premiumparking.mvp.presenters.SignUpPresenter
 import org.kodein.di.DirectDI as BindingContext
-import ru.terrakok.cicerone.f_2
+import ru.terrakok.cicerone.Router
+import org.kodein.di.instance
 
 object SignUpPresenterFactory : Function1<BindingContext, SignUpPresenter> {
     /**
-     * Here f_2 is passed first and LoginViewModel second, the reverse of SignInPresenterFactory.
+     * Here Router is passed first and LoginViewModel second, the reverse of SignInPresenterFactory.
      * Keep this in line with SignUpPresenter's parameters.
      */
     override fun invoke(bindingContext: BindingContext) =
         SignUpPresenter(
-            bindingContext.instance<f_2>(),
+            bindingContext.instance<Router>(),
             bindingContext.instance<LoginViewModel>()
         )
 }

@@ -4,6 +4,7 @@ import app.parking.api.ParkingApi
 import app.parking.data.ProfileRepository
 import org.kodein.di.DirectDI as m_2
 import app.parking.NotificationModel
+import org.kodein.di.instance
 
 /**
  * Builds NotificationModel; arguments are positional, so ParkingApi must stay first and

@@ -5,6 +5,7 @@ import app.parking.data.PaymentDefaultsStore
 import app.parking.data.PaymentMethodDao
 import org.kodein.di.DirectDI as m_2
 import app.parking.PaymentMethodManager
+import org.kodein.di.instance
 
 /**
  * Builds PaymentMethodManager from ParkingApi, PaymentDefaultsStore and PaymentMethodDao, resolved

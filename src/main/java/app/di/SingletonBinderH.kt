@@ -5,6 +5,7 @@ import app.parking.data.MarketDao
 import org.kodein.di.DirectDI as m_2
 import app.parking.MarketManager
 import app.parking2.SearchHistory
+import org.kodein.di.instance
 
 /**
  * Builds MarketManager; constructor order is ParkingApi, SearchHistory, MarketDao via tokens HA,

@@ -4,6 +4,7 @@ import app.parking.data.ProfileRepository
 import app.parking.data.ProfileService
 import org.kodein.di.DirectDI as m_2
 import app.parking.LoginViewModel
+import org.kodein.di.instance
 
 /**
  * Builds LoginViewModel from ProfileService (token JA), then ProfileRepository (token JB), in

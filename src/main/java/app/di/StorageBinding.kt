@@ -12,6 +12,7 @@ import app.parking.api.ParkingApi
 import app.parking2.ParkingTimeSyncer
 import kotlin.jvm.internal.Lambda
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 /**
  * Builds a DashboardInteractor from nine container lookups. Lambda arity 1 matches the single

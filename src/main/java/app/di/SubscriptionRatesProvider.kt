@@ -5,6 +5,7 @@ import app.parking.PreferenceChecker
 import io.brasazo.premiumparking.mvp.presenters.SubscriptionRatesPresenter
 import org.kodein.di.DirectDI as m_2
 import ru.terrakok.cicerone.Router
+import org.kodein.di.instance
 
 internal object SubscriptionRatesProvider : Function1<m_2, SubscriptionRatesPresenter> {
     /**

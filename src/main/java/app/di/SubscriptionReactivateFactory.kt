@@ -3,6 +3,7 @@ package app.di
 import io.brasazo.premiumparking.mvp.presenters.SubscriptionReactivatePresenter
 import app.parking.SubscriptionManager
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 internal object SubscriptionReactivateFactory : Function2<m_2, Long, SubscriptionReactivatePresenter> {
     /**

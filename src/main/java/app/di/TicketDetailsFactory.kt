@@ -4,6 +4,7 @@ import app.params.TicketDetailsParams
 import app.parking.data.TicketRepository
 import io.brasazo.premiumparking.mvp.presenters.TicketDetailsPresenter
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 internal object TicketDetailsFactory : Function2<m_2, TicketDetailsParams, TicketDetailsPresenter> {
     /**

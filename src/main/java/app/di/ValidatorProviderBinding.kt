@@ -4,6 +4,7 @@ import app.parking.CondoParkingInteractor
 import data.CondoParkingRepository
 import kotlin.jvm.internal.Lambda
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 internal class ValidatorProviderBinding public constructor() :
     Lambda<CondoParkingInteractor>(1),

@@ -4,6 +4,7 @@ import app.params.VerifyPhoneNumberPopupParams
 import app.parking.AccountInteractor
 import io.brasazo.premiumparking.mvp.presenters.VerifyPhoneNumberPopupPresenter
 import org.kodein.di.DirectDI as m_2
+import org.kodein.di.instance
 
 internal object VerifyPhoneFactory : Function2<m_2, VerifyPhoneNumberPopupParams, VerifyPhoneNumberPopupPresenter> {
     /**

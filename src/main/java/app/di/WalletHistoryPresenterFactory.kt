@@ -3,6 +3,7 @@ package app.di
 import io.brasazo.premiumparking.mvp.presenters.WalletHistoryPresenter
 import org.kodein.di.DirectDI as BindingContext
 import app.parking.WalletPaymentsPager
+import org.kodein.di.instance
 
 /**
  * Builds a WalletHistoryPresenter per call. It takes no caller argument.

@@ -3,6 +3,7 @@ package app.di
 import io.brasazo.premiumparking.mvp.presenters.WalletPresenter
 import org.kodein.di.DirectDI as BindingContext
 import app.parking.WalletRefillInteractor
+import org.kodein.di.instance
 
 /**
  * Takes no caller argument. Each call builds a WalletPresenter.
