@@ -1,13 +1,13 @@
 package app.perf.module;
 
-import di.Checks;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Factory for the app passed to the module. Nothing is cached, so each get() reads the module
  * again.
  */
-public final class FirebaseAppFactory implements Factory<com.google.firebase.e_2> {
+public final class FirebaseAppFactory implements Factory<com.google.firebase.FirebaseApp> {
     private final PerfComponentModule module;
 
     public FirebaseAppFactory(PerfComponentModule module) {
@@ -18,13 +18,13 @@ public final class FirebaseAppFactory implements Factory<com.google.firebase.e_2
         return new FirebaseAppFactory(module);
     }
 
-    public static com.google.firebase.e_2 provideApp(PerfComponentModule module) {
+    public static com.google.firebase.FirebaseApp provideApp(PerfComponentModule module) {
         // A null result is not allowed here. The check reports it with the fixed message.
-        return Checks.checkNotNull(module.getApp(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getApp(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public com.google.firebase.e_2 get() {
+    public com.google.firebase.FirebaseApp get() {
         return provideApp(this.module);
     }
 }

@@ -1,14 +1,14 @@
 package app.perf.module;
 
-import di.Checks;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import installations.InstallationsApi;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 /**
  * Factory for the installations object held by the module. Each get() reads the module again.
  */
-public final class InstallationsFactory implements Factory<InstallationsApi> {
+public final class InstallationsFactory implements Factory<FirebaseInstallationsApi> {
     private final PerfComponentModule module;
 
     public InstallationsFactory(PerfComponentModule module) {
@@ -23,12 +23,12 @@ public final class InstallationsFactory implements Factory<InstallationsApi> {
      * Static, so callers can get the value without creating a factory. Null is rejected with the
      * fixed message.
      */
-    public static InstallationsApi provideInstallations(PerfComponentModule module) {
-        return Checks.checkNotNull(module.getInstallations(), "Cannot return null from a non-@Nullable @Provides method");
+    public static FirebaseInstallationsApi provideInstallations(PerfComponentModule module) {
+        return Preconditions.checkNotNull(module.getInstallations(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public InstallationsApi get() {
+    public FirebaseInstallationsApi get() {
         return provideInstallations(this.module);
     }
 }

@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
-import com.google.firebase.remoteconfig.c_2;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
-import inject.Provider;
-import installations.InstallationsApi;
-import transport.TransportFactory;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
+import com.google.android.datatransport.TransportFactory;
 
 /**
  * Keeps the objects passed in at construction and hands them, together with library singletons, to
@@ -17,15 +17,15 @@ import transport.TransportFactory;
  */
 public class PerfComponentModule {
 
-    private final com.google.firebase.e_2 app;
-    private final InstallationsApi installations;
-    private final Provider<c_2> remoteConfigProvider;
+    private final com.google.firebase.FirebaseApp app;
+    private final FirebaseInstallationsApi installations;
+    private final Provider<RemoteConfigComponent> remoteConfigProvider;
     private final Provider<TransportFactory> transportProvider;
 
     public PerfComponentModule(
-            @NonNull com.google.firebase.e_2 app,
-            @NonNull InstallationsApi installations,
-            @NonNull Provider<c_2> remoteConfigProvider,
+            @NonNull com.google.firebase.FirebaseApp app,
+            @NonNull FirebaseInstallationsApi installations,
+            @NonNull Provider<RemoteConfigComponent> remoteConfigProvider,
             @NonNull Provider<TransportFactory> transportProvider) {
         this.app = app;
         this.installations = installations;
@@ -33,19 +33,19 @@ public class PerfComponentModule {
         this.transportProvider = transportProvider;
     }
 
-    com.google.firebase.perf.config.a_2 getPerfConfig() {
-        return com.google.firebase.perf.config.a_2.g();
+    com.google.firebase.perf.config.ConfigResolver getPerfConfig() {
+        return com.google.firebase.perf.config.ConfigResolver.getInstance();
     }
 
-    com.google.firebase.e_2 getApp() {
+    com.google.firebase.FirebaseApp getApp() {
         return app;
     }
 
-    InstallationsApi getInstallations() {
+    FirebaseInstallationsApi getInstallations() {
         return installations;
     }
 
-    Provider<c_2> getRemoteConfigProvider() {
+    Provider<RemoteConfigComponent> getRemoteConfigProvider() {
         return remoteConfigProvider;
     }
 

@@ -2,8 +2,8 @@ package app.perf.module;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-import di.Checks;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Factory for the manager. Each get() calls the module, which in turn asks
@@ -25,7 +25,7 @@ public final class RemoteConfigManagerFactory implements Factory<RemoteConfigMan
      * with the fixed message.
      */
     public static RemoteConfigManager provideRemoteConfigManager(PerfComponentModule module) {
-        return Checks.checkNotNull(module.getRemoteConfigManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getRemoteConfigManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.perf.module;
 
-import com.google.firebase.remoteconfig.c_2;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
-import di.Checks;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 /**
  * Factory that returns the Provider itself, not its value. This leaves the caller to decide when
- * c_2 is requested.
+ * RemoteConfigComponent is requested.
  */
-public final class RemoteConfigProviderFactory implements Factory<Provider<c_2>> {
+public final class RemoteConfigProviderFactory implements Factory<Provider<RemoteConfigComponent>> {
     private final PerfComponentModule module;
 
     public RemoteConfigProviderFactory(PerfComponentModule module) {
@@ -25,12 +25,12 @@ public final class RemoteConfigProviderFactory implements Factory<Provider<c_2>>
     /**
      * Only the Provider is checked for null here. Whatever it later yields is not checked.
      */
-    public static Provider<c_2> provideRemoteConfigProvider(PerfComponentModule module) {
-        return Checks.checkNotNull(module.getRemoteConfigProvider(), "Cannot return null from a non-@Nullable @Provides method");
+    public static Provider<RemoteConfigComponent> provideRemoteConfigProvider(PerfComponentModule module) {
+        return Preconditions.checkNotNull(module.getRemoteConfigProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public Provider<c_2> get() {
+    public Provider<RemoteConfigComponent> get() {
         return provideRemoteConfigProvider(this.module);
     }
 }

@@ -2,8 +2,8 @@ package app.perf.module;
 
 import com.google.firebase.perf.session.SessionManager;
 
-import di.Checks;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Factory for the session manager. Each get() calls the module, which asks
@@ -25,7 +25,7 @@ public final class SessionManagerFactory implements Factory<SessionManager> {
      * with the fixed message.
      */
     public static SessionManager provideSessionManager(PerfComponentModule module) {
-        return Checks.checkNotNull(module.getSessionManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getSessionManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

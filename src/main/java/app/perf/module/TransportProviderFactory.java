@@ -1,11 +1,11 @@
 package app.perf.module;
 
-import di.Checks;
-import di.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
-import transport.TransportFactory;
+import com.google.android.datatransport.TransportFactory;
 
 /**
  * Factory that returns the Provider itself, not its value. The TransportFactory is only requested
@@ -26,7 +26,7 @@ public final class TransportProviderFactory implements Factory<Provider<Transpor
      * Only the Provider is checked for null here. Whatever it yields later is not checked.
      */
     public static Provider<TransportFactory> provideTransportProvider(PerfComponentModule module) {
-        return Checks.checkNotNull(module.getTransportProvider(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getTransportProvider(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
