@@ -18,7 +18,7 @@ import org.joda.time.MutableDateTime
  * primary_red. Any other value is parsed with toColorInt.
  */
 internal fun DatePickerDialog.applyDatePickerColor(context: Context, color: String) {
-    o9(
+    setAccentColor(
         if (color.lowercase(Locale.US) == "#ffffff")
             ContextCompat.getColor(
                 context,
@@ -28,7 +28,7 @@ internal fun DatePickerDialog.applyDatePickerColor(context: Context, color: Stri
 }
 
 internal fun TimePickerDialog.applyTimePickerColor(context: Context, color: String) {
-    I9(
+    setAccentColor(
         if (color.lowercase(Locale.US) == "#ffffff")
             ContextCompat.getColor(context, R.color.primary_red)
         else
@@ -61,13 +61,13 @@ internal fun FragmentActivity.showStartDatePicker(
         currentDate.dayOfMonth
     )
 
-    dpd.w5(getString(R.string.start_date))
-    dpd.h9(true)
-    dpd.u9(true)
+    dpd.setTitle(getString(R.string.start_date))
+    dpd.dismissOnPause(true)
+    dpd.setThemeDark(true)
     dpd.applyDatePickerColor(this, info.accentColor)
-    dpd.t9("#ffffff".toColorInt())
-    dpd.p9("#ffffff".toColorInt())
-    dpd.s9(DateTime.now().toCalendar(Locale.getDefault()))
+    dpd.setOkColor("#ffffff".toColorInt())
+    dpd.setCancelColor("#ffffff".toColorInt())
+    dpd.setMinDate(DateTime.now().toCalendar(Locale.getDefault()))
     dpd.show(supportFragmentManager, "dpd")
 }
 
@@ -114,23 +114,23 @@ internal fun FragmentActivity.showDateTimePicker(
             )
             // The time picker is created only after a date is picked. Its callback closes over
             // that year, month and day.
-            tpd.Q9(true)
+            tpd.setThemeDark(true)
             tpd.version = TimePickerDialog.Version.VERSION_1
-            tpd.n9(true)
-            tpd.O9("#ffffff".toColorInt())
-            tpd.J9("#ffffff".toColorInt())
+            tpd.dismissOnPause(true)
+            tpd.setOkColor("#ffffff".toColorInt())
+            tpd.setCancelColor("#ffffff".toColorInt())
             tpd.applyTimePickerColor(this@showDateTimePicker, info.accentColor)
             tpd.show(supportFragmentManager, "tpd")
             // For arrival, only a date equal to today in the parking zone is compared with the
             // current time. For departure, only a date equal to the chosen arrival day is compared
             // with the arrival.
             if (info.isArrival) {
-                tpd.w5(getString(R.string.start_time))
+                tpd.setTitle(getString(R.string.start_time))
                 val currentTime = DateTime.now()
                 val parkTime = currentTime.inTimeZone(info.timeZone)
                 updateTimeIfSameDay(tpd, parkTime, year, monthOfYear, dayOfMonth)
             } else {
-                tpd.w5(getString(R.string.end_time))
+                tpd.setTitle(getString(R.string.end_time))
                 updateTimeIfSameDay(tpd, arrivalNew.element, year, monthOfYear, dayOfMonth)
             }
         },
@@ -139,19 +139,19 @@ internal fun FragmentActivity.showDateTimePicker(
         currentDate.dayOfMonth
     )
 
-    dpd.h9(true)
-    dpd.u9(true)
+    dpd.dismissOnPause(true)
+    dpd.setThemeDark(true)
     dpd.applyDatePickerColor(this, info.accentColor)
-    dpd.t9("#ffffff".toColorInt())
-    dpd.p9("#ffffff".toColorInt())
+    dpd.setOkColor("#ffffff".toColorInt())
+    dpd.setCancelColor("#ffffff".toColorInt())
 
     // First need to choose start date
     if (info.isArrival) {
-        dpd.w5(getString(R.string.start_date))
-        dpd.s9(DateTime.now().toCalendar(Locale.getDefault()))
+        dpd.setTitle(getString(R.string.start_date))
+        dpd.setMinDate(DateTime.now().toCalendar(Locale.getDefault()))
     } else {
         // Second need to choose end date
-        dpd.w5(getString(R.string.end_date))
+        dpd.setTitle(getString(R.string.end_date))
         // If the time zone of the parking place is not behind the device time zone the
         // arrival date is used as it is.
         // But if the time zone of the parking place is behind the device time zone the
@@ -163,9 +163,9 @@ internal fun FragmentActivity.showDateTimePicker(
         val timeDiff = parkingTimeZone.rawOffset - deviceTimeZone.rawOffset
 
         if (timeDiff >= 0) {
-            dpd.s9(arrivalNew.element.toCalendar(Locale.getDefault()))
+            dpd.setMinDate(arrivalNew.element.toCalendar(Locale.getDefault()))
         } else {
-            dpd.s9(arrivalNew.element.minusDays(1).toCalendar(Locale.getDefault()))
+            dpd.setMinDate(arrivalNew.element.minusDays(1).toCalendar(Locale.getDefault()))
         }
     }
     dpd.show(supportFragmentManager, "dpd")
@@ -184,7 +184,7 @@ private fun updateTimeIfSameDay(
     if (time.year == year && time.monthOfYear == monthOfYear + 1
         && time.dayOfMonth == dayOfMonth
     ) {
-        dpd.M9(time.hourOfDay, time.minuteOfHour, time.secondOfMinute)
+        dpd.setMinTime(time.hourOfDay, time.minuteOfHour, time.secondOfMinute)
     }
 }
 

@@ -34,7 +34,7 @@ internal fun DateTime.formatDayLabel(): String {
     }
 }
 
-internal fun DateTime.inTimeZone(timeZone: String): DateTime {
+internal fun DateTime.inTimeZone(timeZone: String?): DateTime {
     // forID throws IllegalArgumentException for an unknown zone ID. The instant stays the same and
     // only the fields change zone.
     val timeZoneId = DateTimeZone.forID(timeZone)

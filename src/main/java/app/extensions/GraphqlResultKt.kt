@@ -1,6 +1,6 @@
 package app.extensions
 
-import graphql.Response
+import com.apollographql.apollo.api.Response
 import io.brasazo.premiumparking.mvp.common.GraphqlException
 import io.reactivex.rxjava3.core.Single
 

@@ -11,7 +11,7 @@ import app.base.BaseFragment
 import app.dialogs.DialogHelper
 import app.dialogs.RateGroupDialogFragment
 import app.events.SignInOrSignUpEvent
-import app.extensions.applyDateTimeSelection
+import app.extensions.showDateTimePicker
 import app.extensions.hideView
 import app.extensions.showView
 import app.extensions.tintMultiply
@@ -188,7 +188,7 @@ class ReserveInAdvanceFragment : BaseFragment(R.layout.fragment_reserve_in_advan
     override fun showParkingDateTime(info: ParkingDateTimeInfo) {
         // With no activity attached, no picker is shown. setDates must run first so
         // onDatesSelected and checkDates see the new range.
-        activity?.applyDateTimeSelection(info) { start, end ->
+        activity?.showDateTimePicker(info) { start, end ->
             presenter.setDates(start, end)
             presenter.onDatesSelected()
             presenter.checkDates()

@@ -1,8 +1,8 @@
 package app.text
 
 fun Char.decimalValue(): Int {
-    val digit = CharDigits.digit(this, 10)
-    // Any negative result from CharDigits.digit throws here.
+    val digit = Character.digit(this, 10)
+    // Any negative result from Character.digit throws here.
     if (digit < 0) {
         throw IllegalArgumentException("Char $this is not a decimal digit")
     }

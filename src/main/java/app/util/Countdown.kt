@@ -19,7 +19,7 @@ private fun splitSeconds(seconds: Long): Triple<Long, Long, Long> {
 }
 
 fun countUp(millis: Long): Observable<Long> {
-    val initial = millisToSeconds(millis)
+    val initial = millis.millisToSeconds()
     // Emits the starting value at once, then once a second, and never completes.
     return Observable.interval(0, 1, TimeUnit.SECONDS)
         .map { addSeconds(initial, it) }
@@ -35,7 +35,7 @@ private fun subtractSeconds(initial: Long, diff: Long): Long {
 }
 
 fun countDown(millis: Long): Observable<Long> {
-    val initial = millisToSeconds(millis)
+    val initial = millis.millisToSeconds()
     return Observable.interval(0, 1, TimeUnit.SECONDS)
         .map {
             subtractSeconds(initial, it)
