@@ -2,28 +2,28 @@ package app.crypto;
 
 import com.nimbusds.jose.JOSEException;
 import com.nimbusds.jose.KeyLengthException;
-import com.nimbusds.jose.crypto.impl.e_2;
-import com.nimbusds.jose.crypto.impl.l_2;
-import com.nimbusds.jose.crypto.impl.m_2;
-import com.nimbusds.jose.crypto.impl.o_2;
+import com.nimbusds.jose.crypto.impl.AlgorithmSupportMessage;
+import com.nimbusds.jose.crypto.impl.ContentCryptoProvider;
+import com.nimbusds.jose.crypto.impl.CriticalHeaderParamsDeferral;
+import com.nimbusds.jose.crypto.impl.DirectCryptoProvider;
 
-import jose.Decrypter;
-import jose.EncryptionAlgorithm;
-import jose.Session;
+import com.nimbusds.jose.JWEDecrypter;
+import com.nimbusds.jose.JWEAlgorithm;
+import com.nimbusds.jose.JWEHeader;
 
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import util.PromoCodeRequest;
+import com.nimbusds.jose.util.Base64URL;
 
 /**
  * AES decrypter of JWE objects with a symmetric key.
  */
-public class AesDecrypter extends o_2 implements Decrypter {
+public class AesDecrypter extends DirectCryptoProvider implements JWEDecrypter {
     /**
      * Checks the header before decryption.
      */
-    private final m_2 replayChecker = new m_2();
+    private final CriticalHeaderParamsDeferral replayChecker = new CriticalHeaderParamsDeferral();
 
     /**
      * When {@code true}, the algorithm and encrypted key checks are skipped.
@@ -75,20 +75,20 @@ public class AesDecrypter extends o_2 implements Decrypter {
      * @throws JOSEException If decryption failed.
      */
     @Override
-    public byte[] decrypt(final Session header,
-                          final PromoCodeRequest encryptedKey,
-                          final PromoCodeRequest iv,
-                          final PromoCodeRequest ciphertext,
-                          final PromoCodeRequest authTag)
+    public byte[] decrypt(final JWEHeader header,
+                          final Base64URL encryptedKey,
+                          final Base64URL iv,
+                          final Base64URL ciphertext,
+                          final Base64URL authTag)
         throws JOSEException {
 
         // Validate required JWE parts
         if (!wrapMode) {
             // Runs only when wrapMode is false; in wrap mode any algorithm and a present encrypted
             // key pass on to the checks below.
-            final EncryptionAlgorithm alg = header.getAlgorithm();
-            if (!alg.equals(EncryptionAlgorithm.DIR)) {
-                throw new JOSEException(e_2.c(alg, SUPPORTED_ALGORITHMS));
+            final JWEAlgorithm alg = header.getAlgorithm();
+            if (!alg.equals(JWEAlgorithm.DIR)) {
+                throw new JOSEException(AlgorithmSupportMessage.unsupportedJWEAlgorithm(alg, SUPPORTED_ALGORITHMS));
             }
             // A DIR header must not carry an encrypted key, so null is the only accepted value.
             if (encryptedKey != null) {
@@ -107,9 +107,9 @@ public class AesDecrypter extends o_2 implements Decrypter {
 
         // Reached only after every part check passed, so malformed input fails with a part error
         // first.
-        replayChecker.a(header);
+        replayChecker.ensureHeaderPasses(header);
 
-        return l_2.b(header, null, iv, ciphertext, authTag, getKey(), getJCAContext());
+        return ContentCryptoProvider.decrypt(header, null, iv, ciphertext, authTag, getKey(), getJCAContext());
     }
 
 }

@@ -2,27 +2,27 @@ package app.crypto;
 
 import com.nimbusds.jose.JOSEException;
 import com.nimbusds.jose.KeyLengthException;
-import com.nimbusds.jose.crypto.impl.e_2;
-import com.nimbusds.jose.crypto.impl.l_2;
-import com.nimbusds.jose.crypto.impl.o_2;
+import com.nimbusds.jose.crypto.impl.AlgorithmSupportMessage;
+import com.nimbusds.jose.crypto.impl.ContentCryptoProvider;
+import com.nimbusds.jose.crypto.impl.DirectCryptoProvider;
 
-import jose.EncryptedParts;
-import jose.EncryptionAlgorithm;
-import jose.EncryptionMethod;
-import jose.Encrypter;
-import jose.Session;
+import com.nimbusds.jose.JWECryptoParts;
+import com.nimbusds.jose.JWEAlgorithm;
+import com.nimbusds.jose.EncryptionMethod;
+import com.nimbusds.jose.JWEEncrypter;
+import com.nimbusds.jose.JWEHeader;
 
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import keys.SymmetricKey;
+import com.nimbusds.jose.jwk.OctetSequenceKey;
 
-import util.ByteUtil;
+import com.nimbusds.jose.util.ByteUtils;
 
 /**
  * AES encrypter of JSON Web Encryption (JWE) objects with a symmetric key.
  */
-public class AesEncrypter extends o_2 implements Encrypter {
+public class AesEncrypter extends DirectCryptoProvider implements JWEEncrypter {
     public AesEncrypter(final SecretKey kek)
         throws KeyLengthException {
 
@@ -34,7 +34,7 @@ public class AesEncrypter extends o_2 implements Encrypter {
         this(new SecretKeySpec(keyBytes, "AES"));
     }
 
-    public AesEncrypter(final SymmetricKey keyProvider)
+    public AesEncrypter(final OctetSequenceKey keyProvider)
         throws KeyLengthException {
         this(keyProvider.toSecretKey("AES"));
     }
@@ -50,25 +50,25 @@ public class AesEncrypter extends o_2 implements Encrypter {
      * @throws JOSEException If encryption failed.
      */
     @Override
-    public EncryptedParts encrypt(final Session header, final byte[] clearText)
+    public JWECryptoParts encrypt(final JWEHeader header, final byte[] clearText)
         throws JOSEException {
 
         // Only DIR is accepted, and any other algorithm throws before the key length is looked at.
-        final EncryptionAlgorithm alg = header.getAlgorithm();
-        if (!alg.equals(EncryptionAlgorithm.DIR)) {
-            throw new JOSEException(e_2.c(alg, SUPPORTED_ALGORITHMS));
+        final JWEAlgorithm alg = header.getAlgorithm();
+        if (!alg.equals(JWEAlgorithm.DIR)) {
+            throw new JOSEException(AlgorithmSupportMessage.unsupportedJWEAlgorithm(alg, SUPPORTED_ALGORITHMS));
         }
 
         // The key length must match the encryption method
         final EncryptionMethod enc = header.getEncryptionMethod();
-        if (enc.keyBitLength() != ByteUtil.bitLength(getKey().getEncoded())) {
+        if (enc.cekBitLength() != ByteUtils.bitLength(getKey().getEncoded())) {
             // Carries the method's expected bit length; a method needing 256 bits rejects a key
             // whose bit length is 128.
-            throw new KeyLengthException(enc.keyBitLength(), enc);
+            throw new KeyLengthException(enc.cekBitLength(), enc);
         }
 
         // The encrypted key is null because direct encryption uses the shared key itself as the
         // content key.
-        return l_2.c(header, clearText, getKey(), null, getJCAContext());
+        return ContentCryptoProvider.encrypt(header, clearText, getKey(), null, getJCAContext());
     }
 }

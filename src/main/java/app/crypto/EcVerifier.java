@@ -1,20 +1,20 @@
 package app.crypto;
 
-import checks.EcKeyCheck;
+import com.nimbusds.jose.crypto.utils.ECChecks;
 
 import com.nimbusds.jose.JOSEException;
-import com.nimbusds.jose.crypto.impl.e_2;
-import com.nimbusds.jose.crypto.impl.m_2;
-import com.nimbusds.jose.crypto.impl.q_2;
-import com.nimbusds.jose.crypto.impl.r_2;
+import com.nimbusds.jose.crypto.impl.AlgorithmSupportMessage;
+import com.nimbusds.jose.crypto.impl.CriticalHeaderParamsDeferral;
+import com.nimbusds.jose.crypto.impl.ECDSA;
+import com.nimbusds.jose.crypto.impl.ECDSAProvider;
 
-import jose.SignatureAlgorithm;
-import jose.SignatureHeader;
-import jose.Verifier;
+import com.nimbusds.jose.JWSAlgorithm;
+import com.nimbusds.jose.JWSHeader;
+import com.nimbusds.jose.JWSVerifier;
 
-import keys.EcCurve;
+import com.nimbusds.jose.jwk.Curve;
 
-import util.PromoCodeRequest;
+import com.nimbusds.jose.util.Base64URL;
 
 import java.security.InvalidKeyException;
 import java.security.Signature;
@@ -25,7 +25,7 @@ import java.util.Set;
 /**
  * Elliptic Curve (EC) verifier of digital signatures.
  */
-public class EcVerifier extends r_2 implements Verifier {
+public class EcVerifier extends ECDSAProvider implements JWSVerifier {
     /**
      * The public EC key.
      */
@@ -34,7 +34,7 @@ public class EcVerifier extends r_2 implements Verifier {
     /**
      * Checks the header before verification.
      */
-    private final m_2 replayChecker = new m_2();
+    private final CriticalHeaderParamsDeferral replayChecker = new CriticalHeaderParamsDeferral();
 
     /**
      * Creates a new Elliptic Curve (EC) verifier accepting all input JWS
@@ -61,22 +61,22 @@ public class EcVerifier extends r_2 implements Verifier {
     public EcVerifier(ECPublicKey publicKey, final Set<String> acceptedEcJwsAlgs)
         throws JOSEException {
 
-        super(q_2.c(publicKey));
+        super(ECDSA.resolveAlgorithm(publicKey));
         this.publicKey = publicKey ;
 
         // Only the first curve the set yields is compared with the key; an empty set makes next()
         // throw NoSuchElementException.
-        Set<EcCurve> curves = EcCurve.forAlgorithm(d());
+        Set<Curve> curves = Curve.forJWSAlgorithm(supportedECDSAAlgorithm());
 
-        EcCurve curve = curves.iterator().next();
+        Curve curve = curves.iterator().next();
 
         // A key whose parameters differ from that curve is refused at construction, so verify
         // never sees it.
-        if (! EcKeyCheck.matchesCurve(publicKey, curve.toParameterSpec())) {
+        if (! ECChecks.isPointOnCurve(publicKey, curve.toECParameterSpec())) {
             throw new JOSEException("Curve / public key parameters mismatch");
         }
 
-        replayChecker.e(acceptedEcJwsAlgs);
+        replayChecker.setDeferredCriticalHeaderParams(acceptedEcJwsAlgs);
     }
 
     /**
@@ -93,31 +93,31 @@ public class EcVerifier extends r_2 implements Verifier {
      *                       key is invalid.
      */
     @Override
-    public boolean verify(final SignatureHeader header, final byte[] signedContent, final PromoCodeRequest ecJwsSig)
+    public boolean verify(final JWSHeader header, final byte[] signedContent, final Base64URL ecJwsSig)
         throws JOSEException {
 
         // Validate required header params
-        SignatureAlgorithm alg = header.getAlgorithm();
+        JWSAlgorithm alg = header.getAlgorithm();
         // An unsupported algorithm throws, unlike the later checks, which return false.
-        if (! c().contains(alg)) {
-            throw new JOSEException(e_2.d(alg, c()));
+        if (! supportedJWSAlgorithms().contains(alg)) {
+            throw new JOSEException(AlgorithmSupportMessage.unsupportedJWSAlgorithm(alg, supportedJWSAlgorithms()));
         }
 
         // The header must pass the checker
-        if (! replayChecker.d(header)) return false;
+        if (! replayChecker.headerPasses(header)) return false;
 
         byte[] jwsSignature = ecJwsSig.decode();
 
-        // The decoded signature length must equal the value q_2.a gives for the header algorithm;
+        // The decoded signature length must equal the value ECDSA.a gives for the header algorithm;
         // a mismatch returns false before any conversion.
-        if (q_2.a(header.getAlgorithm()) != jwsSignature.length )
+        if (ECDSA.getSignatureByteArrayLength(header.getAlgorithm()) != jwsSignature.length )
             return false;
 
         byte[] derSignature;
 
         try {
             // A conversion failure counts as a bad signature and returns false, not an error.
-            derSignature = q_2.e(jwsSignature);
+            derSignature = ECDSA.transcodeSignatureToDER(jwsSignature);
 
         } catch (JOSEException e) {
             // JWS signature format error
@@ -125,7 +125,7 @@ public class EcVerifier extends r_2 implements Verifier {
 
         }
 
-        Signature sig = q_2.b(alg, getJCAContext().a());
+        Signature sig = ECDSA.getSignerAndVerifier(alg, getJCAContext().getProvider());
 
         try {
             sig.initVerify(publicKey);

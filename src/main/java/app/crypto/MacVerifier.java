@@ -1,29 +1,29 @@
 package app.crypto;
 
-import checks.ByteCompare;
+import com.nimbusds.jose.crypto.utils.ConstantTimeUtils;
 
 import com.nimbusds.jose.JOSEException;
-import com.nimbusds.jose.crypto.impl.m_2;
-import com.nimbusds.jose.crypto.impl.s_2;
-import com.nimbusds.jose.crypto.impl.v_2;
+import com.nimbusds.jose.crypto.impl.CriticalHeaderParamsDeferral;
+import com.nimbusds.jose.crypto.impl.HMAC;
+import com.nimbusds.jose.crypto.impl.MACProvider;
 
-import jose.SignatureHeader;
-import jose.Verifier;
+import com.nimbusds.jose.JWSHeader;
+import com.nimbusds.jose.JWSVerifier;
 
 import java.util.Set;
 
 import javax.crypto.SecretKey;
 
-import util.PromoCodeRequest;
+import com.nimbusds.jose.util.Base64URL;
 
 /**
  * Message authentication code (MAC) verifier of digital signatures.
  */
-public class MacVerifier extends v_2 implements Verifier {
+public class MacVerifier extends MACProvider implements JWSVerifier {
     /**
      * Checks the header before verification.
      */
-    private final m_2 replayChecker = new m_2();
+    private final CriticalHeaderParamsDeferral replayChecker = new CriticalHeaderParamsDeferral();
 
     public MacVerifier(final byte[] sharedKeyBytes)
         throws JOSEException {
@@ -34,8 +34,8 @@ public class MacVerifier extends v_2 implements Verifier {
     public MacVerifier(final byte[] sharedKeyBytes, final Set<String> acceptedMACJWSAlgs)
         throws JOSEException {
 
-        super(sharedKeyBytes, v_2.d);
-        replayChecker.e(acceptedMACJWSAlgs);
+        super(sharedKeyBytes, MACProvider.SUPPORTED_ALGORITHMS);
+        replayChecker.setDeferredCriticalHeaderParams(acceptedMACJWSAlgs);
     }
 
     public MacVerifier(SecretKey sharedKey)
@@ -48,20 +48,20 @@ public class MacVerifier extends v_2 implements Verifier {
 
 
     @Override
-    public boolean verify(final SignatureHeader header, final byte[] signedContent, final PromoCodeRequest signature)
+    public boolean verify(final JWSHeader header, final byte[] signedContent, final Base64URL signature)
         throws JOSEException {
 
         // The header must pass the checker
-        if (!replayChecker.d(header)) {
+        if (!replayChecker.headerPasses(header)) {
 	        return false;
         }
 
         // The signature is decoded only after the header passed the checker, then compared with
         // the value derived from the header algorithm, the key and the content.
-        return ByteCompare.areEqual(s_2.a(v_2.d(header.getAlgorithm()),
-                e(),
+        return ConstantTimeUtils.areEqual(HMAC.compute(getJCAAlgorithmName(header.getAlgorithm()),
+                getSecret(),
                 signedContent,
-                getJCAContext().a()),
+                getJCAContext().getProvider()),
                 signature.decode());
     }
 

@@ -1,18 +1,18 @@
 package app.crypto;
 
 import com.nimbusds.jose.JOSEException;
-import com.nimbusds.jose.crypto.impl.a0_2;
-import com.nimbusds.jose.crypto.impl.b0_2;
-import com.nimbusds.jose.crypto.impl.e_2;
-import com.nimbusds.jose.crypto.impl.l_2;
-import com.nimbusds.jose.crypto.impl.w_2;
-import com.nimbusds.jose.crypto.impl.x_2;
+import com.nimbusds.jose.crypto.impl.RSA_OAEP;
+import com.nimbusds.jose.crypto.impl.RSA_OAEP_SHA2;
+import com.nimbusds.jose.crypto.impl.AlgorithmSupportMessage;
+import com.nimbusds.jose.crypto.impl.ContentCryptoProvider;
+import com.nimbusds.jose.crypto.impl.RSA1_5;
+import com.nimbusds.jose.crypto.impl.RSACryptoProvider;
 
-import jose.EncryptedParts;
-import jose.EncryptionAlgorithm;
-import jose.EncryptionMethod;
-import jose.Encrypter;
-import jose.Session;
+import com.nimbusds.jose.JWECryptoParts;
+import com.nimbusds.jose.JWEAlgorithm;
+import com.nimbusds.jose.EncryptionMethod;
+import com.nimbusds.jose.JWEEncrypter;
+import com.nimbusds.jose.JWEHeader;
 
 import java.security.interfaces.RSAPublicKey;
 import java.util.Arrays;
@@ -22,12 +22,12 @@ import java.util.Set;
 
 import javax.crypto.SecretKey;
 
-import util.PromoCodeRequest;
+import com.nimbusds.jose.util.Base64URL;
 
 /**
  * RSA encrypter of JWE objects with a public RSA key.
  */
-public class RsaEncrypter extends x_2 implements Encrypter {
+public class RsaEncrypter extends RSACryptoProvider implements JWEEncrypter {
 
     /**
      * The public RSA key.
@@ -103,10 +103,10 @@ public class RsaEncrypter extends x_2 implements Encrypter {
      * @throws JOSEException If encryption failed.
      */
     @Override
-    public EncryptedParts encrypt(final Session header, final byte[] clearText)
+    public JWECryptoParts encrypt(final JWEHeader header, final byte[] clearText)
         throws JOSEException {
 
-        final EncryptionAlgorithm alg = header.getAlgorithm();
+        final JWEAlgorithm alg = header.getAlgorithm();
         final EncryptionMethod enc = header.getEncryptionMethod();
 
         // Use the given Content Encryption Key (CEK) or generate one
@@ -116,31 +116,31 @@ public class RsaEncrypter extends x_2 implements Encrypter {
             cek = contentKey;
         } else {
             // Generated for the header's encryption method, once per call.
-            cek = l_2.d(enc, getJCAContext().b());
+            cek = ContentCryptoProvider.generateCEK(enc, getJCAContext().getSecureRandom());
         }
 
         // Encrypt the CEK, producing the recipient JWE encrypted key
-        final PromoCodeRequest encryptedKey;
+        final Base64URL encryptedKey;
 
         // Every branch wraps the same CEK; the OAEP variants pass 256, 384 or 512 to match their
         // names.
-        if (alg.equals(EncryptionAlgorithm.RSA1_5)) {
-            encryptedKey = PromoCodeRequest.encode(w_2.a(publicKey, cek, getJCAContext().e()));
-        }  else if (alg.equals(EncryptionAlgorithm.RSA_OAEP)) {
-            encryptedKey = PromoCodeRequest.encode(a0_2.a(publicKey, cek, getJCAContext().e()));
-        }  else if (alg.equals(EncryptionAlgorithm.RSA_OAEP_256)) {
-            encryptedKey = PromoCodeRequest.encode(b0_2.a(publicKey, cek, 256, getJCAContext().e()));
-        }  else if (alg.equals(EncryptionAlgorithm.RSA_OAEP_384)) {
-            encryptedKey = PromoCodeRequest.encode(b0_2.a(publicKey, cek, 384, getJCAContext().e()));
-        }  else if (alg.equals(EncryptionAlgorithm.RSA_OAEP_512)) {
-            encryptedKey = PromoCodeRequest.encode(b0_2.a(publicKey, cek, 512, getJCAContext().e()));
+        if (alg.equals(JWEAlgorithm.RSA1_5)) {
+            encryptedKey = Base64URL.encode(RSA1_5.encryptCEK(publicKey, cek, getJCAContext().getKeyEncryptionProvider()));
+        }  else if (alg.equals(JWEAlgorithm.RSA_OAEP)) {
+            encryptedKey = Base64URL.encode(RSA_OAEP.encryptCEK(publicKey, cek, getJCAContext().getKeyEncryptionProvider()));
+        }  else if (alg.equals(JWEAlgorithm.RSA_OAEP_256)) {
+            encryptedKey = Base64URL.encode(RSA_OAEP_SHA2.encryptCEK(publicKey, cek, 256, getJCAContext().getKeyEncryptionProvider()));
+        }  else if (alg.equals(JWEAlgorithm.RSA_OAEP_384)) {
+            encryptedKey = Base64URL.encode(RSA_OAEP_SHA2.encryptCEK(publicKey, cek, 384, getJCAContext().getKeyEncryptionProvider()));
+        }  else if (alg.equals(JWEAlgorithm.RSA_OAEP_512)) {
+            encryptedKey = Base64URL.encode(RSA_OAEP_SHA2.encryptCEK(publicKey, cek, 512, getJCAContext().getKeyEncryptionProvider()));
         } else {
             // Any other algorithm throws before the payload is encrypted, and the CEK chosen above
             // goes unused.
-            throw new JOSEException(e_2.c(alg, x_2.a));
+            throw new JOSEException(AlgorithmSupportMessage.unsupportedJWEAlgorithm(alg, RSACryptoProvider.SUPPORTED_ALGORITHMS));
         }
 
         // Encrypt the JWE payload
-        return l_2.c(header, clearText, cek, encryptedKey, getJCAContext());
+        return ContentCryptoProvider.encrypt(header, clearText, cek, encryptedKey, getJCAContext());
     }
 }

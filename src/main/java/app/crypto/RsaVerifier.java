@@ -1,14 +1,14 @@
 package app.crypto;
 
 import com.nimbusds.jose.JOSEException;
-import com.nimbusds.jose.crypto.impl.m_2;
-import com.nimbusds.jose.crypto.impl.y_2;
-import com.nimbusds.jose.crypto.impl.z_2;
+import com.nimbusds.jose.crypto.impl.CriticalHeaderParamsDeferral;
+import com.nimbusds.jose.crypto.impl.RSASSA;
+import com.nimbusds.jose.crypto.impl.RSASSAProvider;
 
-import jose.SignatureHeader;
-import jose.Verifier;
+import com.nimbusds.jose.JWSHeader;
+import com.nimbusds.jose.JWSVerifier;
 
-import util.PromoCodeRequest;
+import com.nimbusds.jose.util.Base64URL;
 
 import java.security.InvalidKeyException;
 import java.security.Signature;
@@ -19,7 +19,7 @@ import java.util.Set;
 /**
  * RSA verifier of Signatures. Expects a public RSA key.
  */
-public class RsaVerifier extends z_2 implements Verifier {
+public class RsaVerifier extends RSASSAProvider implements JWSVerifier {
     /**
      * The public RSA key.
      */
@@ -28,7 +28,7 @@ public class RsaVerifier extends z_2 implements Verifier {
     /**
      * Header checker, given the accepted algorithm names in the constructor.
      */
-    private final m_2 replayChecker = new m_2();
+    private final CriticalHeaderParamsDeferral replayChecker = new CriticalHeaderParamsDeferral();
 
     /**
      * Creates a new RSA verifier.
@@ -56,23 +56,23 @@ public class RsaVerifier extends z_2 implements Verifier {
 
         publicKey = publicRSAKey;
         // A null set from the one-argument constructor is passed through as is.
-        replayChecker.e(acceptedAlgs);
+        replayChecker.setDeferredCriticalHeaderParams(acceptedAlgs);
     }
 
 
     @Override
-    public boolean verify(final SignatureHeader header, final byte[] signedContent, final PromoCodeRequest signature)
+    public boolean verify(final JWSHeader header, final byte[] signedContent, final Base64URL signature)
         throws JOSEException {
 
         // The header must pass the checker
-        if (!replayChecker.d(header)) {
+        if (!replayChecker.headerPasses(header)) {
 	        return false;
         }
 
         // The Signature is built for the header algorithm only after the header passed the
         // checker.
-        final Signature verifier = y_2.a(header.getAlgorithm(),
-                getJCAContext().a());
+        final Signature verifier = RSASSA.getSignerAndVerifier(header.getAlgorithm(),
+                getJCAContext().getProvider());
 
         try {
             verifier.initVerify(publicKey);
