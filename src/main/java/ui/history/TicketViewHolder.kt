@@ -12,8 +12,8 @@ import app.extensions.inTimeZone
 import by.kirich1409.viewbindingdelegate.viewBinding
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import a1.f_2
-import l0.a_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class TicketViewHolder(
     parent: ViewGroup,

@@ -65,13 +65,13 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
 
     private fun initListeners() {
         // Handle clicks
-        binding.i.root.setOnClickListener { presenter.onPromoCodeClicked() }
-        binding.b.setOnClickListener { presenter.onActionButtonClicked() }
+        binding.layoutPromoCode.root.setOnClickListener { presenter.onPromoCodeClicked() }
+        binding.btnAction.setOnClickListener { presenter.onActionButtonClicked() }
         // Both the floor reminder button and the floor view open the same reminder dialog.
-        binding.r.setOnClickListener { presenter.openFloorReminder() }
-        binding.p.setOnClickListener { presenter.openFloorReminder() }
-        binding.q.setOnClickListener { presenter.chooseSessionVehicle() }
-        binding.n.setOnClickListener { presenter.navigateToLocation() }
+        binding.btnSetFloor.setOnClickListener { presenter.openFloorReminder() }
+        binding.tvFloor.setOnClickListener { presenter.openFloorReminder() }
+        binding.tvEditVehicle.setOnClickListener { presenter.chooseSessionVehicle() }
+        binding.tvDirection.setOnClickListener { presenter.navigateToLocation() }
     }
 
     private fun initSubscribes() {
@@ -90,7 +90,7 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
         supportActionBar?.setupActionBar(name, colorTheme, R.drawable.ic_close_white_24dp)
         makeStatusBarTransparent(colorTheme.contentColor.toColorInt())
 
-        binding.b.run {
+        binding.btnAction.run {
             // Set button and icon colors
             supportBackgroundTintList = ColorStateList.valueOf(colorTheme.contentColor.toColorInt())
             setTextColor(colorTheme.textColor.toColorInt())
@@ -111,19 +111,19 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
     }
 
     fun disableDirectionButton() {
-        binding.n.isEnabled = false
+        binding.tvDirection.isEnabled = false
     }
 
     fun enableDirectionButton() {
-        binding.n.isEnabled = true
+        binding.tvDirection.isEnabled = true
     }
 
     override fun hideAdMessage() {
-        binding.l.hideView()
+        binding.tvAdMessage.hideView()
     }
 
     override fun hideApplyPromoCode() {
-        binding.i.root.hideView()
+        binding.layoutPromoCode.root.hideView()
     }
 
     override fun hideDialogLoading() {
@@ -131,28 +131,28 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
     }
 
     override fun hideDiscount() {
-        binding.o.hideView()
+        binding.tvDiscount.hideView()
     }
 
     override fun hideEditVehicleButton() {
-        binding.q.hideView()
+        binding.tvEditVehicle.hideView()
     }
 
     override fun hideFloorReminderButton() {
-        binding.r.hideView()
+        binding.btnSetFloor.hideView()
     }
 
     override fun hideInitLoading() {
         binding.run {
             // Both shimmer placeholders are stopped together so neither keeps animating over
             // loaded content.
-            k.stopShimmerAndShowContent()
-            j.stopShimmerAndShowContent()
+            shimmerInfo.stopShimmerAndShowContent()
+            shimmerTimer.stopShimmerAndShowContent()
         }
     }
 
     fun hideSelectedFloor() {
-        binding.h.hideView()
+        binding.groupSelectedFloor.hideView()
     }
 
     override fun navigateToAddNewSessionVehicleScreen() {
@@ -263,30 +263,30 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
     }
 
     override fun setTotal(total: String) {
-        binding.z.text = total
+        binding.tvTotal.text = total
     }
 
     override fun setUnknownVehicle() {
         binding.run {
             // Show license plate and vehicle name views
-            t.showView()
-            t.setPlate(getString(R.string.reservation_receipt_no_vehicle))
-            u.text = getString(R.string.reservation_receipt_no_vehicle)
+            licensePlate.showView()
+            licensePlate.setPlate(getString(R.string.reservation_receipt_no_vehicle))
+            tvVehicleMake.text = getString(R.string.reservation_receipt_no_vehicle)
         }
     }
 
     override fun setVehicle(vehicle: Vehicle) {
         binding.run {
             // Show license plate and vehicle name views
-            t.showView()
-            t.setVehicle(vehicle)
-            setVehicleMake(vehicle, u)
-            setVehicleLabel(vehicle, m)
+            licensePlate.showView()
+            licensePlate.setVehicle(vehicle)
+            setVehicleMake(vehicle, tvVehicleMake)
+            setVehicleLabel(vehicle, tvVehicleColorAndType)
         }
     }
 
     override fun showAdMessage(message: String) {
-        binding.l.run {
+        binding.tvAdMessage.run {
             text = fromHtml(message)
             // Without LinkMovementMethod, links in the HTML message would render but not respond
             // to taps.
@@ -296,7 +296,7 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
     }
 
     override fun showApplyPromoCode() {
-        binding.i.root.showView()
+        binding.layoutPromoCode.root.showView()
     }
 
     override fun showDialogLoading() {
@@ -304,14 +304,14 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
     }
 
     override fun showDiscount(discount: String) {
-        binding.o.run {
+        binding.tvDiscount.run {
             text = getString(R.string.discount_format_full, discount)
             showView()
         }
     }
 
     override fun showEditVehicleButton() {
-        binding.q.showView()
+        binding.tvEditVehicle.showView()
     }
 
     override fun showFloorError() {
@@ -319,20 +319,20 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
     }
 
     override fun showFloorReminderButton() {
-        binding.r.showView()
+        binding.btnSetFloor.showView()
     }
 
     override fun showInitLoading() {
         // Show loading views
         binding.run {
-            k.showShimmerAndStart()
-            j.showShimmerAndStart()
+            shimmerInfo.showShimmerAndStart()
+            shimmerTimer.showShimmerAndStart()
         }
     }
 
     override fun showNetworkError() {
         // maxLines is raised so the long offline message is not cut off.
-        NoConnectionSnackbar.make(binding.d, R.string.you_are_offline_stop_message, maxLines = 12).show()
+        NoConnectionSnackbar.make(binding.coordinator, R.string.you_are_offline_stop_message, maxLines = 12).show()
     }
 
     override fun showParsedError(parsedError: String) {
@@ -341,8 +341,8 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
 
     override fun showSelectedFloor(name: String) {
         // Show floor view
-        binding.h.showView()
-        binding.s.text = getString(R.string.vehicle_parked_on, name)
+        binding.groupSelectedFloor.showView()
+        binding.tvSelectedFloor.text = getString(R.string.vehicle_parked_on, name)
     }
 
     override fun showUnhandledError() {
@@ -351,11 +351,11 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
 
     override fun updateTimerValue(hours: Long, minutes: Long, seconds: Long) {
         binding.run {
-            w.text = getString(R.string.time_mask, hours)
+            tvHours.text = getString(R.string.time_mask, hours)
             // Only minutes use the format with a divider, which separates them from hours and
             // seconds.
-            x.text = getString(R.string.time_mask_with_divider, minutes)
-            y.text = getString(R.string.time_mask, seconds)
+            tvMinutes.text = getString(R.string.time_mask_with_divider, minutes)
+            tvSeconds.text = getString(R.string.time_mask, seconds)
         }
     }
 

@@ -8,14 +8,14 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.dpToPx
-import extensions.hideView
-import extensions.setOnSafeClickListener
-import extensions.setVehicleLabel
-import extensions.setVehicleMake
-import extensions.showShimmerAndStart
-import extensions.showView
-import extensions.stopShimmerAndShowContent
+import app.extensions.dpToPx
+import app.extensions.hideView
+import app.extensions.setOnSafeClickListener
+import app.extensions.setVehicleLabel
+import app.extensions.setVehicleMake
+import app.extensions.showShimmerAndStart
+import app.extensions.showView
+import app.extensions.stopShimmerAndShowContent
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.models.ParkingLocationInfo
 import io.brasazo.premiumparking.api.room.entity.Vehicle
@@ -41,74 +41,74 @@ class ParkingLocationCardView @JvmOverloads constructor(
     }
 
     fun hideEditButton() {
-        binding.i.hideView()
+        binding.editVehicle.hideView()
     }
 
     fun showShimmer() {
-        binding.f.stopShimmerAndShowContent()
-        binding.g.stopShimmerAndShowContent()
+        binding.locationShimmer.stopShimmerAndShowContent()
+        binding.rateShimmer.stopShimmerAndShowContent()
     }
 
     @SuppressLint("RestrictedApi")
     private fun applyActiveStyle() {
         this.setCardBackgroundColor(this.context.getColor(R.color.bkg_gray_active_subscription))
-        binding.r.setBackgroundColor(this.context.getColor(R.color.bkg_gray_secondary))
-        binding.n.setTextColor(this.context.getColor(R.color.t_light_primary))
-        binding.h.setTextColor(this.context.getColor(R.color.t_bot_item))
+        binding.backgroundView.setBackgroundColor(this.context.getColor(R.color.bkg_gray_secondary))
+        binding.rateName.setTextColor(this.context.getColor(R.color.t_light_primary))
+        binding.address.setTextColor(this.context.getColor(R.color.t_bot_item))
     }
 
     @SuppressLint("RestrictedApi")
     private fun applyWarningStyle() {
         this.setCardBackgroundColor(this.context.getColor(R.color.accent_yellow))
-        binding.r.setBackgroundColor(this.context.getColor(R.color.dark_yellow))
-        binding.n.setTextColor(this.context.getColor(R.color.t_dark_title))
-        binding.h.setTextColor(this.context.getColor(R.color.t_dark_title))
+        binding.backgroundView.setBackgroundColor(this.context.getColor(R.color.dark_yellow))
+        binding.rateName.setTextColor(this.context.getColor(R.color.t_dark_title))
+        binding.address.setTextColor(this.context.getColor(R.color.t_dark_title))
     }
 
     fun showEditButton() {
-        binding.i.showView()
+        binding.editVehicle.showView()
     }
 
     private fun updateEmptyState() {
         if (expired || cancelled) {
-            val params = binding.r.layoutParams as ViewGroup.MarginLayoutParams
+            val params = binding.backgroundView.layoutParams as ViewGroup.MarginLayoutParams
             // Expired or cancelled cards with no vehicle get a 16dp top margin on r. Nothing in
             // this class resets it, so it stays if vehicles are set later.
             params.setMargins(0, context.resources.dpToPx(16).toInt(), 0, 0)
             // This overrides the warning style setVehicles applied just before, so a cancelled
             // parking with no vehicles ends up in the active style.
             applyActiveStyle()
-            binding.r.layoutParams = params
+            binding.backgroundView.layoutParams = params
         }
 
         // The prompt to add a vehicle is only offered while the parking is still running
-        binding.e.isVisible = !expired && !cancelled
-        binding.q.hideView()
-        binding.p.hideView()
+        binding.provideVehicleGroup.isVisible = !expired && !cancelled
+        binding.vehicleMake.hideView()
+        binding.vehicleColorAndType.hideView()
 
-        binding.j.hideView()
-        binding.k.hideView()
-        binding.l.hideView()
+        binding.licensePlate.hideView()
+        binding.licensePlate2.hideView()
+        binding.licensePlate3.hideView()
     }
 
     fun hideShimmer() {
-        binding.f.showShimmerAndStart()
-        binding.g.showShimmerAndStart()
+        binding.locationShimmer.showShimmerAndStart()
+        binding.rateShimmer.showShimmerAndStart()
     }
 
     private fun showSingleVehicle(vehicles: List<Vehicle>?) {
-        binding.e.hideView()
+        binding.provideVehicleGroup.hideView()
 
-        binding.j.showView()
-        binding.k.hideView()
-        binding.l.hideView()
+        binding.licensePlate.showView()
+        binding.licensePlate2.hideView()
+        binding.licensePlate3.hideView()
 
         // count is 1 on this path, so index 0 exists. Make and label are shown only in the
         // single-vehicle layout.
         vehicles?.get(0)?.run {
-            binding.j.vehicle = this
-            setVehicleMake(this, binding.q)
-            setVehicleLabel(this, binding.p)
+            binding.licensePlate.vehicle = this
+            setVehicleMake(this, binding.vehicleMake)
+            setVehicleLabel(this, binding.vehicleColorAndType)
         }
     }
 
@@ -117,20 +117,20 @@ class ParkingLocationCardView @JvmOverloads constructor(
      * shown: with five vehicles, j, k and l show the first three and the rest are not displayed.
      */
     private fun showMultipleVehicles(vehicles: List<Vehicle>?, count: Int) {
-        binding.e.hideView()
-        binding.q.hideView()
-        binding.p.hideView()
+        binding.provideVehicleGroup.hideView()
+        binding.vehicleMake.hideView()
+        binding.vehicleColorAndType.hideView()
 
-        binding.j.showView()
-        binding.j.vehicle = vehicles?.get(0)
-        binding.k.showView()
-        binding.k.vehicle = vehicles?.get(1)
+        binding.licensePlate.showView()
+        binding.licensePlate.vehicle = vehicles?.get(0)
+        binding.licensePlate2.showView()
+        binding.licensePlate2.vehicle = vehicles?.get(1)
 
         if (count > 2) {
-            binding.l.showView()
-            binding.l.vehicle = vehicles?.get(2)
+            binding.licensePlate3.showView()
+            binding.licensePlate3.vehicle = vehicles?.get(2)
         } else {
-            binding.l.hideView()
+            binding.licensePlate3.hideView()
         }
     }
 
@@ -139,7 +139,7 @@ class ParkingLocationCardView @JvmOverloads constructor(
     }
 
     fun setEditVehicleListener(action: () -> Unit) {
-        binding.i.setOnSafeClickListener { action() }
+        binding.editVehicle.setOnSafeClickListener { action() }
     }
 
     fun setExpire(expire: Boolean) {
@@ -147,13 +147,13 @@ class ParkingLocationCardView @JvmOverloads constructor(
     }
 
     fun setLocationInfo(info: ParkingLocationInfo) {
-        binding.m.text = info.locationName
-        binding.h.text = info.locationAddress
-        binding.n.text = info.rateName
+        binding.locationName.text = info.locationName
+        binding.address.text = info.locationAddress
+        binding.rateName.text = info.rateName
     }
 
     fun setProvideInfoListener(action: () -> Unit) {
-        binding.c.setOnSafeClickListener { action() }
+        binding.btnProvideVehicle.setOnSafeClickListener { action() }
     }
 
     fun setVehicles(vehicles: List<Vehicle>?) {

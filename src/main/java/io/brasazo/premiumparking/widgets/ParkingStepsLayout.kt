@@ -9,8 +9,8 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.databinding.LayoutStepIndicatorBinding
-import extensions.hideView
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showView
 
 class ParkingStepsLayout @JvmOverloads constructor(
     context: Context,
@@ -30,8 +30,8 @@ class ParkingStepsLayout @JvmOverloads constructor(
             val visible = array.getBoolean(0, true)
             // Max is set before progress because ProgressBar clamps progress to the current max;
             // every setter below keeps this order.
-            binding.d.max = maxValue
-            binding.f.text = array.getString(3)
+            binding.progressBar.max = maxValue
+            binding.titleText.text = array.getString(3)
 
             setProgressVisible(visible)
             updateProgressBar(stepValue, maxValue)
@@ -47,42 +47,42 @@ class ParkingStepsLayout @JvmOverloads constructor(
      * The step and max go into step_of_max in that order, matching the bar's progress and max.
      */
     private fun updateProgressBar(stepValue: Int, maxValue: Int) {
-        binding.d.progress = stepValue
-        binding.e.text = context.getString(R.string.step_of_max, stepValue, maxValue)
+        binding.progressBar.progress = stepValue
+        binding.stepsText.text = context.getString(R.string.step_of_max, stepValue, maxValue)
     }
 
-    fun hideProgress() = binding.c.hideView()
+    fun hideProgress() = binding.progressGroup.hideView()
 
-    fun hideTitle() = binding.f.hideView()
+    fun hideTitle() = binding.titleText.hideView()
 
     fun setProgress(value: Int, maxValue: Int) {
-        binding.d.max = maxValue
+        binding.progressBar.max = maxValue
         updateProgressBar(value, maxValue)
     }
 
-    fun showProgress() = binding.c.showView()
+    fun showProgress() = binding.progressGroup.showView()
 
-    fun showTitle() = binding.f.showView()
+    fun showTitle() = binding.titleText.showView()
 
     fun setProgressVisible(isVisible: Boolean) { if (isVisible) showProgress() else hideProgress() }
 
     fun setFirstStep(maxValue: Int) {
-        binding.d.max = maxValue
+        binding.progressBar.max = maxValue
         updateProgressBar(1, maxValue)
     }
 
     fun setLastStep(maxValue: Int = 3) {
-        binding.d.max = maxValue
+        binding.progressBar.max = maxValue
         updateProgressBar(maxValue, maxValue)
     }
 
     fun setPenultimateStep(maxValue: Int) {
-        binding.d.max = maxValue
+        binding.progressBar.max = maxValue
         // Example: max 4 shows step 3 of 4.
         updateProgressBar(maxValue - 1, maxValue)
     }
 
     fun setTitle(@StringRes title: Int) {
-        binding.f.text = context.getString(title)
+        binding.titleText.text = context.getString(title)
     }
 }

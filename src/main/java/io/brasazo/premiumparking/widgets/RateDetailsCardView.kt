@@ -7,8 +7,8 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.databinding.ViewRateDetailsBinding
-import extensions.hideView
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showView
 
 class RateDetailsCardView @JvmOverloads constructor(
     context: Context,
@@ -25,7 +25,7 @@ class RateDetailsCardView @JvmOverloads constructor(
 
     init {
         // Closing reports false, the same as an empty message.
-        binding.b.setOnClickListener {
+        binding.closeIcon.setOnClickListener {
             listener(false)
             hideView()
         }
@@ -46,8 +46,8 @@ class RateDetailsCardView @JvmOverloads constructor(
                 listener(false)
                 hideView()
             }
-            binding.c.text.toString() != message -> {
-                binding.c.text = message
+            binding.messageText.text.toString() != message -> {
+                binding.messageText.text = message
                 listener(true)
                 showView()
             }

@@ -9,7 +9,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.databinding.ViewRefillWalletBinding
-import extensions.hideView
+import app.extensions.hideView
 
 class RefillWalletView @JvmOverloads constructor(
     context: Context,
@@ -21,7 +21,7 @@ class RefillWalletView @JvmOverloads constructor(
 
     init {
         // The close button only hides the card and raises no callback.
-        binding.c.setOnClickListener { hideView() }
+        binding.dismissText.setOnClickListener { hideView() }
         setBackgroundColor(context.getColor(R.color.transparent))
     }
 
@@ -36,14 +36,14 @@ class RefillWalletView @JvmOverloads constructor(
     }
 
     fun setActionText(@StringRes text: Int) {
-        binding.b.setText(text)
+        binding.actionButton.setText(text)
     }
 
     fun setMessage(text: String) {
-        binding.e.text = text
+        binding.messageText.text = text
     }
 
     fun setOnActionClickListener(onActionClick: () -> Unit) {
-        binding.b.setOnClickListener { onActionClick.invoke() }
+        binding.actionButton.setOnClickListener { onActionClick.invoke() }
     }
 }

@@ -9,7 +9,7 @@ import analytics.PriceFormatter
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.models.dto.SubscriptionWalletExplainerDto
 import io.brasazo.premiumparking.databinding.LayoutSubscriptionWalletExplainerBinding
-import util.fromHtml
+import app.util.fromHtml
 
 class SubscriptionWalletExplainerLayout @JvmOverloads constructor(
     context: Context,
@@ -20,7 +20,7 @@ class SubscriptionWalletExplainerLayout @JvmOverloads constructor(
     private val binding by viewBinding(LayoutSubscriptionWalletExplainerBinding::class.java, CreateMethod.INFLATE, false)
 
     private fun setRateAndLocation(rateName: String?, locationName: String?) {
-        binding.b.text = context.getString(
+        binding.nameText.text = context.getString(
             R.string.subscription_at_location,
             rateName ?: context.getString(R.string.subscription),
             locationName
@@ -30,7 +30,7 @@ class SubscriptionWalletExplainerLayout @JvmOverloads constructor(
     private fun setReduceMessage(date: String?, orderTotal: Double) {
         // The price is formatted before insertion, and the whole result is parsed as HTML after
         // formatting, so the price and date are read as part of that HTML.
-        binding.c.text = context.getString(
+        binding.totalText.text = context.getString(
             R.string.subscription_wallet_reduce,
             PriceFormatter.formatPrice(context, orderTotal),
             date

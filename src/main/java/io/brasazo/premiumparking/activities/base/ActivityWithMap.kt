@@ -1,6 +1,6 @@
 package io.brasazo.premiumparking.activities.base
 
-import ai.a_2
+import timber.log.Timber
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Color

@@ -3,7 +3,7 @@ package io.brasazo.premiumparking.activities.base
 import android.view.KeyEvent
 import android.view.MenuItem
 import app.parking.api.ParkingApi
-import com.trello.rxlifecycle4.components.support.a_2
+import com.trello.rxlifecycle4.components.support.RxAppCompatActivity
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.kodein.di.DI
 import org.kodein.di.DIAware
