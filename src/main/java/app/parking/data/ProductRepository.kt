@@ -8,22 +8,21 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Rx and suspend access are mixed. createSubscription, fetchProducts and deleteProduct may return
- * null instead of a stream, so check before subscribing.
+ * Rx and suspend access are mixed.
  */
 interface ProductRepository {
-    fun getProduct2(id: Int): Single<Product?>
-    fun observeProducts(): Observable<List<Product?>?>
+    fun getProduct2(id: Int): Single<Product>
+    fun observeProducts(): Observable<List<Product>>
     fun createSubscription(
         planId: Int, useDeductible: Boolean,
-        vehicleIds: List<Int?>?, businessId: Int?
-    ): Single<Subscription?>?
+        vehicleIds: List<Int>, businessId: Int?
+    ): Single<Subscription>
 
-    fun fetchProducts(): Single<Product.MultipleHolder?>?
-    fun saveProducts(products: List<Product?>?)
-    val allProducts: Flowable<List<Product?>?>
+    fun fetchProducts(): Single<Product.MultipleHolder>
+    fun saveProducts(products: List<Product>)
+    fun observeAllProducts(): Flowable<List<Product>>
     fun clearProducts()
-    fun deleteProduct(id: Int): Completable?
+    fun deleteProduct(id: Int): Completable
 
-    suspend fun fetchProductById(id: Int): Product?
+    suspend fun fetchProductById(id: Int): Product
 }

@@ -15,7 +15,7 @@ class StateRepositoryImpl(
 ) : StateRepository {
     override fun getState(id: Int): Single<State> = stateDao.getByIdSingle(id)
 
-    override suspend fun fetchStates(): List<State> {
+    override suspend fun getStatesSnapshot(): List<State> {
         val states: ArrayList<State> = ArrayList()
         graphqlApi.query(AndroidGetStatesV1Query())
             .await()
@@ -42,6 +42,6 @@ class StateRepositoryImpl(
      */
     override suspend fun getStates(): List<State> =
         withContext(Dispatchers.IO) {
-            fetchStates()
+            getStatesSnapshot()
         }
 }

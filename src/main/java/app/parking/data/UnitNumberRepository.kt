@@ -5,8 +5,5 @@ import io.brasazo.premiumparking.api.models.enums.ParkingTimeType
 import io.reactivex.rxjava3.core.Single
 
 interface UnitNumberRepository {
-    /**
-     * unitNumber may be null. timeType is always required.
-     */
-    fun fetchUnitNumber(accountId: Int, unitNumber: String?, timeType: ParkingTimeType): Single<UnitNumber>
+    fun fetchUnitNumber(accountId: Int, unitNumber: String, timeType: ParkingTimeType): Single<UnitNumber>
 }

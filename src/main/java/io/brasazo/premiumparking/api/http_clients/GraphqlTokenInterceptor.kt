@@ -6,9 +6,10 @@ import okhttp3.Response
 import org.json.JSONObject
 
 /**
- * GraphQL client ("graphql_token"): a GraphQL server may answer an expired token with HTTP 200
- * and an UNAUTHENTICATED error in the body, where the authenticator never sees it. Such an answer
- * goes to the token refresh as a 401 would, and the request is repeated once with the new token.
+ * GraphQL client ("graphql_token"): the GraphQL server answers an expired token with HTTP 200 and
+ * an error whose extensions carry status 401 (the form unwrapGraphqlData reads), where the
+ * authenticator never sees it. Such an answer goes to the token refresh as a 401 would, and the
+ * request is repeated once with the new token.
  */
 class GraphqlTokenInterceptor(
     private val authenticator: TokenRefreshAuthenticator = TokenRefreshAuthenticator()
@@ -30,12 +31,12 @@ class GraphqlTokenInterceptor(
             null
         } ?: return false
         return (0 until errors.length()).any {
-            errors.optJSONObject(it)?.optJSONObject("extensions")?.optString("code") == UNAUTHENTICATED
+            errors.optJSONObject(it)?.optJSONObject("extensions")?.optInt("status") == UNAUTHORIZED
         }
     }
 
     private companion object {
-        const val UNAUTHENTICATED = "UNAUTHENTICATED"
+        const val UNAUTHORIZED = 401
         const val MAX_PEEK = 64L * 1024
     }
 }
