@@ -3,13 +3,13 @@ package io.brasazo.premiumparking.mvp.presenters
 import analytics.AnalyticsTracker
 import analytics.TimeFormatter
 import androidx.annotation.VisibleForTesting
-import dto.Session
+import app.dto.Session
 import app.events.ApplyProductsEvents
 import app.events.CompletePromoCodeApplyEvent
 import app.events.SessionCostEvent
-import extensions.toEpochMinutes
+import app.extensions.toEpochMinutes
 import flags.FeatureFlags
-import formatting.pickFormatter
+import app.util.pickFormatter
 import io.brasazo.premiumparking.api.models.FakeAddVehicle
 import io.brasazo.premiumparking.api.models.ParkingCost
 import io.brasazo.premiumparking.api.models.PartnerProduct
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 import logging.Logger
 import moxy.InjectViewState
 import org.joda.time.DateTime
-import parking.DateFormatter
+import app.parking.DateFormatter
 import app.parking.ParkingFlowPresenter
 import app.parking.SessionCheckoutModel
 import app.analytics.EventSender
@@ -292,11 +292,11 @@ class SessionCheckoutPresenter(
     }
 
     /**
-     * Both subscriptions are stored under this presenter in Events.disposables, which is why
+     * Both subscriptions are stored under this presenter in Events.subscriptions(), which is why
      * onDestroy unregisters this presenter.
      */
     private fun subscribeToEvents() {
-        Events.events().ofType(ApplyProductsEvents::class.java)
+        Events.bus.ofType(ApplyProductsEvents::class.java)
             .subscribe {
                 sessionCheckoutModel.updateProductTickets(
                     it.partnerProduct,
@@ -305,11 +305,11 @@ class SessionCheckoutPresenter(
 
                 loadParkingCost(true)
             }
-            .let { Events.disposables().getOrPut(this) { CompositeDisposable() }.add(it) }
+            .let { Events.subscriptions().getOrPut(this) { CompositeDisposable() }.add(it) }
 
         // Stores the contact info and then starts the purchase. Which path it takes depends on
         // whether a Google Pay request came last.
-        Events.events().ofType(SessionCostEvent::class.java)
+        Events.bus.ofType(SessionCostEvent::class.java)
             .subscribe {
                 sessionCheckoutModel.setContactInfo(it.contactInfo)
 
@@ -318,7 +318,7 @@ class SessionCheckoutPresenter(
                     startPurchaseFlow()
                 }
             }
-            .let { Events.disposables().getOrPut(this) { CompositeDisposable() }.add(it) }
+            .let { Events.subscriptions().getOrPut(this) { CompositeDisposable() }.add(it) }
     }
 
     /**
