@@ -23,6 +23,6 @@ data class CreateSessionRequestBody constructor(
     @SerializedName("longitude") val longitude: Double? = null,
     @SerializedName("rate_group_id") val rateGroupId: Int? = null,
     @SerializedName("apply_wallet_credit") val applyWalletPayment: Boolean? = null,
-    @SerializedName("payment_method_type") val paymentMethodType: String = payment.paymentMethodType,
+    @SerializedName("payment_method_type") val paymentMethodType: String = payment.paymentMethodType.rawValue,
     @SerializedName("source") val source: String = "Android"
 )
