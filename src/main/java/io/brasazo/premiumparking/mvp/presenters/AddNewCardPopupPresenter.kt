@@ -83,7 +83,7 @@ class AddNewCardPopupPresenter(
         }
         
         // Progress shows on subscribe and hides after either success or error.
-        disposables() += creatingBankPayment
+        compositeDisposable += creatingBankPayment
             .singleIoToMainThread()
             .doOnSubscribe { showProgressOnSubscribe(it) }
             .doAfterTerminate { hideProgressOnTerminate() }
@@ -128,7 +128,7 @@ class AddNewCardPopupPresenter(
             createCardPayment(number, expMonth, expYear, cvc, zip)
         }
 
-        disposables() += creatingPayment
+        compositeDisposable += creatingPayment
             .singleIoToMainThread()
             .doOnSubscribe { showCreateProgress(it) }
             .doAfterTerminate { hideCreateProgress() }
@@ -172,7 +172,7 @@ class AddNewCardPopupPresenter(
     fun checkSubscriptions() {
         // A Flowable, so the view is recomputed on every emission of active subscriptions. A load
         // failure is treated as having subscriptions.
-        disposables() += loadSubscriptions()
+        compositeDisposable += loadSubscriptions()
                 .subscribeBy(
                         onError = {
                             setHasSubscriptions(true)
@@ -189,7 +189,7 @@ class AddNewCardPopupPresenter(
     fun checkPaymentMethods() {
         // A list of only wallet methods, or an empty one, counts as no non-wallet card. A load
         // failure assumes one exists.
-        disposables() += loadPaymentMethods()
+        compositeDisposable += loadPaymentMethods()
                 .subscribeBy(
                         onError = {
                             setHasNonWalletCard(true)

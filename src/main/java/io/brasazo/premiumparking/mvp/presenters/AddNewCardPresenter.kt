@@ -35,8 +35,8 @@ class AddNewCardPresenter(
 ) : RxBasePresenter<PromoCodeView>() {
 
     fun addPaymentCard(cardNumber: String, expMonth: Int, expYear: Int, cv2: String, name: String?) =
-        addToDisposables(
-            createDisposable(),
+        addDisposable(
+            compositeDisposable,
             model.createPaymentMethod(cardNumber, expMonth, expYear, cv2, name)
                 .doOnSubscribe { showProgressOnSubscribe() }
                 .doAfterTerminate { hideProgressAfterTerminate() }
@@ -47,7 +47,7 @@ class AddNewCardPresenter(
                         // through the shared handleError.
                         throwable.message?.let { viewState.showParsedError(it) } ?: viewState.showUnhandledError()
                     } else {
-                        throwable.handleError()
+                        handleError(throwable)
                     }
 
                 }, onSuccess = {
@@ -63,8 +63,8 @@ class AddNewCardPresenter(
         )
 
     @VisibleForTesting
-    fun subscribeToColorTheme() = addToDisposables(
-        createDisposable(),
+    fun subscribeToColorTheme() = addDisposable(
+        compositeDisposable,
         locationModel.loadColorTheme()
             .subscribeBy({}) { viewState.applyColorTheme(it) })
 
@@ -184,8 +184,8 @@ class AddNewCardPresenter(
     }
 
     fun addBankAccount(accountNumber: String, accountHolderName: String, routingNumber: String) =
-        addToDisposables(
-            createDisposable(),
+        addDisposable(
+            compositeDisposable,
             model.createBankPaymentMethod(accountNumber, accountHolderName, routingNumber)
                 .doOnSubscribe { showBankProgressOnSubscribe() }
                 .doAfterTerminate { hideBankProgress() }
@@ -193,7 +193,7 @@ class AddNewCardPresenter(
                     if (throwable is CardException) {
                         throwable.message?.let { viewState.showParsedError(it) } ?: viewState.showUnhandledError()
                     } else {
-                        throwable.handleError()
+                        handleError(throwable)
                     }
 
                 }, onSuccess = {

@@ -47,7 +47,7 @@ class AddVehiclePresenter(
      */
     fun onReplaceVehicle(subsId: Long) {
         this.subscriptionId = subsId
-        addDisposable(disposables(), vehicleModel.subscriptionVehicles(subsId)
+        addDisposable(compositeDisposable, vehicleModel.subscriptionVehicles(subsId)
             .subscribeBy(
                 onSuccess = { vehicles ->
                     viewState.openReplaceVehicleDialog(vehicles)
@@ -65,7 +65,7 @@ class AddVehiclePresenter(
      * On failure the view still gets the position, with null params, so it can reset that slot.
      */
     fun loadMake(position: Int) {
-        addDisposable(disposables(), vehicleModel.vehicleParams
+        addDisposable(compositeDisposable, vehicleModel.vehicleParams
             .subscribeBy(
                 onSuccess = { vehicleParams ->
                     viewState.setMake(vehicleParams, position)
@@ -82,7 +82,7 @@ class AddVehiclePresenter(
     }
 
     fun loadState(position: Int) {
-        addDisposable(disposables(), vehicleModel.getState(position)
+        addDisposable(compositeDisposable, vehicleModel.getState(position)
             .subscribeBy(
                 onSuccess = { state ->
                     viewState.setState(state)
@@ -103,7 +103,7 @@ class AddVehiclePresenter(
     }
 
     fun loadType(position: Int) {
-        addDisposable(disposables(), vehicleModel.vehicleParams
+        addDisposable(compositeDisposable, vehicleModel.vehicleParams
             .subscribeBy(
                 onSuccess = { vehicleParams ->
                     viewState.setType(vehicleParams, position)
@@ -142,7 +142,7 @@ class AddVehiclePresenter(
                 },
                 onError = CreateErrorHandler(this)
             )
-        addDisposable(disposables(), disposable)
+        addDisposable(compositeDisposable, disposable)
     }
 
     @VisibleForTesting
@@ -165,7 +165,7 @@ class AddVehiclePresenter(
                     },
                     onError = UpdateErrorHandler(this)
                 )
-            addDisposable(disposables(), disposable)
+            addDisposable(compositeDisposable, disposable)
         }
     }
 
@@ -216,7 +216,7 @@ class AddVehiclePresenter(
 
     @VisibleForTesting
     fun loadVehicleParams() {
-        addDisposable(disposables(), vehicleModel.vehicleParams
+        addDisposable(compositeDisposable, vehicleModel.vehicleParams
             .subscribeBy(
                 onSuccess = { vehicleParams ->
                     viewState.setVehicleParams(vehicleParams)
@@ -238,7 +238,7 @@ class AddVehiclePresenter(
                 },
                 onError = SubscriptionsErrorHandler(this)
             )
-        addDisposable(disposables(), disposable)
+        addDisposable(compositeDisposable, disposable)
     }
 
     @VisibleForTesting
@@ -258,7 +258,7 @@ class AddVehiclePresenter(
     }
 
     fun loadColor(position: Int) {
-        addDisposable(disposables(), vehicleModel.vehicleParams
+        addDisposable(compositeDisposable, vehicleModel.vehicleParams
             .subscribeBy(
                 onSuccess = { vehicleParams ->
                     viewState.setColor(vehicleParams, position)
@@ -273,7 +273,7 @@ class AddVehiclePresenter(
         // When no vehicle is found, nothing runs: no progress and no response.
         val vehicle = vehicleModel.findVehicle(vehicleId)
         if (vehicle != null) {
-            addDisposable(disposables(), vehicleModel.addVehicle(vehicle)
+            addDisposable(compositeDisposable, vehicleModel.addVehicle(vehicle)
                 .doOnSubscribe { viewState.showProgress() }
                 .doAfterTerminate { viewState.hideProgress() }
                 .subscribeBy(

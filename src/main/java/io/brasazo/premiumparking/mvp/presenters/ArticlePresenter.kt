@@ -31,7 +31,7 @@ class ArticlePresenter(
      * requests able to update the view.
      */
     private fun loadArticle() {
-        addDisposable(compositeDisposable(), model.getArticle(id).subscribeBy(
+        addDisposable(compositeDisposable, model.getArticle(id).subscribeBy(
             onSuccess = { article ->
                 viewState.showContentNote(article.title)
                 viewState.showContentSubtitle(article.date)
@@ -56,7 +56,7 @@ class ArticlePresenter(
      */
     private fun loadLocations(article: Article) {
         if (article.locations.isNotEmpty()) {
-            addDisposable(compositeDisposable(), model.getArticleLocations(article).subscribeBy(
+            addDisposable(compositeDisposable, model.getArticleLocations(article).subscribeBy(
                 onSuccess = {
                     if (it.isNotEmpty()) {
                         viewState.showContentLocations(it)

@@ -38,7 +38,7 @@ class ArticlesPresenter(
      */
     private fun loadCategories() {
         // One more than shown, so the view knows whether further categories exist
-        addDisposable(compositeDisposable(), articleModel.getCategories(6)
+        addDisposable(compositeDisposable, articleModel.getCategories(6)
             .doOnSubscribe { viewState.disableCategories() }
             .subscribeBy(
                 onSuccess = {

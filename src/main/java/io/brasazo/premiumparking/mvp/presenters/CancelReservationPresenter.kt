@@ -21,7 +21,7 @@ class CancelReservationPresenter(
      * doAfterTerminate hides the loader after both success and error.
      */
     private fun loadRefunds() {
-        addDisposable(compositeDisposable(), model.fetchRefunds(reservationId)
+        addDisposable(compositeDisposable, model.fetchRefunds(reservationId)
             .doOnSubscribe { viewState.showLoading() }
             .doAfterTerminate { viewState.hideLoading() }
             .subscribeBy(
@@ -35,7 +35,7 @@ class CancelReservationPresenter(
      * open.
      */
     fun cancelReservation(refundKind: String, reason: String) {
-        addDisposable(compositeDisposable(), model.requestRefund(reservationId, refundKind, reason)
+        addDisposable(compositeDisposable, model.requestRefund(reservationId, refundKind, reason)
             .doOnSubscribe { viewState.showLoading() }
             .doAfterTerminate { viewState.hideLoading() }
             .subscribeBy(
@@ -51,7 +51,7 @@ class CancelReservationPresenter(
      * No loading indicator here; a blank link is reported the same way as a failed request.
      */
     fun loadCancellationPolicy() {
-        addDisposable(compositeDisposable(), model.getCancellationPolicyLink(reservationId)
+        addDisposable(compositeDisposable, model.getCancellationPolicyLink(reservationId)
             .subscribeBy(
                 onError = { viewState.showUnhandledError() },
                 onSuccess = {

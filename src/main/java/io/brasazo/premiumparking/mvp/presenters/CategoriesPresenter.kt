@@ -14,7 +14,7 @@ class CategoriesPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        addDisposable(compositeDisposable(), articleModel.getCategories()
+        addDisposable(compositeDisposable, articleModel.getCategories()
             .doAfterTerminate { viewState.hideShimmer() }
             .subscribeBy(
                 onSuccess = { viewState.showCategories(it) },

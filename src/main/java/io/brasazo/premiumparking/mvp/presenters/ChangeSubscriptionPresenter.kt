@@ -51,7 +51,7 @@ class ChangeSubscriptionPresenter(
     }
 
     private fun loadRates() {
-        disposables += model.getReoccurringRates(subscriptionId)
+        compositeDisposable += model.getReoccurringRates(subscriptionId)
             .doOnSubscribe { viewState.showProgress() }
             .doAfterTerminate { viewState.hideProgress() }
             .subscribeBy(
@@ -69,7 +69,7 @@ class ChangeSubscriptionPresenter(
     }
 
     fun cancelSubscription(reason: String) {
-        disposables += model.cancelSubscription(subscriptionId, reason)
+        compositeDisposable += model.cancelSubscription(subscriptionId, reason)
             .doOnSubscribe { viewState.hideCancelBtn(); viewState.showProgress() }
             .doAfterTerminate { viewState.hideProgress(); viewState.showCancelBtn() }
             .subscribeBy(
@@ -86,7 +86,7 @@ class ChangeSubscriptionPresenter(
     }
 
     fun changeRate(rateId: Long) {
-        disposables += model.changeReoccurringRate(subscriptionId, rateId)
+        compositeDisposable += model.changeReoccurringRate(subscriptionId, rateId)
             .doOnSubscribe { viewState.showProgress() }
             .doAfterTerminate { viewState.hideProgress() }
             .subscribeBy(
@@ -103,7 +103,7 @@ class ChangeSubscriptionPresenter(
     }
 
     fun loadCancellationPolicy() {
-        disposables += model.getCancellationPolicy(subscriptionId).subscribeBy(
+        compositeDisposable += model.getCancellationPolicy(subscriptionId).subscribeBy(
             onError = ::handleError,
             onSuccess = {
                 if (it.isNotBlank()) {

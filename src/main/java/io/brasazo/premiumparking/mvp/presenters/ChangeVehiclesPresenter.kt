@@ -100,7 +100,7 @@ class ChangeVehiclesPresenter(
     fun clearVehicleSelection() {
         // The progress dialog is hidden after both completion and error. The empty result is
         // returned only on completion.
-        compositeDisposable.addDisposable(changeVehiclesModel.clearSubscriptionVehicles()
+        addDisposable(compositeDisposable, changeVehiclesModel.clearSubscriptionVehicles()
                 .doOnSubscribe { viewState.showProgressDialog() }
                 .doAfterTerminate { viewState.hideProgressDialog() }
                 .subscribeBy(
@@ -145,7 +145,7 @@ class ChangeVehiclesPresenter(
     fun updateHeader() {
         // If the subscription can't be loaded, both title and description stay hidden for every
         // goal.
-        compositeDisposable.addDisposable(changeVehiclesModel.getSubscription()
+        addDisposable(compositeDisposable, changeVehiclesModel.getSubscription()
                 .subscribeBy(
                         onError = {
                             viewState.hideTitle()
@@ -175,7 +175,7 @@ class ChangeVehiclesPresenter(
     @VisibleForTesting
     fun loadVehicles() {
 
-        compositeDisposable.addDisposable(changeVehiclesModel.loadVehicles()
+        addDisposable(compositeDisposable, changeVehiclesModel.loadVehicles()
                 .doOnSubscribe { viewState.showProgress() }
                 .doAfterTerminate { viewState.hideProgress() }
                 .subscribeBy(
@@ -226,7 +226,7 @@ class ChangeVehiclesPresenter(
 
         // The result arrives on the main thread 700 ms after the profile check, and only then may
         // the view navigate.
-        compositeDisposable.addDisposable(changeVehiclesModel.hasCompleteProfile()
+        addDisposable(compositeDisposable, changeVehiclesModel.hasCompleteProfile()
                 .delay(700, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeBy(
                         onError = Timber.Forest::e,

@@ -82,7 +82,7 @@ class ChooseSessionDurationPresenter(
         if (locationModel.hasParkingTimeId()) {
             checkSessionStatus(false)
         } else {
-            compositeDisposable.addDisposable(
+            addDisposable(compositeDisposable, 
                     locationModel.refreshRates().subscribeBy(
                             onError = { handleError(it) },
                             onComplete = { showRateOptions() }
@@ -145,7 +145,7 @@ class ChooseSessionDurationPresenter(
         // Navigation is delayed one second with the rate button disabled from subscribe. doFinally
         // hides the loading on completion, error or disposal.
         if (authModel.hasStoredValue()) {
-            compositeDisposable.addDisposable(
+            addDisposable(compositeDisposable, 
                     Completable.fromAction { navigateToNextScreen() }
                             .delay(1, TimeUnit.SECONDS)
                             .doOnSubscribe { viewState.disableRateButton() }
@@ -213,7 +213,7 @@ class ChooseSessionDurationPresenter(
 
     @VisibleForTesting
     fun checkSessionStatus(refreshRates: Boolean = true) {
-        compositeDisposable.addDisposable(
+        addDisposable(compositeDisposable, 
                 locationModel.loadOrderOrParkingTime()
                         .andThen(Completable.defer { locationModel.refreshAll() })
                         .doOnSubscribe {
@@ -259,7 +259,7 @@ class ChooseSessionDurationPresenter(
     fun refreshActiveSession() {
         // Does nothing without parkingTimeId. A failed load clears the vehicle.
         locationModel.parkingTimeId?.let {
-            compositeDisposable.addDisposable(
+            addDisposable(compositeDisposable, 
                     locationModel.loadActiveParkingTime(it.toLong()).ignoreElement()
                             .subscribeBy(
                                     onError = { locationModel.vehicle = null },

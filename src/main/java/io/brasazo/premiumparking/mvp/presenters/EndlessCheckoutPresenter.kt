@@ -37,13 +37,13 @@ class EndlessCheckoutPresenter(
 ) : RxBasePresenter<RemindersView>() {
 
     /**
-     * Held apart from `disposables` and disposed on its own in onDestroy, so the minute timer
+     * Held apart from `compositeDisposable` and disposed on its own in onDestroy, so the minute timer
      * stops with the presenter.
      */
     private var refreshSubscription: Disposable? = null
 
     private fun observeMarket() {
-        addDisposable(disposables, model.fetchMarket()
+        addDisposable(compositeDisposable, model.fetchMarket()
             .subscribeBy(
                 onError = Logger.errorLogger::e,
                 onSuccess = {
@@ -55,7 +55,7 @@ class EndlessCheckoutPresenter(
 
     @VisibleForTesting
     fun loadPaymentsAndVehicles() {
-        addDisposable(disposables, model.fetchCheckoutData()
+        addDisposable(compositeDisposable, model.fetchCheckoutData()
             .doOnSubscribe { viewState.showPaymentsLoading() }
             .doAfterTerminate { viewState.hidePaymentsLoading() }
             .subscribeBy(
@@ -70,7 +70,7 @@ class EndlessCheckoutPresenter(
 
     @VisibleForTesting
     fun loadReminders() {
-        addDisposable(disposables, model.fetchStartStopReminders()
+        addDisposable(compositeDisposable, model.fetchStartStopReminders()
             .doOnSubscribe { viewState.showRemindsLoading() }
             .doAfterTerminate { viewState.hideRemindsLoading() }
             .subscribeBy(
@@ -201,7 +201,7 @@ class EndlessCheckoutPresenter(
             // The pay button stays disabled from subscribe until terminate, so repeated taps
             // cannot start a second request. Errors reach handlePurchaseError through
             // subscribeSession.
-            addDisposable(disposables, subscribeSession(
+            addDisposable(compositeDisposable, subscribeSession(
                 model.startPaymentSession()
                     .doOnSubscribe {
                         viewState.showProgressDialog()
@@ -229,7 +229,7 @@ class EndlessCheckoutPresenter(
      */
     fun selectVehicle(vehicleId: Int) {
         AnalyticsTracker.trackVehicleAddComplete("start_stop")
-        addDisposable(disposables,
+        addDisposable(compositeDisposable,
             model.fetchVehicle(vehicleId)
                 .subscribeBy(
                     onError = { loadPaymentsAndVehicles() },
@@ -250,7 +250,7 @@ class EndlessCheckoutPresenter(
 
     @VisibleForTesting
     fun startGooglePaySession() {
-        addDisposable(disposables,
+        addDisposable(compositeDisposable,
             subscribeSession(
                 model.startSessionWithToken()
                     .doOnSubscribe {
@@ -385,7 +385,7 @@ class EndlessCheckoutPresenter(
     fun loadRateGroups() {
         // Compared with true so that a null flag hides rate groups.
         if (model.selectedLocation.isAllowRateGroups == true) {
-            addDisposable(disposables, model.fetchRateGroups()
+            addDisposable(compositeDisposable, model.fetchRateGroups()
                 .subscribeBy(
                     onError = { viewState.hideRateGroups() },
                     onSuccess = {
@@ -478,7 +478,7 @@ class EndlessCheckoutPresenter(
 
     @VisibleForTesting
     fun loadParkingCost(showProgress: Boolean = true) {
-        addDisposable(disposables,
+        addDisposable(compositeDisposable,
             model.fetchParkingCost(model.couponCode)
                 .doOnSubscribe {
                     // Callers pass false for silent reloads from the timer and from rate group
@@ -521,7 +521,7 @@ class EndlessCheckoutPresenter(
         // Does nothing without a selected vehicle. A fetch error hides the other-vehicle banner.
         model.vehicle?.also {
             viewState.setSelectedVehicle(it)
-            addDisposable(disposables,
+            addDisposable(compositeDisposable,
                 model.fetchVehicleForLocation()
                     .subscribeBy(
                         onError = { viewState.hideActiveSessionWithAnotherVehicle() },
@@ -559,7 +559,7 @@ class EndlessCheckoutPresenter(
     private fun startRefreshTimer() {
         // The initial delay of 0 makes the first tick fire at once, which gives the first cost
         // load on attach; later ticks follow every minute. Each tick adds a new subscription to
-        // `disposables`.
+        // `compositeDisposable`.
         refreshSubscription = Observable.interval(0, 1, TimeUnit.MINUTES)
             .doOnNext { loadParkingCost(false) }
             .subscribe()

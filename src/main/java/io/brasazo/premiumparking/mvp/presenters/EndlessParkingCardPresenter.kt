@@ -99,7 +99,7 @@ class EndlessParkingCardPresenter(
     fun stopParking() {
         currentParkingTime()?.also {
             addDisposable(
-                disposables(),
+                compositeDisposable,
                 parkingTimeModel().getParkingTime(it.orderNumber)
                         .map { time ->
                             storeParkingTime(time)
@@ -147,7 +147,7 @@ class EndlessParkingCardPresenter(
     fun startPurchase() {
         currentParkingTime()?.also { parkingTime ->
             addDisposable(
-                    disposables(),
+                    compositeDisposable,
                     parkingTimeModel().stopEndlessSession(parkingTime.orderNumber)
                             .subscribeBy(
                                     onError = { handleError(it) },
@@ -176,7 +176,7 @@ class EndlessParkingCardPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        // The timers are held outside disposables(), so they are released here explicitly.
+        // The timers are held outside compositeDisposable, so they are released here explicitly.
         disposeAll(timerDisposable, expiryDisposable)
         Events.unregister(this)
     }

@@ -62,7 +62,7 @@ class FeedbackPresenter(
         // -1 means no location, the same test hasLocation uses; then no theme is fetched.
         if (locationId != -1) {
             addDisposable(
-                    disposables(),
+                    compositeDisposable,
                     model.fetchLocation(locationId)
                             .map { it.colorTheme }
                             .subscribeBy(
@@ -121,7 +121,7 @@ class FeedbackPresenter(
         // The attachment field is read when this is called, so a later setAttachment or
         // clearAttachment does not change a submission already in flight.
         addDisposable(
-                disposables(),
+                compositeDisposable,
                 model.submitFeedback(feedbackText, email = email, attachment = attachment)
                         .doOnSubscribe {
                             // Runs before the request is made, so the form is reset even if
@@ -158,7 +158,7 @@ class FeedbackPresenter(
     @VisibleForTesting
     fun loadSavedText() {
         addDisposable(
-                disposables(),
+                compositeDisposable,
                 model.loadProfileEmail()
                         .subscribeBy(onSuccess = { viewState.showDetectedPlate(it) })
         )

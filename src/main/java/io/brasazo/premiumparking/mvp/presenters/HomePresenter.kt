@@ -80,7 +80,7 @@ class HomePresenter(
                 // Inside onComplete, `it` is the TriggerGeofencesEvent, because onComplete takes
                 // no argument. The view call is delayed by one second, and a timer error is
                 // ignored.
-                addDisposable(disposables(), Completable.timer(1, TimeUnit.SECONDS)
+                addDisposable(compositeDisposable, Completable.timer(1, TimeUnit.SECONDS)
                     .subscribeBy(
                         onError = {},
                         onComplete = { viewState.showSearchCount(it.locationId) }
@@ -100,7 +100,7 @@ class HomePresenter(
 
     @VisibleForTesting
     fun loadMarketInfo() {
-        addDisposable(disposables(), homeModel.observeSelectedMarket()
+        addDisposable(compositeDisposable, homeModel.observeSelectedMarket()
             .subscribeBy(
             onError = { Timber.e(it) },
             onNext = {
@@ -126,7 +126,7 @@ class HomePresenter(
 
     @VisibleForTesting
     fun loadNearbyLocations(location: Location) {
-        addDisposable(disposables(), nearbyModel.getNearbyLocations(location)
+        addDisposable(compositeDisposable, nearbyModel.getNearbyLocations(location)
             .subscribeBy(
             onError = { handleErrorWithoutParsed(it) },
             onSuccess = {
@@ -144,7 +144,7 @@ class HomePresenter(
     fun loadMarketForLocation(location: Location) {
         if (homeModel.isFirstRun()) {
             // ابحث عن أقرب سوق إلى الموقع الحالي واجعله السوق المحدد.
-            addDisposable(disposables(), observeSingleOnComputation(homeModel.loadMarkets())
+            addDisposable(compositeDisposable, observeSingleOnComputation(homeModel.loadMarkets())
                 .map { locationInteractor.findNearestMarket(it, location) ?: throw CustomNonFatalError() }
                 .observeSingleOnMainThread()
                 .subscribeBy(
@@ -159,7 +159,7 @@ class HomePresenter(
     fun loadPopularDestinations() {
         // Loading is hidden on the first emission and again on completion or error. Results are
         // cleared at subscribe time.
-        addDisposable(disposables(), homeModel.loadPopularDestinations()
+        addDisposable(compositeDisposable, homeModel.loadPopularDestinations()
             .doOnSubscribe { viewState.clearSearchResults() }
             .doOnNext { viewState.hideDestinationsLoading() }
             .doOnTerminate { viewState.hideDestinationsLoading() }
@@ -255,7 +255,7 @@ class HomePresenter(
             // searchText keeps the prefixed value, and onPause shows it back in the query field.
             searchText = "P$textInput"
 
-            addDisposable(disposables(), homeModel.fetchLocation(searchText)
+            addDisposable(compositeDisposable, homeModel.fetchLocation(searchText)
                 .subscribeBy(
                 onError = {
                     if (it is GraphqlException && it.errorCode == 404) {
@@ -318,7 +318,7 @@ class HomePresenter(
 
     fun requestLocation() {
         viewState.hideSearchResultsList()
-        addDisposable(disposables(), locationInteractor.getLastLocation()
+        addDisposable(compositeDisposable, locationInteractor.getLastLocation()
             .subscribeBy(
                 onError = { homeModel.setCurrentLocation(null) },
                 onSuccess = {
@@ -417,7 +417,7 @@ class HomePresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        // The parking subscription lives outside disposables(), so it is released here.
+        // The parking subscription lives outside compositeDisposable, so it is released here.
         parkingSubscription?.dispose()
         Events.unregister(this)
     }
@@ -450,7 +450,7 @@ class HomePresenter(
 
     @VisibleForTesting
     fun subscribeToParkingTimes() {
-        // This is held apart from disposables() so that resubscribeParkingTimes can replace it.
+        // This is held apart from compositeDisposable so that resubscribeParkingTimes can replace it.
         // onDestroy disposes it explicitly.
         parkingSubscription = homeModel.observeParkingTimes()
             .subscribeBy(

@@ -33,7 +33,7 @@ class LocationPresenter(var locationModel: ParkingFlowPresenter, private val aut
     fun updateLocationCount() {
         // Each call adds a new subscription; the label is derived from the number of active
         // plates, not from locations.
-        compositeDisposable() += locationModel.loadActivePlates().subscribeBy { plates ->
+        compositeDisposable += locationModel.loadActivePlates().subscribeBy { plates ->
             val label = locationModel.startParkingLabel(plates.size)
             viewState.showEmail(label)
         }
@@ -112,7 +112,7 @@ class LocationPresenter(var locationModel: ParkingFlowPresenter, private val aut
         logEvent("CLICK_START_PARKING")
         // With any active plates, the user is offered those plates first; the rate flow starts
         // only when there are none.
-        compositeDisposable() += locationModel.loadActivePlates().subscribeBy { activePlates ->
+        compositeDisposable += locationModel.loadActivePlates().subscribeBy { activePlates ->
             if (activePlates.isNotEmpty()) {
                 val title = locationModel.formatExtendVehicleTitle(activePlates.size)
                 // The extra description is only built for exactly one plate; with two or more it
@@ -126,13 +126,13 @@ class LocationPresenter(var locationModel: ParkingFlowPresenter, private val aut
     }
 
     fun checkLocationCount(locationCount: Int) {
-        compositeDisposable() += locationModel.loadActivePlates().subscribeBy(onSuccess = { plates ->
+        compositeDisposable += locationModel.loadActivePlates().subscribeBy(onSuccess = { plates ->
             when (plates.size) {
                 locationCount -> {
                     resetAndChooseRate()
                 }
                 else -> {
-                    compositeDisposable() += locationModel.loadParkingTimeAt(locationCount).subscribeBy(
+                    compositeDisposable += locationModel.loadParkingTimeAt(locationCount).subscribeBy(
                             onSuccess = { openDefaultScreen() },
                             onError = ::handleError)
                 }
@@ -165,7 +165,7 @@ class LocationPresenter(var locationModel: ParkingFlowPresenter, private val aut
     fun loadParkingTimes() {
         // Refreshes the plate-count label alongside the session check.
         updateLocationCount()
-        compositeDisposable() += locationModel.loadActiveSessions().subscribeBy { times ->
+        compositeDisposable += locationModel.loadActiveSessions().subscribeBy { times ->
             when (times.isNotEmpty()) {
                 true -> viewState.showHeader()
                 false -> viewState.hideNavigation()
@@ -235,7 +235,7 @@ class LocationPresenter(var locationModel: ParkingFlowPresenter, private val aut
         // A non-empty cached list is reused; an empty one triggers a fresh load on every call.
         when (locationModel.nearbyLocations.isNotEmpty()) {
             true -> viewState.showNearbyLocations(locationModel.nearbyLocations, selectedLocation.locationID)
-            false -> compositeDisposable() += locationModel.loadNearbyLocations().subscribe { locations ->
+            false -> compositeDisposable += locationModel.loadNearbyLocations().subscribe { locations ->
                 viewState.showNearbyLocations(locations, selectedLocation.locationID)
             }
         }
@@ -401,10 +401,10 @@ class LocationPresenter(var locationModel: ParkingFlowPresenter, private val aut
     fun bindData() {
         // Both streams ignore errors; loadLocationData renders the same details and theme again on
         // completion.
-        compositeDisposable() += locationModel.loadColorTheme().subscribeBy(
+        compositeDisposable += locationModel.loadColorTheme().subscribeBy(
                 onError = IgnoreErrors,
                 onSuccess = { theme -> applyTheme(theme) })
-        compositeDisposable() += locationModel.loadSelectedLocation().subscribeBy(
+        compositeDisposable += locationModel.loadSelectedLocation().subscribeBy(
                 onError = IgnoreErrors,
                 onSuccess = { location -> showLocationDetails(location) })
     }
@@ -426,7 +426,7 @@ class LocationPresenter(var locationModel: ParkingFlowPresenter, private val aut
     fun loadLocationData(showProgress: Boolean = true) {
         // Any failure here sends the user back to the list; progress is hidden in loadRates, not
         // here.
-        compositeDisposable() += locationModel.loadOrderOrParkingTime()
+        compositeDisposable += locationModel.loadOrderOrParkingTime()
                 .doOnSubscribe { if (showProgress) viewState.showProgress() }
                 .subscribeBy(onError = {
                     object : ErrorConsumer() {
@@ -469,7 +469,7 @@ class LocationPresenter(var locationModel: ParkingFlowPresenter, private val aut
     fun loadRates(showProgress: Boolean) {
         // Runs only after loadLocationData completes, so rate-dependent views see the loaded
         // location.
-        compositeDisposable() += locationModel.refreshAll()
+        compositeDisposable += locationModel.refreshAll()
                 .doOnSubscribe { if (showProgress) viewState.showProgress() }
                 .doAfterTerminate {
                     if (showProgress) viewState.hideProgress()

@@ -43,7 +43,7 @@ class LocationRatesPresenter(
     private fun checkLoginAndProceed() {
         if (authModel.hasStoredValue()) {
             // Navigation runs after a one second delay; the list is blocked from clicks meanwhile
-            disposables.attach(
+            compositeDisposable.add(
                 Completable.fromAction { this.navigateToNextScreen() }
                     .delay(1, TimeUnit.SECONDS)
                     .doOnSubscribe { disableRecyclerClicks(it) }
@@ -71,7 +71,7 @@ class LocationRatesPresenter(
         } else {
             // doAfterTerminate also runs after an error, so rates are refreshed even if this load
             // fails. The error itself is only logged.
-            disposables.attach(
+            compositeDisposable.add(
                 locationModel.loadActiveParkingTime(locationModel.parkingTimeId ?: -1)
                     .ignoreElement()
                     .doAfterTerminate { onRefreshDone() }
@@ -104,7 +104,7 @@ class LocationRatesPresenter(
      * refresh leaves the previous list on screen.
      */
     private fun refreshRates2() {
-        disposables.attach(locationModel.refreshRates()
+        compositeDisposable.add(locationModel.refreshRates()
             .doOnSubscribe { beginLoading(it) }
             .doAfterTerminate { endLoading() }
             .subscribeBy(

@@ -52,8 +52,8 @@ class MainPresenter(
 
     private fun onSignInOrSignUp() {
         Logger.log("Event: onSignInOrSignUp")
-        subscriptions += mainModel.subscribeParkingTime()
-        subscriptions += mainModel.syncPaymentAndVehicles()
+        compositeDisposable += mainModel.subscribeParkingTime()
+        compositeDisposable += mainModel.syncPaymentAndVehicles()
         subscribeToAccountBadge()
         subscribeToHistoryBadge()
     }
@@ -93,7 +93,7 @@ class MainPresenter(
     }
 
     private fun subscribeToHistoryBadge() {
-        subscriptions += mainModel.observeParkingTime().subscribeBy(
+        compositeDisposable += mainModel.observeParkingTime().subscribeBy(
             onError = { viewState.hideHistoryBadge() },
             onComplete = ::CompleteLoggerHandler,
             onNext = { badge ->
@@ -104,7 +104,7 @@ class MainPresenter(
     }
 
     private fun subscribeToAccountBadge() {
-        subscriptions += mainModel.observeBadgeCount().subscribeBy(
+        compositeDisposable += mainModel.observeBadgeCount().subscribeBy(
             onError = { viewState.hideAccountBadge() },
             onComplete = ::CompleteLoggerHandler,
             onNext = { badge ->
@@ -176,7 +176,7 @@ class MainPresenter(
         // Checks at most once per refreshing state; a successful acknowledgement sets the flag, so
         // later calls return early.
         if (mainModel.isRefreshing()) return
-        subscriptions += mainModel.acknowledgeUpdates().subscribeBy(
+        compositeDisposable += mainModel.acknowledgeUpdates().subscribeBy(
             onError = {
                 if (it is HttpException && it.code() == 422) {
                     viewState.showUnsupportedVersionPopup()
@@ -212,7 +212,7 @@ class MainPresenter(
     }
 
     fun openParkingProduct(productId: Int) {
-        subscriptions += mainModel.getProduct(productId)
+        compositeDisposable += mainModel.getProduct(productId)
             .subscribeBy(
                 onError = ::ErrorLoggerHandler,
                 onSuccess = { product ->
@@ -243,7 +243,7 @@ class MainPresenter(
         viewState.removeFCMToken()
         // Drops the badge, parking-time and sync streams. They are subscribed again on sign-in or
         // in onAuthStateRefreshed.
-        subscriptions.clear()
+        compositeDisposable.clear()
         viewState.hideAccountBadge()
     }
 

@@ -98,7 +98,7 @@ class MapDurationFilterPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         AnalyticsTracker.trackSimpleEvent("OPEN_DURATION_FILTER")
-        addDisposable(disposables(), model.loadTimeZone(locationId).subscribeBy { timeZoneId ->
+        addDisposable(compositeDisposable, model.loadTimeZone(locationId).subscribeBy { timeZoneId ->
             // A past start time is moved to now and the duration follows from the new range
             startInFuture = startTime.toEpochMinutes() >= DateTime.now().toEpochMinutes()
             // The check works in whole epoch minutes, so a start inside the current minute still

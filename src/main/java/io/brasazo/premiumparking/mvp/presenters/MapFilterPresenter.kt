@@ -16,7 +16,7 @@ class MapFilterPresenter(
 ) : RxBasePresenter<FilterFeaturesView>() {
 
     private fun loadFeatures() {
-        addDisposable(disposables(), model.loadFeaturesAndProfile()
+        addDisposable(compositeDisposable, model.loadFeaturesAndProfile()
                 .map { pair ->
                     pair.first.forEach {
                         // A feature is selected only when its id is in featureIds. A null list

@@ -32,7 +32,7 @@ class MyAccountPresenter(
     fun loadProfile() {
         // Errors from fetchProfile are dropped by the empty handler, so nothing is shown on
         // failure.
-        addDisposable(disposables(), model.fetchProfile().subscribeBy({ }, { showProfile(it) }))
+        addDisposable(compositeDisposable, model.fetchProfile().subscribeBy({ }, { showProfile(it) }))
     }
 
     @VisibleForTesting
@@ -54,7 +54,7 @@ class MyAccountPresenter(
     }
 
     fun requestPhoneVerification(phone: String) {
-        addDisposable(disposables(), model.requestVerificationCode(phone)
+        addDisposable(compositeDisposable, model.requestVerificationCode(phone)
                 .subscribeBy(this::handleError) {
                     viewState.showRemainingTime(it.phone, it.nextResendDelay)
                 })
@@ -85,7 +85,7 @@ class MyAccountPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        // The save call is not added to disposables(), so it has to be disposed separately here.
+        // The save call is not added to compositeDisposable, so it has to be disposed separately here.
         dispose(subscription)
     }
 

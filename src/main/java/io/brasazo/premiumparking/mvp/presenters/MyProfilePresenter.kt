@@ -85,7 +85,7 @@ class MyProfilePresenter(
     )
 
     addDisposable(
-      disposables(), subscriptionModel.cancelSubscription(
+      compositeDisposable, subscriptionModel.cancelSubscription(
         subscriptionModel.getCancelParams(),
         subscriptionId
       ).subscribeBy(
@@ -121,7 +121,7 @@ class MyProfilePresenter(
   fun resendVerificationEmail() {
 
     addDisposable(
-      disposables(), model.deleteAccount()
+      compositeDisposable, model.deleteAccount()
         .doOnSubscribe {
 
           viewState.hideContactInfo()
@@ -167,8 +167,8 @@ class MyProfilePresenter(
   fun signOut() {
 
     // Pending calls are dropped first, so their callbacks cannot overwrite the signed-out state.
-    // profileDisposable is not part of disposables().
-    disposables().clear()
+    // profileDisposable is not part of compositeDisposable.
+    compositeDisposable.clear()
     showSignedOutState()
     trackAction("CLICK_SIGN_OUT")
     model.signOut()
@@ -210,7 +210,7 @@ class MyProfilePresenter(
     // the first load stands.
     if (model.hasProfile()) {
       addDisposable(
-        disposables(), model.loadProfile()
+        compositeDisposable, model.loadProfile()
           .subscribeBy(
             onError = {
 
@@ -259,7 +259,7 @@ class MyProfilePresenter(
             .subscribeBy(
               onError = { showPaymentMethod(null) },
               onSuccess = { showPaymentMethod(it) }
-            ).addTo(disposables())
+            ).addTo(compositeDisposable)
         }
       }
     }
@@ -303,7 +303,7 @@ class MyProfilePresenter(
   fun loadDashboard() {
 
     // Only one profile fetch is kept live: the previous one is disposed before a new one starts.
-    // It is held outside disposables(), so signOut's clear() leaves it running and onDestroy
+    // It is held outside compositeDisposable, so signOut's clear() leaves it running and onDestroy
     // disposes it separately.
     profileDisposable?.dispose()
     profileDisposable = model.fetchProfile()
@@ -373,7 +373,7 @@ class MyProfilePresenter(
   @VisibleForTesting
   fun loadVehicles() {
     addDisposable(
-      disposables(), model.getVehicles()
+      compositeDisposable, model.getVehicles()
         .subscribeBy(
 
           onError = {
@@ -407,7 +407,7 @@ class MyProfilePresenter(
 
     // The profile is reloaded only after the defaults save completes. On error it is not reloaded.
     addDisposable(
-      disposables(), model.saveDefaultPaymentMethods()
+      compositeDisposable, model.saveDefaultPaymentMethods()
         .subscribeBy(
 
           onError = {
@@ -425,7 +425,7 @@ class MyProfilePresenter(
   fun loadSubscriptions() {
 
     addDisposable(
-      disposables(), subscriptionModel.observeSubscriptions()
+      compositeDisposable, subscriptionModel.observeSubscriptions()
         .subscribeBy(
 
           onError = {
@@ -465,7 +465,7 @@ class MyProfilePresenter(
   fun loadProducts() {
 
     addDisposable(
-      disposables(), productModel.getProducts()
+      compositeDisposable, productModel.getProducts()
         .subscribeBy(
 
           onError = {
@@ -563,7 +563,7 @@ class MyProfilePresenter(
   }
 
   /**
-   * The returned Disposable is not added to disposables(), so the caller owns it and must dispose
+   * The returned Disposable is not added to compositeDisposable, so the caller owns it and must dispose
    * it.
    */
   fun purchaseProduct(productId: Int, itemPosition: Int): Disposable {

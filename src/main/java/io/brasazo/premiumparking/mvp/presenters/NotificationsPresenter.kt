@@ -73,7 +73,7 @@ class NotificationsPresenter(val model: NotificationModel) : RxBasePresenter<Too
         model.getCachedProfile()?.let {
             if (model.isNotificationsUnchanged()) {
                 addDisposable(
-                    disposables(),
+                    compositeDisposable,
                     model.updateNotifications(it).subscribeBy(
                         onSuccess = { profile ->
                             it.isSessionEndEmails = profile.sessionEndEmail ?: false

@@ -75,7 +75,7 @@ class OccupancyMessagePresenter(var locationModel: ParkingFlowPresenter, private
 
     @VisibleForTesting
     fun subscribeToOccupancyChanges() {
-        addDisposable(disposables(), locationModel.loadLastOccupancy().subscribeBy(
+        addDisposable(compositeDisposable, locationModel.loadLastOccupancy().subscribeBy(
             onSuccess = {
                 showMessage(locationModel.congestedTitle, locationModel.formatCongestedMessage(it.createdAt))
             },
@@ -85,7 +85,7 @@ class OccupancyMessagePresenter(var locationModel: ParkingFlowPresenter, private
 
     @VisibleForTesting
     fun subscribeToLocations() {
-        addDisposable(disposables(), locationModel.loadNearbyLocationsSource().subscribeBy(
+        addDisposable(compositeDisposable, locationModel.loadNearbyLocationsSource().subscribeBy(
             onSuccess = {
                 viewState.showLocations(it)
                 locationModel.getLocation()?.let { loc ->
@@ -120,7 +120,7 @@ class OccupancyMessagePresenter(var locationModel: ParkingFlowPresenter, private
     fun reportOverloaded(low: Int?, medium: Int?) {
         // Buttons stay disabled while the update runs, and doFinally re-enables them after
         // success, error or disposal.
-        addDisposable(disposables(), locationModel.createOccupancyUpdate(low, medium).doOnSubscribe {
+        addDisposable(compositeDisposable, locationModel.createOccupancyUpdate(low, medium).doOnSubscribe {
             viewState.disableAllButtons()
         }.doFinally {
             viewState.enableAllButtons()
@@ -210,7 +210,7 @@ class OccupancyMessagePresenter(var locationModel: ParkingFlowPresenter, private
         // Callers pass one non-null value. If both are set, only selectedOccupancy is tracked, and
         // if neither is set, nothing is tracked. Only success navigates back, and on error the
         // screen stays.
-        addDisposable(disposables(), locationModel.createOccupancyUpdate(selectedOccupancy, emptySpaceOccupancy).doOnSubscribe {
+        addDisposable(compositeDisposable, locationModel.createOccupancyUpdate(selectedOccupancy, emptySpaceOccupancy).doOnSubscribe {
             viewState.disableAllButtons()
         }.doFinally {
             viewState.enableAllButtons()

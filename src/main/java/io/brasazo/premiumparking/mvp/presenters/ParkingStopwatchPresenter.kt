@@ -27,7 +27,7 @@ class ParkingStopwatchPresenter constructor(
 ) : RxBasePresenter<SessionCheckoutView>() {
 
     /**
-     * Kept outside disposables() so that it can be replaced whenever a new start time is rendered.
+     * Kept outside compositeDisposable so that it can be replaced whenever a new start time is rendered.
      */
     private var timerDisposable: Disposable? = null
     // Periodically refreshes the parking time.
@@ -48,8 +48,8 @@ class ParkingStopwatchPresenter constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        // The timer and the clock are not added to disposables(), so they are released here.
-        timerDisposable.disposeAll(clockDisposable)
+        // The timer and the clock are not added to compositeDisposable, so they are released here.
+        disposeAll(timerDisposable, clockDisposable)
     }
 
     /**
@@ -57,14 +57,14 @@ class ParkingStopwatchPresenter constructor(
      */
     private fun observeParkingTime() {
         // render time
-        disposables() += model.loadParkingTime()
+        compositeDisposable += model.loadParkingTime()
                 .doOnSubscribe { viewState.showInitLoading() }
                 .doOnSuccess { viewState.hideInitLoading() }
                 .subscribeBy(
                         onError = {},
                         onSuccess = { time -> renderActiveTime(time) })
         // render location
-        disposables() += model.loadLocation()
+        compositeDisposable += model.loadLocation()
                 .subscribeBy(
                         onError = {},
                         onSuccess = { location -> renderLocation() })
@@ -75,7 +75,7 @@ class ParkingStopwatchPresenter constructor(
      * Shows the edit vehicle button until the edit period stream completes
      */
     private fun observeEditVehicleTime(sessionStart: Date) {
-        disposables() += model.observeGracePeriodRemaining(sessionStart)
+        compositeDisposable += model.observeGracePeriodRemaining(sessionStart)
                 .doOnSubscribe { viewState.showEditVehicleButton() }
                 .doOnComplete { viewState.hideEditVehicleButton() }
                 .subscribe()
@@ -100,7 +100,7 @@ class ParkingStopwatchPresenter constructor(
 
 
     fun loadParkingTimeById(parkingTimeId: Int) {
-        disposables() += model.updateParkingTime(parkingTimeId)
+        compositeDisposable += model.updateParkingTime(parkingTimeId)
                 .doOnSubscribe { viewState.showDialogLoading() }
                 .doAfterTerminate { viewState.hideDialogLoading() }
                 .subscribeBy(
@@ -113,7 +113,7 @@ class ParkingStopwatchPresenter constructor(
     }
 
     /**
-     * The caller subscribes; the result is not tracked in disposables().
+     * The caller subscribes; the result is not tracked in compositeDisposable.
      */
     fun checkPromoCode(promoCode: String): Single<ParkingTime> = model.applyPromoCode(promoCode)
 
@@ -141,7 +141,7 @@ class ParkingStopwatchPresenter constructor(
         // getOrNull yields null for a negative or out-of-range index, so such a selection does
         // nothing.
         floor?.let { floorName ->
-            disposables() +=
+            compositeDisposable +=
                     model.updateParkingFloor(floorName)
                             .subscribeBy(
                                     onSuccess = { session ->
@@ -172,7 +172,7 @@ class ParkingStopwatchPresenter constructor(
     fun chooseSessionVehicle() {
         // Without a loaded session there is no location to query, so nothing happens.
         val locationId = model.parkingTime?.locationId ?: return
-        disposables() += vacantVehicles.getAvailableVehicles(locationId)
+        compositeDisposable += vacantVehicles.getAvailableVehicles(locationId)
                 .subscribeBy(
                         onSuccess = {
                             if (it.isNotEmpty())
@@ -192,7 +192,7 @@ class ParkingStopwatchPresenter constructor(
     // session completion ++++++++++++++++++++++++++
 
     fun stopParking() {
-        disposables() += model.fetchParkingTime2()
+        compositeDisposable += model.fetchParkingTime2()
                 .doOnSubscribe { viewState.showDialogLoading() }
                 .doAfterTerminate { viewState.hideDialogLoading() }
                 .subscribeBy(
@@ -227,7 +227,7 @@ class ParkingStopwatchPresenter constructor(
     fun completePurchase() {
         // Payment tracking runs before navigation. The vehicle comes from the model's current
         // time, and navigation is skipped if there is none.
-        disposables() += model.endSession()
+        compositeDisposable += model.endSession()
                 .doOnSubscribe { viewState.showDialogLoading() }
                 .doAfterTerminate { viewState.hideDialogLoading() }
                 .subscribeBy(
@@ -272,7 +272,7 @@ class ParkingStopwatchPresenter constructor(
 
     @VisibleForTesting
     fun refreshParkingTime(showLoading: Boolean = true) {
-        disposables() += model.loadParkingTimeLocation()
+        compositeDisposable += model.loadParkingTimeLocation()
                 .doAfterTerminate { if (showLoading) viewState.hideInitLoading() }
                 .subscribeBy(
                         onComplete = {

@@ -30,7 +30,7 @@ class PhoneVerifyPresenter(
     }
 
     private fun observeMessages() {
-        compositeDisposable() += authModel.observePhoneNumber()
+        compositeDisposable += authModel.observePhoneNumber()
             .subscribeBy (
             onSuccess = { phoneNumber ->
                 viewState.showBannerText(phoneNumber.formatPhoneNumber())
@@ -42,7 +42,7 @@ class PhoneVerifyPresenter(
     private fun requestCode() {
         // doAfterTerminate restores the form after both success and error. The server's
         // nextResendDelay sets how long the countdown runs.
-        compositeDisposable() += authModel.requestCountryCode()
+        compositeDisposable += authModel.requestCountryCode()
             .doOnSubscribe { showLoadingProgress() }
             .doAfterTerminate { hideLoadingProgress() }
             .subscribeBy(
@@ -58,7 +58,7 @@ class PhoneVerifyPresenter(
      * stays usable while it runs.
      */
     private fun requestResend() {
-        compositeDisposable() += authModel.requestCountryCode()
+        compositeDisposable += authModel.requestCountryCode()
             .doOnSubscribe { showResendProgress() }
             .doAfterTerminate { hideResendProgress() }
             .subscribeBy(
@@ -74,7 +74,7 @@ class PhoneVerifyPresenter(
      * offered and the countdown is hidden.
      */
     private fun startCountdown(timeInMills: Long) {
-        compositeDisposable() += authModel.startTimer(timeInMills)
+        compositeDisposable += authModel.startTimer(timeInMills)
             .doOnSubscribe { viewState.showConfirmation() }
             .doOnNext { (startDate, endDate) ->
                 viewState.showDateRange(startDate, endDate)
@@ -135,7 +135,7 @@ class PhoneVerifyPresenter(
      * sign-in branch runs, with the real profile id on success.
      */
     fun verifyCode(code: String) {
-        compositeDisposable() += authModel.verifyWithCode(code)
+        compositeDisposable += authModel.verifyWithCode(code)
             .doOnSubscribe { showVerifyProgress() }
             .doAfterTerminate { hideVerifyProgress() }
             .subscribeBy(

@@ -19,7 +19,7 @@ class ProfileVehiclesPresenter(private val model: SubscriptionVehicleManager) : 
     }
 
     fun loadVehicles() {
-        compositeDisposable() += model.loadVehicles()
+        compositeDisposable += model.loadVehicles()
             .doOnSubscribe { viewState.showProgress() }
             .doAfterTerminate { viewState.hideProgress() }
             .subscribeBy(
@@ -43,7 +43,7 @@ class ProfileVehiclesPresenter(private val model: SubscriptionVehicleManager) : 
     }
 
     fun removeVehicle(vehicle: Vehicle) {
-        compositeDisposable() += model.addVehicle(vehicle)
+        compositeDisposable += model.addVehicle(vehicle)
             .subscribeBy (
                 onSuccess = ::renderVehicles,
                 onError = ::handleError
@@ -59,7 +59,7 @@ class ProfileVehiclesPresenter(private val model: SubscriptionVehicleManager) : 
      * stays shown.
      */
     fun reloadVehicles() {
-        compositeDisposable() += model.getVehicleList()
+        compositeDisposable += model.getVehicleList()
             .subscribeBy(
                 onSuccess = ::renderVehicles,
                 onError = {}

@@ -96,14 +96,14 @@ class PurchaseConfirmationPresenter(
     @VisibleForTesting
     fun loadColorTheme() {
         // Theme errors are ignored; the view keeps whatever theme it already has.
-        compositeDisposable() += locationModel.loadColorTheme()
+        compositeDisposable += locationModel.loadColorTheme()
                 .subscribeBy(onError = {},
                              onSuccess = { viewState.applyColorTheme(it) })
     }
 
     @VisibleForTesting
     fun loadReservationVehicles() {
-        compositeDisposable() += locationVehiclesInteractor.getAllVehicles2()
+        compositeDisposable += locationVehiclesInteractor.getAllVehicles2()
                 .map {
                     // offer adding the vehicle later when the location does not require a plate
                     locationModel.location?.takeIf { location -> !location.licensePlatePurchaseRequired }?.let { _ ->
@@ -125,7 +125,7 @@ class PurchaseConfirmationPresenter(
     fun loadLocationVehicles() {
         // With no location nothing is requested and the progress indicator is never shown.
         locationModel.location?.let { location ->
-            compositeDisposable() += locationVehiclesInteractor.getAvailableVehicles(location.locationID)
+            compositeDisposable += locationVehiclesInteractor.getAvailableVehicles(location.locationID)
                     .doOnSubscribe { viewState.showVehicleSaved() }
                     .doAfterTerminate { viewState.hideVehicleProgress() }
                     .subscribeBy(onError = ::handleError,
@@ -143,7 +143,7 @@ class PurchaseConfirmationPresenter(
 
     @VisibleForTesting
     fun loadUserVehicles() {
-        compositeDisposable() += locationVehiclesInteractor.getAllVehicles2()
+        compositeDisposable += locationVehiclesInteractor.getAllVehicles2()
                 .doOnSubscribe { viewState.showVehicleSaved() }
                 .doAfterTerminate { viewState.hideVehicleProgress() }
                 .subscribeBy(onError = ::handleError,
@@ -165,7 +165,7 @@ class PurchaseConfirmationPresenter(
 
     @VisibleForTesting
     fun loadVehicleParams() {
-        compositeDisposable() += vehicleModel.getVehicleParams()
+        compositeDisposable += vehicleModel.getVehicleParams()
                 .subscribeBy(onError = ::handleError,
                              onSuccess = {
                                  viewState.setVehicleParams(it)
@@ -183,7 +183,7 @@ class PurchaseConfirmationPresenter(
     fun saveNewVehicle(vehicle: Vehicle) {
         // Reservations get only the view reset on success; they neither store the vehicle nor
         // navigate.
-        compositeDisposable() += locationModel.sendVehicle(vehicle)
+        compositeDisposable += locationModel.sendVehicle(vehicle)
                 .doOnSubscribe {
                     viewState.showColorList()
                     viewState.hideMakeList()
@@ -269,7 +269,7 @@ class PurchaseConfirmationPresenter(
     @VisibleForTesting
     fun loadDurationPrice() {
         locationModel.location?.let { locationId ->
-            compositeDisposable() += locationModel.loadReservationCost(locationId.locationID, locationModel.startTime, locationModel.expiryTime)
+            compositeDisposable += locationModel.loadReservationCost(locationId.locationID, locationModel.startTime, locationModel.expiryTime)
                     .doOnSubscribe { viewState.showProgress() }
                     .doAfterTerminate { viewState.hideProgress() }
                     .subscribeBy(
@@ -290,7 +290,7 @@ class PurchaseConfirmationPresenter(
     @VisibleForTesting
     fun loadReservationPrice() {
         locationModel.location?.let { locationId ->
-            compositeDisposable() += locationModel.loadSessionCost(locationId.locationID, locationModel.startTime, locationModel.expiryTime)
+            compositeDisposable += locationModel.loadSessionCost(locationId.locationID, locationModel.startTime, locationModel.expiryTime)
                     .doOnSubscribe { viewState.showProgress() }
                     .doAfterTerminate { viewState.hideProgress() }
                     .subscribeBy(onError = ::handleError,
@@ -345,7 +345,7 @@ class PurchaseConfirmationPresenter(
     @VisibleForTesting
     fun loadSubscriptionPrice() {
         locationModel.reoccurringRate?.let { reoccurringRate ->
-            compositeDisposable() += locationModel.loadWalletCost(reoccurringRate.id)
+            compositeDisposable += locationModel.loadWalletCost(reoccurringRate.id)
                     .doOnSubscribe { viewState.showProgress() }
                     .doAfterTerminate { viewState.hideProgress() }
                     .subscribeBy(
@@ -363,7 +363,7 @@ class PurchaseConfirmationPresenter(
     @VisibleForTesting
     fun loadRatePrice() {
         locationModel.rate?.let { rate ->
-            compositeDisposable() += locationModel.loadCostByLocation(rate.id)
+            compositeDisposable += locationModel.loadCostByLocation(rate.id)
                     .doOnSubscribe { viewState.showProgress() }
                     .doAfterTerminate { viewState.hideProgress() }
                     .subscribeBy(onError = ::handleError,
@@ -384,7 +384,7 @@ class PurchaseConfirmationPresenter(
         // Nothing loads when extraId is null, and load errors are ignored, leaving the rate name,
         // address and price unset.
         locationModel.extraId?.toInt()?.let {
-            compositeDisposable() += groupModel.getProduct(it)
+            compositeDisposable += groupModel.getProduct(it)
                     .subscribeBy(onError = {
 
                     }, onSuccess = {
@@ -603,7 +603,7 @@ class PurchaseConfirmationPresenter(
     }
 
     fun applyColor(colorId: Int) {
-        compositeDisposable() += vehicleModel.getVehicleParams()
+        compositeDisposable += vehicleModel.getVehicleParams()
                 .subscribeBy(onError = {
                     viewState.setColor(null, colorId)
                 }, onSuccess = {
@@ -616,7 +616,7 @@ class PurchaseConfirmationPresenter(
     }
 
     fun applyMake(makeId: Int) {
-        compositeDisposable() += vehicleModel.getVehicleParams()
+        compositeDisposable += vehicleModel.getVehicleParams()
                 .subscribeBy(onError = {
                     viewState.setMake(null, makeId)
                 }, onSuccess = {
@@ -633,7 +633,7 @@ class PurchaseConfirmationPresenter(
     }
 
     fun applyState(stateId: Int) {
-        compositeDisposable() += locationModel.loadState(stateId)
+        compositeDisposable += locationModel.loadState(stateId)
                 .subscribeBy(onError = {
                     viewState.setState(null)
                 }, onSuccess = {
@@ -646,7 +646,7 @@ class PurchaseConfirmationPresenter(
     }
 
     fun applyType(typeId: Int) {
-        compositeDisposable() += vehicleModel.getVehicleParams()
+        compositeDisposable += vehicleModel.getVehicleParams()
                 .subscribeBy(onError = {
                     viewState.setType(null, typeId)
                 }, onSuccess = {
@@ -667,7 +667,7 @@ class PurchaseConfirmationPresenter(
     }
 
     fun loadVehicle(vehicleId: Int) {
-        compositeDisposable() += locationModel.loadVehicle(vehicleId)
+        compositeDisposable += locationModel.loadVehicle(vehicleId)
                 .subscribeBy(onError = { },
                              onSuccess = {
                                  when (parkingType) {

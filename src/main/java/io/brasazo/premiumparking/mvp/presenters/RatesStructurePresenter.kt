@@ -59,7 +59,7 @@ class RatesStructurePresenter(
             // Navigation runs after a one-second delay, and the continue button is hidden when the
             // delay starts. showRatesEmpty runs in doFinally, so it also runs on error or
             // disposal. Errors are swallowed.
-            addDisposable(compositeDisposable(),
+            addDisposable(compositeDisposable,
                 Completable.fromAction { navigateToSessionScreen() }
                     .delay(1, TimeUnit.SECONDS).doOnSubscribe { viewState.hideContinueButton() }
                     .doFinally { viewState.showRatesEmpty() }
@@ -93,7 +93,7 @@ class RatesStructurePresenter(
             // Rates are refreshed in doFinally, so they reload even when loading the parking time
             // fails. A null id is passed as -1.
             addDisposable(
-                compositeDisposable(),
+                compositeDisposable,
                 locationModel.loadActiveParkingTime(locationModel.currentParkingTimeId ?: -1)
                     .ignoreElement()
                     .doFinally { refreshRates() }
@@ -128,7 +128,7 @@ class RatesStructurePresenter(
     @VisibleForTesting
     fun refreshRates(needShowLoader: Boolean = true) {
         addDisposable(
-            compositeDisposable(),
+            compositeDisposable,
             locationModel.loadRates()
                 .doOnSubscribe { if (needShowLoader) {
                     viewState.showLoading()

@@ -42,7 +42,7 @@ class ReceiptPresenter(
 
     fun changeVehicle(vehicleId: Int) = receiptModel.findVehicle(vehicleId)?.let { vehicle ->
         addDisposable(
-            compositeDisposable(),
+            compositeDisposable,
             receiptModel.updateParkingVehicle(vehicle).doOnSubscribe {
                 viewState.showLoadingDialog()
             }.doAfterTerminate {
@@ -59,7 +59,7 @@ class ReceiptPresenter(
 
     fun refreshReceipt(updatePrev: Boolean = false) {
         addDisposable(
-            compositeDisposable(),
+            compositeDisposable,
             receiptModel.refreshParkingTime()
                 .doOnSubscribe { viewState.showLoading() }
                 .doAfterTerminate { if (receiptModel.parkingTime != null) viewState.hideLoading() }
@@ -167,7 +167,7 @@ class ReceiptPresenter(
                         else -> viewState.navigateToCheckoutScreen(it)
                     }
                 }
-            ).addTo(compositeDisposable())
+            ).addTo(compositeDisposable)
     }
 
     fun cancelReservation() = receiptModel.parkingTime?.let {
@@ -191,7 +191,7 @@ class ReceiptPresenter(
                     receiptModel.updateParkingEmail(newEmail)
                 }
                 addDisposable(
-                    compositeDisposable(),
+                    compositeDisposable,
                     request
                         .doOnSubscribe { viewState.showLoadingDialog() }
                         .doAfterTerminate { viewState.hideLoadingDialog() }
@@ -213,7 +213,7 @@ class ReceiptPresenter(
 
     fun chooseSessionVehicle() = receiptModel.parkingTime?.locationId?.let {
         addDisposable(
-            compositeDisposable(),
+            compositeDisposable,
             locationVehiclesInteractor.getAvailableVehicles(it)
                 .doOnSubscribe { viewState.showLoadingDialog() }
                 .doAfterTerminate { viewState.hideLoadingDialog() }
@@ -253,7 +253,7 @@ class ReceiptPresenter(
         // waiting for updateFloor, and a failed update only shows an error.
         receiptModel.floors.getOrNull(position)?.also { floor ->
             addDisposable(
-                compositeDisposable(),
+                compositeDisposable,
                 receiptModel.updateFloor(floor)
                     .subscribeBy(
                         onError = { viewState.showFloorError() },
@@ -280,7 +280,7 @@ class ReceiptPresenter(
 
     fun assignVehicle(vehicleId: Int) = receiptModel.findVehicle(vehicleId)?.let { vehicle ->
         addDisposable(
-            compositeDisposable(),
+            compositeDisposable,
             receiptModel.updateVehiclePlate(vehicle.licensePlate)
                 .doOnSubscribe { viewState.showLoadingDialog() }
                 .doAfterTerminate { viewState.hideLoadingDialog() }
@@ -302,7 +302,7 @@ class ReceiptPresenter(
 
     fun emailReceipt() {
         addDisposable(
-            compositeDisposable(),
+            compositeDisposable,
             receiptModel.loadProfileEmail()
                 .subscribeBy(
                     onError = { viewState.showEmailReceiptDialog("") },
@@ -329,7 +329,7 @@ class ReceiptPresenter(
         // refreshReceipt below reports errors itself, and loading is hidden only on success so the
         // spinner stays while the refresh runs.
         addDisposable(
-            compositeDisposable(),
+            compositeDisposable,
             receiptModel.loadParkingTime(receiptModel.orderNumber)
                 .doOnSubscribe { viewState.showLoading() }
                 .doOnSuccess { viewState.hideLoading() }

@@ -23,7 +23,7 @@ class RecognitionLocationPresenter constructor(
 
     private fun loadLocation() {
         addDisposable(
-            compositeDisposable(),
+            compositeDisposable,
             locationRepository.getLocationBySlug(locationId.toString())
                 .singleIoToMainThread()
                 .doOnSubscribe { viewState.showLoading() }

@@ -51,7 +51,7 @@ class ReserveAtHomePresenter(private val locationFilter: LocationFilter,
     private fun loadTimeZone() {
         // The stored market id is converted to Long. The empty error handler ignores a failed
         // lookup, so timeZoneName then stays "UTC".
-        compositeDisposable().addDisposable(marketRepository.getMarketById(PreferenceStore.getInstance().lastSelectedMarketId.toLong())
+        addDisposable(compositeDisposable, marketRepository.getMarketById(PreferenceStore.getInstance().lastSelectedMarketId.toLong())
                 .singleIoToMainThread()
                 .map(::getTimeZoneName)
                 .subscribeBy({ }) {

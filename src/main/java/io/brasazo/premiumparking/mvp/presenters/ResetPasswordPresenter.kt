@@ -26,7 +26,7 @@ class ResetPasswordPresenter(private val authModel: LoginViewModel,
     fun resetPassword(password: String) {
         // Progress shows on subscribe and is hidden after termination on both success and error.
         // Errors go to handleError.
-        compositeDisposable().addDisposable(authModel.signUpWithToken(token, password)
+        addDisposable(compositeDisposable, authModel.signUpWithToken(token, password)
                 .doOnSubscribe { showResetPasswordProgress() }
                 .doAfterTerminate { hideResetPasswordProgress() }
                 .subscribeBy(::handleError) {

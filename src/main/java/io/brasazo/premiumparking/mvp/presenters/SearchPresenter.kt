@@ -51,7 +51,7 @@ class SearchPresenter(
     @VisibleForTesting
     fun loadDestinations() {
         addDisposable(
-            compositeDisposable(),
+            compositeDisposable,
             model
                 .fetchPopularDestinations()
                 .subscribeBy(
@@ -115,7 +115,7 @@ class SearchPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // refreshMarket may return null, and then there is nothing to track.
-        model.refreshMarket()?.let { addDisposable(compositeDisposable(), it) }
+        model.refreshMarket()?.let { addDisposable(compositeDisposable, it) }
         refreshAndLoadDestinations()
         // Happens only when the presenter was created with openSearchOnStart.
         if (openSearchOnStart) viewState.refreshResults()

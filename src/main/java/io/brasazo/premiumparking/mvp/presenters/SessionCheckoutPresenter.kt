@@ -205,7 +205,7 @@ class SessionCheckoutPresenter(
         AnalyticsTracker.trackVehicleAddComplete("session")
 
         // If fetching the vehicle fails, payments and vehicles are reloaded.
-        track(compositeDisposable(), sessionCheckoutModel.fetchVehicle(vehicleId)
+        addDisposable(compositeDisposable, sessionCheckoutModel.fetchVehicle(vehicleId)
             .subscribeBy(onError = {
                 loadPaymentMethods()
             }, onSuccess = {
@@ -472,8 +472,8 @@ class SessionCheckoutPresenter(
 
     @VisibleForTesting
     fun purchaseSession() {
-        track(
-            compositeDisposable(),
+        addDisposable(
+            compositeDisposable,
             sessionCheckoutModel.extendRateWithPaymentMethod()
                 .withPurchaseHandlers()
                 .subscribeBy(
@@ -485,8 +485,8 @@ class SessionCheckoutPresenter(
 
     @VisibleForTesting
     fun purchaseExtension() {
-        track(
-            compositeDisposable(),
+        addDisposable(
+            compositeDisposable,
             sessionCheckoutModel.extendWithGooglePay()
                 .withPaySessionHandlers(true)
                 .subscribeBy(
@@ -496,8 +496,8 @@ class SessionCheckoutPresenter(
 
     @VisibleForTesting
     fun purchaseGooglePaySession() {
-        track(
-            compositeDisposable(),
+        addDisposable(
+            compositeDisposable,
             sessionCheckoutModel.extendWithPaymentMethod()
                 .withPurchaseHandlers(true)
                 .subscribeBy(
@@ -507,8 +507,8 @@ class SessionCheckoutPresenter(
 
     @VisibleForTesting
     fun purchaseWithCard() {
-        track(
-            compositeDisposable(),
+        addDisposable(
+            compositeDisposable,
             sessionCheckoutModel.purchaseRateWithPaymentMethod()
                 .withPurchaseHandlers(false)
                 .subscribeBy(
@@ -519,8 +519,8 @@ class SessionCheckoutPresenter(
 
     @VisibleForTesting
     fun loadSessionPurchase() {
-        track(
-            compositeDisposable(),
+        addDisposable(
+            compositeDisposable,
             sessionCheckoutModel.purchaseRateWithGooglePay()
                 .withPaySessionHandlers(false)
                 .subscribeBy(
@@ -538,8 +538,8 @@ class SessionCheckoutPresenter(
 
         updateSessionTimes()
 
-        track(
-            compositeDisposable(), sessionCheckoutModel.fetchParkingCost(promoCode)
+        addDisposable(
+            compositeDisposable, sessionCheckoutModel.fetchParkingCost(promoCode)
                 .doOnSubscribe { viewState.showProgressDialog() }
                 .doAfterTerminate { viewState.hideProgressDialog() }
                 .subscribeBy(onError = ::handleError, onSuccess = {
@@ -663,8 +663,8 @@ class SessionCheckoutPresenter(
 
     @VisibleForTesting
     fun purchaseWithPaymentData() {
-        track(
-            compositeDisposable(), sessionCheckoutModel.purchaseParkingWithPaymentMethod()
+        addDisposable(
+            compositeDisposable, sessionCheckoutModel.purchaseParkingWithPaymentMethod()
                 .withPurchaseHandlers(true).subscribeBy(onError = ::handlePurchaseError,
                     onSuccess = { handlePurchaseSuccess(it, false) })
         )
@@ -672,8 +672,8 @@ class SessionCheckoutPresenter(
 
     @VisibleForTesting
     fun purchaseWithPaymentMethod() {
-        track(
-            compositeDisposable(), sessionCheckoutModel.purchaseParkingWithGooglePay()
+        addDisposable(
+            compositeDisposable, sessionCheckoutModel.purchaseParkingWithGooglePay()
                 .withPaySessionHandlers(true).subscribeBy(onError = ::handlePurchaseError,
                     onSuccess = { handlePurchaseSuccess(it, false) })
         )
@@ -681,8 +681,8 @@ class SessionCheckoutPresenter(
 
     @VisibleForTesting
     fun purchaseExtensionSession() {
-        track(
-            compositeDisposable(), sessionCheckoutModel.extendRateWithGooglePay()
+        addDisposable(
+            compositeDisposable, sessionCheckoutModel.extendRateWithGooglePay()
                 .withPaySessionHandlers(false).subscribeBy(onError = ::handlePurchaseError,
                     onSuccess = { handlePurchaseSuccess(it, true) })
         )
@@ -690,8 +690,8 @@ class SessionCheckoutPresenter(
 
     @VisibleForTesting
     fun loadPaymentMethods() {
-        track(
-            compositeDisposable(), sessionCheckoutModel.fetchPaymentsAndVehicles()
+        addDisposable(
+            compositeDisposable, sessionCheckoutModel.fetchPaymentsAndVehicles()
                 .doOnSubscribe { viewState.showPaymentsLoading() }
                 .doAfterTerminate { viewState.hidePaymentsLoading() }
                 .subscribeBy(onError = ::handleError, onSuccess = {

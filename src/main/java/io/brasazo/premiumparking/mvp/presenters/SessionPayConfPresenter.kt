@@ -97,7 +97,7 @@ class SessionPayConfPresenter(
         // the old vehicle.
         model.findVehicle(index)?.let { newVehicle ->
             addDisposable(
-                compositeDisposable(),
+                compositeDisposable,
                 model
                     .updateParkingTime(newVehicle)
                     .subscribeBy(
@@ -120,7 +120,7 @@ class SessionPayConfPresenter(
 
     fun loadVehicleChoices() {
         addDisposable(
-            compositeDisposable(),
+            compositeDisposable,
             locationVehiclesInteractor
                 .getAvailableVehicles(model.session.locationId)
                 .map { filterOutCurrentVehicle(it) }
@@ -143,7 +143,7 @@ class SessionPayConfPresenter(
         // leaves the floor displayed as selected.
         model.floors.getOrNull(index)?.let {
             addDisposable(
-                compositeDisposable(),
+                compositeDisposable,
                 model
                     .updateParkingFloor(it)
                     .subscribeBy(
@@ -202,7 +202,7 @@ class SessionPayConfPresenter(
     fun purchase(occupancy: Int) {
         // All buttons are disabled as soon as the occupancy report is subscribed to.
         addDisposable(
-            compositeDisposable(),
+            compositeDisposable,
             model
                 .reportOccupancy(occupancy)
                 .doOnSubscribe(this::onPurchaseStarted)
@@ -235,7 +235,7 @@ class SessionPayConfPresenter(
         // including errors, is ignored.
         if (vehicleUpdated) {
             addDisposable(
-                compositeDisposable(),
+                compositeDisposable,
                 model
                     .sendEmailConfirmation()
                     .subscribeBy(onError = {}, onComplete = {})

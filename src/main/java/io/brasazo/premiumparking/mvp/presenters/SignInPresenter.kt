@@ -64,7 +64,7 @@ class SignInPresenter(
         // "email" only closes the dialog. "sms" navigates once the phone number is persisted,
         // passing the server's resend delay. Any other sendService value does nothing beyond
         // hiding progress.
-        addDisposable(compositeDisposable(), authModel.getAccountInfo()
+        addDisposable(compositeDisposable, authModel.getAccountInfo()
                 .doOnSubscribe { showForgotProgress() }
                 .doAfterTerminate { hideForgotProgress() }
                 .subscribeBy(
@@ -99,7 +99,7 @@ class SignInPresenter(
     fun signIn(password: String) {
         // doAfterTerminate hides the progress on both completion and error, after the success
         // navigation or error handling has run.
-        addDisposable(compositeDisposable(), authModel.signIn(password)
+        addDisposable(compositeDisposable, authModel.signIn(password)
                 .doOnSubscribe { showSignInProgress() }
                 .doAfterTerminate { hideSignInProgress() }
                 .subscribeBy(

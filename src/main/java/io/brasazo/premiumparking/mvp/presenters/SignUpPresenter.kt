@@ -49,7 +49,7 @@ class SignUpPresenter(
         // When phone verification is required, navigation waits until the phone number is
         // persisted. Otherwise sign-up completes at once. Progress is hidden after either outcome
         // or an error.
-        addDisposable(compositeDisposable(), authModel.loginWithPassword(login, password)
+        addDisposable(compositeDisposable, authModel.loginWithPassword(login, password)
                 .doOnSubscribe { showSignUpProgress() }
                 .doAfterTerminate { hideSignUpProgress() }
                 .subscribeBy(onSuccess = { profile ->

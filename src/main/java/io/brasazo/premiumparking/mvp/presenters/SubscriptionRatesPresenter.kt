@@ -41,7 +41,7 @@ class SubscriptionRatesPresenter(
     fun startSubscription() {
         // The view reads locationModel.reoccurringRates only after the refresh completes. Progress
         // is hidden after both completion and error.
-        addDisposable(disposables, locationModel.refreshReoccurringRates()
+        addDisposable(compositeDisposable, locationModel.refreshReoccurringRates()
                 .doOnSubscribe { viewState.showProgress() }
                 .doAfterTerminate { viewState.hideProgress() }
                 .subscribeBy(

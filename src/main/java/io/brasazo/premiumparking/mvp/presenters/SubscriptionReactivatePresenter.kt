@@ -38,7 +38,7 @@ class SubscriptionReactivatePresenter(
     }
 
     private fun loadCards() {
-        addDisposable(disposables, model.loadPaymentMethodsCache()
+        addDisposable(compositeDisposable, model.loadPaymentMethodsCache()
                 .doOnSubscribe { viewState.showProgress() }
                 .doAfterTerminate { viewState.hideProgress() }
                 .subscribeBy(
@@ -54,7 +54,7 @@ class SubscriptionReactivatePresenter(
     }
 
     private fun loadWalletExplainer() {
-        addDisposable(disposables, model.calculateParkingCost(subscriptionId)
+        addDisposable(compositeDisposable, model.calculateParkingCost(subscriptionId)
                 .doOnSubscribe { viewState.showProgress() }
                 .doAfterTerminate { viewState.hideProgress() }
                 .subscribeBy(
@@ -71,7 +71,7 @@ class SubscriptionReactivatePresenter(
         val body = PaymentMethodRequestBody.PaymentMethodHolder(
                 PaymentMethodRequestBody(card.entityType?: PaymentEntityType.CARD, card.entityId)
         )
-        addDisposable(disposables, model.changeSubscriptionPayment(subscriptionId, body)
+        addDisposable(compositeDisposable, model.changeSubscriptionPayment(subscriptionId, body)
                 .doOnSubscribe { viewState.showProgress() }
                 .doAfterTerminate { viewState.hideProgress() }
                 .subscribeBy(
@@ -85,7 +85,7 @@ class SubscriptionReactivatePresenter(
     }
 
     fun reactivate() {
-        addDisposable(disposables, model.reactivateSubscription(subscriptionId)
+        addDisposable(compositeDisposable, model.reactivateSubscription(subscriptionId)
                 .doOnSubscribe { viewState.showProgress() }
                 .doAfterTerminate { viewState.hideProgress() }
                 .subscribeBy(

@@ -15,7 +15,7 @@ class TicketDetailsPresenter(
 ) : RxBasePresenter<TicketPurchaseView>() {
 
     private fun loadTicket() {
-        addDisposable(disposables, ticketRepository.getTicketById(ticketId)
+        addDisposable(compositeDisposable, ticketRepository.getTicketById(ticketId)
                 .doOnSubscribe { viewState.showProgress() }
                 .doAfterSuccess { viewState.hideProgress() }
                 .subscribeBy(

@@ -17,6 +17,11 @@ abstract class RxPresenter<V : MvpView> : MvpPresenter<V>() {
         disposables.add(disposable)
     }
 
+    /** Disposes subscriptions held outside compositeDisposable (timers and the like). */
+    protected fun disposeAll(vararg disposables: Disposable?) {
+        disposables.forEach { it?.dispose() }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         compositeDisposable.dispose()
