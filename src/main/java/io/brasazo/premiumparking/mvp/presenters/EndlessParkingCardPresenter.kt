@@ -60,7 +60,7 @@ class EndlessParkingCardPresenter(
         // Disposes any running timer first, so repeated parking-time updates never leave two
         // streams writing to the timer view.
         timerDisposable?.dispose()
-        timerDisposable = parkingTimeModel().elapsedSince(startDate)
+        timerDisposable = parkingTimeModel.elapsedSince(startDate)
                 .doOnNext { (hours, minutes, seconds) ->
                     viewState.updateTimerValue(hours.toLong(), minutes.toLong(), seconds.toLong())
                 }
@@ -76,7 +76,7 @@ class EndlessParkingCardPresenter(
     @VisibleForTesting
     fun startExpiryTimer(expiresAt: Date) {
         expiryDisposable?.dispose()
-        expiryDisposable = parkingTimeModel().observeExpiry(expiresAt)
+        expiryDisposable = parkingTimeModel.observeExpiry(expiresAt)
                 .doOnComplete {
                     viewState.hideSessionEnd()
                     expiryDisposable?.dispose()
@@ -100,7 +100,7 @@ class EndlessParkingCardPresenter(
         currentParkingTime()?.also {
             addDisposable(
                 compositeDisposable,
-                parkingTimeModel().getParkingTime(it.orderNumber)
+                parkingTimeModel.getParkingTime(it.orderNumber)
                         .map { time ->
                             storeParkingTime(time)
                             time
@@ -148,7 +148,7 @@ class EndlessParkingCardPresenter(
         currentParkingTime()?.also { parkingTime ->
             addDisposable(
                     compositeDisposable,
-                    parkingTimeModel().stopEndlessSession(parkingTime.orderNumber)
+                    parkingTimeModel.stopEndlessSession(parkingTime.orderNumber)
                             .subscribeBy(
                                     onError = { handleError(it) },
                                     onSuccess = {
