@@ -51,7 +51,7 @@ class AddNewCardPresenter(
                     }
 
                 }, onSuccess = {
-                    locationModel.reserved = true
+                    locationModel.isReserved = true
 
                     when (parkingType) {
                         SESSION -> router.e(Screens.ProfileSessionScreen(sessionType))
@@ -105,7 +105,7 @@ class AddNewCardPresenter(
     }
 
     fun handleCostEvent(event: CompletePromoCodeApplyEvent) {
-        locationModel.reserved = true
+        locationModel.isReserved = true
         // A positive total keeps the user on this screen and shows the discount. A total of zero
         // or less goes straight to the profile screen for the parking type. In both cases reserved
         // is already true.
@@ -168,7 +168,7 @@ class AddNewCardPresenter(
     @VisibleForTesting
     fun loadSubscriptionCost(): Single<ParkingCost> = locationModel.reoccurringRate?.let { rate ->
         locationModel.loadWalletCost(rate.id)
-            .doOnSuccess { locationModel.updateReoccurringRate(rate) }
+            .doOnSuccess { locationModel.reoccurringRate = rate }
     } ?: Single.error(CustomNonFatalError())
 
     @VisibleForTesting
@@ -197,7 +197,7 @@ class AddNewCardPresenter(
                     }
 
                 }, onSuccess = {
-                    locationModel.custom = true
+                    locationModel.isAccepted = true
 
                     when (parkingType) {
                         SESSION -> router.e(Screens.ProfileSessionScreen(sessionType))

@@ -22,7 +22,7 @@ class ChooseSpaceTypePresenter(
    */
   private fun isRateListUnavailable(list: List<Rate>?): Boolean {
     val noRates = list.isNullOrEmpty()
-    return noRates || locationModel.isCompetitorLocation ||
+    return noRates || locationModel.isCompetitorLocation() ||
         locationModel.checkPaymentAvailability(false).first
   }
 

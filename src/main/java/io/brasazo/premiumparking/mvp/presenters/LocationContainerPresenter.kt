@@ -81,15 +81,15 @@ class LocationContainerPresenter(
 
     @VisibleForTesting
     fun navigateToStartScreen() {
-        if (locationModel.hasParkingTimeId) {
+        if (locationModel.hasParkingTimeId()) {
             loadParkingTime()
         } else {
             // Branch order matters: a competitor location wins over extraId, which wins over
             // isExtendable, before falling back to the parking time type.
             val targetScreen = when {
-                locationModel.isCompetitorLocation -> Screens.LocationScreen
+                locationModel.isCompetitorLocation() -> Screens.LocationScreen
 
-                locationModel.extraId != null -> {
+                locationModel.productId != null -> {
                     if (locationModel.isProfileComplete) {
                         Screens.PurchaseActivateGroupSubScreen
                     } else {

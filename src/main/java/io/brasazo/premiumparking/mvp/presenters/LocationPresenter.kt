@@ -64,14 +64,14 @@ class LocationPresenter(var locationModel: ParkingFlowPresenter, private val aut
         locationSelected = true
         locationModel.storeLocationId(position)
         viewState.showLocationClosed()
-        locationModel.setUsesOrderNumber(false)
+        locationModel.usesOrderNumber = false
         // Reloads without the progress indicator; loadRates inherits the same flag, so neither
         // stage shows progress on reselection.
         loadLocationData(showProgress = false)
     }
 
     fun selectSessionDuration(duration: Int?) {
-        locationModel.setRateGroupId(duration)
+        locationModel.rateGroupId = duration
         startParkingTime(ParkingTimeType.SESSION)
     }
 
@@ -272,7 +272,7 @@ class LocationPresenter(var locationModel: ParkingFlowPresenter, private val aut
     fun showParkingOptions() {
         // A competitor location always takes the false branch; otherwise no payment availability
         // or no rates is enough for the true branch.
-        val isShowLoading = !locationModel.isCompetitorLocation() && (!locationModel.checkPaymentAvailability(false).c() || locationModel.rates.isEmpty())
+        val isShowLoading = !locationModel.isCompetitorLocation() && (!locationModel.checkPaymentAvailability(false).first || locationModel.rates.isEmpty())
         when (isShowLoading) {
             true -> viewState.hideEmail()
             false -> viewState.hideLocationLoading()
@@ -293,7 +293,7 @@ class LocationPresenter(var locationModel: ParkingFlowPresenter, private val aut
     @VisibleForTesting
     fun showRatesAvailability() {
         // Competitor locations always count as available.
-        val result = locationModel.checkPaymentAvailability(false).c() || locationModel.isCompetitorLocation()
+        val result = locationModel.checkPaymentAvailability(false).first || locationModel.isCompetitorLocation()
         when (result) {
             true -> viewState.showParking()
             false -> viewState.hideFavoriteButton()

@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import logging.Logger
-import models.AuthRestManager
-import models.RestManager
+import app.parking.PreferenceChecker
+import app.parking.ParkingFlowPresenter
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import app.parking.view.RatesLoadingView
@@ -18,8 +18,8 @@ import java.util.concurrent.TimeUnit
 
 @InjectViewState
 class LocationRatesPresenter(
-    private val locationModel: RestManager,
-    private val authModel: AuthRestManager,
+    private val locationModel: ParkingFlowPresenter,
+    private val authModel: PreferenceChecker,
     private val router: Router,
     private val kind: Rate.Kind
 ) : RxPresenter<RatesLoadingView>() {
@@ -143,7 +143,7 @@ class LocationRatesPresenter(
     fun onRateSelected(rate: Rate) {
         // The rate is stored before the login check, so it stays set even when the user is sent
         // back.
-        locationModel.setRate(rate)
+        locationModel.rate = rate
         checkLoginAndProceed()
     }
 

@@ -28,7 +28,7 @@ class OccupancyMessagePresenter(var locationModel: ParkingFlowPresenter, private
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        locationModel.getLocation()?.let { loc ->
+        locationModel.location?.let { loc ->
             viewState.showLocationBadge(loc.name, loc.colorTheme)
             if (loc.isOverloaded) {
                 subscribeToOccupancyChanges()
@@ -85,10 +85,10 @@ class OccupancyMessagePresenter(var locationModel: ParkingFlowPresenter, private
 
     @VisibleForTesting
     fun subscribeToLocations() {
-        addDisposable(compositeDisposable, locationModel.loadNearbyLocationsSource().subscribeBy(
+        addDisposable(compositeDisposable, locationModel.loadNearbyLocations().subscribeBy(
             onSuccess = {
                 viewState.showLocations(it)
-                locationModel.getLocation()?.let { loc ->
+                locationModel.location?.let { loc ->
                     if (loc.isOverloaded) {
                         // Checked when the result arrives, since reportOverloaded may have flagged
                         // the location in the meantime.
@@ -103,14 +103,14 @@ class OccupancyMessagePresenter(var locationModel: ParkingFlowPresenter, private
 
     /**
      * Returns null when nothing is pending, and acts only when the pending value differs from
-     * ParkingFlowPresenter.defaultOccupancy().
+     * ParkingFlowPresenter.locationId.
      */
     fun applyPendingOccupancy(): Unit? {
         return pendingOccupancy?.let { occ ->
-            if (ParkingFlowPresenter.defaultOccupancy() != pendingOccupancy) {
+            if (ParkingFlowPresenter.locationId != pendingOccupancy) {
                 locationModel.storeLocationId(occ)
                 viewState.openLocationDetails()
-                locationModel.setUsesOrderNumber(false)
+                locationModel.usesOrderNumber = false
                 locationModel.loadOrderOrParkingTime()
             }
         }
@@ -131,7 +131,7 @@ class OccupancyMessagePresenter(var locationModel: ParkingFlowPresenter, private
                 showMessage(locationModel.reportedTitle, locationModel.reportedMessage)
                 viewState.showSearchBar()
                 viewState.hideSearchBar()
-                locationModel.getLocation()?.let {
+                locationModel.location?.let {
                     // Flagging the location locally makes later nearby-location results call
                     // updateButtons.
                     it.isOverloaded = true
@@ -148,7 +148,7 @@ class OccupancyMessagePresenter(var locationModel: ParkingFlowPresenter, private
         viewState.disableRefresh()
         // A non-empty nearby list is cleared and shown refreshing, while an empty one only hides
         // list loading and map markers.
-        if (locationModel.getNearbyLocationList().isNotEmpty()) {
+        if (locationModel.nearbyLocations.isNotEmpty()) {
             viewState.showRefreshing()
             viewState.clearLocations()
         } else {
@@ -159,7 +159,7 @@ class OccupancyMessagePresenter(var locationModel: ParkingFlowPresenter, private
 
     fun openNewLocation(location: Location) {
         persistLocationName(location.name)
-        pendingOccupancy = ParkingFlowPresenter.defaultOccupancy()
+        pendingOccupancy = ParkingFlowPresenter.locationId
         router.e(Screens.NewLocationScreen(location.locationID))
     }
 
@@ -230,7 +230,7 @@ class OccupancyMessagePresenter(var locationModel: ParkingFlowPresenter, private
     @VisibleForTesting
     fun trackOccupancyEvent(event: String, occupancy: Int) {
         // No event is sent without a current location.
-        locationModel.getLocation()?.let {
+        locationModel.location?.let {
             AnalyticsTracker.trackEventWithValue(event, it.name, occupancy)
         }
     }

@@ -269,15 +269,15 @@ class PurchaseConfirmationPresenter(
     @VisibleForTesting
     fun loadDurationPrice() {
         locationModel.location?.let { locationId ->
-            compositeDisposable += locationModel.loadReservationCost(locationId.locationID, locationModel.startTime, locationModel.expiryTime)
+            compositeDisposable += locationModel.loadReservationCost(locationId.locationID, locationModel.startTime, locationModel.expiration)
                     .doOnSubscribe { viewState.showProgress() }
                     .doAfterTerminate { viewState.hideProgress() }
                     .subscribeBy(
                             onError = ::handleError,
                             onSuccess = {
                                 val start = locationModel.startTime
-                                val duration = TimeFormatter.getDurationInHours(start, locationModel.expiryTime).toLong()
-                                showPriceDetails(start, locationModel.expiryTime, it)
+                                val duration = TimeFormatter.getDurationInHours(start, locationModel.expiration).toLong()
+                                showPriceDetails(start, locationModel.expiration, it)
                                 val location = locationModel.location
                                 val cost = locationModel.parkingCost
                                 if ((location != null) && (cost != null)) {
@@ -290,15 +290,15 @@ class PurchaseConfirmationPresenter(
     @VisibleForTesting
     fun loadReservationPrice() {
         locationModel.location?.let { locationId ->
-            compositeDisposable += locationModel.loadSessionCost(locationId.locationID, locationModel.startTime, locationModel.expiryTime)
+            compositeDisposable += locationModel.loadSessionCost(locationId.locationID, locationModel.startTime, locationModel.expiration)
                     .doOnSubscribe { viewState.showProgress() }
                     .doAfterTerminate { viewState.hideProgress() }
                     .subscribeBy(onError = ::handleError,
                                  onSuccess = {
-                                     val (start, end) = dateTimeFormatterInteractor.formatRangeParts(locationModel.startTime, locationModel.expiryTime)
+                                     val (start, end) = dateTimeFormatterInteractor.formatRangeParts(locationModel.startTime, locationModel.expiration)
                                      locationModel.appendSummary(it.total,
                                                                  dateTimeFormatterInteractor.formatDateTime(locationModel.startTime),
-                                                                 dateTimeFormatterInteractor.formatDateTime(locationModel.expiryTime))
+                                                                 dateTimeFormatterInteractor.formatDateTime(locationModel.expiration))
                                      viewState.setRateName(locationModel.formatReserveTimes(start, end))
                                      viewState.showStateList()
                                      viewState.showTotalPrice(locationModel.formatTotal(locationModel.formatTotalCost(it)))
@@ -383,7 +383,7 @@ class PurchaseConfirmationPresenter(
     fun loadSubscriptionGroupPrice() {
         // Nothing loads when extraId is null, and load errors are ignored, leaving the rate name,
         // address and price unset.
-        locationModel.extraId?.toInt()?.let {
+        locationModel.productId?.toInt()?.let {
             compositeDisposable += groupModel.getProduct(it)
                     .subscribeBy(onError = {
 
@@ -502,7 +502,7 @@ class PurchaseConfirmationPresenter(
                 ParkingTimeType.GROUP_SUBSCRIPTION -> {
                     // -1 is sent when no extraId is set, so the event always carries a product
                     // value.
-                    val product = locationModel.extraId ?: -1
+                    val product = locationModel.productId ?: -1
                     Analytics.trackSubConfirmationBaOpened(name, product, locationModel.isAccepted)
                 }
                 else -> Unit
@@ -527,7 +527,7 @@ class PurchaseConfirmationPresenter(
                         // their cost is not known ahead of time; other session types use
                         // isFreeParking.
                         if (profileSessionType == ProfileSessionType.BY_ENDLESS) {
-                            if (locationModel.isSessionFlag) {
+                            if (locationModel.isSession) {
                                 openSessionProfile()
                             } else {
                                 openAddCardScreen()
@@ -625,7 +625,7 @@ class PurchaseConfirmationPresenter(
     }
 
     fun setBooleanFlag(flag: Boolean) {
-        locationModel.active = flag
+        locationModel.isActive = flag
     }
 
     fun openStateSelection() {

@@ -44,11 +44,11 @@ class RatesStructurePresenter(
         // The selection is dropped when this check returns true or the location is a competitor's.
         // In that case no event is logged, no rate is stored and the session type is left
         // unchanged.
-        if (locationModel.checkPaymentAvailability(locationModel.hasParkingTimeId()).c() as Boolean || locationModel.isCompetitorLocation()) return
+        if (locationModel.checkPaymentAvailability(locationModel.hasParkingTimeId()).first || locationModel.isCompetitorLocation()) return
 
         logEvent("CLICK_RATE_SESSION")
 
-        locationModel.selectRate(rate)
+        locationModel.rate = rate
         sessionType = ProfileSessionType.BY_RATE
         navigateToChooseRate()
     }
@@ -78,7 +78,7 @@ class RatesStructurePresenter(
 
     @VisibleForTesting
     fun navigateToSessionScreen() {
-        (locationModel.currentParkingTimeId != null).let {
+        (locationModel.parkingTimeId != null).let {
             when (it) {
                 true -> router.e(Screens.ProfileSessionScreen(sessionType))
                 else -> router.e(Screens.PurchaseSesConfirmScreen(sessionType))
@@ -89,12 +89,12 @@ class RatesStructurePresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        if (locationModel.hasParkingTimeId() || locationModel.getRatesState().isEmpty()) {
+        if (locationModel.hasParkingTimeId() || locationModel.rates.isEmpty()) {
             // Rates are refreshed in doFinally, so they reload even when loading the parking time
             // fails. A null id is passed as -1.
             addDisposable(
                 compositeDisposable,
-                locationModel.loadActiveParkingTime(locationModel.currentParkingTimeId ?: -1)
+                locationModel.loadActiveParkingTime(locationModel.parkingTimeId ?: -1)
                     .ignoreElement()
                     .doFinally { refreshRates() }
                     .subscribeBy(
@@ -157,7 +157,7 @@ class RatesStructurePresenter(
 
     @VisibleForTesting
     fun showDefaultRates() {
-        val normal = locationModel.getNormalRates()
+        val normal = locationModel.normalRates
         if (normal.isNullOrEmpty()) {
             viewState.hideProgressSteps()
         } else {
@@ -167,7 +167,7 @@ class RatesStructurePresenter(
 
     @VisibleForTesting
     fun showRecommendedRates() {
-        val shortRates = locationModel.getStarRates()
+        val shortRates = locationModel.starRates
         // Short rates need both a non-empty list and payment availability.
         if (shortRates.isNotEmpty() && locationModel.isPaymentAvailable()) {
             viewState.showShortRates(shortRates)
@@ -178,7 +178,7 @@ class RatesStructurePresenter(
 
     @VisibleForTesting
     fun showSecondaryRates() {
-        val special = locationModel.getSpecialRates()
+        val special = locationModel.specialRates
         if (special.isNullOrEmpty()) {
             viewState.hideButtons()
         } else {
@@ -188,7 +188,7 @@ class RatesStructurePresenter(
 
     @VisibleForTesting
     fun showPurchaseRates() {
-        val dailyRate = locationModel.getChargeRates()
+        val dailyRate = locationModel.chargeRates
         if (dailyRate.isNotEmpty() && locationModel.isPaymentAvailable()) {
             viewState.showDailyRates(dailyRate)
         } else {

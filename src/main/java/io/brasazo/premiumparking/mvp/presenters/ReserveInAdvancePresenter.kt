@@ -36,7 +36,7 @@ class ReserveInAdvancePresenter(private val locationModel: ParkingFlowPresenter,
             selectedTime = toMarketTimeZone(selectedTime)
         }
         viewState.setArrivalDate(locationModel.startTime)
-        viewState.setDepartureDate(locationModel.selectedTime)
+        viewState.setDepartureDate(locationModel.expiration)
     }
 
     /**
@@ -69,7 +69,7 @@ class ReserveInAdvancePresenter(private val locationModel: ParkingFlowPresenter,
      */
     private fun checkBlackout() {
         val startDate = locationModel.startTime.toDate()
-        val endDate = locationModel.selectedTime.toDate()
+        val endDate = locationModel.expiration.toDate()
         val blackout = locationModel.findReservationBlackout(startDate, endDate)
 
         // A blackout puts its text in the total-time slot and resets the view's dates. The model
@@ -91,10 +91,10 @@ class ReserveInAdvancePresenter(private val locationModel: ParkingFlowPresenter,
         viewState.showParkingDateTime(
             ParkingDateTimeInfo(
                 locationModel.startTime,
-                locationModel.selectedTime,
+                locationModel.expiration,
                 durationMillis,
                 includeTimeZone,
-                locationModel.selectedMarket?.tzInfoName ?: "America/Chicago",
+                locationModel.market?.tzInfoName ?: "America/Chicago",
                 locationModel.location?.colorTheme?.contentColor ?: "#d3140c"
             )
         )
@@ -148,7 +148,7 @@ class ReserveInAdvancePresenter(private val locationModel: ParkingFlowPresenter,
      */
     fun validateDates() {
         // The selected date range is valid only when the departure is after the arrival
-        val isDateRangeValid = locationModel.selectedTime.isAfter(locationModel.startTime)
+        val isDateRangeValid = locationModel.expiration.isAfter(locationModel.startTime)
         // isAfter is strict, so equal arrival and departure also reopen the picker.
         if (!isDateRangeValid) {
             viewState.openDatePicker()
@@ -165,7 +165,7 @@ class ReserveInAdvancePresenter(private val locationModel: ParkingFlowPresenter,
 
     fun setDates(arrivalDate: DateTime, departureDate: DateTime) {
         locationModel.startTime = arrivalDate
-        locationModel.selectedTime = departureDate
+        locationModel.expiration = departureDate
         checkBlackout()
     }
 
@@ -187,7 +187,7 @@ class ReserveInAdvancePresenter(private val locationModel: ParkingFlowPresenter,
 
     fun refreshDates(){
         viewState.setArrivalDate(locationModel.startTime)
-        viewState.setDepartureDate(locationModel.selectedTime)
+        viewState.setDepartureDate(locationModel.expiration)
     }
 
     override fun onFirstViewAttach() {
