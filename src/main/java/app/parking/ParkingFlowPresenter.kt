@@ -75,6 +75,7 @@ class ParkingFlowPresenter(
         var locationId: Int = -1
 
         private const val DEFAULT_TIME_ZONE = "America/Chicago"
+        private const val BLACKOUT_FORMAT = "MMM dd, hh:mm aa"
     }
 
     // what was loaded for the location
@@ -181,11 +182,13 @@ class ParkingFlowPresenter(
             applies && starts != null && ends != null && !start.before(starts) && !start.after(ends)
     }
 
-    fun buildBlackoutText(blackout: Blackout): String = resources.getString(R.string.blackout_message)
-        .let { text ->
-            val range = listOfNotNull(blackout.starts, blackout.ends).joinToString(" - ") { toLocalDateTime(it).toString("MMM dd, hh:mm aa") }
-            listOfNotNull(blackout.name, text, range.ifEmpty { null }).joinToString("\n")
-        }
+    fun buildBlackoutText(blackout: Blackout): String = resources.getFormattedString(
+        R.string.blackout_message,
+        blackout.name.orEmpty(),
+        blackout.starts?.let { toLocalDateTime(it).toString(BLACKOUT_FORMAT) }.orEmpty(),
+        blackout.ends?.let { toLocalDateTime(it).toString(BLACKOUT_FORMAT) }.orEmpty(),
+        location?.name.orEmpty()
+    ).orEmpty()
 
     /** Steps shown above a purchase screen: fewer when extending or when nothing is paid. */
     fun countLayoutSlots(): Int = when {
