@@ -1,6 +1,6 @@
 package app.di
 
-import analytics.AnalyticsService
+import app.analytics.service.AnalyticsService
 import analytics.FirebaseAnalyticsService
 import analytics.FlurryAnalyticsService
 import io.brasazo.premiumparking.App

@@ -39,7 +39,7 @@ import io.brasazo.premiumparking.mvp.common.ErrorConsumer
 import io.brasazo.premiumparking.mvp.models.LocationModel
 import io.brasazo.premiumparking.mvp.models.ProductModel
 import io.brasazo.premiumparking.mvp.models.interactor.GeoLocationInteractor
-import io.brasazo.premiumparking.mvp.models.interactor.analytics.payment.PaymentTrackingInteractor
+import app.analytics.EventSender
 
 import app.adapters.PartnerProductAdapter
 import adapters.VehicleListAdapter
@@ -102,8 +102,8 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
     /**
      * The two tracking instances keep rate-flow and product-flow purchase events apart.
      */
-    private val paymentTracking: PaymentTrackingInteractor by instance("Subscription")
-    private val groupPaymentTracking: PaymentTrackingInteractor by instance("Group Subscription")
+    private val paymentTracking: EventSender by instance("Subscription")
+    private val groupPaymentTracking: EventSender by instance("Group Subscription")
 
     private var selectedVehicles = ArrayList<Vehicle>()
     private var reoccurringRate: ReoccurringRate? = null
@@ -127,7 +127,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
             .doAfterTerminate { doAfterPurchase() }
             .subscribeBy(
                 onError = {
-                    groupPaymentTracking.sendPurchaseEvent(groupTotal, -1, false)
+                    groupPaymentTracking.send(groupTotal, -1, false)
                     handlePurchaseError(it)
                 },
                 onSuccess = { subscription ->
@@ -140,7 +140,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
                         currentLocation,
                         productId
                     )
-                    groupPaymentTracking.sendPurchaseEvent(groupTotal, subscription.subscriptionId, true)
+                    groupPaymentTracking.send(groupTotal, subscription.subscriptionId, true)
                     Toast.makeText(
                         this,
                         getString(R.string.subscription_is_confirmed),
@@ -475,7 +475,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
                     }
                     .subscribeBy(
                         onError = {
-                            paymentTracking.sendPurchaseEvent(parkingCost?.total ?: -1.0, -1, false)
+                            paymentTracking.send(parkingCost?.total ?: -1.0, -1, false)
                             handlePurchaseError(it)
                         },
                         onSuccess = { subscription ->
@@ -484,7 +484,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
                                     ?: "Permission denied"
                             AnalyticsTracker.trackSubscriptionPaid(selectedLocation, subscription, currentLocation)
                             sendPurchaseAnalyticsWithStory(subscription)
-                            paymentTracking.sendPurchaseEvent(subscription.orderTotal, subscription.subscriptionId, true)
+                            paymentTracking.send(subscription.orderTotal, subscription.subscriptionId, true)
                             MessageHelper.showMessage(this, getString(R.string.subscription_purchased_success))
                             vibrate(this)
                             setResult(21)

@@ -4,7 +4,6 @@ import androidx.annotation.VisibleForTesting
 import ai.Logger
 import analytics.AnalyticsTracker
 import app.analytics.EventSender
-import app.analytics.sendPurchaseEvent
 import app.dto.Reminder
 import app.dto.Session
 import app.events.CompletePromoCodeApplyEvent
@@ -310,7 +309,7 @@ class EndlessCheckoutPresenter(
     private fun trackFailedPayment() {
         model.parkingCost?.let {
             // Sent only when a cost is known. The failure is reported with the total and -1.
-            sendPurchaseEvent(paymentTracking, it.total, -1)
+            paymentTracking.send(it.total, -1, false)
         }
     }
 

@@ -3,7 +3,6 @@ package io.brasazo.premiumparking.mvp.presenters
 import androidx.annotation.VisibleForTesting
 import analytics.AnalyticsTracker
 import app.analytics.EventSender
-import tracking.sendPurchaseEvent
 import app.dto.Session
 import app.events.DialogDismissEvent
 import app.events.HistoryFragmentOpenEvent
@@ -135,8 +134,7 @@ class EndlessParkingCardPresenter(
 
     @VisibleForTesting
     fun trackPaymentSession(session: Session) {
-        sendPurchaseEvent(
-                paymentTracking,
+        paymentTracking.send(
                 session.orderTotalAmount,
                 session.sessionKey,
                 true

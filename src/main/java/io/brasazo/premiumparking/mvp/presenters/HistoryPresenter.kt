@@ -21,7 +21,6 @@ import java.util.concurrent.TimeUnit
 import logging.Logger
 import org.joda.time.DateTime
 import app.analytics.EventSender
-import tracking.sendPurchaseEvent
 import app.util.countDown
 import app.parking.view.HistoryView
 
@@ -217,7 +216,7 @@ class HistoryPresenter(
   }
 
   private fun trackPurchaseSuccess(session: Session) {
-    paymentTracking.sendPurchaseEvent(session.orderTotalAmount, session.sessionKey, true)
+    paymentTracking.send(session.orderTotalAmount, session.sessionKey, true)
     AnalyticsTracker.trackStartStopSessionStopped(HISTORY)
   }
 

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Date
 import moxy.InjectViewState
 import app.parking.ParkingSessionManager
-import tracking.PaymentTracking
+import app.analytics.EventSender
 import app.parking2.VehicleProvider
 import app.parking.view.SessionCheckoutView
 
@@ -23,7 +23,7 @@ import app.parking.view.SessionCheckoutView
 class ParkingStopwatchPresenter constructor(
         private val model: ParkingSessionManager,
         private val vacantVehicles: VehicleProvider,
-        private val paymentTracking: PaymentTracking
+        private val paymentTracking: EventSender
 ) : RxBasePresenter<SessionCheckoutView>() {
 
     /**
