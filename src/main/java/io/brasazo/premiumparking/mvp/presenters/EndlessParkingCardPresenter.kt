@@ -59,7 +59,7 @@ class EndlessParkingCardPresenter(
         // Disposes any running timer first, so repeated parking-time updates never leave two
         // streams writing to the timer view.
         timerDisposable?.dispose()
-        timerDisposable = parkingTimeModel().elapsedSince(startDate)
+        timerDisposable = parkingTimeModel.elapsedSince(startDate)
                 .doOnNext { (hours, minutes, seconds) ->
                     viewState.updateTimerValue(hours.toLong(), minutes.toLong(), seconds.toLong())
                 }
@@ -75,7 +75,7 @@ class EndlessParkingCardPresenter(
     @VisibleForTesting
     fun startExpiryTimer(expiresAt: Date) {
         expiryDisposable?.dispose()
-        expiryDisposable = parkingTimeModel().observeExpiry(expiresAt)
+        expiryDisposable = parkingTimeModel.observeExpiry(expiresAt)
                 .doOnComplete {
                     viewState.hideSessionEnd()
                     expiryDisposable?.dispose()
@@ -98,8 +98,8 @@ class EndlessParkingCardPresenter(
     fun stopParking() {
         currentParkingTime()?.also {
             addDisposable(
-                disposables(),
-                parkingTimeModel().getParkingTime(it.orderNumber)
+                compositeDisposable,
+                parkingTimeModel.getParkingTime(it.orderNumber)
                         .map { time ->
                             storeParkingTime(time)
                             time
@@ -145,8 +145,8 @@ class EndlessParkingCardPresenter(
     fun startPurchase() {
         currentParkingTime()?.also { parkingTime ->
             addDisposable(
-                    disposables(),
-                    parkingTimeModel().stopEndlessSession(parkingTime.orderNumber)
+                    compositeDisposable,
+                    parkingTimeModel.stopEndlessSession(parkingTime.orderNumber)
                             .subscribeBy(
                                     onError = { handleError(it) },
                                     onSuccess = {
@@ -174,7 +174,7 @@ class EndlessParkingCardPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        // The timers are held outside disposables(), so they are released here explicitly.
+        // The timers are held outside compositeDisposable, so they are released here explicitly.
         disposeAll(timerDisposable, expiryDisposable)
         Events.unregister(this)
     }
