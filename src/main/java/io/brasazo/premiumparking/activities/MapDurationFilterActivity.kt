@@ -21,7 +21,7 @@ import io.brasazo.premiumparking.databinding.ViewConfirmButtonBinding
 import io.brasazo.premiumparking.mvp.presenters.MapDurationFilterPresenter
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import utils.formatDurationCompact
+import analytics.TimeFormatter
 import app.parking.view.ParkingDurationView
 
 class MapDurationFilterActivity : BaseMvpAppCompatActivity(), ParkingDurationView {
@@ -136,7 +136,7 @@ class MapDurationFilterActivity : BaseMvpAppCompatActivity(), ParkingDurationVie
     }
 
     override fun setDuration(value: Long) {
-        binding.tvDurationValue.text = formatDurationCompact(value)
+        binding.tvDurationValue.text = TimeFormatter.formatDurationCompact(value)
     }
 
     override fun showDatePopup(info: ParkingDateTimeInfo) {

@@ -2,7 +2,7 @@ package io.brasazo.premiumparking.mvp.presenters
 
 import androidx.annotation.VisibleForTesting
 import analytics.AnalyticsTracker
-import analytics.formatDurationCompact
+import analytics.TimeFormatter
 import app.parking.DateFormatter
 import app.parking.ParkingFlowPresenter
 import app.parking.PreferenceChecker
@@ -60,7 +60,7 @@ class ChooseSessionExpiryPresenter(
         // America/Chicago is used when market is null.
         val durationMillis = locationModel.expiration.millis - inTimeZone(DateTime.now(), locationModel.market?.tzInfoName
                 ?: "America/Chicago").millis
-        return String.format("%s at %s", formatDurationCompact(durationMillis), locationModel.location?.name)
+        return String.format("%s at %s", TimeFormatter.formatDurationCompact(durationMillis), locationModel.location?.name)
     }
 
     @VisibleForTesting

@@ -276,7 +276,7 @@ class PurchaseConfirmationPresenter(
                             onError = ::handleError,
                             onSuccess = {
                                 val start = locationModel.startTime
-                                val duration = TimeFormatter.getDurationInHours(start, locationModel.expiration).toLong()
+                                val duration = TimeFormatter.hoursBetween(start, locationModel.expiration).toLong()
                                 showPriceDetails(start, locationModel.expiration, it)
                                 val location = locationModel.location
                                 val cost = locationModel.parkingCost

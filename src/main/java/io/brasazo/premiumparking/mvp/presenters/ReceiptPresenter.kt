@@ -392,7 +392,7 @@ class ReceiptPresenter(
             sDuration = endTime.time - startTime.time
         }
         val sessionTime = SessionTimeFormatter.format(parkingTime.marketTimeZone, startTime, endTime)
-        viewState.setReceiptTime(sessionTime, TimeFormatter.getDifferenceInReadableFormat(sDuration))
+        viewState.setReceiptTime(sessionTime, TimeFormatter.formatDuration(sDuration))
     }
 
     private fun updateScreenTitle(parkingTime: ParkingTime) {
