@@ -15,7 +15,8 @@ data class Promotion(
     val message: String?
 ) : Serializable {
 
-    fun isWalletPromo(): Boolean = promotionType.equals(WALLET, ignoreCase = true)
+    val isWalletPromo: Boolean
+        get() = promotionType.equals(WALLET, ignoreCase = true)
 
     companion object {
         private const val WALLET = "wallet"

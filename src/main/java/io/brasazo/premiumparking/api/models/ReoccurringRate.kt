@@ -15,7 +15,7 @@ data class ReoccurringRate(
     val id: Long,
     @ColumnInfo(name = "name")
     @SerializedName("name")
-    var name: String?,
+    var name: String,
     @ColumnInfo(name = "price")
     @SerializedName("price")
     val price: Float,
@@ -27,10 +27,10 @@ data class ReoccurringRate(
     val preTaxPrice: Float,
     @ColumnInfo(name = "access_hours_info")
     @SerializedName("access_hours_info")
-    val accessHoursInfo: String?,
+    val accessHoursInfo: String,
     @ColumnInfo(name = "duration_text")
     @SerializedName("duration_text")
-    val durationInfo: String?
+    val durationInfo: String
 ) : Serializable {
 
     /**

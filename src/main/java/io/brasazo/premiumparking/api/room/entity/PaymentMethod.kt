@@ -77,15 +77,14 @@ data class PaymentMethod(@ColumnInfo(name = "entity_id")
     }
 
     // Cards and unknown types fall back to a card token
-    fun getPayment(): PaymentToken {
-        return when (entityType) {
+    val payment: PaymentToken
+        get() = when (entityType) {
             PaymentEntityType.WALLET -> PaymentToken.createWithWalletId(entityId)
             PaymentEntityType.ACH -> PaymentToken.createWithBankToken(entityId)
             else -> PaymentToken.createWithCardId(entityId)
         }
-    }
 
-    fun isCardExpired(): Boolean {
+    val isCardExpired: Boolean get() {
         // These local copies let the mutable nullable properties smart-cast after the null check.
         val expYear = expYear
         val expMonth = expMonth
@@ -100,15 +99,12 @@ data class PaymentMethod(@ColumnInfo(name = "entity_id")
         return false
     }
 
-    fun isGooglePay(): Boolean {
-        return entityType == PaymentEntityType.GOOGLE_PAY
-    }
+    val isGooglePay: Boolean
+        get() = entityType == PaymentEntityType.GOOGLE_PAY
 
-    fun isWallet(): Boolean {
-        return entityType == PaymentEntityType.WALLET
-    }
+    val isWallet: Boolean
+        get() = entityType == PaymentEntityType.WALLET
 
-    fun isDemo(): Boolean {
-        return entityId == DEMO_CARD_ID
-    }
+    val isDemo: Boolean
+        get() = entityId == DEMO_CARD_ID
 }

@@ -101,6 +101,10 @@ public class Profile implements Serializable {
         this.profileID = profileID;
     }
 
+    public boolean getAuthenticated() {
+        return authenticated;
+    }
+
     public boolean isAuthenticated() {
         return authenticated;
     }

@@ -3,7 +3,8 @@ package io.brasazo.premiumparking.api.room.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import java.io.Serializable
+import io.brasazo.premiumparking.api.models.SerialParcelable
+import io.brasazo.premiumparking.api.models.serialCreator
 
 /**
  * A group of a location's rates (e.g. "Car", "Oversized"), ordered by [sortIndex].
@@ -18,5 +19,10 @@ data class RateGroup(
     @ColumnInfo(name = "sort_index")
     val sortIndex: Double,
     @ColumnInfo(name = "location_id")
-    val locationId: Int
-) : Serializable
+    var locationId: Int
+) : SerialParcelable {
+    companion object {
+        @JvmField
+        val CREATOR = serialCreator<RateGroup>()
+    }
+}
