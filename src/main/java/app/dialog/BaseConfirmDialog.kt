@@ -8,7 +8,7 @@ import analytics.KeyboardUtils
 import app.events.ClickNegativeEvent
 import app.extensions.hideView
 import app.extensions.showView
-import com.mapbox.maps.R
+import androidx.appcompat.R
 import com.trello.rxlifecycle4.components.support.b_2
 import io.brasazo.premiumparking.events.Events
 

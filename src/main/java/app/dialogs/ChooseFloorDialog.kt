@@ -49,7 +49,7 @@ class ChooseFloorDialog: DialogFragment() {
         return AlertDialog.Builder(requireContext())
             .apply {
                 setView(binding.root)
-                setNegativeButton(getString(com.stripe.android.payments.R.string.cancel)) { _, _ ->
+                setNegativeButton(getString(io.brasazo.premiumparking.R.string.cancel)) { _, _ ->
                     dialog?.cancel()
                 }
                 setPositiveButton(getString(R.string.confirm)) { _, _ ->

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import analytics.KeyboardUtils
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.stripe.android.payments.R
+import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.databinding.DialogEnterOccupancyBinding
 
 class EnterOccupancyDialog : DialogFragment() {

@@ -50,7 +50,7 @@ class NewPhoneNumberDialog : DialogFragment() {
         phoneEditText.attachErrorClearer(phoneLayout)
 
         return AlertDialog.Builder(requireContext())
-                .setPositiveButton(com.stripe.android.link.R.string.change) { _, _ -> }
+                .setPositiveButton(io.brasazo.premiumparking.R.string.change) { _, _ -> }
                 .setNegativeButton(R.string.cancel_confirm_negative) { _, _ ->
                     dismiss()
                 }

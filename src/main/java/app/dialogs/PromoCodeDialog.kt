@@ -57,7 +57,7 @@ class PromoCodeDialog : DialogFragment() {
         )
             // The real click handling is attached in onStart
             .setPositiveButton(R.string.apply) { _, _ -> }
-            .setNegativeButton(com.stripe.android.payments.R.string.cancel) { _, _ -> dismiss() }
+            .setNegativeButton(io.brasazo.premiumparking.R.string.cancel) { _, _ -> dismiss() }
             .setView(binding.root)
             .create()
         // The keyboard opens with the dialog so the code can be typed at once.

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.stripe.android.payments.R
+import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.databinding.DialogRefillEnterOtherAmountBinding
 import java.text.DecimalFormat
 

@@ -48,7 +48,7 @@ class ReplaceVehicleDialog : DialogFragment() {
         // of range, getOrNull gives null and the callback is not called.
         return AlertDialog.Builder(requireContext())
             .setView(binding.root)
-            .setNegativeButton(getString(com.stripe.android.payments.R.string.cancel)) { dialog, _ ->
+            .setNegativeButton(getString(io.brasazo.premiumparking.R.string.cancel)) { dialog, _ ->
                 dialog.dismiss()
             }
             .setPositiveButton(getString(R.string.replace)) { _, _ ->

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import app.extensions.showView
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.stripe.android.payments.R
+import io.brasazo.premiumparking.R
 import analytics.KeyboardUtils
 import io.brasazo.premiumparking.databinding.DialogSignInBinding
 

@@ -53,7 +53,7 @@ class MapFilterSheet : MvpBottomSheetDialogFragment(), FilterFeaturesView, DIAwa
         // If the container is not found under design_bottom_sheet, the sheet keeps its default
         // state.
         val bottomSheet = bottomSheetDialog?.findViewById<FrameLayout>(
-            com.stripe.android.R.id.design_bottom_sheet
+            com.google.android.material.R.id.design_bottom_sheet
         )
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)

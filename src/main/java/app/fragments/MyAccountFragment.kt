@@ -98,7 +98,7 @@ class MyAccountFragment :
     private fun initToolbar() {
         // If the parent or its view is missing, toolbar stays null. The Done button is then
         // created but never attached.
-        toolbar = parentFragment?.view?.findViewById(com.stripe.android.link.R.id.toolbar)
+        toolbar = parentFragment?.view?.findViewById(io.brasazo.premiumparking.R.id.toolbar)
         val myAccountBinding = ViewDoneButtonBinding.inflate(layoutInflater)
         toolbar?.apply {
             title = getString(R.string.my_account)
@@ -154,7 +154,7 @@ class MyAccountFragment :
         // A duration of 0 is Snackbar.LENGTH_LONG.
         val snackback = Snackbar.make(binding.coordinator, parsedError, 0)
         // Four lines give room for longer parsed errors.
-        snackback.view.findViewById<TextView>(com.stripe.android.R.id.snackbar_text).setLines(4)
+        snackback.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).setLines(4)
         snackback.show()
     }
 

@@ -104,7 +104,7 @@ class RecognitionLocationDialog : MvpBottomSheetDialogFragment(), LocationDetail
 
     private fun configureBottomSheet(d: DialogInterface) {
         (d as? BottomSheetDialog)?.let {
-            val bottomSheet = it.findViewById<FrameLayout>(com.stripe.android.R.id.design_bottom_sheet)
+            val bottomSheet = it.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
             // If the sheet container is not found, the default behaviour is left unchanged.
             if (bottomSheet != null) {
                 val bottomSheetBehaviour = BottomSheetBehavior.from(bottomSheet)

@@ -106,7 +106,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchResultsView
 
         marketButton.setOnClickListener { presenter.openSearchScreen() }
 
-        svLocation.findViewById<EditText>(com.mapbox.maps.R.id.search_src_text)
+        svLocation.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
             ?.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     AnalyticsTracker.trackSimpleEvent("CLICK_SEARCH")
@@ -250,7 +250,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchResultsView
                 .setPositiveButton(R.string.search_popup_positive) { _, _ ->
                     presenter.onSearchResultSelected(selectedResult)
                 }
-                .setNegativeButton(com.stripe.android.payments.R.string.cancel) { _, _ ->
+                .setNegativeButton(io.brasazo.premiumparking.R.string.cancel) { _, _ ->
                     KeyboardUtils.hideKeyboard(view)
                     // -1 is sent only when the fragment has no arguments bundle.
                     Events.post(ClickNegativeEvent(arguments?.getInt("REQUEST_CODE_KEY") ?: -1))
@@ -312,7 +312,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchResultsView
     }
 
     override fun refreshResults() {
-        val view = binding.svLocation?.findViewById<EditText>(com.mapbox.maps.R.id.search_src_text)
+        val view = binding.svLocation?.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
         // The keyboard is shown for the same field that just took focus. If the search view has no
         // such field, view is null.
         view?.requestFocus()

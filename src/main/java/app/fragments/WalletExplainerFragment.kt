@@ -39,7 +39,7 @@ class WalletExplainerFragment : BottomSheetDialogFragment(), DIAware {
         dialog.setOnShowListener { d ->
             val bottomSheetDialog = d as? BottomSheetDialog
             val bottomSheet = bottomSheetDialog?.findViewById<FrameLayout>(
-                com.stripe.android.R.id.design_bottom_sheet
+                com.google.android.material.R.id.design_bottom_sheet
             )
             bottomSheet?.let {
                 BottomSheetBehavior.from(it).apply {

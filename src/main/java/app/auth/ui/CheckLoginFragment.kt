@@ -204,7 +204,7 @@ class CheckLoginFragment :
             645,
             getString(R.string.email_send_title),
             getString(R.string.email_send_message),
-            getString(com.stripe.android.payments.R.string.done),
+            getString(io.brasazo.premiumparking.R.string.done),
             getString(R.string.resend)
         )
     }

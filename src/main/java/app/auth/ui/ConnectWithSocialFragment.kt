@@ -107,7 +107,7 @@ class ConnectWithSocialFragment :
                 REQUEST_CODE_RESEND_PASSWORD,
                 getString(R.string.email_send_title),
                 getString(R.string.email_send_message),
-                getString(com.stripe.android.payments.R.string.done),
+                getString(io.brasazo.premiumparking.R.string.done),
                 getString(R.string.resend)
             )
         }
