@@ -111,7 +111,7 @@ class ContactUsFragment :
      * back press.
      */
     override fun onBackPressed(): Boolean {
-        (parentFragment as RouterProvider).router.navigateBack()
+        (parentFragment as RouterProvider).router.exit()
         toolbar?.run {
             setNavigationIcon(R.drawable.ic_logo_vector)
             setNavigationOnClickListener(null)

@@ -123,7 +123,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback), PlateScanView
     // Leaves the screen and removes the send button; the back event is always consumed.
     override fun isEnabled(): Boolean {
         if (!presenter.hasLocation()) {
-            (parentFragment as RouterProvider).router.back()
+            (parentFragment as RouterProvider).router.exit()
             parentToolbar?.apply {
                 setNavigationIcon(R.drawable.ic_logo_vector)
                 setNavigationOnClickListener(null)

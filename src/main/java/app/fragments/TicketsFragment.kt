@@ -86,7 +86,7 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets), ToolbarView2, E
         // The parent fragment must implement RouterProvider. If there is no parent, or it does not
         // implement it, the cast throws.
         val router = (parentFragment as RouterProvider).router
-        router.d()
+        router.exit()
         // Restore the parent's toolbar to its default state
         toolbar?.apply {
             setNavigationIcon(R.drawable.ic_logo_vector)

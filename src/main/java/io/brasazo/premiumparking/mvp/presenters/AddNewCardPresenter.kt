@@ -54,10 +54,10 @@ class AddNewCardPresenter(
                     locationModel.reserved = true
 
                     when (parkingType) {
-                        SESSION -> router.e(Screens.ProfileSessionScreen(sessionType))
-                        RESERVATION -> router.e(Screens.ProfileReservationScreen)
-                        SUBSCRIPTION -> router.e(Screens.ProfileSubscriptionScreen)
-                        GROUP_SUBSCRIPTION -> router.e(Screens.ProfileGroupSubscriptionScreen)
+                        SESSION -> router.navigateTo(Screens.ProfileSessionScreen(sessionType))
+                        RESERVATION -> router.navigateTo(Screens.ProfileReservationScreen)
+                        SUBSCRIPTION -> router.navigateTo(Screens.ProfileSubscriptionScreen)
+                        GROUP_SUBSCRIPTION -> router.navigateTo(Screens.ProfileGroupSubscriptionScreen)
                     }
                 })
         )
@@ -113,10 +113,10 @@ class AddNewCardPresenter(
             viewState.showDiscountAmount(event.parkingCost.discountAmount)
         } else {
             when (parkingType) {
-                SESSION -> router.e(Screens.ProfileSessionScreen(sessionType))
-                RESERVATION -> router.e(Screens.ProfileReservationScreen)
-                SUBSCRIPTION -> router.e(Screens.ProfileSubscriptionScreen)
-                GROUP_SUBSCRIPTION -> router.e(Screens.ProfileGroupSubscriptionScreen)
+                SESSION -> router.navigateTo(Screens.ProfileSessionScreen(sessionType))
+                RESERVATION -> router.navigateTo(Screens.ProfileReservationScreen)
+                SUBSCRIPTION -> router.navigateTo(Screens.ProfileSubscriptionScreen)
+                GROUP_SUBSCRIPTION -> router.navigateTo(Screens.ProfileGroupSubscriptionScreen)
             }
         }
     }
@@ -200,10 +200,10 @@ class AddNewCardPresenter(
                     locationModel.custom = true
 
                     when (parkingType) {
-                        SESSION -> router.e(Screens.ProfileSessionScreen(sessionType))
-                        RESERVATION -> router.e(Screens.ProfileReservationScreen)
-                        SUBSCRIPTION -> router.e(Screens.ProfileSubscriptionScreen)
-                        GROUP_SUBSCRIPTION -> router.e(Screens.ProfileGroupSubscriptionScreen)
+                        SESSION -> router.navigateTo(Screens.ProfileSessionScreen(sessionType))
+                        RESERVATION -> router.navigateTo(Screens.ProfileReservationScreen)
+                        SUBSCRIPTION -> router.navigateTo(Screens.ProfileSubscriptionScreen)
+                        GROUP_SUBSCRIPTION -> router.navigateTo(Screens.ProfileGroupSubscriptionScreen)
                     }
                 })
         )

@@ -49,7 +49,7 @@ class CheckLoginPresenter(
                         onError = {
                             when {
                                 // An unknown login (error 422) leads to sign-up.
-                                it is GraphqlException && it.errorCode == 422 -> router.e(Screens.SignUpScreen)
+                                it is GraphqlException && it.errorCode == 422 -> router.navigateTo(Screens.SignUpScreen)
                                 else -> handleError(it)
                             }
                         }, onSuccess = {
@@ -63,10 +63,10 @@ class CheckLoginPresenter(
                         // Navigation waits for the phone number to be persisted. passwordRequired
                         // then picks sign-in over phone verification.
                         authModel.persistPhoneNumber().subscribeBy(onComplete = {
-                            router.e(if (it.passwordRequired) Screens.SignInScreen() else Screens.PhoneVerifyScreen())
+                            router.navigateTo(if (it.passwordRequired) Screens.SignInScreen() else Screens.PhoneVerifyScreen())
                         })
                     } else if (it.isEmail) {
-                        router.e(Screens.SignInScreen())
+                        router.navigateTo(Screens.SignInScreen())
                     }
                 }))
     }
@@ -79,7 +79,7 @@ class CheckLoginPresenter(
         addDisposable(compositeDisposable, authModel.loginWithSocialNetwork(token, socialNetwork).subscribeBy(
                 onError = {
                     if (it is RequireConnectAccountException)
-                        router.e(Screens.ConnectWithSocialScreen(it.socialProfile))
+                        router.navigateTo(Screens.ConnectWithSocialScreen(it.socialProfile))
                     else handleError(it)
                 },
                 onComplete = {

@@ -38,9 +38,9 @@ class ChooseSessionDurationPresenter(
         // With a parkingTimeId the profile session screen opens; without one, purchase
         // confirmation. Both get the current sessionType.
         if (locationModel.parkingTimeId != null) {
-            router.e(Screens.ProfileSessionScreen(sessionType))
+            router.navigateTo(Screens.ProfileSessionScreen(sessionType))
         } else {
-            router.e(Screens.PurchaseSesConfirmScreen(sessionType))
+            router.navigateTo(Screens.PurchaseSesConfirmScreen(sessionType))
         }
     }
 
@@ -52,7 +52,7 @@ class ChooseSessionDurationPresenter(
     }
 
     fun showExpiryScreen() {
-        router.e(Screens.ChooseSessionExpiryScreen())
+        router.navigateTo(Screens.ChooseSessionExpiryScreen())
     }
 
     fun selectEndless() {
@@ -62,7 +62,7 @@ class ChooseSessionDurationPresenter(
             sessionType = ProfileSessionType.BY_ENDLESS
             selectSessionAndNavigate()
         } else {
-            router.e(Screens.StartStopHowWorkScreen)
+            router.navigateTo(Screens.StartStopHowWorkScreen)
         }
     }
 
@@ -74,7 +74,7 @@ class ChooseSessionDurationPresenter(
     }
 
     fun showRates() {
-        router.e(if (locationModel.hasParkingTimeId()) locationModel.resolveRateScreen()
+        router.navigateTo(if (locationModel.hasParkingTimeId()) locationModel.resolveRateScreen()
         else Screens.LocationRatesStructureScreen)
     }
 
@@ -92,7 +92,7 @@ class ChooseSessionDurationPresenter(
     }
 
     fun showStarSpace() {
-        router.e(Screens.StarSpaceScreen)
+        router.navigateTo(Screens.StarSpaceScreen)
     }
 
     @VisibleForTesting

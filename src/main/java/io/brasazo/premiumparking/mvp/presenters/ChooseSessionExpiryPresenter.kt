@@ -78,9 +78,9 @@ class ChooseSessionExpiryPresenter(
     fun navigateToSession() {
         // Same routing as the duration screen, but the type is always BY_DURATION.
         if (locationModel.parkingTimeId != null) {
-            router.e(Screens.ProfileSessionScreen(ProfileSessionType.BY_DURATION))
+            router.navigateTo(Screens.ProfileSessionScreen(ProfileSessionType.BY_DURATION))
         } else {
-            router.e(Screens.PurchaseSesConfirmScreen(ProfileSessionType.BY_DURATION))
+            router.navigateTo(Screens.PurchaseSesConfirmScreen(ProfileSessionType.BY_DURATION))
         }
     }
 

@@ -27,20 +27,20 @@ class ChooseSpaceTypePresenter(
   }
 
   fun openChargeSpace() {
-    router.e(Screens.ChargeSpaceScreen)
+    router.navigateTo(Screens.ChargeSpaceScreen)
   }
 
   fun openRatesOrDuration() {
     val locationID = locationModel.location
     if (locationID != null && locationID.isAllowsDurations) {
-      router.e(Screens.ChooseSessionDurationScreen)
+      router.navigateTo(Screens.ChooseSessionDurationScreen)
     } else {
-      router.e(Screens.LocationRatesStructureScreen)
+      router.navigateTo(Screens.LocationRatesStructureScreen)
     }
   }
 
   fun openStarSpace() {
-    router.e(Screens.StarSpaceScreen)
+    router.navigateTo(Screens.StarSpaceScreen)
   }
 
   /**

@@ -33,28 +33,28 @@ class CondoParkingPresenter(
   @VisibleForTesting fun routeAfterParking() {
     if (locationModel.isAutoRenew) {
       locationModel.vehicle?.takeIf { parkingTimeType.isSession }?.let {
-        router.e(Screens.ProfileSessionScreen(ProfileSessionType.BY_DURATION))
+        router.navigateTo(Screens.ProfileSessionScreen(ProfileSessionType.BY_DURATION))
       } ?: if (parkingTimeType.isSession) {
-        router.e(Screens.PurchaseSesConfirmScreen(ProfileSessionType.BY_DURATION))
+        router.navigateTo(Screens.PurchaseSesConfirmScreen(ProfileSessionType.BY_DURATION))
       } else {
-        router.e(Screens.PurchaseResConfirmScreen)
+        router.navigateTo(Screens.PurchaseResConfirmScreen)
       }
     } else {
       locationModel.rate?.takeIf { parkingTimeType.isSession }?.let {
         // If rate was chosen
-        router.e(Screens.ProfileSessionScreen(ProfileSessionType.BY_RATE))
+        router.navigateTo(Screens.ProfileSessionScreen(ProfileSessionType.BY_RATE))
       } ?: if (parkingTimeType.isSession) {
-        router.e(Screens.ProfileSessionScreen(ProfileSessionType.BY_DURATION))
+        router.navigateTo(Screens.ProfileSessionScreen(ProfileSessionType.BY_DURATION))
       } else if (parkingTimeType.isReservation) {
-        router.e(Screens.ProfileReservationScreen)
+        router.navigateTo(Screens.ProfileReservationScreen)
       } else if (locationModel.hasChargeOrStarRates()) {
-        router.e(Screens.ChooseSpaceTypeScreen)
+        router.navigateTo(Screens.ChooseSpaceTypeScreen)
       } else {
         val locationID = locationModel.location
         if (locationID != null && locationID.isAllowsDurations) {
-          router.e(Screens.ChooseSessionDurationScreen)
+          router.navigateTo(Screens.ChooseSessionDurationScreen)
         } else {
-          router.e(Screens.LocationRatesStructureScreen)
+          router.navigateTo(Screens.LocationRatesStructureScreen)
         }
       }
     }

@@ -91,7 +91,7 @@ class ContactInfoPresenter(
                 .subscribeBy(
                     onError = this::handleError,
                     onSuccess = {
-                        router.f(Screens.PurchaseActivateGroupSubScreen)
+                        router.replaceScreen(Screens.PurchaseActivateGroupSubScreen)
                         viewState.navigateBack()
                     },
                 )

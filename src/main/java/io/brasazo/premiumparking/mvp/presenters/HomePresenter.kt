@@ -338,7 +338,7 @@ class HomePresenter(
 
     fun openArticles() {
         AnalyticsTracker.trackSimpleEvent("SEE_ALL_BLOG_POST_TAPPED")
-        router.e(Screens.ArticlesScreen)
+        router.navigateTo(Screens.ArticlesScreen)
     }
 
     fun showEmptyState() = viewState.hideDestinations()

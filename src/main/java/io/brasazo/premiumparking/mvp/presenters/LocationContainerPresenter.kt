@@ -76,7 +76,7 @@ class LocationContainerPresenter(
 
     @VisibleForTesting
     fun navigateToNextScreen() {
-        router.f(locationModel.resolveNextScreen())
+        router.replaceScreen(locationModel.resolveNextScreen())
     }
 
     @VisibleForTesting
@@ -105,7 +105,7 @@ class LocationContainerPresenter(
             }
 
             // Every target except LocationScreen prefetches the order or parking time; the result
-            // and any error are dropped, and the subscription starts before router.f.
+            // and any error are dropped, and the subscription starts before router.replaceScreen.
             if (targetScreen !is Screens.LocationScreen) {
                 compositeDisposable += locationModel.loadOrderOrParkingTime()
                     .subscribeBy(
@@ -114,7 +114,7 @@ class LocationContainerPresenter(
                     )
             }
 
-            router.f(targetScreen)
+            router.replaceScreen(targetScreen)
         }
     }
 

@@ -41,7 +41,7 @@ class LocationFeaturesPresenter(
         // Does nothing while no location is loaded.
         val location = locationModel.location ?: return
 
-        router.f(Screens.WebViewScreen(location.editFeatureUrl))
+        router.replaceScreen(Screens.WebViewScreen(location.editFeatureUrl))
     }
 
     @VisibleForTesting

@@ -58,7 +58,7 @@ class LocationRatesPresenter(
 
     fun returnToPurchase() {
         AnalyticsTracker.trackSimpleEvent("NOT_LOG_SUCCESS_RETURN_TO_PURCHASE")
-        router.e(Screens.PurchaseSesConfirmScreen(ProfileSessionType.BY_RATE))
+        router.navigateTo(Screens.PurchaseSesConfirmScreen(ProfileSessionType.BY_RATE))
     }
 
     override fun onFirstViewAttach() {
@@ -157,9 +157,9 @@ class LocationRatesPresenter(
         // A non-null parkingTimeId routes to the profile session screen. Without one, the purchase
         // confirmation screen is opened.
         if (locationModel.parkingTimeId != null) {
-            router.e(Screens.ProfileSessionScreen(sessionType))
+            router.navigateTo(Screens.ProfileSessionScreen(sessionType))
         } else {
-            router.e(Screens.PurchaseSesConfirmScreen(sessionType))
+            router.navigateTo(Screens.PurchaseSesConfirmScreen(sessionType))
         }
     }
 }

@@ -60,7 +60,7 @@ class MainPresenter(
 
     private fun openParkingStopwatch(orderId: Int) {
         viewState.showActivityScreen()
-        router.e(Screens.ParkingStopwatchScreen(orderId))
+        router.navigateTo(Screens.ParkingStopwatchScreen(orderId))
     }
 
     private fun onFcmTokenReceived() {
@@ -167,7 +167,7 @@ class MainPresenter(
 
     fun openMainMap() {
         logScreenView("MainMapView")
-        router.f(Screens.MainMapScreen)
+        router.replaceScreen(Screens.MainMapScreen)
         Events.post(MainMapOpenEvent())
         configureStatusBar(narrow = true)
     }
@@ -192,7 +192,7 @@ class MainPresenter(
 
     fun openSearch() {
         logScreenView("SearchView")
-        router.f(Screens.SearchScreen(narrow))
+        router.replaceScreen(Screens.SearchScreen(narrow))
         configureStatusBar(narrow = true)
         // The narrow mode applies to a single search opening, so the next menu tap opens the
         // normal search screen.
@@ -249,7 +249,7 @@ class MainPresenter(
 
     fun openAccount() {
         logScreenView("AccountView")
-        router.f(Screens.AccountScreen)
+        router.replaceScreen(Screens.AccountScreen)
         configureStatusBar(narrow = false)
     }
 
@@ -258,10 +258,10 @@ class MainPresenter(
         // Without a stored value, the no-account screen is shown instead. The status bar is set
         // either way.
         if (authModel.hasStoredValue()) {
-            router.f(Screens.HistoryScreen)
+            router.replaceScreen(Screens.HistoryScreen)
             AnalyticsTracker.trackSimpleEvent("MENU_HISTORY_TAP")
         }
-        else router.f(Screens.NoAccountScreen)
+        else router.replaceScreen(Screens.NoAccountScreen)
         configureStatusBar(narrow = false)
     }
 
@@ -303,7 +303,7 @@ class MainPresenter(
 
     fun openHome() {
         logScreenView("HomeView")
-        router.f(Screens.HomeScreen)
+        router.replaceScreen(Screens.HomeScreen)
         configureStatusBar(narrow = true)
     }
 

@@ -50,7 +50,7 @@ class MyAccountPresenter(
 
     fun goBack() {
         viewState.hideKeyboard()
-        router.d()
+        router.exit()
     }
 
     fun requestPhoneVerification(phone: String) {

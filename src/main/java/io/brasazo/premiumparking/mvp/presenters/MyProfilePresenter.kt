@@ -56,7 +56,7 @@ class MyProfilePresenter(
 
   fun openFeedback() {
 
-    router.e(
+    router.navigateTo(
       Screens.FeedbackScreen()
     )
   }
@@ -65,14 +65,14 @@ class MyProfilePresenter(
 
     trackAction("OPEN_HELP_CENTER")
 
-    router.e(
+    router.navigateTo(
       Screens.HelpCenterScreen
     )
   }
 
   fun openNotifications() {
 
-    router.e(
+    router.navigateTo(
       Screens.NotificationScreen
     )
   }
@@ -106,7 +106,7 @@ class MyProfilePresenter(
 
   fun openCardEdit() {
 
-    router.e(
+    router.navigateTo(
       Screens.CardEditScreen
     )
   }
@@ -183,21 +183,21 @@ class MyProfilePresenter(
 
   fun openTickets() {
 
-    router.e(
+    router.navigateTo(
       Screens.TicketsScreen
     )
   }
 
   fun openAccountEdit() {
 
-    router.e(
+    router.navigateTo(
       Screens.AccountEditScreen
     )
   }
 
   fun openVehicleEdit() {
 
-    router.e(
+    router.navigateTo(
       Screens.VehicleEditScreen
     )
   }
@@ -518,7 +518,7 @@ class MyProfilePresenter(
 
   fun openAboutApp() {
 
-    router.e(
+    router.navigateTo(
       Screens.AboutAppScreen
     )
   }
@@ -531,7 +531,7 @@ class MyProfilePresenter(
   }
 
   fun goBack() {
-    router.d()
+    router.exit()
   }
 
   fun openChangePayment(subscriptionId: Long) {

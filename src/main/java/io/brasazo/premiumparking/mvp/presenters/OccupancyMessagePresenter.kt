@@ -160,7 +160,7 @@ class OccupancyMessagePresenter(var locationModel: ParkingFlowPresenter, private
     fun openNewLocation(location: Location) {
         persistLocationName(location.name)
         pendingOccupancy = ParkingFlowPresenter.defaultOccupancy()
-        router.e(Screens.NewLocationScreen(location.locationID))
+        router.navigateTo(Screens.NewLocationScreen(location.locationID))
     }
 
     @VisibleForTesting
@@ -222,7 +222,7 @@ class OccupancyMessagePresenter(var locationModel: ParkingFlowPresenter, private
                 } else if (emptySpaceOccupancy != null) {
                     trackOccupancyEvent("PROVIDE_EMPTY_SPACE_OCCUPANCY", emptySpaceOccupancy)
                 }
-                router.e(Screens.Back)
+                router.navigateTo(Screens.Back)
             }
         ))
     }

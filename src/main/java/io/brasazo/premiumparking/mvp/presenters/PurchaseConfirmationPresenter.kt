@@ -221,12 +221,12 @@ class PurchaseConfirmationPresenter(
 
     @VisibleForTesting
     fun openSessionProfile() {
-        router.e(Screens.ProfileSessionScreen(profileSessionType))
+        router.navigateTo(Screens.ProfileSessionScreen(profileSessionType))
     }
 
     @VisibleForTesting
     fun openReservationProfile() {
-        router.e(Screens.ProfileReservationScreen)
+        router.navigateTo(Screens.ProfileReservationScreen)
     }
 
     @VisibleForTesting
@@ -309,12 +309,12 @@ class PurchaseConfirmationPresenter(
 
     @VisibleForTesting
     fun openAddCardScreen() {
-        router.e(Screens.AddNewCardScreen(parkingType, profileSessionType))
+        router.navigateTo(Screens.AddNewCardScreen(parkingType, profileSessionType))
     }
 
     @VisibleForTesting
     fun openAddCardForReservation() {
-        router.e(Screens.AddNewCardScreen(ParkingTimeType.RESERVATION))
+        router.navigateTo(Screens.AddNewCardScreen(ParkingTimeType.RESERVATION))
     }
 
     @VisibleForTesting
@@ -469,9 +469,9 @@ class PurchaseConfirmationPresenter(
                 // The card screen opens only when no payment method exists and the total is
                 // positive. A null cost counts as 0.0 and goes straight to the profile screen.
                 if ((locationModel.paymentMethods.isEmpty() && (cost?.total ?: 0.0) > 0.0)) {
-                    router.e(Screens.AddNewCardScreen(parkingType))
+                    router.navigateTo(Screens.AddNewCardScreen(parkingType))
                 } else {
-                    router.e(Screens.ProfileSubscriptionScreen)
+                    router.navigateTo(Screens.ProfileSubscriptionScreen)
                 }
             }
             ParkingTimeType.GROUP_SUBSCRIPTION -> {
@@ -479,9 +479,9 @@ class PurchaseConfirmationPresenter(
                 // Same rule as subscriptions, but the price comes from the loaded product; if the
                 // product is still null the flow skips the card screen.
                 if (locationModel.paymentMethods.isEmpty() && (product?.purchaseAmount ?: 0.0) > 0.0) {
-                    router.e(Screens.AddNewCardScreen(parkingType))
+                    router.navigateTo(Screens.AddNewCardScreen(parkingType))
                 } else {
-                    router.e(Screens.ProfileGroupSubscriptionScreen)
+                    router.navigateTo(Screens.ProfileGroupSubscriptionScreen)
                 }
             }
             else -> Unit
@@ -519,7 +519,7 @@ class PurchaseConfirmationPresenter(
             // The vehicle is stored before any routing, and a required promo code takes priority
             // over every parking type branch.
             if (locationModel.isPromoCodeRequired) {
-                router.e(Screens.CondoParkingScreen(parkingType))
+                router.navigateTo(Screens.CondoParkingScreen(parkingType))
             } else {
                 when (parkingType) {
                     ParkingTimeType.SESSION -> {
@@ -705,9 +705,9 @@ class PurchaseConfirmationPresenter(
     fun navigateToStartStopFlow() {
         if (startStopInstructionModel.isDoNotShowAgain()) {
             // Users who opted out of the instructions go straight to endless-session confirmation.
-            router.e(Screens.PurchaseSesConfirmScreen(ProfileSessionType.BY_ENDLESS))
+            router.navigateTo(Screens.PurchaseSesConfirmScreen(ProfileSessionType.BY_ENDLESS))
         } else {
-            router.e(Screens.StartStopHowWorkScreen)
+            router.navigateTo(Screens.StartStopHowWorkScreen)
         }
     }
 

@@ -36,7 +36,7 @@ class RatesStructurePresenter(
             navigateToChooseRate()
         } else {
             // If this branch runs, sessionType keeps its previous value.
-            router.e(Screens.StartStopHowWorkScreen)
+            router.navigateTo(Screens.StartStopHowWorkScreen)
         }
     }
 
@@ -80,8 +80,8 @@ class RatesStructurePresenter(
     fun navigateToSessionScreen() {
         (locationModel.currentParkingTimeId != null).let {
             when (it) {
-                true -> router.e(Screens.ProfileSessionScreen(sessionType))
-                else -> router.e(Screens.PurchaseSesConfirmScreen(sessionType))
+                true -> router.navigateTo(Screens.ProfileSessionScreen(sessionType))
+                else -> router.navigateTo(Screens.PurchaseSesConfirmScreen(sessionType))
             }
         }
     }
@@ -122,7 +122,7 @@ class RatesStructurePresenter(
     }
 
     fun openEditRatesWebView(){
-        locationModel.location?.let { router.f(Screens.WebViewScreen(it.editRatesUrl)) }
+        locationModel.location?.let { router.replaceScreen(Screens.WebViewScreen(it.editRatesUrl)) }
     }
 
     @VisibleForTesting

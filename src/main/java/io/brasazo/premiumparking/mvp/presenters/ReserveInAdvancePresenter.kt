@@ -51,7 +51,7 @@ class ReserveInAdvancePresenter(private val locationModel: ParkingFlowPresenter,
      * Navigates to the purchase confirmation screen
      */
     private fun navigateToPurchaseConfirm() {
-        router.e(Screens.PurchaseResConfirmScreen)
+        router.navigateTo(Screens.PurchaseResConfirmScreen)
     }
 
     /**

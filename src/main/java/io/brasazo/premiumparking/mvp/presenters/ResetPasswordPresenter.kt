@@ -20,7 +20,7 @@ class ResetPasswordPresenter(private val authModel: LoginViewModel,
 ) : RxBasePresenter<ConfirmationView>(){
 
     fun openSignIn() {
-        router.c(Screens.SignInScreen())
+        router.newRootScreen(Screens.SignInScreen())
     }
 
     fun resetPassword(password: String) {

@@ -108,7 +108,7 @@ class SignInPresenter(
                             // A 403 response sends the user to phone verification
                             when (it) {
                                 is HttpException -> if (it.code() == 403) {
-                                    router.e(Screens.PhoneVerifyScreen())
+                                    router.navigateTo(Screens.PhoneVerifyScreen())
                                 } else {
                                     // Other HTTP statuses and all non-HTTP errors go to the shared
                                     // handler.
@@ -147,6 +147,6 @@ class SignInPresenter(
     fun navigateToPhoneVerify(nextResendDelay: Long) {
         // Unlike the 403 path, which opens the screen with default arguments, this passes true and
         // the delay from the account info response.
-        router.e(Screens.PhoneVerifyScreen(true, nextResendDelay))
+        router.navigateTo(Screens.PhoneVerifyScreen(true, nextResendDelay))
     }
 }

@@ -56,7 +56,7 @@ class SignUpPresenter(
                     if (profile.isPhoneVerificationRequired) {
                         authModel.persistPhoneNumber()
                                 .subscribeBy(onComplete = {
-                                    router.e(Screens.PhoneVerifyScreen())
+                                    router.navigateTo(Screens.PhoneVerifyScreen())
                                 })
                     } else {
                         completeSignUp()

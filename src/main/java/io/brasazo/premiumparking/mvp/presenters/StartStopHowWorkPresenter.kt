@@ -44,7 +44,7 @@ class StartStopHowWorkPresenter(
 
     fun onLongParkingClick() {
         AnalyticsTracker.trackSimpleEvent("CLICK_PARKING_MORE_THAN_24_HOURS")
-        router.e(Screens.ChooseSessionExpiryScreen(true))
+        router.navigateTo(Screens.ChooseSessionExpiryScreen(true))
     }
 
     fun onInstructionsSeen() {
@@ -80,6 +80,6 @@ class StartStopHowWorkPresenter(
     @VisibleForTesting
     fun navigateToPurchase() {
         // Every purchase route from this screen uses the BY_ENDLESS session type.
-        router.e(Screens.PurchaseSesConfirmScreen(ProfileSessionType.BY_ENDLESS))
+        router.navigateTo(Screens.PurchaseSesConfirmScreen(ProfileSessionType.BY_ENDLESS))
     }
 }

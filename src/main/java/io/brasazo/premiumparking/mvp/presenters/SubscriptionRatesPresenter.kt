@@ -59,7 +59,7 @@ class SubscriptionRatesPresenter(
 
     @VisibleForTesting
     fun openPurchaseConfirmScreen() {
-        router.e(Screens.PurchaseSubConfirmScreen)
+        router.navigateTo(Screens.PurchaseSubConfirmScreen)
     }
 
     fun onRateSelected(selectedRate: ReoccurringRate) {
