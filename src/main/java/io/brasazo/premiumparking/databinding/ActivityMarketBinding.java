@@ -3,6 +3,7 @@ package io.brasazo.premiumparking.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -48,6 +49,9 @@ public final class ActivityMarketBinding implements ViewBinding {
   public final MapView mapView;
 
   @NonNull
+  public final HorizontalScrollView photoContainer;
+
+  @NonNull
   public final CircularProgressView progressForList;
 
   @NonNull
@@ -59,7 +63,7 @@ public final class ActivityMarketBinding implements ViewBinding {
   @NonNull
   public final WrappingItemLayout venueGroupsList;
 
-  private ActivityMarketBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull RecyclerView destinationsList, @NonNull LayoutHeaderMarketBinding layoutHeaderMarket, @NonNull ImageView locationImage, @NonNull MapView mapView, @NonNull CircularProgressView progressForList, @NonNull Toolbar toolbar, @NonNull LinearLayout venueContainer, @NonNull WrappingItemLayout venueGroupsList) {
+  private ActivityMarketBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar, @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull RecyclerView destinationsList, @NonNull LayoutHeaderMarketBinding layoutHeaderMarket, @NonNull ImageView locationImage, @NonNull MapView mapView, @NonNull HorizontalScrollView photoContainer, @NonNull CircularProgressView progressForList, @NonNull Toolbar toolbar, @NonNull LinearLayout venueContainer, @NonNull WrappingItemLayout venueGroupsList) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.collapsingToolbar = collapsingToolbar;
@@ -67,6 +71,7 @@ public final class ActivityMarketBinding implements ViewBinding {
     this.layoutHeaderMarket = layoutHeaderMarket;
     this.locationImage = locationImage;
     this.mapView = mapView;
+    this.photoContainer = photoContainer;
     this.progressForList = progressForList;
     this.toolbar = toolbar;
     this.venueContainer = venueContainer;
@@ -99,13 +104,13 @@ public final class ActivityMarketBinding implements ViewBinding {
     // The id of each lookup is kept so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.app_bar;
+      id = R.id.appbar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id.collapsing_toolbar;
+      id = R.id.main_collapsing;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
@@ -124,7 +129,7 @@ public final class ActivityMarketBinding implements ViewBinding {
       }
       LayoutHeaderMarketBinding binding_layoutHeaderMarket = LayoutHeaderMarketBinding.bind(layoutHeaderMarket);
 
-      id = R.id.location_image;
+      id = R.id.iv_location;
       ImageView locationImage = ViewBindings.findChildViewById(rootView, id);
       if (locationImage == null) {
         break missingId;
@@ -133,6 +138,12 @@ public final class ActivityMarketBinding implements ViewBinding {
       id = R.id.mapview;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
+        break missingId;
+      }
+
+      id = R.id.sv_photo_container;
+      HorizontalScrollView photoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (photoContainer == null) {
         break missingId;
       }
 
@@ -160,7 +171,7 @@ public final class ActivityMarketBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMarketBinding((CoordinatorLayout) rootView, appBar, collapsingToolbar, destinationsList, binding_layoutHeaderMarket, locationImage, mapView, progressForList, toolbar, venueContainer, venueGroupsList);
+      return new ActivityMarketBinding((CoordinatorLayout) rootView, appBar, collapsingToolbar, destinationsList, binding_layoutHeaderMarket, locationImage, mapView, photoContainer, progressForList, toolbar, venueContainer, venueGroupsList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.kodein.type.TypeToken
 
-abstract class BaseAppCompatActivity : a_2(), DIAware {
+abstract class BaseAppCompatActivity : RxAppCompatActivity(), DIAware {
 
     override val di: DI by closestDI()
 
