@@ -4,7 +4,6 @@ import androidx.annotation.VisibleForTesting
 import ai.Logger
 import analytics.AnalyticsTracker
 import app.analytics.EventSender
-import app.analytics.sendPurchaseEvent
 import app.dto.Reminder
 import app.dto.Session
 import app.events.CompletePromoCodeApplyEvent
@@ -37,13 +36,13 @@ class EndlessCheckoutPresenter(
 ) : RxBasePresenter<RemindersView>() {
 
     /**
-     * Held apart from `disposables` and disposed on its own in onDestroy, so the minute timer
+     * Held apart from `compositeDisposable` and disposed on its own in onDestroy, so the minute timer
      * stops with the presenter.
      */
     private var refreshSubscription: Disposable? = null
 
     private fun observeMarket() {
-        addDisposable(disposables, model.fetchMarket()
+        addDisposable(compositeDisposable, model.fetchMarket()
             .subscribeBy(
                 onError = Logger.errorLogger::e,
                 onSuccess = {
@@ -55,7 +54,7 @@ class EndlessCheckoutPresenter(
 
     @VisibleForTesting
     fun loadPaymentsAndVehicles() {
-        addDisposable(disposables, model.fetchCheckoutData()
+        addDisposable(compositeDisposable, model.fetchCheckoutData()
             .doOnSubscribe { viewState.showPaymentsLoading() }
             .doAfterTerminate { viewState.hidePaymentsLoading() }
             .subscribeBy(
@@ -70,7 +69,7 @@ class EndlessCheckoutPresenter(
 
     @VisibleForTesting
     fun loadReminders() {
-        addDisposable(disposables, model.fetchStartStopReminders()
+        addDisposable(compositeDisposable, model.fetchStartStopReminders()
             .doOnSubscribe { viewState.showRemindsLoading() }
             .doAfterTerminate { viewState.hideRemindsLoading() }
             .subscribeBy(
@@ -201,7 +200,7 @@ class EndlessCheckoutPresenter(
             // The pay button stays disabled from subscribe until terminate, so repeated taps
             // cannot start a second request. Errors reach handlePurchaseError through
             // subscribeSession.
-            addDisposable(disposables, subscribeSession(
+            addDisposable(compositeDisposable, subscribeSession(
                 model.startPaymentSession()
                     .doOnSubscribe {
                         viewState.showProgressDialog()
@@ -229,7 +228,7 @@ class EndlessCheckoutPresenter(
      */
     fun selectVehicle(vehicleId: Int) {
         AnalyticsTracker.trackVehicleAddComplete("start_stop")
-        addDisposable(disposables,
+        addDisposable(compositeDisposable,
             model.fetchVehicle(vehicleId)
                 .subscribeBy(
                     onError = { loadPaymentsAndVehicles() },
@@ -250,7 +249,7 @@ class EndlessCheckoutPresenter(
 
     @VisibleForTesting
     fun startGooglePaySession() {
-        addDisposable(disposables,
+        addDisposable(compositeDisposable,
             subscribeSession(
                 model.startSessionWithToken()
                     .doOnSubscribe {
@@ -310,7 +309,7 @@ class EndlessCheckoutPresenter(
     private fun trackFailedPayment() {
         model.parkingCost?.let {
             // Sent only when a cost is known. The failure is reported with the total and -1.
-            sendPurchaseEvent(paymentTracking, it.total, -1)
+            paymentTracking.send(it.total, -1, false)
         }
     }
 
@@ -385,7 +384,7 @@ class EndlessCheckoutPresenter(
     fun loadRateGroups() {
         // Compared with true so that a null flag hides rate groups.
         if (model.selectedLocation.isAllowRateGroups == true) {
-            addDisposable(disposables, model.fetchRateGroups()
+            addDisposable(compositeDisposable, model.fetchRateGroups()
                 .subscribeBy(
                     onError = { viewState.hideRateGroups() },
                     onSuccess = {
@@ -478,7 +477,7 @@ class EndlessCheckoutPresenter(
 
     @VisibleForTesting
     fun loadParkingCost(showProgress: Boolean = true) {
-        addDisposable(disposables,
+        addDisposable(compositeDisposable,
             model.fetchParkingCost(model.couponCode)
                 .doOnSubscribe {
                     // Callers pass false for silent reloads from the timer and from rate group
@@ -521,7 +520,7 @@ class EndlessCheckoutPresenter(
         // Does nothing without a selected vehicle. A fetch error hides the other-vehicle banner.
         model.vehicle?.also {
             viewState.setSelectedVehicle(it)
-            addDisposable(disposables,
+            addDisposable(compositeDisposable,
                 model.fetchVehicleForLocation()
                     .subscribeBy(
                         onError = { viewState.hideActiveSessionWithAnotherVehicle() },
@@ -559,7 +558,7 @@ class EndlessCheckoutPresenter(
     private fun startRefreshTimer() {
         // The initial delay of 0 makes the first tick fire at once, which gives the first cost
         // load on attach; later ticks follow every minute. Each tick adds a new subscription to
-        // `disposables`.
+        // `compositeDisposable`.
         refreshSubscription = Observable.interval(0, 1, TimeUnit.MINUTES)
             .doOnNext { loadParkingCost(false) }
             .subscribe()
