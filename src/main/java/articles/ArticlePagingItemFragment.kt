@@ -1,8 +1,8 @@
 package articles
 
-import k.ResponseField
-import m.ResponseFieldMarshaller
-import m.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import scalars.CustomType
 
 /**
@@ -25,23 +25,23 @@ data class ArticlePagingItemFragment(
         public val json: Any
     ) {
         public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.e(RESPONSE_FIELDS[0], this@Title.__typename)
+            writer.writeString(RESPONSE_FIELDS[0], this@Title.__typename)
             // The cast relies on index 1 being the entry built with CustomType.JSON; reordering
             // the array turns this into a ClassCastException.
-            writer.g(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@Title.json)
+            writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@Title.json)
         }
 
         public companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false, null),
-                ResponseField.b("json", "json", null, false, CustomType.JSON, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("json", "json", null, false, CustomType.JSON, null)
             )
 
             public operator fun invoke(reader: ResponseReader): Title {
-                val __typename = reader.h(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // A Title requires json; a missing value throws NullPointerException here instead
                 // of producing a Title with no content.
-                val json = reader.b<Any>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
+                val json = reader.readCustomType<Any>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
                 return Title(
                     __typename = __typename,
                     json = json
@@ -55,20 +55,20 @@ data class ArticlePagingItemFragment(
         public val url: String?
     ) {
         public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.e(RESPONSE_FIELDS[0], this@Preview.__typename)
-            writer.e(RESPONSE_FIELDS[1], this@Preview.url)
+            writer.writeString(RESPONSE_FIELDS[0], this@Preview.__typename)
+            writer.writeString(RESPONSE_FIELDS[1], this@Preview.url)
         }
 
         public companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false, null),
-                ResponseField.i("url", "url", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("url", "url", null, true, null)
             )
 
             public operator fun invoke(reader: ResponseReader): Preview {
-                val __typename = reader.h(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // Only url may be absent, so it is read without !!.
-                val url = reader.h(RESPONSE_FIELDS[1])
+                val url = reader.readString(RESPONSE_FIELDS[1])
                 return Preview(
                     __typename = __typename,
                     url = url
@@ -82,20 +82,20 @@ data class ArticlePagingItemFragment(
         public val fragments: Fragments
     ) {
         public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.e(RESPONSE_FIELDS[0], this@Item.__typename)
+            writer.writeString(RESPONSE_FIELDS[0], this@Item.__typename)
             // The fragment fields have no field entry of their own; the nested marshaller writes
             // them after __typename.
-            this@Item.fragments.marshaller().a(writer)
+            this@Item.fragments.marshaller().marshal(writer)
         }
 
         public companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false, null),
-                ResponseField.i("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             public operator fun invoke(reader: ResponseReader): Item {
-                val __typename = reader.h(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 val fragments = Fragments.invoke(reader)
                 return Item(
                     __typename = __typename,
@@ -108,12 +108,12 @@ data class ArticlePagingItemFragment(
             public val categoryFragment: CategoryFragment
         ) {
             public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-                writer.a(this@Fragments.categoryFragment.marshaller())
+                writer.writeFragment(this@Fragments.categoryFragment.marshaller())
             }
 
             public companion object {
                 private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.e("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 /**
@@ -121,7 +121,7 @@ data class ArticlePagingItemFragment(
                  * NullPointerException and fails the whole Item.
                  */
                 public operator fun invoke(reader: ResponseReader): Fragments = Fragments(
-                    categoryFragment = reader.a(RESPONSE_FIELDS[0]) {
+                    categoryFragment = reader.readFragment(RESPONSE_FIELDS[0]) {
                         CategoryFragment.invoke(it)
                     }!!
                 )
@@ -134,25 +134,25 @@ data class ArticlePagingItemFragment(
         public val items: List<Item>
     ) {
         public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-            writer.e(RESPONSE_FIELDS[0], this@CategoriesCollection.__typename)
+            writer.writeString(RESPONSE_FIELDS[0], this@CategoriesCollection.__typename)
             // Null list entries are passed on as null, and an empty list writes no entries.
-            writer.h(RESPONSE_FIELDS[1], this@CategoriesCollection.items) { value, listItemWriter ->
-                value?.forEach { listItemWriter.b(it?.marshaller()) }
+            writer.writeList(RESPONSE_FIELDS[1], this@CategoriesCollection.items) { value, listItemWriter ->
+                value?.forEach { listItemWriter.writeObject(it?.marshaller()) }
             }
         }
 
         public companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false, null),
-                ResponseField.g("items", "items", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("items", "items", null, false, null)
             )
 
             public operator fun invoke(reader: ResponseReader): CategoriesCollection {
-                val __typename = reader.h(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // items is required, and each element goes through Item.invoke, so one malformed
                 // category fails the whole collection.
-                val items = reader.d(RESPONSE_FIELDS[1]) { reader ->
-                    reader.a {
+                val items = reader.readList(RESPONSE_FIELDS[1]) { reader ->
+                    reader.readObject {
                         Item.invoke(it)
                     }
                 }!!
@@ -165,13 +165,13 @@ data class ArticlePagingItemFragment(
     }
 
     public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-        writer.e(RESPONSE_FIELDS[0], this@ArticlePagingItemFragment.__typename)
-        writer.e(RESPONSE_FIELDS[1], this@ArticlePagingItemFragment.slug)
+        writer.writeString(RESPONSE_FIELDS[0], this@ArticlePagingItemFragment.__typename)
+        writer.writeString(RESPONSE_FIELDS[1], this@ArticlePagingItemFragment.slug)
         // A null nested object passes null to the writer instead of a marshaller.
-        writer.f(RESPONSE_FIELDS[2], this@ArticlePagingItemFragment.title?.marshaller())
-        writer.e(RESPONSE_FIELDS[3], this@ArticlePagingItemFragment.date)
-        writer.f(RESPONSE_FIELDS[4], this@ArticlePagingItemFragment.preview?.marshaller())
-        writer.f(
+        writer.writeObject(RESPONSE_FIELDS[2], this@ArticlePagingItemFragment.title?.marshaller())
+        writer.writeString(RESPONSE_FIELDS[3], this@ArticlePagingItemFragment.date)
+        writer.writeObject(RESPONSE_FIELDS[4], this@ArticlePagingItemFragment.preview?.marshaller())
+        writer.writeObject(
             RESPONSE_FIELDS[5],
             this@ArticlePagingItemFragment.categoriesCollection?.marshaller()
         )
@@ -183,12 +183,12 @@ data class ArticlePagingItemFragment(
          * at most one category is requested per article; change both together.
          */
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.i("__typename", "__typename", null, false, null),
-            ResponseField.i("slug", "slug", null, true, null),
-            ResponseField.h("title", "title", null, true, null),
-            ResponseField.i("date", "date", null, true, null),
-            ResponseField.h("preview", "preview", null, true, null),
-            ResponseField.h(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("slug", "slug", null, true, null),
+            ResponseField.forObject("title", "title", null, true, null),
+            ResponseField.forString("date", "date", null, true, null),
+            ResponseField.forObject("preview", "preview", null, true, null),
+            ResponseField.forObject(
                 "categoriesCollection",
                 "categoriesCollection",
                 mapOf<String, Any>(
@@ -228,18 +228,18 @@ data class ArticlePagingItemFragment(
         public operator fun invoke(reader: ResponseReader): ArticlePagingItemFragment {
             // Only __typename is mandatory at the top level; every other field stays null when
             // absent.
-            val __typename = reader.h(RESPONSE_FIELDS[0])!!
-            val slug = reader.h(RESPONSE_FIELDS[1])
-            val title = reader.g(RESPONSE_FIELDS[2]) {
+            val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+            val slug = reader.readString(RESPONSE_FIELDS[1])
+            val title = reader.readObject(RESPONSE_FIELDS[2]) {
                 Title.invoke(it)
             }
-            val date = reader.h(RESPONSE_FIELDS[3])
-            val preview = reader.g(RESPONSE_FIELDS[4]) {
+            val date = reader.readString(RESPONSE_FIELDS[3])
+            val preview = reader.readObject(RESPONSE_FIELDS[4]) {
                 Preview.invoke(it)
             }
             // A collection that is present must carry items, or CategoriesCollection.invoke
             // throws.
-            val categoriesCollection = reader.g(RESPONSE_FIELDS[5]) {
+            val categoriesCollection = reader.readObject(RESPONSE_FIELDS[5]) {
                 CategoriesCollection.invoke(it)
             }
             return ArticlePagingItemFragment(

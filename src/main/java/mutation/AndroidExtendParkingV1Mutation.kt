@@ -2,7 +2,7 @@ package mutation
 
 import api.model.PaymentMethod2
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.Mutation
+import apollo.GeneratedMutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
@@ -31,7 +31,7 @@ data class AndroidExtendParkingV1Mutation(
   val rateId: Input<Int> = Input.absent(),
   val latitude: Input<Double> = Input.absent(),
   val longitude: Input<Double> = Input.absent()
-) : Mutation<AndroidExtendParkingV1Mutation.Data, AndroidExtendParkingV1Mutation.Data, Operation.Variables> {
+) : GeneratedMutation<AndroidExtendParkingV1Mutation.Data, AndroidExtendParkingV1Mutation.Data, Operation.Variables> {
   /**
    * This identifies QUERY_DOCUMENT when the query is sent by hash. Any edit to the document text
    * without a matching new id makes the server look up a different operation.
@@ -55,7 +55,7 @@ data class AndroidExtendParkingV1Mutation(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
       Data.invoke(it)
   }
 
@@ -104,7 +104,7 @@ data class AndroidExtendParkingV1Mutation(
       return result
     }
 
-    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke {
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
       it.writeBoolean("applyWalletPayment", applyWalletPayment)
       it.writeInt("order_number_id", order_number_id)
       it.writeBoolean("savePaymentMethod", savePaymentMethod)
@@ -144,7 +144,7 @@ data class AndroidExtendParkingV1Mutation(
   public data class Data(
     public val extend_parking: Extend_parking
   ) : Operation.Data {
-    public override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke{
+    public override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller{
       it.writeObject(FIELDS[0], extend_parking.marshaller())
     }
 
@@ -207,7 +207,7 @@ data class AndroidExtendParkingV1Mutation(
      * __typename is written before the fragment fields, the same order in which invoke() reads
      * them back.
      */
-    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke{
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller{
       it.writeString(FIELDS[0], __typename)
       fragments.marshaller().marshal(it)
     }
@@ -231,7 +231,7 @@ data class AndroidExtendParkingV1Mutation(
     public data class Fragments(
       public val parkingGqlFragment: ParkingGqlFragment
     ) {
-      public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke{
+      public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller{
         it.writeFragment(parkingGqlFragment.marshaller())
       }
 

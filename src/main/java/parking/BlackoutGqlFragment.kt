@@ -1,8 +1,8 @@
 package parking
 
-import k.ResponseField
-import m.ResponseFieldMarshaller
-import m.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import schema.CustomType
 
 /**

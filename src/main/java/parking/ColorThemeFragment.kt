@@ -1,10 +1,10 @@
 package parking
 
 import api.model.FieldType
-import k.q_2
-import m.n_2
-import m.o_2
-import m.p_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class ColorThemeFragment(
     val typename: String,
@@ -14,12 +14,12 @@ data class ColorThemeFragment(
      * Writes fields in the same index order that map reads them, so a change to selections has to
      * be made here, in map and in the constructor together.
      */
-    fun marshaller(): n_2 = object : n_2 {
-        override fun a(writer: p_2) {
-            writer.e(ColorThemeFragmentMapper.selections[0], typename)
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+            writer.writeString(ColorThemeFragmentMapper.selections[0], typename)
             // The nested theme is written through its own marshaller, with the entry at
             // selections[1].
-            writer.f(ColorThemeFragmentMapper.selections[1], colorTheme.marshaller())
+            writer.writeObject(ColorThemeFragmentMapper.selections[1], colorTheme.marshaller())
         }
     }
 
@@ -34,17 +34,17 @@ data class ColorThemeFragment(
         val buttonColor: String?,
         val buttonTextColor: String?
     ) {
-        fun marshaller(): n_2 = object : n_2 {
-            override fun a(writer: p_2) {
-                writer.e(ColorThemeMapper.selections[0], typename)
-                // selections[1] is cast to q_2.d, so the entry built with FieldType.ID must stay
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(ColorThemeMapper.selections[0], typename)
+                // selections[1] is cast to ResponseField.CustomTypeField, so the entry built with FieldType.ID must stay
                 // at index 1 or the cast throws.
-                writer.g(ColorThemeMapper.selections[1] as q_2.d, id)
-                writer.e(ColorThemeMapper.selections[2], name)
-                writer.e(ColorThemeMapper.selections[3], contentColor)
-                writer.e(ColorThemeMapper.selections[4], textColor)
-                writer.e(ColorThemeMapper.selections[5], buttonColor)
-                writer.e(ColorThemeMapper.selections[6], buttonTextColor)
+                writer.writeCustom(ColorThemeMapper.selections[1] as ResponseField.CustomTypeField, id)
+                writer.writeString(ColorThemeMapper.selections[2], name)
+                writer.writeString(ColorThemeMapper.selections[3], contentColor)
+                writer.writeString(ColorThemeMapper.selections[4], textColor)
+                writer.writeString(ColorThemeMapper.selections[5], buttonColor)
+                writer.writeString(ColorThemeMapper.selections[6], buttonTextColor)
             }
         }
 
@@ -54,37 +54,37 @@ data class ColorThemeFragment(
 
         companion object ColorThemeMapper {
             // Response fields, in the order they are read and written
-            private val selections: Array<q_2> = arrayOf(
-                q_2.g.i("__typename", "__typename", null, false, null),
-                q_2.g.b("id", "id", null, false, FieldType.ID, null),
-                q_2.g.i("name", "name", null, true, null),
-                q_2.g.i("content_color", "content_color", null, true, null),
-                q_2.g.i("text_color", "text_color", null, true, null),
-                q_2.g.i("button_color", "button_color", null, true, null),
-                q_2.g.i("button_text_color", "button_text_color", null, true, null)
+            private val selections: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, FieldType.ID, null),
+                ResponseField.forString("name", "name", null, true, null),
+                ResponseField.forString("content_color", "content_color", null, true, null),
+                ResponseField.forString("text_color", "text_color", null, true, null),
+                ResponseField.forString("button_color", "button_color", null, true, null),
+                ResponseField.forString("button_text_color", "button_text_color", null, true, null)
             )
 
             /**
              * Arguments follow selections order. Only __typename and id use !!, so a null there
              * throws, while the five colour fields may be null.
              */
-            fun map(reader: o_2): ColorTheme2 = ColorTheme2(
-                reader.h(selections[0])!!,
-                reader.b<String>(selections[1] as q_2.d)!!,
-                reader.h(selections[2]),
-                reader.h(selections[3]),
-                reader.h(selections[4]),
-                reader.h(selections[5]),
-                reader.h(selections[6])
+            fun map(reader: ResponseReader): ColorTheme2 = ColorTheme2(
+                reader.readString(selections[0])!!,
+                reader.readCustomType<String>(selections[1] as ResponseField.CustomTypeField)!!,
+                reader.readString(selections[2]),
+                reader.readString(selections[3]),
+                reader.readString(selections[4]),
+                reader.readString(selections[5]),
+                reader.readString(selections[6])
             )
         }
     }
 
     companion object ColorThemeFragmentMapper {
         // Response fields, in the order they are read and written
-        private val selections: Array<q_2> = arrayOf(
-            q_2.g.i("__typename", "__typename", null, false, null),
-            q_2.g.h("color_theme", "color_theme", null, false, null)
+        private val selections: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forObject("color_theme", "color_theme", null, false, null)
         )
 
         /**
@@ -118,9 +118,9 @@ data class ColorThemeFragment(
          * color_theme is flagged non-nullable in selections, and the !! after reading it makes a
          * null theme throw instead of building a fragment without one.
          */
-        fun map(reader: o_2): ColorThemeFragment = ColorThemeFragment(
-            reader.h(selections[0])!!,
-            reader.g<ColorTheme2>(selections[1]) { r ->
+        fun map(reader: ResponseReader): ColorThemeFragment = ColorThemeFragment(
+            reader.readString(selections[0])!!,
+            reader.readObject<ColorTheme2>(selections[1]) { r ->
                 ColorTheme2.ColorThemeMapper.map(r)
             }!!
         )

@@ -174,58 +174,58 @@ data class LocationGqlFragment(
      * every index after it.
      */
     private val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.i("__typename", "__typename", null, false, null),
+      ResponseField.forString("__typename", "__typename", null, false, null),
       ResponseField.forCustomType("id", "id", null, false, FieldType.ID, null),
-      ResponseField.i("address", "address", null, true, null),
-      ResponseField.i("advertising_message", "advertising_message", null, true, null),
-      ResponseField.a("allow_rate_groups_for_parking", "allow_rate_groups_for_parking", null,
+      ResponseField.forString("address", "address", null, true, null),
+      ResponseField.forString("advertising_message", "advertising_message", null, true, null),
+      ResponseField.forBoolean("allow_rate_groups_for_parking", "allow_rate_groups_for_parking", null,
           true, null),
-      ResponseField.a("allows_durations", "allows_durations", null, false, null),
-      ResponseField.a("allows_reservations", "allows_reservations", null, false, null),
-      ResponseField.a("allow_start_stop_sessions", "allow_start_stop_sessions", null, true, null),
-      ResponseField.a("competitor", "competitor", null, false, null),
-      ResponseField.a("dead_rate", "dead_rate", null, false, null),
-      ResponseField.a("demo", "demo", null, false, null),
+      ResponseField.forBoolean("allows_durations", "allows_durations", null, false, null),
+      ResponseField.forBoolean("allows_reservations", "allows_reservations", null, false, null),
+      ResponseField.forBoolean("allow_start_stop_sessions", "allow_start_stop_sessions", null, true, null),
+      ResponseField.forBoolean("competitor", "competitor", null, false, null),
+      ResponseField.forBoolean("dead_rate", "dead_rate", null, false, null),
+      ResponseField.forBoolean("demo", "demo", null, false, null),
       ResponseField.forCustomType("deleted_at", "deleted_at", null, true, FieldType.ISO8601DATETIME,
           null),
-      ResponseField.i("edit_features_url", "edit_features_url", null, true, null),
-      ResponseField.i("edit_rates_url", "edit_rates_url", null, true, null),
-      ResponseField.g("floor_names", "floor_names", null, false, null),
-      ResponseField.i("friendly_name", "friendly_name", null, false, null),
-      ResponseField.c("latitude", "latitude", null, true, null),
-      ResponseField.a("license_plate_purchase_required", "license_plate_purchase_required", null,
+      ResponseField.forString("edit_features_url", "edit_features_url", null, true, null),
+      ResponseField.forString("edit_rates_url", "edit_rates_url", null, true, null),
+      ResponseField.forList("floor_names", "floor_names", null, false, null),
+      ResponseField.forString("friendly_name", "friendly_name", null, false, null),
+      ResponseField.forDouble("latitude", "latitude", null, true, null),
+      ResponseField.forBoolean("license_plate_purchase_required", "license_plate_purchase_required", null,
           false, null),
-      ResponseField.c("longitude", "longitude", null, true, null),
-      ResponseField.f("market_id", "market_id", null, false, null),
-      ResponseField.i("message", "message", null, true, null),
-      ResponseField.c("message_multiply", "message_multiply", null, false, null),
-      ResponseField.i("pay_to_park_now_button_text", "pay_to_park_now_button_text", null, false,
+      ResponseField.forDouble("longitude", "longitude", null, true, null),
+      ResponseField.forInt("market_id", "market_id", null, false, null),
+      ResponseField.forString("message", "message", null, true, null),
+      ResponseField.forDouble("message_multiply", "message_multiply", null, false, null),
+      ResponseField.forString("pay_to_park_now_button_text", "pay_to_park_now_button_text", null, false,
           null),
-      ResponseField.h("photo", "photo", null, false, null),
-      ResponseField.i("promo_code_prompt", "promo_code_prompt", null, false, null),
-      ResponseField.a("promo_code_purchase_required", "promo_code_purchase_required", null, false,
+      ResponseField.forObject("photo", "photo", null, false, null),
+      ResponseField.forString("promo_code_prompt", "promo_code_prompt", null, false, null),
+      ResponseField.forBoolean("promo_code_purchase_required", "promo_code_purchase_required", null, false,
           null),
-      ResponseField.a("overloaded", "overloaded", null, false, null),
-      ResponseField.i("occupancy_survey_type", "occupancy_survey_type", null, false, null),
-      ResponseField.i("property_name", "property_name", null, true, null),
-      ResponseField.i("reservation_cancellation_policy_link",
+      ResponseField.forBoolean("overloaded", "overloaded", null, false, null),
+      ResponseField.forString("occupancy_survey_type", "occupancy_survey_type", null, false, null),
+      ResponseField.forString("property_name", "property_name", null, true, null),
+      ResponseField.forString("reservation_cancellation_policy_link",
           "reservation_cancellation_policy_link", null, true, null),
-      ResponseField.i("reservation_instructions", "reservation_instructions", null, true, null),
-      ResponseField.i("reservation_terms_of_purchase_link", "reservation_terms_of_purchase_link",
+      ResponseField.forString("reservation_instructions", "reservation_instructions", null, true, null),
+      ResponseField.forString("reservation_terms_of_purchase_link", "reservation_terms_of_purchase_link",
           null, true, null),
-      ResponseField.f("section_features_count", "section_features_count", null, false, null),
-      ResponseField.f("not_section_features_count", "not_section_features_count", null, false,
+      ResponseField.forInt("section_features_count", "section_features_count", null, false, null),
+      ResponseField.forInt("not_section_features_count", "not_section_features_count", null, false,
           null),
-      ResponseField.i("session_terms_of_purchase_link", "session_terms_of_purchase_link", null,
+      ResponseField.forString("session_terms_of_purchase_link", "session_terms_of_purchase_link", null,
           true, null),
-      ResponseField.i("subscription_cancellation_policy_link",
+      ResponseField.forString("subscription_cancellation_policy_link",
           "subscription_cancellation_policy_link", null, true, null),
-      ResponseField.i("subscription_terms_of_purchase_link", "subscription_terms_of_purchase_link",
+      ResponseField.forString("subscription_terms_of_purchase_link", "subscription_terms_of_purchase_link",
           null, true, null),
-      ResponseField.f("update_vehicle_grace_period", "update_vehicle_grace_period", null, true,
+      ResponseField.forInt("update_vehicle_grace_period", "update_vehicle_grace_period", null, true,
           null),
-      ResponseField.i("vehicle_information_hint", "vehicle_information_hint", null, false, null),
-      ResponseField.i("__typename", "__typename", null, false, null)
+      ResponseField.forString("vehicle_information_hint", "vehicle_information_hint", null, false, null),
+      ResponseField.forString("__typename", "__typename", null, false, null)
     )
 
     /**
@@ -234,45 +234,45 @@ data class LocationGqlFragment(
      */
     fun map(reader: ResponseReader): LocationGqlFragment {
       return LocationGqlFragment(
-        __typename = reader.h(FIELDS[0])!!,
+        __typename = reader.readString(FIELDS[0])!!,
         id = reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!,
-        address = reader.h(FIELDS[2]),
-        advertising_message = reader.h(FIELDS[3]),
-        allow_rate_groups_for_parking = reader.f(FIELDS[4]),
-        allows_durations = reader.f(FIELDS[5])!!,
-        allows_reservations = reader.f(FIELDS[6])!!,
-        allow_start_stop_sessions = reader.f(FIELDS[7]),
-        competitor = reader.f(FIELDS[8])!!,
-        dead_rate = reader.f(FIELDS[9])!!,
-        demo = reader.f(FIELDS[10])!!,
+        address = reader.readString(FIELDS[2]),
+        advertising_message = reader.readString(FIELDS[3]),
+        allow_rate_groups_for_parking = reader.readBoolean(FIELDS[4]),
+        allows_durations = reader.readBoolean(FIELDS[5])!!,
+        allows_reservations = reader.readBoolean(FIELDS[6])!!,
+        allow_start_stop_sessions = reader.readBoolean(FIELDS[7]),
+        competitor = reader.readBoolean(FIELDS[8])!!,
+        dead_rate = reader.readBoolean(FIELDS[9])!!,
+        demo = reader.readBoolean(FIELDS[10])!!,
         deleted_at = reader.readCustomType<Any>(FIELDS[11] as ResponseField.CustomTypeField),
-        edit_features_url = reader.h(FIELDS[12]),
-        edit_rates_url = reader.h(FIELDS[13]),
-        floor_names = reader.readList<String>(FIELDS[14]) { it.b() }!!.map { it!! },
-        friendly_name = reader.h(FIELDS[15])!!,
-        latitude = reader.i(FIELDS[16]),
-        license_plate_purchase_required = reader.f(FIELDS[17])!!,
-        longitude = reader.i(FIELDS[18]),
-        market_id = reader.c(FIELDS[19])!!,
-        message = reader.h(FIELDS[20]),
-        message_multiply = reader.i(FIELDS[21])!!,
-        pay_to_park_now_button_text = reader.h(FIELDS[22])!!,
-        photo = reader.g(FIELDS[23]) { Photo.map(it) }!!,
-        promo_code_prompt = reader.h(FIELDS[24])!!,
-        promo_code_purchase_required = reader.f(FIELDS[25])!!,
-        overloaded = reader.f(FIELDS[26])!!,
-        occupancy_survey_type = reader.h(FIELDS[27])!!,
-        property_name = reader.h(FIELDS[28]),
-        reservation_cancellation_policy_link = reader.h(FIELDS[29]),
-        reservation_instructions = reader.h(FIELDS[30]),
-        reservation_terms_of_purchase_link = reader.h(FIELDS[31]),
-        section_features_count = reader.c(FIELDS[32])!!,
-        not_section_features_count = reader.c(FIELDS[33])!!,
-        session_terms_of_purchase_link = reader.h(FIELDS[34]),
-        subscription_cancellation_policy_link = reader.h(FIELDS[35]),
-        subscription_terms_of_purchase_link = reader.h(FIELDS[36]),
-        update_vehicle_grace_period = reader.c(FIELDS[37]),
-        vehicle_information_hint = reader.h(FIELDS[38])!!,
+        edit_features_url = reader.readString(FIELDS[12]),
+        edit_rates_url = reader.readString(FIELDS[13]),
+        floor_names = reader.readList<String>(FIELDS[14]) { it.readString() }!!.map { it!! },
+        friendly_name = reader.readString(FIELDS[15])!!,
+        latitude = reader.readDouble(FIELDS[16]),
+        license_plate_purchase_required = reader.readBoolean(FIELDS[17])!!,
+        longitude = reader.readDouble(FIELDS[18]),
+        market_id = reader.readInt(FIELDS[19])!!,
+        message = reader.readString(FIELDS[20]),
+        message_multiply = reader.readDouble(FIELDS[21])!!,
+        pay_to_park_now_button_text = reader.readString(FIELDS[22])!!,
+        photo = reader.readObject(FIELDS[23]) { Photo.map(it) }!!,
+        promo_code_prompt = reader.readString(FIELDS[24])!!,
+        promo_code_purchase_required = reader.readBoolean(FIELDS[25])!!,
+        overloaded = reader.readBoolean(FIELDS[26])!!,
+        occupancy_survey_type = reader.readString(FIELDS[27])!!,
+        property_name = reader.readString(FIELDS[28]),
+        reservation_cancellation_policy_link = reader.readString(FIELDS[29]),
+        reservation_instructions = reader.readString(FIELDS[30]),
+        reservation_terms_of_purchase_link = reader.readString(FIELDS[31]),
+        section_features_count = reader.readInt(FIELDS[32])!!,
+        not_section_features_count = reader.readInt(FIELDS[33])!!,
+        session_terms_of_purchase_link = reader.readString(FIELDS[34]),
+        subscription_cancellation_policy_link = reader.readString(FIELDS[35]),
+        subscription_terms_of_purchase_link = reader.readString(FIELDS[36]),
+        update_vehicle_grace_period = reader.readInt(FIELDS[37]),
+        vehicle_information_hint = reader.readString(FIELDS[38])!!,
         fragments = Fragments.map(reader)
       )
     }
@@ -297,16 +297,16 @@ data class LocationGqlFragment(
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.i("url", "url", null, true, null),
-        ResponseField.h("android", "android", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("url", "url", null, true, null),
+        ResponseField.forObject("android", "android", null, true, null)
       )
 
       fun map(reader: ResponseReader): Photo {
         return Photo(
-          __typename = reader.h(FIELDS[0])!!,
-          url = reader.h(FIELDS[1]),
-          android = reader.g(FIELDS[2]) { Android.map(it) }
+          __typename = reader.readString(FIELDS[0])!!,
+          url = reader.readString(FIELDS[1]),
+          android = reader.readObject(FIELDS[2]) { Android.map(it) }
         )
       }
     }
@@ -328,14 +328,14 @@ data class LocationGqlFragment(
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.i("url", "url", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("url", "url", null, true, null)
       )
 
       fun map(reader: ResponseReader): Android {
         return Android(
-          __typename = reader.h(FIELDS[0])!!,
-          url = reader.h(FIELDS[1])
+          __typename = reader.readString(FIELDS[0])!!,
+          url = reader.readString(FIELDS[1])
         )
       }
     }
@@ -372,10 +372,10 @@ data class LocationGqlFragment(
        */
       fun map(reader: ResponseReader): Fragments {
         return Fragments(
-          overlayPointFragment = reader.a(FIELDS[0]) {
+          overlayPointFragment = reader.readFragment(FIELDS[0]) {
               OverlayPointsFragment.map(it)
             }!!,
-          colorThemeFragment = reader.a(FIELDS[1]) {
+          colorThemeFragment = reader.readFragment(FIELDS[1]) {
               ColorThemeFragment.map(it)
             }!!
         )

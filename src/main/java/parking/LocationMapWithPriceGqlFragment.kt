@@ -1,9 +1,9 @@
 package parking
 
-import k.q_2
-import m.n_2
-import m.o_2
-import m.p_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import type.CustomType
 
 /**
@@ -27,28 +27,28 @@ data class LocationMapWithPriceGqlFragment(
   val photo: Photo,
   val fragments: Fragments
 ) {
-  fun marshaller(): n_2 {
-    return object : n_2 {
-      override fun a(writer: p_2) {
-        writer.e(LocationMapWithPriceGqlFragment.fields[0], __typename)
-        writer.g(LocationMapWithPriceGqlFragment.fields[1] as q_2.d, id)
-        writer.e(LocationMapWithPriceGqlFragment.fields[2], address)
-        writer.c(LocationMapWithPriceGqlFragment.fields[3], allow_rate_groups_for_parking)
-        writer.e(LocationMapWithPriceGqlFragment.fields[4], friendly_name)
-        writer.c(LocationMapWithPriceGqlFragment.fields[5], competitor)
+  fun marshaller(): ResponseFieldMarshaller {
+    return object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(LocationMapWithPriceGqlFragment.fields[0], __typename)
+        writer.writeCustom(LocationMapWithPriceGqlFragment.fields[1] as ResponseField.CustomTypeField, id)
+        writer.writeString(LocationMapWithPriceGqlFragment.fields[2], address)
+        writer.writeBoolean(LocationMapWithPriceGqlFragment.fields[3], allow_rate_groups_for_parking)
+        writer.writeString(LocationMapWithPriceGqlFragment.fields[4], friendly_name)
+        writer.writeBoolean(LocationMapWithPriceGqlFragment.fields[5], competitor)
         // Like id, deleted_at has a custom scalar type (ISO8601DATETIME), so it must go through
         // the custom-field writer with the cast. The Any? value is passed as it stands.
-        writer.g(LocationMapWithPriceGqlFragment.fields[6] as q_2.d, deleted_at)
-        writer.d(LocationMapWithPriceGqlFragment.fields[7], latitude)
-        writer.d(LocationMapWithPriceGqlFragment.fields[8], longitude)
-        writer.i(LocationMapWithPriceGqlFragment.fields[9], market_id)
-        writer.c(LocationMapWithPriceGqlFragment.fields[10], overloaded)
-        writer.e(LocationMapWithPriceGqlFragment.fields[11], promo_code_prompt)
-        writer.c(LocationMapWithPriceGqlFragment.fields[12], promo_code_purchase_required)
-        writer.f(LocationMapWithPriceGqlFragment.fields[13], photo.marshaller())
+        writer.writeCustom(LocationMapWithPriceGqlFragment.fields[6] as ResponseField.CustomTypeField, deleted_at)
+        writer.writeDouble(LocationMapWithPriceGqlFragment.fields[7], latitude)
+        writer.writeDouble(LocationMapWithPriceGqlFragment.fields[8], longitude)
+        writer.writeInt(LocationMapWithPriceGqlFragment.fields[9], market_id)
+        writer.writeBoolean(LocationMapWithPriceGqlFragment.fields[10], overloaded)
+        writer.writeString(LocationMapWithPriceGqlFragment.fields[11], promo_code_prompt)
+        writer.writeBoolean(LocationMapWithPriceGqlFragment.fields[12], promo_code_purchase_required)
+        writer.writeObject(LocationMapWithPriceGqlFragment.fields[13], photo.marshaller())
         // The spreads share this object's fields, so they are written into the same writer after
         // the fragment's own fields rather than as a nested object.
-        fragments.marshaller().a(writer)
+        fragments.marshaller().marshal(writer)
       }
     }
   }
@@ -86,47 +86,47 @@ data class LocationMapWithPriceGqlFragment(
         "}"
 
     // Field order matches the indices used by the marshaller and the reader.
-    private val fields: Array<q_2> = arrayOf(
-        q_2.i("__typename", "__typename", null, false, null),
-        q_2.b("id", "id", null, false, CustomType.ID, null),
-        q_2.i("address", "address", null, true, null),
-        q_2.a("allow_rate_groups_for_parking", "allow_rate_groups_for_parking", null, true, null),
-        q_2.i("friendly_name", "friendly_name", null, false, null),
-        q_2.a("competitor", "competitor", null, false, null),
-        q_2.b("deleted_at", "deleted_at", null, true, CustomType.ISO8601DATETIME, null),
-        q_2.c("latitude", "latitude", null, true, null),
-        q_2.c("longitude", "longitude", null, true, null),
-        q_2.f("market_id", "market_id", null, false, null),
-        q_2.a("overloaded", "overloaded", null, false, null),
-        q_2.i("promo_code_prompt", "promo_code_prompt", null, false, null),
-        q_2.a("promo_code_purchase_required", "promo_code_purchase_required", null, false, null),
-        q_2.h("photo", "photo", null, false, null),
-        q_2.i("__typename", "__typename", null, false, null)
+    private val fields: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forString("address", "address", null, true, null),
+        ResponseField.forBoolean("allow_rate_groups_for_parking", "allow_rate_groups_for_parking", null, true, null),
+        ResponseField.forString("friendly_name", "friendly_name", null, false, null),
+        ResponseField.forBoolean("competitor", "competitor", null, false, null),
+        ResponseField.forCustomType("deleted_at", "deleted_at", null, true, CustomType.ISO8601DATETIME, null),
+        ResponseField.forDouble("latitude", "latitude", null, true, null),
+        ResponseField.forDouble("longitude", "longitude", null, true, null),
+        ResponseField.forInt("market_id", "market_id", null, false, null),
+        ResponseField.forBoolean("overloaded", "overloaded", null, false, null),
+        ResponseField.forString("promo_code_prompt", "promo_code_prompt", null, false, null),
+        ResponseField.forBoolean("promo_code_purchase_required", "promo_code_purchase_required", null, false, null),
+        ResponseField.forObject("photo", "photo", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
     )
 
     /**
      * Builds the fragment from one response object. Fragments.invoke gets the same reader because
      * the three spreads select fields of this same Location, not of a nested object.
      */
-    operator fun invoke(reader: o_2): LocationMapWithPriceGqlFragment {
+    operator fun invoke(reader: ResponseReader): LocationMapWithPriceGqlFragment {
       // Values are read by index in constructor order. Each `!!` throws NullPointerException when
       // a field is absent or null. Only the entries whose boolean argument in fields is true,
       // which are the nullable properties, may come back null.
       return LocationMapWithPriceGqlFragment(
-          reader.h(LocationMapWithPriceGqlFragment.fields[0])!!,
-          reader.b<String>(LocationMapWithPriceGqlFragment.fields[1] as q_2.d)!!,
-          reader.h(LocationMapWithPriceGqlFragment.fields[2]),
-          reader.f(LocationMapWithPriceGqlFragment.fields[3]),
-          reader.h(LocationMapWithPriceGqlFragment.fields[4])!!,
-          reader.f(LocationMapWithPriceGqlFragment.fields[5])!!,
-          reader.b<Any>(LocationMapWithPriceGqlFragment.fields[6] as q_2.d),
-          reader.i(LocationMapWithPriceGqlFragment.fields[7]),
-          reader.i(LocationMapWithPriceGqlFragment.fields[8]),
-          reader.c(LocationMapWithPriceGqlFragment.fields[9])!!,
-          reader.f(LocationMapWithPriceGqlFragment.fields[10])!!,
-          reader.h(LocationMapWithPriceGqlFragment.fields[11])!!,
-          reader.f(LocationMapWithPriceGqlFragment.fields[12])!!,
-          reader.g(LocationMapWithPriceGqlFragment.fields[13]) { reader ->
+          reader.readString(LocationMapWithPriceGqlFragment.fields[0])!!,
+          reader.readCustomType<String>(LocationMapWithPriceGqlFragment.fields[1] as ResponseField.CustomTypeField)!!,
+          reader.readString(LocationMapWithPriceGqlFragment.fields[2]),
+          reader.readBoolean(LocationMapWithPriceGqlFragment.fields[3]),
+          reader.readString(LocationMapWithPriceGqlFragment.fields[4])!!,
+          reader.readBoolean(LocationMapWithPriceGqlFragment.fields[5])!!,
+          reader.readCustomType<Any>(LocationMapWithPriceGqlFragment.fields[6] as ResponseField.CustomTypeField),
+          reader.readDouble(LocationMapWithPriceGqlFragment.fields[7]),
+          reader.readDouble(LocationMapWithPriceGqlFragment.fields[8]),
+          reader.readInt(LocationMapWithPriceGqlFragment.fields[9])!!,
+          reader.readBoolean(LocationMapWithPriceGqlFragment.fields[10])!!,
+          reader.readString(LocationMapWithPriceGqlFragment.fields[11])!!,
+          reader.readBoolean(LocationMapWithPriceGqlFragment.fields[12])!!,
+          reader.readObject(LocationMapWithPriceGqlFragment.fields[13]) { reader ->
             Photo.invoke(reader)
           }!!,
           Fragments.invoke(reader)
@@ -139,32 +139,32 @@ data class LocationMapWithPriceGqlFragment(
     val url: String?,
     val thumbnail: Thumbnail?
   ) {
-    fun marshaller(): n_2 {
-      return object : n_2 {
-        override fun a(writer: p_2) {
-          writer.e(LocationMapWithPriceGqlFragment.Photo.fields[0], __typename)
-          writer.e(LocationMapWithPriceGqlFragment.Photo.fields[1], url)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(LocationMapWithPriceGqlFragment.Photo.fields[0], __typename)
+          writer.writeString(LocationMapWithPriceGqlFragment.Photo.fields[1], url)
           // A null thumbnail is written as a null object field, which its optional flag allows.
-          writer.f(LocationMapWithPriceGqlFragment.Photo.fields[2], thumbnail?.marshaller())
+          writer.writeObject(LocationMapWithPriceGqlFragment.Photo.fields[2], thumbnail?.marshaller())
         }
       }
     }
 
     companion object {
-      private val fields: Array<q_2> = arrayOf(
-          q_2.i("__typename", "__typename", null, false, null),
-          q_2.i("url", "url", null, true, null),
-          q_2.h("thumbnail", "thumbnail", null, true, null)
+      private val fields: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("url", "url", null, true, null),
+          ResponseField.forObject("thumbnail", "thumbnail", null, true, null)
       )
 
       /**
        * url and thumbnail may be null, and only __typename is forced with `!!`.
        */
-      operator fun invoke(reader: o_2): Photo {
+      operator fun invoke(reader: ResponseReader): Photo {
         return Photo(
-            reader.h(LocationMapWithPriceGqlFragment.Photo.fields[0])!!,
-            reader.h(LocationMapWithPriceGqlFragment.Photo.fields[1]),
-            reader.g(LocationMapWithPriceGqlFragment.Photo.fields[2]) { reader ->
+            reader.readString(LocationMapWithPriceGqlFragment.Photo.fields[0])!!,
+            reader.readString(LocationMapWithPriceGqlFragment.Photo.fields[1]),
+            reader.readObject(LocationMapWithPriceGqlFragment.Photo.fields[2]) { reader ->
               Thumbnail.invoke(reader)
             }
         )
@@ -176,25 +176,25 @@ data class LocationMapWithPriceGqlFragment(
     val __typename: String,
     val url: String?
   ) {
-    fun marshaller(): n_2 {
-      return object : n_2 {
-        override fun a(writer: p_2) {
-          writer.e(LocationMapWithPriceGqlFragment.Thumbnail.fields[0], __typename)
-          writer.e(LocationMapWithPriceGqlFragment.Thumbnail.fields[1], url)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(LocationMapWithPriceGqlFragment.Thumbnail.fields[0], __typename)
+          writer.writeString(LocationMapWithPriceGqlFragment.Thumbnail.fields[1], url)
         }
       }
     }
 
     companion object {
-      private val fields: Array<q_2> = arrayOf(
-          q_2.i("__typename", "__typename", null, false, null),
-          q_2.i("url", "url", null, true, null)
+      private val fields: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("url", "url", null, true, null)
       )
 
-      operator fun invoke(reader: o_2): Thumbnail {
+      operator fun invoke(reader: ResponseReader): Thumbnail {
         return Thumbnail(
-            reader.h(LocationMapWithPriceGqlFragment.Thumbnail.fields[0])!!,
-            reader.h(LocationMapWithPriceGqlFragment.Thumbnail.fields[1])
+            reader.readString(LocationMapWithPriceGqlFragment.Thumbnail.fields[0])!!,
+            reader.readString(LocationMapWithPriceGqlFragment.Thumbnail.fields[1])
         )
       }
     }
@@ -205,14 +205,14 @@ data class LocationMapWithPriceGqlFragment(
     val overlayPointFragment: OverlayPointsFragment,
     val colorThemeFragment: ColorThemeFragment
   ) {
-    fun marshaller(): n_2 {
-      return object : n_2 {
-        override fun a(writer: p_2) {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
           // Each spread writes its own fields straight into the parent writer, in the order the
           // spreads appear in FRAGMENT_DEFINITION.
-          writer.a(parkingCostFragment.marshaller())
-          writer.a(overlayPointFragment.marshaller())
-          writer.a(colorThemeFragment.marshaller())
+          writer.writeFragment(parkingCostFragment.marshaller())
+          writer.writeFragment(overlayPointFragment.marshaller())
+          writer.writeFragment(colorThemeFragment.marshaller())
         }
       }
     }
@@ -222,22 +222,22 @@ data class LocationMapWithPriceGqlFragment(
        * There is one __typename entry per spread, in the order of the constructor parameters. Each
        * one is passed to the read of the matching fragment.
        */
-      private val fields: Array<q_2> = arrayOf(
-          q_2.e("__typename", "__typename", null),
-          q_2.e("__typename", "__typename", null),
-          q_2.e("__typename", "__typename", null)
+      private val fields: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null),
+          ResponseField.forFragment("__typename", "__typename", null),
+          ResponseField.forFragment("__typename", "__typename", null)
       )
 
-      operator fun invoke(reader: o_2): Fragments {
+      operator fun invoke(reader: ResponseReader): Fragments {
         // All three spreads are required, and `!!` throws if any of them reads as null.
         return Fragments(
-          reader.a(fields[0]) { reader ->
+          reader.readFragment(fields[0]) { reader ->
             ParkingCostFragment.invoke(reader)
           }!!,
-          reader.a(fields[1]) { reader ->
+          reader.readFragment(fields[1]) { reader ->
             OverlayPointsFragment.invoke(reader)
           }!!,
-          reader.a(fields[2]) { reader ->
+          reader.readFragment(fields[2]) { reader ->
             ColorThemeFragment.invoke(reader)
           }!!
         )

@@ -26,11 +26,11 @@ data class OAuthLoginGqlFragment(
 
   companion object {
     val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.i("access", "access", null, true, null),
-        ResponseField.i("refresh", "refresh", null, true, null),
-        ResponseField.h("omniauth_profile_info", "omniauth_profile_info", null, false, null),
-        ResponseField.h("profile", "profile", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("access", "access", null, true, null),
+        ResponseField.forString("refresh", "refresh", null, true, null),
+        ResponseField.forObject("omniauth_profile_info", "omniauth_profile_info", null, false, null),
+        ResponseField.forObject("profile", "profile", null, true, null)
     )
 
     /**
@@ -60,15 +60,15 @@ data class OAuthLoginGqlFragment(
     fun map(reader: ResponseReader): OAuthLoginGqlFragment {
       // A missing typename throws NullPointerException. access and refresh stay nullable and pass
       // through unchanged.
-      val typename = reader.h(FIELDS[0])!!
-      val access = reader.h(FIELDS[1])
-      val refresh = reader.h(FIELDS[2])
+      val typename = reader.readString(FIELDS[0])!!
+      val access = reader.readString(FIELDS[1])
+      val refresh = reader.readString(FIELDS[2])
       // The profile info object is required, so a response without it fails here instead of
       // producing a partial login.
-      val omniauthProfileInfo = reader.g<Omniauth_profile_info>(FIELDS[3]) { reader ->
+      val omniauthProfileInfo = reader.readObject<Omniauth_profile_info>(FIELDS[3]) { reader ->
         Omniauth_profile_info.map(reader)
       }!!
-      val profile = reader.g<Profile>(FIELDS[4]) { reader ->
+      val profile = reader.readObject<Profile>(FIELDS[4]) { reader ->
         Profile.map(reader)
       }
       return OAuthLoginGqlFragment(
@@ -94,12 +94,12 @@ data class OAuthLoginGqlFragment(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
-          ResponseField.i("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun map(reader: ResponseReader): Profile {
-        val typename = reader.h(FIELDS[0])!!
+        val typename = reader.readString(FIELDS[0])!!
         // Fragments reads from the same reader as Profile, matching the inline spread in
         // FRAGMENT_DEFINITION.
         val fragments = Fragments.map(reader)
@@ -119,12 +119,12 @@ data class OAuthLoginGqlFragment(
 
       companion object {
         val FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.e("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun map(reader: ResponseReader): Fragments {
           // A missing CurrentProfileGqlFragment throws here, so every Profile carries one.
-          val currentProfileGqlFragment = reader.a<CurrentProfileGqlFragment>(FIELDS[0]) { reader ->
+          val currentProfileGqlFragment = reader.readFragment<CurrentProfileGqlFragment>(FIELDS[0]) { reader ->
             CurrentProfileGqlFragment.map(reader)
           }!!
           return Fragments(
@@ -157,23 +157,23 @@ data class OAuthLoginGqlFragment(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType("id", "id", null, false, FieldType.ID, null),
-          ResponseField.i("avatar_url", "avatar_url", null, true, null),
-          ResponseField.i("email", "email", null, true, null),
-          ResponseField.i("provider", "provider", null, false, null),
-          ResponseField.i("first_name", "first_name", null, true, null)
+          ResponseField.forString("avatar_url", "avatar_url", null, true, null),
+          ResponseField.forString("email", "email", null, true, null),
+          ResponseField.forString("provider", "provider", null, false, null),
+          ResponseField.forString("first_name", "first_name", null, true, null)
       )
 
       fun map(reader: ResponseReader): Omniauth_profile_info {
-        val typename = reader.h(FIELDS[0])!!
+        val typename = reader.readString(FIELDS[0])!!
         val id = reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
-        val avatarUrl = reader.h(FIELDS[2])
-        val email = reader.h(FIELDS[3])
+        val avatarUrl = reader.readString(FIELDS[2])
+        val email = reader.readString(FIELDS[3])
         // provider and id are required: a null in either throws, while avatar_url, email and
         // first_name may be null.
-        val provider = reader.h(FIELDS[4])!!
-        val firstName = reader.h(FIELDS[5])
+        val provider = reader.readString(FIELDS[4])!!
+        val firstName = reader.readString(FIELDS[5])
         return Omniauth_profile_info(
             __typename = typename,
             id = id,

@@ -17,8 +17,8 @@ data class OverlayPointFragment(
 
   companion object {
     val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.i("__typename", "__typename", null, false, null),
-        ResponseField.g("overlay_points", "overlay_points", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("overlay_points", "overlay_points", null, false, null)
     )
 
     /**
@@ -38,7 +38,7 @@ data class OverlayPointFragment(
     """.trimMargin()
 
     fun map(reader: ResponseReader): OverlayPointFragment {
-      val typename = reader.h(FIELDS[0])!!
+      val typename = reader.readString(FIELDS[0])!!
       // The list itself is required. A missing overlay_points throws after reading.
       val overlayPoints = reader.readList<Overlay_point>(FIELDS[1]) { reader ->
         reader.readObject<Overlay_point> { reader ->
@@ -69,18 +69,18 @@ data class OverlayPointFragment(
 
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
-          ResponseField.i("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forCustomType("id", "id", null, false, FieldType.ID, null),
-          ResponseField.c("latitude", "latitude", null, false, null),
-          ResponseField.c("longitude", "longitude", null, false, null)
+          ResponseField.forDouble("latitude", "latitude", null, false, null),
+          ResponseField.forDouble("longitude", "longitude", null, false, null)
       )
 
       fun map(reader: ResponseReader): Overlay_point {
-        val typename = reader.h(FIELDS[0])!!
+        val typename = reader.readString(FIELDS[0])!!
         val id = reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!
         // A missing coordinate throws NullPointerException rather than defaulting to 0.0.
-        val latitude = reader.i(FIELDS[2])!!
-        val longitude = reader.i(FIELDS[3])!!
+        val latitude = reader.readDouble(FIELDS[2])!!
+        val longitude = reader.readDouble(FIELDS[3])!!
         return Overlay_point(
             __typename = typename,
             id = id,

@@ -1,8 +1,8 @@
 package parking
 
-import k.ResponseField
-import m.ResponseFieldMarshaller
-import m.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class ParkingCostFragment(
   val typename: String,
@@ -10,9 +10,9 @@ data class ParkingCostFragment(
 ) {
   fun marshaller(): ResponseFieldMarshaller {
     return ResponseFieldMarshaller { writer ->
-      writer.e(FIELDS[0], typename)
+      writer.writeString(FIELDS[0], typename)
       // A null parkingCost hands null to the writer in place of a nested marshaller.
-      writer.f(FIELDS[1], parkingCost?.marshaller())
+      writer.writeObject(FIELDS[1], parkingCost?.marshaller())
     }
   }
 
@@ -26,8 +26,8 @@ data class ParkingCostFragment(
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        writer.e(FIELDS[0], typename)
-        writer.d(FIELDS[1], rateAmount)
+        writer.writeString(FIELDS[0], typename)
+        writer.writeDouble(FIELDS[1], rateAmount)
       }
     }
 
@@ -37,8 +37,8 @@ data class ParkingCostFragment(
 
     companion object {
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.c("rate_amount", "rate_amount", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forDouble("rate_amount", "rate_amount", null, false, null)
       )
 
       /**
@@ -46,8 +46,8 @@ data class ParkingCostFragment(
        * both properties are non-null.
        */
       fun read(reader: ResponseReader): ParkingCost2 {
-        val typename = reader.h(FIELDS[0])!!
-        val rateAmount = reader.i(FIELDS[1])!!
+        val typename = reader.readString(FIELDS[0])!!
+        val rateAmount = reader.readDouble(FIELDS[1])!!
         return ParkingCost2(typename, rateAmount)
       }
     }
@@ -55,8 +55,8 @@ data class ParkingCostFragment(
 
   companion object {
     private val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.g.i("__typename", "__typename", null, false, null),
-      ResponseField.g.h("parking_cost", "parking_cost", null, true, null)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forObject("parking_cost", "parking_cost", null, true, null)
     )
 
     /**
@@ -76,8 +76,8 @@ data class ParkingCostFragment(
      * The !! throws when typename comes back null. parkingCost stays nullable.
      */
     fun read(reader: ResponseReader): ParkingCostFragment {
-      val typename = reader.h(FIELDS[0])!!
-      val parkingCost = reader.g(FIELDS[1]) { objectReader -> ParkingCost2.read(objectReader) }
+      val typename = reader.readString(FIELDS[0])!!
+      val parkingCost = reader.readObject(FIELDS[1]) { objectReader -> ParkingCost2.read(objectReader) }
       return ParkingCostFragment(typename, parkingCost)
     }
   }

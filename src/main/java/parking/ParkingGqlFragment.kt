@@ -1,9 +1,9 @@
 package parking
 
 import api.model.FieldType
-import k.ResponseField
-import m.ResponseFieldMarshaller
-import m.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Immutable value for the ParkingGqlFragment selection. map reads it from a response and

@@ -1,9 +1,9 @@
 package parking
 
 import api.model.FieldType
-import k.ResponseField
-import m.ResponseFieldMarshaller
-import m.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class PaymentMethodGqlFragment(
   val typename: String,
@@ -11,8 +11,8 @@ data class PaymentMethodGqlFragment(
 ) {
   fun marshaller(): ResponseFieldMarshaller {
     return ResponseFieldMarshaller { writer ->
-      writer.e(FIELDS[0], typename)
-      writer.f(FIELDS[1], paymentMethod?.marshaller())
+      writer.writeString(FIELDS[0], typename)
+      writer.writeObject(FIELDS[1], paymentMethod?.marshaller())
     }
   }
 
@@ -39,20 +39,20 @@ data class PaymentMethodGqlFragment(
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        writer.e(FIELDS[0], typename)
-        writer.i(FIELDS[1], entityId)
-        writer.e(FIELDS[2], entityType)
-        writer.e(FIELDS[3], name)
-        writer.e(FIELDS[4], description)
-        writer.e(FIELDS[5], last4)
-        writer.d(FIELDS[6], balance)
-        writer.i(FIELDS[7], expMonth)
-        writer.i(FIELDS[8], expYear)
-        // Both casts assume entries 9 and 10 are ResponseField.d. Any other entry type there
+        writer.writeString(FIELDS[0], typename)
+        writer.writeInt(FIELDS[1], entityId)
+        writer.writeString(FIELDS[2], entityType)
+        writer.writeString(FIELDS[3], name)
+        writer.writeString(FIELDS[4], description)
+        writer.writeString(FIELDS[5], last4)
+        writer.writeDouble(FIELDS[6], balance)
+        writer.writeInt(FIELDS[7], expMonth)
+        writer.writeInt(FIELDS[8], expYear)
+        // Both casts assume entries 9 and 10 are ResponseField.CustomTypeField. Any other entry type there
         // throws at runtime.
-        writer.g(FIELDS[9] as ResponseField.d, createdAt)
-        writer.g(FIELDS[10] as ResponseField.d, updatedAt)
-        writer.c(FIELDS[11], isDefault)
+        writer.writeCustom(FIELDS[9] as ResponseField.CustomTypeField, createdAt)
+        writer.writeCustom(FIELDS[10] as ResponseField.CustomTypeField, updatedAt)
+        writer.writeBoolean(FIELDS[11], isDefault)
       }
     }
 
@@ -65,21 +65,21 @@ data class PaymentMethodGqlFragment(
     companion object {
       /**
        * read, marshaller and the casts refer to these entries by index. Reordering them swaps
-       * fields or makes the ResponseField.d casts throw ClassCastException.
+       * fields or makes the ResponseField.CustomTypeField casts throw ClassCastException.
        */
       private val FIELDS: Array<ResponseField> = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.f("entity_id", "entity_id", null, false, null),
-        ResponseField.g.i("entity_type", "entity_type", null, false, null),
-        ResponseField.g.i("name", "name", null, true, null),
-        ResponseField.g.i("description", "description", null, true, null),
-        ResponseField.g.i("last4", "last4", null, true, null),
-        ResponseField.g.c("balance", "balance", null, false, null),
-        ResponseField.g.f("exp_month", "exp_month", null, true, null),
-        ResponseField.g.f("exp_year", "exp_year", null, true, null),
-        ResponseField.g.b("created_at", "created_at", null, true, FieldType.ISO8601DATETIME, null),
-        ResponseField.g.b("updated_at", "updated_at", null, true, FieldType.ISO8601DATETIME, null),
-        ResponseField.g.a("default", "default", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("entity_id", "entity_id", null, false, null),
+        ResponseField.forString("entity_type", "entity_type", null, false, null),
+        ResponseField.forString("name", "name", null, true, null),
+        ResponseField.forString("description", "description", null, true, null),
+        ResponseField.forString("last4", "last4", null, true, null),
+        ResponseField.forDouble("balance", "balance", null, false, null),
+        ResponseField.forInt("exp_month", "exp_month", null, true, null),
+        ResponseField.forInt("exp_year", "exp_year", null, true, null),
+        ResponseField.forCustomType("created_at", "created_at", null, true, FieldType.ISO8601DATETIME, null),
+        ResponseField.forCustomType("updated_at", "updated_at", null, true, FieldType.ISO8601DATETIME, null),
+        ResponseField.forBoolean("default", "default", null, false, null)
       )
 
       /**
@@ -87,20 +87,20 @@ data class PaymentMethodGqlFragment(
        * comes back null. The other fields stay nullable.
        */
       fun read(reader: ResponseReader): PaymentMethod2 {
-        val typename = reader.h(FIELDS[0])!!
-        val entityId = reader.c(FIELDS[1])!!
-        val entityType = reader.h(FIELDS[2])!!
-        val name = reader.h(FIELDS[3])
-        val description = reader.h(FIELDS[4])
-        val last4 = reader.h(FIELDS[5])
-        val balance = reader.i(FIELDS[6])!!
-        val expMonth = reader.c(FIELDS[7])
-        val expYear = reader.c(FIELDS[8])
+        val typename = reader.readString(FIELDS[0])!!
+        val entityId = reader.readInt(FIELDS[1])!!
+        val entityType = reader.readString(FIELDS[2])!!
+        val name = reader.readString(FIELDS[3])
+        val description = reader.readString(FIELDS[4])
+        val last4 = reader.readString(FIELDS[5])
+        val balance = reader.readDouble(FIELDS[6])!!
+        val expMonth = reader.readInt(FIELDS[7])
+        val expYear = reader.readInt(FIELDS[8])
         // created_at and updated_at are typed Any?, so callers must check the runtime type before
         // using them.
-        val createdAt = reader.b<Any>(FIELDS[9] as ResponseField.d)
-        val updatedAt = reader.b<Any>(FIELDS[10] as ResponseField.d)
-        val isDefault = reader.f(FIELDS[11])!!
+        val createdAt = reader.readCustomType<Any>(FIELDS[9] as ResponseField.CustomTypeField)
+        val updatedAt = reader.readCustomType<Any>(FIELDS[10] as ResponseField.CustomTypeField)
+        val isDefault = reader.readBoolean(FIELDS[11])!!
         return PaymentMethod2(typename, entityId, entityType, name, description, last4, balance, expMonth, expYear, createdAt, updatedAt, isDefault)
       }
     }
@@ -108,8 +108,8 @@ data class PaymentMethodGqlFragment(
 
   companion object {
     private val FIELDS: Array<ResponseField> = arrayOf(
-      ResponseField.g.i("__typename", "__typename", null, false, null),
-      ResponseField.g.h("payment_method", "payment_method", null, true, null)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forObject("payment_method", "payment_method", null, true, null)
     )
 
     /**
@@ -136,8 +136,8 @@ data class PaymentMethodGqlFragment(
 }"""
 
     fun read(reader: ResponseReader): PaymentMethodGqlFragment {
-      val typename = reader.h(FIELDS[0])!!
-      val paymentMethod = reader.g(FIELDS[1]) { objectReader -> PaymentMethod2.read(objectReader) }
+      val typename = reader.readString(FIELDS[0])!!
+      val paymentMethod = reader.readObject(FIELDS[1]) { objectReader -> PaymentMethod2.read(objectReader) }
       return PaymentMethodGqlFragment(typename, paymentMethod)
     }
   }

@@ -1,8 +1,8 @@
 package parking
 
-import k.q_2
-import m.n_2
-import m.o_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class PurchaseDetailsFragment (
         val __typename:String,
@@ -15,8 +15,8 @@ data class PurchaseDetailsFragment (
          * shift onto the wrong field.
          */
         private val FIELDS = arrayOf(
-            q_2.i("__typename", "__typename", null, false, null),
-            q_2.g("purchase_details", "purchase_details", null, false, null)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forList("purchase_details", "purchase_details", null, false, null)
         )
         /**
          * Selects the same fields as FIELDS here and in PurchaseDetail.FIELDS, so change them
@@ -24,21 +24,21 @@ data class PurchaseDetailsFragment (
          */
         private val QUERY_DOCUMENT = "fragment PurchaseDetailsGqlFragment on Parking {\n  __typename\n  purchase_details {\n    __typename\n    kind\n    title\n    subtitle\n    value\n  }\n}"
 
-        fun map(reader: o_2): PurchaseDetailsFragment {
-            val __typename = reader.h(FIELDS[0])!!
+        fun map(reader: ResponseReader): PurchaseDetailsFragment {
+            val __typename = reader.readString(FIELDS[0])!!
             // A null list or a null item throws NullPointerException through !! instead of
             // yielding a partial list.
-            val purchase_details = reader.d(FIELDS[1]) { listItemReader ->
-                listItemReader.a { itemReader -> PurchaseDetail.map(itemReader) }
+            val purchase_details = reader.readList(FIELDS[1]) { listItemReader ->
+                listItemReader.readObject { itemReader -> PurchaseDetail.map(itemReader) }
             }!!.map { it!! }
 
             return PurchaseDetailsFragment (__typename, purchase_details)
         }
     }
 
-    fun marshaller() = n_2 { marshaller ->
-        marshaller.e(FIELDS[0], __typename)
-        marshaller.h(FIELDS[1], purchase_details) { `object`, listItemWriter ->
+    fun marshaller() = ResponseFieldMarshaller { marshaller ->
+        marshaller.writeString(FIELDS[0], __typename)
+        marshaller.writeList(FIELDS[1], purchase_details) { `object`, listItemWriter ->
             if (`object` != null) {
                 for (purchase_detail in `object`) {
                     listItemWriter.b(purchase_detail.marshaller())
@@ -64,19 +64,19 @@ data class PurchaseDetailsFragment (
              * without !!, so its null passes through while a null in any other field throws.
              */
             private val FIELDS = arrayOf(
-                q_2.i("__typename", "__typename", null, false, null),
-                q_2.i("kind", "kind", null, false, null),
-                q_2.i("title", "title", null, false, null),
-                q_2.i("subtitle", "subtitle", null, true, null),
-                q_2.c("value", "value", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("kind", "kind", null, false, null),
+                ResponseField.forString("title", "title", null, false, null),
+                ResponseField.forString("subtitle", "subtitle", null, true, null),
+                ResponseField.forDouble("value", "value", null, false, null)
             )
 
-            fun map(reader:o_2): PurchaseDetail {
-                val __typename = reader.h(FIELDS[0])!!
-                val kind = reader.h(FIELDS[1])!!
-                val title = reader.h(FIELDS[2])!!
-                val subtitle = reader.h(FIELDS[3])
-                val value = reader.i(FIELDS[4])!!
+            fun map(reader:ResponseReader): PurchaseDetail {
+                val __typename = reader.readString(FIELDS[0])!!
+                val kind = reader.readString(FIELDS[1])!!
+                val title = reader.readString(FIELDS[2])!!
+                val subtitle = reader.readString(FIELDS[3])
+                val value = reader.readDouble(FIELDS[4])!!
                 return PurchaseDetail(__typename, kind, title, subtitle, value)
             }
         }
@@ -84,12 +84,12 @@ data class PurchaseDetailsFragment (
         /**
          * Writes follow the FIELDS order, one call per entry.
          */
-        fun marshaller() =  n_2 { marshaller ->
-            marshaller.e(FIELDS[0], __typename)
-            marshaller.e(FIELDS[1], kind)
-            marshaller.e(FIELDS[2], title)
-            marshaller.e(FIELDS[3], subtitle)
-            marshaller.d(FIELDS[4], value)
+        fun marshaller() =  ResponseFieldMarshaller { marshaller ->
+            marshaller.writeString(FIELDS[0], __typename)
+            marshaller.writeString(FIELDS[1], kind)
+            marshaller.writeString(FIELDS[2], title)
+            marshaller.writeString(FIELDS[3], subtitle)
+            marshaller.writeDouble(FIELDS[4], value)
         }
 
         // Printed under the GraphQL field name

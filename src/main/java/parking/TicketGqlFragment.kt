@@ -1,9 +1,9 @@
 package parking
 
-import k.ResponseField
-import m.ResponseFieldMarshaller
-import m.ResponseReader
-import m.ResponseWriter
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import api.model.FieldType
 import api.model.ProductChannel
 
@@ -34,84 +34,84 @@ data class TicketGqlFragment(
      */
     fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller { writer: ResponseWriter ->
-            writer.e(
+            writer.writeString(
                 TicketGqlFragment.fields[0],
                 __typename
             )
-            writer.g(
+            writer.writeCustom(
                 TicketGqlFragment.fields[1] as ResponseField.CustomTypeField,
                 id
             )
-            writer.e(
+            writer.writeString(
                 TicketGqlFragment.fields[2],
                 banner_url
             )
-            writer.e(
+            writer.writeString(
                 TicketGqlFragment.fields[3],
                 confirmation_number
             )
-            writer.e(
+            writer.writeString(
                 TicketGqlFragment.fields[4],
                 description
             )
             // cancelled_at is passed as it is, including null, for the nullable date-time field.
-            writer.g(
+            writer.writeCustom(
                 TicketGqlFragment.fields[5] as ResponseField.CustomTypeField,
                 cancelled_at
             )
-            writer.g(
+            writer.writeCustom(
                 TicketGqlFragment.fields[6] as ResponseField.CustomTypeField,
                 starts_at
             )
-            writer.g(
+            writer.writeCustom(
                 TicketGqlFragment.fields[7] as ResponseField.CustomTypeField,
                 ends_at
             )
-            writer.e(
+            writer.writeString(
                 TicketGqlFragment.fields[8],
                 external_product_id
             )
             // Writes the enum's value string, the form fromRawValue reads back in parse().
-            writer.e(
+            writer.writeString(
                 TicketGqlFragment.fields[9],
                 kind.value
             )
-            writer.e(
+            writer.writeString(
                 TicketGqlFragment.fields[10],
                 logo_url
             )
-            writer.i(
+            writer.writeInt(
                 TicketGqlFragment.fields[11],
                 order_number_id
             )
-            writer.e(
+            writer.writeString(
                 TicketGqlFragment.fields[12],
                 partner_product_id
             )
             // PriceListWriter hands each element to Price.marshaller(), so the nested index order
             // there must also stay aligned with Price.fields.
-            writer.h(
+            writer.writeList(
                 TicketGqlFragment.fields[13],
                 prices,
                 TicketGqlFragment.PriceListWriter
             )
-            writer.e(
+            writer.writeString(
                 TicketGqlFragment.fields[14],
                 product_name
             )
-            writer.e(
+            writer.writeString(
                 TicketGqlFragment.fields[15],
                 product_redemption_instructions
             )
-            writer.e(
+            writer.writeString(
                 TicketGqlFragment.fields[16],
                 time_zone
             )
-            writer.d(
+            writer.writeDouble(
                 TicketGqlFragment.fields[17],
                 total_amount
             )
-            writer.e(
+            writer.writeString(
                 TicketGqlFragment.fields[18],
                 tzinfo_name
             )
@@ -131,20 +131,20 @@ data class TicketGqlFragment(
     ) {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer: ResponseWriter ->
-                writer.e(
+                writer.writeString(
                     TicketGqlFragment.Price.fields[0],
                     __typename
                 )
-                writer.g(
+                writer.writeCustom(
                     TicketGqlFragment.Price.fields[1] as ResponseField.CustomTypeField,
                     id
                 )
-                writer.d(TicketGqlFragment.Price.fields[2], amount)
-                writer.i(
+                writer.writeDouble(TicketGqlFragment.Price.fields[2], amount)
+                writer.writeInt(
                     TicketGqlFragment.Price.fields[3],
                     quantity
                 )
-                writer.e(
+                writer.writeString(
                     TicketGqlFragment.Price.fields[4],
                     kind
                 )
@@ -157,14 +157,14 @@ data class TicketGqlFragment(
              * entry with the fourth argument true, matching its nullable Double type.
              */
             private val fields: Array<ResponseField> = arrayOf(
-                    ResponseField.g.i(
+                    ResponseField.forString(
                         "__typename",
                         "__typename",
                         null,
                         false,
                         null
                     ),
-                    ResponseField.g.b(
+                    ResponseField.forCustomType(
                         "id",
                         "id",
                         null,
@@ -172,21 +172,21 @@ data class TicketGqlFragment(
                         FieldType.ID,
                         null
                     ),
-                    ResponseField.g.c(
+                    ResponseField.forDouble(
                         "amount",
                         "amount",
                         null,
                         true,
                         null
                     ),
-                    ResponseField.g.f(
+                    ResponseField.forInt(
                         "quantity",
                         "quantity",
                         null,
                         false,
                         null
                     ),
-                    ResponseField.g.i(
+                    ResponseField.forString(
                         "kind",
                         "kind",
                         null,
@@ -200,16 +200,16 @@ data class TicketGqlFragment(
              * amount parses with amount null, while a missing quantity or kind throws.
              */
             fun parse(reader: ResponseReader): TicketGqlFragment.Price {
-                val typename = reader.h(TicketGqlFragment.Price.fields[0])!!
-                val priceId = reader.b(
+                val typename = reader.readString(TicketGqlFragment.Price.fields[0])!!
+                val priceId = reader.readCustomType(
                         TicketGqlFragment.Price.fields[1] as ResponseField.CustomTypeField
                         ) as String
                 return TicketGqlFragment.Price(
                         typename,
                         priceId,
-                        reader.i(TicketGqlFragment.Price.fields[2]),
-                        reader.c(TicketGqlFragment.Price.fields[3])!!,
-                        reader.h(TicketGqlFragment.Price.fields[4])!!
+                        reader.readDouble(TicketGqlFragment.Price.fields[2]),
+                        reader.readInt(TicketGqlFragment.Price.fields[3])!!,
+                        reader.readString(TicketGqlFragment.Price.fields[4])!!
                     )
             }
         }
@@ -225,7 +225,7 @@ data class TicketGqlFragment(
                 val priceIterator = list.iterator()
                 while (priceIterator.hasNext()) {
                     val priceItem = priceIterator.next()
-                    listItemWriter.b(priceItem.marshaller())
+                    listItemWriter.writeObject(priceItem.marshaller())
                 }
             }
         }
@@ -238,7 +238,7 @@ data class TicketGqlFragment(
     private object PriceListReader :
             Function1<ResponseReader.ListItemReader, TicketGqlFragment.Price> {
         override fun invoke(listReader: ResponseReader.ListItemReader): TicketGqlFragment.Price {
-            return listReader.a(PriceReader)
+            return listReader.readObject(PriceReader)
         }
     }
 
@@ -253,42 +253,42 @@ data class TicketGqlFragment(
             // Every !! in this method turns an absent required field into a NullPointerException,
             // so one missing field rejects the whole ticket rather than producing a partial
             // object.
-            val typename = reader.h(TicketGqlFragment.fields[0])!!
+            val typename = reader.readString(TicketGqlFragment.fields[0])!!
             // The cast throws ClassCastException unless the value read for the ID field is a
             // String.
-            val ticketId = reader.b(
+            val ticketId = reader.readCustomType(
                     TicketGqlFragment.fields[1] as ResponseField.CustomTypeField
                     ) as String
-            val bannerUrl = reader.h(TicketGqlFragment.fields[2])!!
-            val confirmationNumber = reader.h(TicketGqlFragment.fields[3])!!
-            val description = reader.h(TicketGqlFragment.fields[4])!!
+            val bannerUrl = reader.readString(TicketGqlFragment.fields[2])!!
+            val confirmationNumber = reader.readString(TicketGqlFragment.fields[3])!!
+            val description = reader.readString(TicketGqlFragment.fields[4])!!
             // cancelled_at is the only date-time here cast to a nullable type, so a missing value
             // becomes null instead of failing.
-            val cancelledAt = reader.b(
+            val cancelledAt = reader.readCustomType(
                     TicketGqlFragment.fields[5] as ResponseField.CustomTypeField
                     ) as Any?
-            val startsAt = reader.b(
+            val startsAt = reader.readCustomType(
                     TicketGqlFragment.fields[6] as ResponseField.CustomTypeField
                     ) as Any
             // As with starts_at, a null here fails the non-null cast and aborts the whole parse.
-            val endsAt = reader.b(
+            val endsAt = reader.readCustomType(
                     TicketGqlFragment.fields[7] as ResponseField.CustomTypeField
                     ) as Any
-            val externalProductId = reader.h(
+            val externalProductId = reader.readString(
                     TicketGqlFragment.fields[8]
                     )
             // The raw kind string must be present. Its conversion to ProductChannel is left to
             // fromRawValue, and marshaller() writes back kind.value.
-            val kind = ProductChannel.Companion.fromRawValue(reader.h(TicketGqlFragment.fields[9])!!)
-            val logoUrl = reader.h(TicketGqlFragment.fields[10])!!
-            val orderNumberId = reader.c(
+            val kind = ProductChannel.Companion.fromRawValue(reader.readString(TicketGqlFragment.fields[9])!!)
+            val logoUrl = reader.readString(TicketGqlFragment.fields[10])!!
+            val orderNumberId = reader.readInt(
                     TicketGqlFragment.fields[11]
                     )!!
-            val partnerProductId = reader.h(
+            val partnerProductId = reader.readString(
                     TicketGqlFragment.fields[12]
                     )!!
             // Every list entry must be present
-            val prices = reader.d(
+            val prices = reader.readList(
                     TicketGqlFragment.fields[13], TicketGqlFragment.PriceListReader
                     )!!.map { it!! }
             // The last five values are read inside the argument list. Kotlin evaluates arguments
@@ -308,11 +308,11 @@ data class TicketGqlFragment(
                     orderNumberId,
                     partnerProductId,
                     prices,
-                    reader.h(TicketGqlFragment.fields[14])!!,
-                    reader.h(TicketGqlFragment.fields[15])!!,
-                    reader.h(TicketGqlFragment.fields[16])!!,
-                    reader.i(TicketGqlFragment.fields[17])!!,
-                    reader.h(TicketGqlFragment.fields[18])!!
+                    reader.readString(TicketGqlFragment.fields[14])!!,
+                    reader.readString(TicketGqlFragment.fields[15])!!,
+                    reader.readString(TicketGqlFragment.fields[16])!!,
+                    reader.readDouble(TicketGqlFragment.fields[17])!!,
+                    reader.readString(TicketGqlFragment.fields[18])!!
                 )
         }
 
@@ -323,14 +323,14 @@ data class TicketGqlFragment(
          * cancelled_at and external_product_id, the two properties whose Kotlin types allow null.
          */
         private val fields: Array<ResponseField> = arrayOf(
-                ResponseField.g.i(
+                ResponseField.forString(
                     "__typename",
                     "__typename",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.b(
+                ResponseField.forCustomType(
                     "id",
                     "id",
                     null,
@@ -338,28 +338,28 @@ data class TicketGqlFragment(
                     FieldType.ID,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "banner_url",
                     "banner_url",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "confirmation_number",
                     "confirmation_number",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "description",
                     "description",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.b(
+                ResponseField.forCustomType(
                     "cancelled_at",
                     "cancelled_at",
                     null,
@@ -367,7 +367,7 @@ data class TicketGqlFragment(
                     FieldType.ISO8601DATETIME,
                     null
                 ),
-                ResponseField.g.b(
+                ResponseField.forCustomType(
                     "starts_at",
                     "starts_at",
                     null,
@@ -375,7 +375,7 @@ data class TicketGqlFragment(
                     FieldType.ISO8601DATETIME,
                     null
                 ),
-                ResponseField.g.b(
+                ResponseField.forCustomType(
                     "ends_at",
                     "ends_at",
                     null,
@@ -383,77 +383,77 @@ data class TicketGqlFragment(
                     FieldType.ISO8601DATETIME,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "external_product_id",
                     "external_product_id",
                     null,
                     true,
                     null
                 ),
-                ResponseField.g.d(
+                ResponseField.forEnum(
                     "kind",
                     "kind",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "logo_url",
                     "logo_url",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.f(
+                ResponseField.forInt(
                     "order_number_id",
                     "order_number_id",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "partner_product_id",
                     "partner_product_id",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.g(
+                ResponseField.forList(
                     "prices",
                     "prices",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "product_name",
                     "product_name",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "product_redemption_instructions",
                     "product_redemption_instructions",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "time_zone",
                     "time_zone",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.c(
+                ResponseField.forDouble(
                     "total_amount",
                     "total_amount",
                     null,
                     false,
                     null
                 ),
-                ResponseField.g.i(
+                ResponseField.forString(
                     "tzinfo_name",
                     "tzinfo_name",
                     null,

@@ -1,10 +1,10 @@
 package parking
 
 import api.model.FieldType
-import k.q_2
-import m.n_2
-import m.o_2
-import m.p_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class VehicleFragment(
     val typename: String,
@@ -20,18 +20,18 @@ data class VehicleFragment(
      * Field order matches selections and map, so adding a field means editing all three plus
      * fragmentDefinition.
      */
-    fun marshaller(): n_2 = object : n_2 {
-        override fun a(writer: p_2) {
-            writer.e(VehicleFragmentMapper.selections[0], typename)
-            // selections[1] is cast to q_2.d, so the id entry built with FieldType.ID has to stay
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+            writer.writeString(VehicleFragmentMapper.selections[0], typename)
+            // selections[1] is cast to ResponseField.CustomTypeField, so the id entry built with FieldType.ID has to stay
             // at index 1 or the cast throws.
-            writer.g(VehicleFragmentMapper.selections[1] as q_2.d, id)
-            writer.e(VehicleFragmentMapper.selections[2], make)
-            writer.e(VehicleFragmentMapper.selections[3], color)
-            writer.e(VehicleFragmentMapper.selections[4], state)
-            writer.e(VehicleFragmentMapper.selections[5], stateName)
-            writer.e(VehicleFragmentMapper.selections[6], licensePlate)
-            writer.e(VehicleFragmentMapper.selections[7], bodyType)
+            writer.writeCustom(VehicleFragmentMapper.selections[1] as ResponseField.CustomTypeField, id)
+            writer.writeString(VehicleFragmentMapper.selections[2], make)
+            writer.writeString(VehicleFragmentMapper.selections[3], color)
+            writer.writeString(VehicleFragmentMapper.selections[4], state)
+            writer.writeString(VehicleFragmentMapper.selections[5], stateName)
+            writer.writeString(VehicleFragmentMapper.selections[6], licensePlate)
+            writer.writeString(VehicleFragmentMapper.selections[7], bodyType)
         }
     }
 
@@ -45,15 +45,15 @@ data class VehicleFragment(
 
     companion object VehicleFragmentMapper {
         // Response fields, in the order they are read and written
-        private val selections: Array<q_2> = arrayOf(
-            q_2.g.i("__typename", "__typename", null, false, null),
-            q_2.g.b("id", "id", null, false, FieldType.ID, null),
-            q_2.g.i("make", "make", null, true, null),
-            q_2.g.i("color", "color", null, true, null),
-            q_2.g.i("state", "state", null, true, null),
-            q_2.g.i("state_name", "state_name", null, true, null),
-            q_2.g.i("license_plate", "license_plate", null, true, null),
-            q_2.g.i("body_type", "body_type", null, true, null)
+        private val selections: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forCustomType("id", "id", null, false, FieldType.ID, null),
+            ResponseField.forString("make", "make", null, true, null),
+            ResponseField.forString("color", "color", null, true, null),
+            ResponseField.forString("state", "state", null, true, null),
+            ResponseField.forString("state_name", "state_name", null, true, null),
+            ResponseField.forString("license_plate", "license_plate", null, true, null),
+            ResponseField.forString("body_type", "body_type", null, true, null)
         )
 
         private const val fragmentDefinition: String = "fragment VehicleGqlFragment on Vehicle {\n" +
@@ -79,15 +79,15 @@ data class VehicleFragment(
          * Only __typename and id are required, and a null at either throws through !!. The six
          * descriptive fields map to null when absent.
          */
-        fun map(reader: o_2): VehicleFragment = VehicleFragment(
-            reader.h(selections[0])!!,
-            reader.b<String>(selections[1] as q_2.d)!!,
-            reader.h(selections[2]),
-            reader.h(selections[3]),
-            reader.h(selections[4]),
-            reader.h(selections[5]),
-            reader.h(selections[6]),
-            reader.h(selections[7])
+        fun map(reader: ResponseReader): VehicleFragment = VehicleFragment(
+            reader.readString(selections[0])!!,
+            reader.readCustomType<String>(selections[1] as ResponseField.CustomTypeField)!!,
+            reader.readString(selections[2]),
+            reader.readString(selections[3]),
+            reader.readString(selections[4]),
+            reader.readString(selections[5]),
+            reader.readString(selections[6]),
+            reader.readString(selections[7])
         )
     }
 }

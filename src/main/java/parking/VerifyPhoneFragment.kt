@@ -1,9 +1,9 @@
 package parking
 
-import k.q_2
-import m.n_2
-import m.o_2
-import m.p_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class VerifyPhoneFragment(
     val typename: String,
@@ -14,12 +14,12 @@ data class VerifyPhoneFragment(
     /**
      * Writes in selections order, and the profile goes last through its own marshaller.
      */
-    fun marshaller(): n_2 = object : n_2 {
-        override fun a(writer: p_2) {
-            writer.e(VerifyPhoneFragmentMapper.selections[0], typename)
-            writer.e(VerifyPhoneFragmentMapper.selections[1], access)
-            writer.e(VerifyPhoneFragmentMapper.selections[2], refresh)
-            writer.f(VerifyPhoneFragmentMapper.selections[3], profile.marshaller())
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+            writer.writeString(VerifyPhoneFragmentMapper.selections[0], typename)
+            writer.writeString(VerifyPhoneFragmentMapper.selections[1], access)
+            writer.writeString(VerifyPhoneFragmentMapper.selections[2], refresh)
+            writer.writeObject(VerifyPhoneFragmentMapper.selections[3], profile.marshaller())
         }
     }
 
@@ -34,10 +34,10 @@ data class VerifyPhoneFragment(
          * __typename is written first, then the fragment's fields go into the same writer,
          * mirroring map reading both from one object.
          */
-        fun marshaller(): n_2 = object : n_2 {
-            override fun a(writer: p_2) {
-                writer.e(ProfileMapper2.selections[0], typename)
-                fragments.marshaller().a(writer)
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+            override fun marshal(writer: ResponseWriter) {
+                writer.writeString(ProfileMapper2.selections[0], typename)
+                fragments.marshaller().marshal(writer)
             }
         }
 
@@ -45,17 +45,17 @@ data class VerifyPhoneFragment(
 
         companion object ProfileMapper2 {
             // Response fields, in the order they are read and written
-            private val selections: Array<q_2> = arrayOf(
-                q_2.g.i("__typename", "__typename", null, false, null),
-                q_2.g.i("__typename", "__typename", null, false, null)
+            private val selections: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             /**
              * __typename is read first, and the same reader is then handed to
              * ProfileFragmentsMapper rather than a nested one.
              */
-            fun map(reader: o_2): Profile2 = Profile2(
-                reader.h(selections[0])!!,
+            fun map(reader: ResponseReader): Profile2 = Profile2(
+                reader.readString(selections[0])!!,
                 ProfileFragments.ProfileFragmentsMapper.map(reader)
             )
         }
@@ -63,11 +63,11 @@ data class VerifyPhoneFragment(
         data class ProfileFragments(
             val currentProfileGqlFragment: CurrentProfileGqlFragment
         ) {
-            fun marshaller(): n_2 = object : n_2 {
-                override fun a(writer: p_2) {
+            fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // The fragment's own marshaller writes through this writer, so its fields land
                     // beside __typename.
-                    writer.a(currentProfileGqlFragment.marshaller())
+                    writer.writeFragment(currentProfileGqlFragment.marshaller())
                 }
             }
 
@@ -75,16 +75,16 @@ data class VerifyPhoneFragment(
 
             companion object ProfileFragmentsMapper {
                 // The spread fragment is read from the same object as the profile
-                private val selections: Array<q_2> = arrayOf(
-                    q_2.g.e("__typename", "__typename", null)
+                private val selections: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 /**
                  * The !! makes a null CurrentProfileGqlFragment throw, so every profile must carry
                  * that fragment's fields.
                  */
-                fun map(reader: o_2): ProfileFragments = ProfileFragments(
-                    reader.a(selections[0], CurrentProfileGqlFragment.Companion::map)!!
+                fun map(reader: ResponseReader): ProfileFragments = ProfileFragments(
+                    reader.readFragment(selections[0], CurrentProfileGqlFragment.Companion::map)!!
                 )
             }
         }
@@ -92,11 +92,11 @@ data class VerifyPhoneFragment(
 
     companion object VerifyPhoneFragmentMapper {
         // Response fields, in the order they are read and written
-        private val selections: Array<q_2> = arrayOf(
-            q_2.g.i("__typename", "__typename", null, false, null),
-            q_2.g.i("access", "access", null, true, null),
-            q_2.g.i("refresh", "refresh", null, true, null),
-            q_2.g.h("profile", "profile", null, false, null)
+        private val selections: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("access", "access", null, true, null),
+            ResponseField.forString("refresh", "refresh", null, true, null),
+            ResponseField.forObject("profile", "profile", null, false, null)
         )
 
         private const val fragmentDefinition: String = "fragment VerifyPhoneGqlFragment on VerifyPhone {\n" +
@@ -120,11 +120,11 @@ data class VerifyPhoneFragment(
          * access and refresh may be null. __typename and profile are required and throw through !!
          * when null, matching the false nullability flags at indices 0 and 3.
          */
-        fun map(reader: o_2): VerifyPhoneFragment = VerifyPhoneFragment(
-            reader.h(selections[0])!!,
-            reader.h(selections[1]),
-            reader.h(selections[2]),
-            reader.g<Profile2>(selections[3]) { r: o_2 ->
+        fun map(reader: ResponseReader): VerifyPhoneFragment = VerifyPhoneFragment(
+            reader.readString(selections[0])!!,
+            reader.readString(selections[1]),
+            reader.readString(selections[2]),
+            reader.readObject<Profile2>(selections[3]) { r: ResponseReader ->
                 Profile2.ProfileMapper2.map(r)
             }!!
         )

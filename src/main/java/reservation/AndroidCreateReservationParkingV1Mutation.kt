@@ -1,7 +1,7 @@
 package reservation
 
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.Mutation
+import apollo.GeneratedMutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
@@ -40,7 +40,7 @@ data class AndroidCreateReservationParkingV1Mutation(
         val longitude: Input<Double> = Input.absent(), 
         val partnerProductPrices: Input<List<PartnerProductPriceArgument>> = Input.absent(), 
         val peekTravelTransactions: Input<List<TransactionInput>> = Input.absent()
-        ) : Mutation<AndroidCreateReservationParkingV1Mutation.Data, AndroidCreateReservationParkingV1Mutation.Data, Operation.Variables> {
+        ) : GeneratedMutation<AndroidCreateReservationParkingV1Mutation.Data, AndroidCreateReservationParkingV1Mutation.Data, Operation.Variables> {
 
     // Optional inputs are only sent when they are defined.
     @Transient
@@ -92,7 +92,7 @@ data class AndroidCreateReservationParkingV1Mutation(
 
       // This follows the same rule as valueMap, and the two must stay in step. Required inputs are
       // always written, and optional ones only when defined.
-      override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+      override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
         writer.writeBoolean("applyWalletPayment", applyWalletPayment)
         writer.writeInt("locationId", locationId)
         // vehicleId is declared [Int!]! in the document, so it is always written. An empty list is
@@ -181,7 +181,7 @@ data class AndroidCreateReservationParkingV1Mutation(
     /**
      * The mapper builds Data from the response reader through the companion invoke.
      */
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
       Data.invoke(it)
     }
 

@@ -1,26 +1,26 @@
 package app.articles
 
 import articles.ArticlePagingItemFragment
-import k.Input
-import k.Operation
-import k.OperationName
-import k.Query
-import k.ResponseField
-import k.ScalarTypeAdapters
-import m.InputFieldMarshaller
-import m.InputFieldWriter
-import m.OperationRequestBodyComposer
-import m.QueryDocumentMinifier
-import m.ResponseFieldMapper
-import m.ResponseFieldMarshaller
-import m.ResponseReader
-import m.ResponseWriter
-import rd.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import apollo.GeneratedQuery
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import okio.ByteString
 
 class ArticlesQuery(
     val limit: Input<Int> = Input.absent(),
     val skip: Input<Int> = Input.absent()
-) : Query<ArticlesQuery.Data, ArticlesQuery.Data, Operation.Variables>{
+) : GeneratedQuery<ArticlesQuery.Data, ArticlesQuery.Data, Operation.Variables>{
 
     /**
      * Marked transient, so Java serialization skips this field; it holds no state of its own and

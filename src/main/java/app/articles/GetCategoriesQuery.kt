@@ -1,45 +1,47 @@
 package app.articles
 
 import articles.CategoryFragment
-import k.Input
-import k.OperationName
-import k.ResponseField
-import k.ScalarTypeAdapters
-import k.m_2
-import k.o_2
-import m.InputFieldMarshaller
-import m.ResponseFieldMapper
-import m.ResponseReader
-import m.k_2
-import m.n_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import apollo.GeneratedQuery
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 
 class GetCategoriesQuery(
-  val limit: Input<Int> = Input.c.a()
-) : o_2<GetCategoriesQuery.Data2, GetCategoriesQuery.Data2, m_2.c_2>
+  val limit: Input<Int> = Input.absent()
+) : GeneratedQuery<GetCategoriesQuery.Data2, GetCategoriesQuery.Data2, Operation.c_2>
  {
   // Fixed id of this operation
-  override fun e(): String = "c629dc6fa76ddbd770e0ec4414f47e93d9106042adb90f3f84d95b0ac0bcb988"
+  override fun operationId(): String = "c629dc6fa76ddbd770e0ec4414f47e93d9106042adb90f3f84d95b0ac0bcb988"
 
-  override fun b(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun d(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): rd.h_2 = m.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun f(): m_2.c_2 = variables
+  override fun f(): Operation.c_2 = variables
 
   /**
    * The data is returned unchanged, as the operation's two data type parameters are the same
    * Data2.
    */
-  override fun c(data: Data2): Data2 = data
+  override fun wrapData(data: Data2?): Data2? = data
 
-  override fun a(): ResponseFieldMapper<Data2> = object : ResponseFieldMapper<Data2> {
-    override fun a(responseReader: ResponseReader): Data2 {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data2> = object : ResponseFieldMapper<Data2> {
+    override fun map(responseReader: ResponseReader): Data2 {
       return Data2.map(responseReader)
     }
   }
@@ -65,10 +67,10 @@ class GetCategoriesQuery(
 
   class Data2(
     val categoriesSectionCollection: CategoriesSectionCollection?
-  ) : m_2.b_2 {
-    override fun a(): n_2 {
-      return n_2{ writer ->
-        writer.f(fields[0], this.categoriesSectionCollection?.marshaller())
+  ) : Operation.b_2 {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller{ writer ->
+        writer.writeObject(fields[0], this.categoriesSectionCollection?.marshaller())
       }
     }
 
@@ -95,7 +97,7 @@ class GetCategoriesQuery(
        * so categoriesSectionCollection may map to null.
        */
       private val fields: Array<ResponseField> = arrayOf(
-        ResponseField.g.h("categoriesSectionCollection", "categoriesSectionCollection",
+        ResponseField.forObject("categoriesSectionCollection", "categoriesSectionCollection",
             mapOf("limit" to mapOf("kind" to "Variable",
       "variableName" to "limit")), true, null)
       )
@@ -113,14 +115,14 @@ class GetCategoriesQuery(
   }
 
   class CategoriesSectionCollection(val typename: String, val items: List<SectionItem>) {
-    fun marshaller(): n_2 {
-      return n_2{ writer ->
-        writer.e(fields[0], typename)
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller{ writer ->
+        writer.writeString(fields[0], typename)
         // Null list elements are passed through as null entries rather than skipped, so the
         // written list keeps its length and positions.
-        writer.h(fields[1], items) { list, listItemWriter ->
+        writer.writeList(fields[1], items) { list, listItemWriter ->
           list?.forEach {
-            listItemWriter.b(it?.marshaller())
+            listItemWriter.writeObject(it?.marshaller())
           }
         }
       }
@@ -148,8 +150,8 @@ class GetCategoriesQuery(
 
     companion object {
       private val fields = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.g("items", "items", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("items", "items", null, false, null)
       )
 
       fun map(reader: ResponseReader): CategoriesSectionCollection {
@@ -171,10 +173,10 @@ class GetCategoriesQuery(
     val typename: String,
     val categoriesCollection: CategoriesCollection?
   ) {
-    fun marshaller(): n_2 {
-      return n_2 { writer ->
-        writer.e(fields[0], typename)
-        writer.f(fields[1], categoriesCollection?.marshaller())
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
+        writer.writeString(fields[0], typename)
+        writer.writeObject(fields[1], categoriesCollection?.marshaller())
       }
     }
 
@@ -198,8 +200,8 @@ class GetCategoriesQuery(
 
     companion object {
       private val fields = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.h("categoriesCollection", "categoriesCollection", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("categoriesCollection", "categoriesCollection", null, true, null)
       )
 
       fun map(reader: ResponseReader): SectionItem {
@@ -217,12 +219,12 @@ class GetCategoriesQuery(
 
   class CategoriesCollection(val typename: String, val items: List<CategoryItem>) {
 
-    fun marshaller(): n_2 {
-      return n_2 { writer ->
-        writer.e(fields[0], typename)
-        writer.h(fields[1], items) { list, listItemWriter ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
+        writer.writeString(fields[0], typename)
+        writer.writeList(fields[1], items) { list, listItemWriter ->
           list?.forEach {
-            listItemWriter.b(it?.marshaller())
+            listItemWriter.writeObject(it?.marshaller())
           }
         }
       }
@@ -248,8 +250,8 @@ class GetCategoriesQuery(
 
     companion object {
       private val fields = arrayOf(
-          ResponseField.g.i("__typename", "__typename", null, false, null),
-          ResponseField.g.g("items", "items", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("items", "items", null, false, null)
       )
 
       fun map(reader: ResponseReader): CategoriesCollection {
@@ -271,12 +273,12 @@ class GetCategoriesQuery(
     val typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): n_2 {
-      return n_2 { writer ->
-        writer.e(fields[0], typename)
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
+        writer.writeString(fields[0], typename)
         // The fragment writes into the same writer as __typename. Its fields therefore sit at the
         // item level, matching the ...CategoryFragment spread rather than a nested object.
-        fragments.marshaller().a(writer)
+        fragments.marshaller().marshal(writer)
       }
     }
 
@@ -304,8 +306,8 @@ class GetCategoriesQuery(
        * Fragments.map.
        */
       private val fields = arrayOf(
-          ResponseField.g.i("__typename", "__typename", null, false, null),
-          ResponseField.g.i("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun map(reader: ResponseReader): CategoryItem {
@@ -321,9 +323,9 @@ class GetCategoriesQuery(
     class Fragments(
       val categoryFragment: CategoryFragment
     ) {
-      fun marshaller(): n_2 {
-        return n_2 { writer ->
-          writer.a(categoryFragment.marshaller())
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
+          writer.writeFragment(categoryFragment.marshaller())
         }
       }
 
@@ -344,7 +346,7 @@ class GetCategoriesQuery(
 
       companion object {
         private val fields = arrayOf(
-            ResponseField.g.e("__typename", "__typename", null)
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun map(reader: ResponseReader): Fragments {
@@ -369,7 +371,7 @@ class GetCategoriesQuery(
      * The field names in every fields array mirror this selection set. Renaming or nesting a field
      * here needs the matching array and map change, or reads will miss it.
      */
-    private val QUERY_DOCUMENT: String = k_2.a("""
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
     |query GetCategories(${'$'}limit: Int = 0) {
     |  categoriesSectionCollection(limit: ${'$'}limit) {
     |    __typename
@@ -394,18 +396,18 @@ class GetCategoriesQuery(
   }
 
   @Transient
-  private val variables: m_2.c_2 = object : m_2.c_2 {
-    override fun c(): Map<String, Any?> {
+  private val variables: Operation.c_2 = object : Operation.c_2 {
+    override fun valueMap(): Map<String, Any?> {
       val valueMap = mutableMapOf<String, Any?>()
-      // The key goes in only when limit.b is true. Otherwise the map has no "limit" entry, and
+      // The key goes in only when limit.defined is true. Otherwise the map has no "limit" entry, and
       // under GraphQL rules the server uses the document's declared default of 0 for $limit.
-      if(limit.b) valueMap["limit"] = limit.a
+      if(limit.defined) valueMap["limit"] = limit.value
       return valueMap
     }
 
-    override fun b(): InputFieldMarshaller {
+    override fun marshaller(): InputFieldMarshaller {
       return InputFieldMarshaller { writer ->
-        if(limit.b) writer.h("limit", limit.a as Int?)
+        if(limit.defined) writer.writeInt("limit", limit.value as Int?)
       }
     }
   }

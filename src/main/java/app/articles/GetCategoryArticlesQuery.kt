@@ -4,7 +4,7 @@ import articles.ArticlePagingItemFragment
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
+import apollo.GeneratedQuery
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -23,7 +23,7 @@ class GetCategoryArticlesQuery(
   val categoryID: Input<String> = Input.absent(),
   val limit: Input<Int> = Input.absent(),
   val skip: Input<Int> = Input.absent()
-) : Query<GetCategoryArticlesQuery.Data, GetCategoryArticlesQuery.Data,
+) : GeneratedQuery<GetCategoryArticlesQuery.Data, GetCategoryArticlesQuery.Data,
     Operation.Variables> {
   /**
    * Marked transient so Java serialization of the query skips this anonymous object. It only reads

@@ -3,7 +3,7 @@ package app.tickets
 import api.model.FieldType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
+import apollo.GeneratedQuery
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -16,7 +16,7 @@ import okio.ByteString
 
 public class AndroidCheckLoginV1Query(
   public val login: String
-) : Query<AndroidCheckLoginV1Query.Data, AndroidCheckLoginV1Query.Data, Operation.Variables> {
+) : GeneratedQuery<AndroidCheckLoginV1Query.Data, AndroidCheckLoginV1Query.Data, Operation.Variables> {
   /**
    * Kept out of the serialized form; it only wraps login.
    */

@@ -1,23 +1,24 @@
 package app.tickets
 
-import k.Operation
-import k.OperationName
-import k.Query
-import k.ResponseField
-import k.ScalarTypeAdapters
-import m.OperationRequestBodyComposer
-import m.QueryDocumentMinifier
-import m.ResponseFieldMapper
-import m.ResponseFieldMarshaller
-import m.ResponseReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import apollo.GeneratedQuery
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import parking.MarketGqlFragment
-import rd.ByteString
+import okio.ByteString
 
 /**
  * Get Markets Query
  * Queries for markets data
  */
-class AndroidGetAllMarketsV1Query  : Query<AndroidGetAllMarketsV1Query.Data2, AndroidGetAllMarketsV1Query.Data2, Operation.Variables> {
+class AndroidGetAllMarketsV1Query  : GeneratedQuery<AndroidGetAllMarketsV1Query.Data2, AndroidGetAllMarketsV1Query.Data2, Operation.Variables> {
 
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data2> {

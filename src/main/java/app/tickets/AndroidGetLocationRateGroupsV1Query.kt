@@ -21,7 +21,7 @@ class AndroidGetLocationRateGroupsV1Query(val locationId: String) :
         // The key location_id must match the $location_id declared in QUERY_DOCUMENT, and
         // marshaller and valueMap must agree on key and value.
         override fun marshaller(): InputFieldMarshaller {
-            return InputFieldMarshaller.invoke { writer ->
+            return InputFieldMarshaller { writer ->
                 writer.writeString("location_id", locationId)
             }
         }
@@ -55,7 +55,7 @@ class AndroidGetLocationRateGroupsV1Query(val locationId: String) :
     }
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
-        return ResponseFieldMapper.invoke { responseReader ->
+        return ResponseFieldMapper { responseReader ->
             Data.Companion.read(
                 responseReader
             )
@@ -126,7 +126,7 @@ class AndroidGetLocationRateGroupsV1Query(val locationId: String) :
          * failing.
          */
         override fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller.invoke { writer ->
+            return ResponseFieldMarshaller { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], location?.marshaller())
             }
         }
@@ -138,7 +138,7 @@ class AndroidGetLocationRateGroupsV1Query(val locationId: String) :
              * it must keep the key location_id used by the variables.
              */
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.h(
+                ResponseField.forObject(
                     "location",
                     "location",
                     mapOf(
@@ -155,7 +155,7 @@ class AndroidGetLocationRateGroupsV1Query(val locationId: String) :
 
             fun read(reader: ResponseReader): Data {
                 return Data(
-                    reader.g(
+                    reader.readObject(
                         RESPONSE_FIELDS[0]
                     ) { reader1 ->
                         Location.Companion.read(
@@ -169,7 +169,7 @@ class AndroidGetLocationRateGroupsV1Query(val locationId: String) :
 
     class Location(val typename: String, val fragments: Fragments) {
         fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller.invoke { writer ->
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], typename)
                 // Fragment fields go into the same writer as __typename, so they sit at the
                 // location level rather than in a nested object.
@@ -202,8 +202,8 @@ class AndroidGetLocationRateGroupsV1Query(val locationId: String) :
 
         companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false, null),
-                ResponseField.i("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             /**
@@ -212,7 +212,7 @@ class AndroidGetLocationRateGroupsV1Query(val locationId: String) :
              */
             fun read(reader: ResponseReader): Location {
                 return Location(
-                    reader.h(RESPONSE_FIELDS[0])!!,
+                    reader.readString(RESPONSE_FIELDS[0])!!,
                     Fragments.Companion.read(reader)
                 )
             }
@@ -220,7 +220,7 @@ class AndroidGetLocationRateGroupsV1Query(val locationId: String) :
 
         class Fragments(val rateGroupFragment: RateGroupFragment) {
             fun marshaller(): ResponseFieldMarshaller {
-                return ResponseFieldMarshaller.invoke { writer ->
+                return ResponseFieldMarshaller { writer ->
                     writer.writeFragment(rateGroupFragment.marshaller())
                 }
             }
@@ -242,14 +242,14 @@ class AndroidGetLocationRateGroupsV1Query(val locationId: String) :
 
             companion object {
                 private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                    ResponseField.e("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 fun read(reader: ResponseReader): Fragments {
                     // The !! throws NullPointerException when the fragment result is null, so a
                     // Fragments never holds a missing RateGroupFragment.
                     return Fragments(
-                        reader.a(
+                        reader.readFragment(
                             RESPONSE_FIELDS[0]
                         ) { reader1 -> RateGroupFragment.Companion.read(reader1) }!!
                     )

@@ -1,20 +1,20 @@
 package app.tickets
 
-import k.Input
-import k.Operation
-import k.OperationName
-import k.Query
-import k.ResponseField
-import k.ScalarTypeAdapters
-import m.InputFieldMarshaller
-import m.InputFieldWriter
-import m.OperationRequestBodyComposer
-import m.QueryDocumentMinifier
-import m.ResponseFieldMapper
-import m.ResponseFieldMarshaller
-import m.ResponseReader
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import apollo.GeneratedQuery
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import parking.LocationMapFragment
-import rd.ByteString
+import okio.ByteString
 import api.model.BoundaryCoordinates
 import api.model.NearbyCoordinates
 import kotlin.jvm.Transient
@@ -35,7 +35,7 @@ class AndroidGetLocationsV4Query(
   val archived: Input<Boolean> = Input.absent(),
   val competitor: Input<Boolean> = Input.absent(),
   val limit: Input<Int> = Input.absent()
-) : Query<AndroidGetLocationsV4Query.Data, AndroidGetLocationsV4Query.Data, Operation.Variables> {
+) : GeneratedQuery<AndroidGetLocationsV4Query.Data, AndroidGetLocationsV4Query.Data, Operation.Variables> {
   /**
    * Returned as the operation identifier alongside QUERY_DOCUMENT when the request body is
    * composed.

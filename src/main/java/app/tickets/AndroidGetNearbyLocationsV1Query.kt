@@ -4,7 +4,7 @@ import api.model.NearbyCoordinates
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
+import apollo.GeneratedQuery
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -25,7 +25,7 @@ import parking.LocationNearbyFragment
 data class AndroidGetNearbyLocationsV1Query(
     val coordinates: Input<NearbyCoordinates> = Input.absent(),
     val limit: Input<Int> = Input.absent(),
-): Query<AndroidGetNearbyLocationsV1Query.Data, AndroidGetNearbyLocationsV1Query.Data, Operation.Variables> {
+): GeneratedQuery<AndroidGetNearbyLocationsV1Query.Data, AndroidGetNearbyLocationsV1Query.Data, Operation.Variables> {
 
     data class Location(
         val __typename: String,

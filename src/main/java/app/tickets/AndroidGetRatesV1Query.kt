@@ -1,10 +1,19 @@
 package app.tickets
 
-import k.q_2
-import k.s_2
-import m.k_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import parking.RateFragment
 import parking.RateGroupFragment
+import okio.ByteString
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import apollo.GeneratedQuery
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * location_id is sent as the location slug; active_at is a GraphQL Float! that limits which rates
@@ -13,46 +22,46 @@ import parking.RateGroupFragment
 data class AndroidGetRatesV1Query(
   val location_id: String,
   val active_at: Double
-) : k.o_2<AndroidGetRatesV1Query.Data, AndroidGetRatesV1Query.Data, k.m_2.c_2> {
+) : GeneratedQuery<AndroidGetRatesV1Query.Data, AndroidGetRatesV1Query.Data, Operation.Variables> {
   @Transient
-  private val variables: k.m_2.c_2 = object : k.m_2.c_2 {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys must match the variable names declared in QUERY_DOCUMENT, without the leading $.
-    override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       this["location_id"] = location_id
       this["active_at"] = active_at
     }
 
-    override fun b(): m.f_2 {
-      return m.f_2 { writer ->
-        writer.a("location_id", location_id)
-        writer.e("active_at", active_at)
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller { writer ->
+        writer.writeString("location_id", location_id)
+        writer.writeDouble("active_at", active_at)
       }
     }
   }
 
   // Operation id
-  override fun e(): String = "c193374864010cc3f45e787904c918f89bae24c08f33aa7c2bda81a800fb1cc9"
+  override fun operationId(): String = "c193374864010cc3f45e787904c918f89bae24c08f33aa7c2bda81a800fb1cc9"
 
   // Minified query document
-  override fun b(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun f(): k.m_2.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun c(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   // Reads the response into Data
-  override fun a(): m.m_2<Data> =
-        m.m_2 { reader -> Data.invoke(reader) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+        ResponseFieldMapper { reader -> Data.invoke(reader) }
 
   // Builds the request body for this operation
-  override fun d(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: s_2
-  ): rd.h_2 =
-      m.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString =
+      OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun name(): k.n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * location is declared nullable, so a response with no matching location gives Data with
@@ -60,29 +69,29 @@ data class AndroidGetRatesV1Query(
    */
   data class Data(
     val location: Location?
-  ) : k.m_2.b_2 {
-    override fun a(): m.n_2 =
-            m.n_2 { writer ->
-              writer.f(RESPONSE_FIELDS[0], location?.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller =
+            ResponseFieldMarshaller { writer ->
+              writer.writeObject(RESPONSE_FIELDS[0], location?.marshaller())
             }
 
     data class Location(
       val __typename: String,
       val fragments: Fragments
     ) {
-      fun marshaller(): m.n_2 = m.n_2 { writer ->
-        writer.e(RESPONSE_FIELDS[0], __typename)
-        fragments.marshaller().a(writer)
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        fragments.marshaller().marshal(writer)
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<q_2> = arrayOf(
-          q_2.g.i("__typename", "__typename", null, false, null),
-          q_2.g.i("__typename", "__typename", null, false, null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
         )
 
-        operator fun invoke(reader: m.o_2): Location {
-          val __typename = reader.h(RESPONSE_FIELDS[0])!!
+        operator fun invoke(reader: ResponseReader): Location {
+          val __typename = reader.readString(RESPONSE_FIELDS[0])!!
           val fragments = Fragments.invoke(reader)
           return Location(
             __typename = __typename,
@@ -99,22 +108,22 @@ data class AndroidGetRatesV1Query(
          * Both fragments write into the same writer, so their fields merge onto the one location
          * object; the order matches the reads in invoke.
          */
-        fun marshaller(): m.n_2 = m.n_2 { writer ->
-          writer.a(rateFragment.marshaller())
-          writer.a(rateGroupFragment.marshaller())
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+          writer.writeFragment(rateFragment.marshaller())
+          writer.writeFragment(rateGroupFragment.marshaller())
         }
 
         companion object {
-          private val RESPONSE_FIELDS: Array<q_2> = arrayOf(
-            q_2.g.e("__typename", "__typename", null),
-            q_2.g.e("__typename", "__typename", null)
+          private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null),
+            ResponseField.forFragment("__typename", "__typename", null)
           )
 
-          operator fun invoke(reader: m.o_2): Fragments {
+          operator fun invoke(reader: ResponseReader): Fragments {
             // Both fragments read from the same location object, and each throws if its fragment
             // is absent.
-            val rateFragment = reader.a(RESPONSE_FIELDS[0]) { RateFragment.mapper.invoke(it) }!!
-            val rateGroupFragment = reader.a(RESPONSE_FIELDS[1]) { RateGroupFragment.Companion(it) }!!
+            val rateFragment = reader.readFragment(RESPONSE_FIELDS[0]) { RateFragment.mapper.invoke(it) }!!
+            val rateGroupFragment = reader.readFragment(RESPONSE_FIELDS[1]) { RateGroupFragment.Companion(it) }!!
             return Fragments(
               rateFragment = rateFragment,
               rateGroupFragment = rateGroupFragment
@@ -129,8 +138,8 @@ data class AndroidGetRatesV1Query(
        * These arguments mirror the document: slug is bound to the location_id variable and
        * archived is the literal false. Keep both places in step when changing either.
        */
-      private val RESPONSE_FIELDS: Array<q_2> = arrayOf(
-        q_2.g.h(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject(
           "location", "location", mapOf(
         "slug" to mapOf(
             "kind" to "Variable",
@@ -142,8 +151,8 @@ data class AndroidGetRatesV1Query(
         )
       )
 
-      operator fun invoke(reader: m.o_2): Data {
-        val location = reader.g(RESPONSE_FIELDS[0]) { Location.invoke(it) }
+      operator fun invoke(reader: ResponseReader): Data {
+        val location = reader.readObject(RESPONSE_FIELDS[0]) { Location.invoke(it) }
         return Data(
           location = location
         )
@@ -156,7 +165,7 @@ data class AndroidGetRatesV1Query(
      * Only rates take active_at; rate_groups are filtered by archived alone, so the same groups
      * come back at any time.
      */
-    private val QUERY_DOCUMENT: String = k_2.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query AndroidGetRatesV1(${'$'}location_id: String!, ${'$'}active_at: Float!) {\n" +
         "  location(slug: ${'$'}location_id, archived: false) {\n" +
         "    __typename\n" +
@@ -189,7 +198,7 @@ data class AndroidGetRatesV1Query(
         "  }\n" +
         "}")
 
-    private val OPERATION_NAME: k.n_2 = object : k.n_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "AndroidGetRatesV1"
     }
   }

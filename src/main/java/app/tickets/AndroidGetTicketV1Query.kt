@@ -2,7 +2,7 @@ package app.tickets
 
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
+import apollo.GeneratedQuery
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -18,7 +18,7 @@ import parking.TicketGqlFragment
 
 class AndroidGetTicketV1Query(
     val ticketId: Int
-) : Query<AndroidGetTicketV1Query.Data2, AndroidGetTicketV1Query.Data2, Operation.Variables> {
+) : GeneratedQuery<AndroidGetTicketV1Query.Data2, AndroidGetTicketV1Query.Data2, Operation.Variables> {
     /**
      * Identifies this exact query text to the server. Keep it in step with QUERY_DOCUMENT so both
      * still name the same operation.

@@ -1,97 +1,112 @@
 package app.tickets
 
 import parking.TicketGqlFragment
+import okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import apollo.GeneratedQuery
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 data class AndroidGetTicketsV1Query(
-  @get:JvmName("page") val page: k.j_2<Int> = k.j_2.a(),
-  @get:JvmName("limit") val limit: k.j_2<Int> = k.j_2.a(),
-  @get:JvmName("offset") val offset: k.j_2<Int> = k.j_2.a()
-) : k.o_2<AndroidGetTicketsV1Query.Data, AndroidGetTicketsV1Query.Data, k.m_2.c_2> {
+  @get:JvmName("page") val page: Input<Int> = Input.absent(),
+  @get:JvmName("limit") val limit: Input<Int> = Input.absent(),
+  @get:JvmName("offset") val offset: Input<Int> = Input.absent()
+) : GeneratedQuery<AndroidGetTicketsV1Query.Data, AndroidGetTicketsV1Query.Data, Operation.Variables> {
   @Transient
-  private val variables: k.m_2.c_2 = object : k.m_2.c_2()
+  private val variables: Operation.Variables = object : Operation.Variables()
       {
-    override fun c(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // A variable goes into the map only when its b flag is set. Unset ones are left out
       // entirely. The writer in b() below applies the same test, so the two must change together.
-      if (page.b) {
-        result["page"] = page.a
+      if (page.defined) {
+        result["page"] = page.value
       }
-      if (limit.b) {
-        result["limit"] = limit.a
+      if (limit.defined) {
+        result["limit"] = limit.value
       }
-      if (offset.b) {
-        result["offset"] = offset.a
+      if (offset.defined) {
+        result["offset"] = offset.value
       }
       return result
     }
 
-    override fun b(): m.f_2 {
-      return object : m.f_2 {
-        override fun a(writer: m.g) {
-          if (page.b) {
-            writer.h("page", page.a)
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
+          if (page.defined) {
+            writer.writeInt("page", page.value)
           }
-          if (limit.b) {
-            writer.h("limit", limit.a)
+          if (limit.defined) {
+            writer.writeInt("limit", limit.value)
           }
-          if (offset.b) {
-            writer.h("offset", offset.a)
+          if (offset.defined) {
+            writer.writeInt("offset", offset.value)
           }
         }
       }
     }
   }
 
-  override fun f(): k.m_2.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun name(): k.n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun e(): String =
+  override fun operationId(): String =
       "e7df0f2ffbc4e2dac11cf91b250b5866ef03183fb58843c58c501eb19b67c76d"
 
-  override fun b(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   /**
    * Data is passed through unchanged.
    */
-  override fun c(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun a(): m.m_2<Data> {
-    return object : m.m_2<Data> {
-      override fun a(responseReader: m.o_2): Data = Data.map(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return object : ResponseFieldMapper<Data> {
+      override fun map(responseReader: ResponseReader): Data = Data.map(responseReader)
     }
   }
 
   override fun d(
     shouldAutoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: k.s_2
-  ): rd.h_2 {
-    return m.h_2.a(this, shouldAutoPersistQueries, withQueryDocument,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString {
+    return OperationRequestBodyComposer.compose(this, shouldAutoPersistQueries, withQueryDocument,
         scalarTypeAdapters)
   }
 
   data class Data(
     @get:JvmName("me") val me: Me?
-  ) : k.m_2.b_2 {
-    override fun a(): m.n_2 {
-      return object : m.n_2 {
-        override fun a(writer: m.p_2) {
-          writer.f(fields[0], me?.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeObject(fields[0], me?.marshaller())
         }
       }
     }
 
     companion object {
-      private val fields: Array<k.q_2> = arrayOf(
-          k.q_2.h("me", "me", null, true, null)
+      private val fields: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("me", "me", null, true, null)
           )
 
-      fun map(reader: m.o_2): Data {
+      fun map(reader: ResponseReader): Data {
         // This field is declared with true, and me may come back null. Data then holds null
         // instead of throwing.
-        val me = reader.g<Me>(fields[0]) { reader -> Me.map(reader) }
+        val me = reader.readObject<Me>(fields[0]) { reader -> Me.map(reader) }
         return Data(me)
       }
     }
@@ -101,15 +116,15 @@ data class AndroidGetTicketsV1Query(
     @get:JvmName("__typename") val `__typename`: String,
     @get:JvmName("tickets") val tickets: List<Ticket>
   ) {
-    fun marshaller(): m.n_2 {
-      return object : m.n_2 {
-        override fun a(writer: m.p_2) {
-          writer.e(fields[0], `__typename`)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(fields[0], `__typename`)
           // A null list writes no items.
-          writer.h(fields[1], tickets) { list, listItemWriter ->
+          writer.writeList(fields[1], tickets) { list, listItemWriter ->
             if (list != null) {
               for (item in list) {
-                listItemWriter.b(item.marshaller())
+                listItemWriter.writeObject(item.marshaller())
               }
             }
           }
@@ -118,9 +133,9 @@ data class AndroidGetTicketsV1Query(
     }
 
     companion object {
-      private val fields: Array<k.q_2> = arrayOf(
-          k.q_2.i("__typename", "__typename", null, false, null),
-          k.q_2.g("tickets", "tickets", mapOf(
+      private val fields: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("tickets", "tickets", mapOf(
             "kinds" to listOf("PEEK_TRAVEL", "PARTNER_SALE"),
             "page" to mapOf("kind" to "Variable", "variableName" to "page"),
             "limit" to mapOf("kind" to "Variable", "variableName" to "limit"),
@@ -128,13 +143,13 @@ data class AndroidGetTicketsV1Query(
             false, null)
           )
 
-      fun map(reader: m.o_2): Me {
+      fun map(reader: ResponseReader): Me {
         // Throws if __typename is absent, since the field is declared with false.
-        val `__typename` = reader.h(fields[0])!!
+        val `__typename` = reader.readString(fields[0])!!
         // A null list throws here, and so does any null element inside it. Tickets is therefore
         // never null and never holds a null.
-        val tickets = reader.d<Ticket>(fields[1]) { reader ->
-          reader.a<Ticket> { reader -> Ticket.map(reader) }
+        val tickets = reader.readList<Ticket>(fields[1]) { reader ->
+          reader.readObject<Ticket> { reader -> Ticket.map(reader) }
         }!!.map { it!! }
         return Me(`__typename`, tickets)
       }
@@ -145,11 +160,11 @@ data class AndroidGetTicketsV1Query(
     @get:JvmName("__typename") val `__typename`: String,
     @get:JvmName("fragments") val fragments: Fragments
   ) {
-    fun marshaller(): m.n_2 {
-      return object : m.n_2 {
-        override fun a(writer: m.p_2) {
-          writer.e(fields[0], `__typename`)
-          fragments.marshaller().a(writer)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(fields[0], `__typename`)
+          fragments.marshaller().marshal(writer)
         }
       }
     }
@@ -157,23 +172,23 @@ data class AndroidGetTicketsV1Query(
     data class Fragments(
       @get:JvmName("ticketGqlFragment") val ticketGqlFragment: TicketGqlFragment
     ) {
-      fun marshaller(): m.n_2 {
-        return object : m.n_2 {
-          override fun a(writer: m.p_2) {
+      fun marshaller(): ResponseFieldMarshaller {
+        return object : ResponseFieldMarshaller {
+          override fun marshal(writer: ResponseWriter) {
             // The fragment writes into this same writer, so its fields sit flat beside the
             // ticket's __typename rather than nested.
-            writer.a(ticketGqlFragment.marshaller())
+            writer.writeFragment(ticketGqlFragment.marshaller())
           }
         }
       }
 
       companion object {
-        private val fields: Array<k.q_2> = arrayOf(
-            k.q_2.e("__typename", "__typename", null)
+        private val fields: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
             )
 
-        fun map(reader: m.o_2): Fragments {
-          val ticketGqlFragment = reader.a<TicketGqlFragment>(fields[0]) { reader ->
+        fun map(reader: ResponseReader): Fragments {
+          val ticketGqlFragment = reader.readFragment<TicketGqlFragment>(fields[0]) { reader ->
             TicketGqlFragment.map(reader)
           }!!
           return Fragments(ticketGqlFragment)
@@ -182,13 +197,13 @@ data class AndroidGetTicketsV1Query(
     }
 
     companion object {
-      private val fields: Array<k.q_2> = arrayOf(
-          k.q_2.i("__typename", "__typename", null, false, null),
-          k.q_2.i("__typename", "__typename", null, false, null)
+      private val fields: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
           )
 
-      fun map(reader: m.o_2): Ticket {
-        val `__typename` = reader.h(fields[0])!!
+      fun map(reader: ResponseReader): Ticket {
+        val `__typename` = reader.readString(fields[0])!!
         // Fragments.map reads from the same reader as the ticket, so fragment fields come from the
         // ticket object itself.
         val fragments = Fragments.map(reader)
@@ -202,7 +217,7 @@ data class AndroidGetTicketsV1Query(
      * Field names and arguments in this text must stay in step with the fields arrays used by map
      * and the marshallers.
      */
-    private val QUERY_DOCUMENT: String = m.k_2.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |query AndroidGetTicketsV1(${'$'}page: Int, ${'$'}limit: Int, ${'$'}offset: Int) {
       |  me {
@@ -243,7 +258,7 @@ data class AndroidGetTicketsV1Query(
       """.trimMargin()
     )
 
-    private val OPERATION_NAME: k.n_2 = object : k.n_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "AndroidGetTicketsV1"
     }
   }

@@ -4,7 +4,7 @@ import api.model.FieldType
 import api.model.PurchaseType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
+import apollo.GeneratedQuery
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -20,7 +20,7 @@ class AndroidGetUnitNumberV1Query(
   val locationId: String,
   val name: String,
   val parking_time_type: PurchaseType
-) : Query<AndroidGetUnitNumberV1Query.Data2, AndroidGetUnitNumberV1Query.Data2,
+) : GeneratedQuery<AndroidGetUnitNumberV1Query.Data2, AndroidGetUnitNumberV1Query.Data2,
     Operation.Variables> {
   /**
    * Built from the three constructor properties, so it is excluded from serialization instead of
@@ -37,7 +37,7 @@ class AndroidGetUnitNumberV1Query(
     }
 
     override fun marshaller(): InputFieldMarshaller {
-      return InputFieldMarshaller.invoke { writer ->
+      return InputFieldMarshaller { writer ->
         writer.writeCustom("locationId", FieldType.ID, this@AndroidGetUnitNumberV1Query.locationId)
         writer.writeString("name", this@AndroidGetUnitNumberV1Query.name)
         // The query declares this variable as the ParkingEntity! enum, so the enum's raw value is
@@ -59,10 +59,10 @@ class AndroidGetUnitNumberV1Query(
   /**
    * Data2 serves as both the raw and the wrapped data type, so no conversion is needed.
    */
-  override fun wrapData(data: Data2): Data2 = data
+  override fun wrapData(data: Data2?): Data2? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data2> =
-      ResponseFieldMapper.invoke(Data2.Companion::map)
+      ResponseFieldMapper(Data2.Companion::map)
 
   override fun variables(): Operation.Variables = variables
 
@@ -91,7 +91,7 @@ class AndroidGetUnitNumberV1Query(
   class Data2(
     val unitNumber: UnitNumber2?
   ) : Operation.Data {
-    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], this@Data2.unitNumber?.marshaller())
     }
 
@@ -133,7 +133,7 @@ class AndroidGetUnitNumberV1Query(
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@UnitNumber2.__typename)
       // Fragment fields are written into the same object as __typename, mirroring the flat JSON
       // the server returns.
@@ -170,7 +170,7 @@ class AndroidGetUnitNumberV1Query(
   class Fragments(
     val unitNumberGqlFragment: UnitNumberGqlFragment
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeFragment(this@Fragments.unitNumberGqlFragment.marshaller())
     }
 

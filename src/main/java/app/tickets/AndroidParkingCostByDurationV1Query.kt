@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Operation.Variables
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
+import apollo.GeneratedQuery
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -35,7 +35,7 @@ data class AndroidParkingCostByDurationV1Query(
         val vehicleIds: Input<List<Int>>,
         val promoCode: Input<String>,
         val rateGroupId: Input<Int>
-) : Query<AndroidParkingCostByDurationV1Query.Data, AndroidParkingCostByDurationV1Query.Data, Variables> {
+) : GeneratedQuery<AndroidParkingCostByDurationV1Query.Data, AndroidParkingCostByDurationV1Query.Data, Variables> {
   /**
    * Identifies this exact query text to the server when persisted queries are used, so it must
    * change whenever QUERY_DOCUMENT changes.

@@ -2,7 +2,7 @@ package app.tickets
 
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
+import apollo.GeneratedQuery
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 import parking.BlackoutGqlFragment
 
-class BlackoutsQuery(val locationId: String) : Query<BlackoutsQuery.Data, BlackoutsQuery.Data, Operation.Variables> {
+class BlackoutsQuery(val locationId: String) : GeneratedQuery<BlackoutsQuery.Data, BlackoutsQuery.Data, Operation.Variables> {
     /**
      * Kept out of Java serialization; only locationId is stored.
      */
@@ -44,7 +44,7 @@ class BlackoutsQuery(val locationId: String) : Query<BlackoutsQuery.Data, Blacko
     /**
      * Data is also the wrapped type, so the parsed value is returned unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     /**
      * Identifies this exact query text for persisted queries when composeRequestBody is asked to

@@ -1,60 +1,74 @@
 package app.tickets
 
 import parking.BuyAgainGqlFragment
+import okio.ByteString
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import apollo.GeneratedQuery
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
-class CheckBuyAgainQuery(val orderNumber: Int) : k.o_2<CheckBuyAgainQuery.Data2, CheckBuyAgainQuery.Data2, k.m_2.c_2>  {
+class CheckBuyAgainQuery(val orderNumber: Int) : GeneratedQuery<CheckBuyAgainQuery.Data2, CheckBuyAgainQuery.Data2, Operation.Variables>  {
 
   /**
    * Marked transient so it is skipped when the query object is serialized; it only reads
    * orderNumber and keeps no state of its own.
    */
   @Transient
-  private val variables = object : k.m_2.c_2 {
+  private val variables = object : Operation.Variables() {
     // The writer and the map from c() must expose the same value under the same key.
-    override fun b(): m.f_2 {
-      return object : m.f_2 {
-        override fun a(writer: m.g) {
-          writer.h("orderNumber", orderNumber)        }
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
+          writer.writeInt("orderNumber", orderNumber)        }
       }
     }
 
-    override fun c(): Map<String, Any?> {
+    override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["orderNumber"] = orderNumber
       return result
     }
   }
 
-  override fun e(): String {
+  override fun operationId(): String {
     return "9ab78f453105a47dc42c003565cada12742818b18c8a52bf3c5702a4053abbdf"
   }
 
-  override fun b(): String {
+  override fun queryDocument(): String {
     return QUERY_DOCUMENT
   }
 
-  override fun name(): k.n_2 {
+  override fun name(): OperationName {
     return OPERATION_NAME
   }
 
-  override fun c(data: Data2?): Data2? {
+  override fun wrapData(data: Data2?): Data2? {
     return data
   }
 
-  override fun f(): k.m_2.c_2 {
+  override fun variables(): Operation.Variables {
     return variables
   }
 
-  override fun a(): m.m_2<Data2> {
-    return object : m.m_2<Data2> {
-      override fun a(responseReader: m.o_2): Data2 {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data2> {
+    return object : ResponseFieldMapper<Data2> {
+      override fun map(responseReader: ResponseReader): Data2 {
         return Data2.invoke(responseReader)
       }
     }
   }
 
-  override fun d(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: k.s_2): rd.h_2 {
-    return m.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   /**
@@ -81,7 +95,7 @@ class CheckBuyAgainQuery(val orderNumber: Int) : k.o_2<CheckBuyAgainQuery.Data2,
 
   companion object {
     // GraphQL document, minified before it is sent
-    private val QUERY_DOCUMENT: String = m.k_2.a("query AndroidCheckBuyAgainAvailabilityV1(\$orderNumber: Int!) {\n" +
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query AndroidCheckBuyAgainAvailabilityV1(\$orderNumber: Int!) {\n" +
             "  me {\n" +
             "    __typename\n" +
             "    parkings(order_number_id: \$orderNumber) {\n" +
@@ -102,18 +116,18 @@ class CheckBuyAgainQuery(val orderNumber: Int) : k.o_2<CheckBuyAgainQuery.Data2,
             "  starts_at\n" +
             "  minutes\n" +
             "}")
-    private val OPERATION_NAME = object : k.n_2 {
+    private val OPERATION_NAME = object : OperationName {
       override fun name(): String {
         return "AndroidCheckBuyAgainAvailabilityV1"
       }
     }
   }
 
-  data class Data2(val me: Me?) : k.m_2.b_2 {
-    override fun a(): m.n_2 {
-      return object : m.n_2 {
-        override fun a(writer: m.p_2) {
-          writer.f(FIELDS[0], me?.marshaller())
+  data class Data2(val me: Me?) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeObject(FIELDS[0], me?.marshaller())
         }
       }
     }
@@ -128,27 +142,27 @@ class CheckBuyAgainQuery(val orderNumber: Int) : k.o_2<CheckBuyAgainQuery.Data2,
        * the required __typename fields elsewhere.
        */
       private val FIELDS = arrayOf(
-        k.q_2.g.h("me", "me", null, true, null)
+        ResponseField.forObject("me", "me", null, true, null)
       )
 
-      operator fun invoke(reader: m.o_2): Data2 {
+      operator fun invoke(reader: ResponseReader): Data2 {
         return Data2(
-          me = reader.g<Me>(FIELDS[0]) { reader -> Me.invoke(reader) }
+          me = reader.readObject<Me>(FIELDS[0]) { reader -> Me.invoke(reader) }
         )
       }
     }
   }
 
   data class Me(val __typename: String, val parkings: List<Parking>) {
-    fun marshaller(): m.n_2 {
-      return object : m.n_2 {
-        override fun a(writer: m.p_2) {
-          writer.e(FIELDS[0], __typename)
-          writer.h(FIELDS[1], parkings) { list, listItemWriter ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeList(FIELDS[1], parkings) { list, listItemWriter ->
             if (list != null) {
               val iterator = list.iterator()
               while (iterator.hasNext()) {
-                listItemWriter.b(iterator.next().marshaller())
+                listItemWriter.writeObject(iterator.next().marshaller())
               }
             }
           }
@@ -162,8 +176,8 @@ class CheckBuyAgainQuery(val orderNumber: Int) : k.o_2<CheckBuyAgainQuery.Data2,
        * match the key used in variables and the $orderNumber declaration in the document.
        */
       private val FIELDS = arrayOf(
-        k.q_2.g.i("__typename", "__typename", null, false, null),
-        k.q_2.g.g("parkings", "parkings", mapOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("parkings", "parkings", mapOf(
             "order_number_id" to mapOf(
                 "kind" to "Variable",
                 "variableName" to "orderNumber"
@@ -175,11 +189,11 @@ class CheckBuyAgainQuery(val orderNumber: Int) : k.o_2<CheckBuyAgainQuery.Data2,
        * The parkings list and every element in it are required; a null list or a null entry throws
        * NullPointerException. An empty list stays empty.
        */
-      operator fun invoke(reader: m.o_2): Me {
+      operator fun invoke(reader: ResponseReader): Me {
         return Me(
-          __typename = reader.h(FIELDS[0])!!,
-          parkings = reader.d<Parking>(FIELDS[1]) { list ->
-            list.a { reader -> Parking.invoke(reader) }
+          __typename = reader.readString(FIELDS[0])!!,
+          parkings = reader.readList<Parking>(FIELDS[1]) { list ->
+            list.readObject { reader -> Parking.invoke(reader) }
           }!!.map { it!! }
         )
       }
@@ -187,38 +201,38 @@ class CheckBuyAgainQuery(val orderNumber: Int) : k.o_2<CheckBuyAgainQuery.Data2,
   }
 
   data class Parking(val __typename: String, val buy_again_params: BuyAgainParams?) {
-    fun marshaller(): m.n_2 {
-      return object : m.n_2 {
-        override fun a(writer: m.p_2) {
-          writer.e(FIELDS[0], __typename)
-          writer.f(FIELDS[1], buy_again_params?.marshaller())
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
+          writer.writeObject(FIELDS[1], buy_again_params?.marshaller())
         }
       }
     }
 
     companion object {
       private val FIELDS = arrayOf(
-        k.q_2.g.i("__typename", "__typename", null, false, null),
-        k.q_2.g.h("buy_again_params", "buy_again_params", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("buy_again_params", "buy_again_params", null, true, null)
       )
 
-      operator fun invoke(reader: m.o_2): Parking {
+      operator fun invoke(reader: ResponseReader): Parking {
         return Parking(
-          __typename = reader.h(FIELDS[0])!!,
-          buy_again_params = reader.g<BuyAgainParams>(FIELDS[1]) { reader -> BuyAgainParams.invoke(reader) }
+          __typename = reader.readString(FIELDS[0])!!,
+          buy_again_params = reader.readObject<BuyAgainParams>(FIELDS[1]) { reader -> BuyAgainParams.invoke(reader) }
         )
       }
     }
   }
 
   data class BuyAgainParams(val __typename: String, val fragments: Fragments) {
-    fun marshaller(): m.n_2 {
-      return object : m.n_2 {
-        override fun a(writer: m.p_2) {
-          writer.e(FIELDS[0], __typename)
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeString(FIELDS[0], __typename)
           // Fragment fields go into the same writer, keeping the flat shape that invoke reads
           // back.
-          fragments.marshaller().a(writer)
+          fragments.marshaller().marshal(writer)
         }
       }
     }
@@ -228,26 +242,26 @@ class CheckBuyAgainQuery(val orderNumber: Int) : k.o_2<CheckBuyAgainQuery.Data2,
     }
 
     data class Fragments(val buyAgainGqlFragment: BuyAgainGqlFragment) {
-      fun marshaller(): m.n_2 {
-        return object : m.n_2 {
-          override fun a(writer: m.p_2) {
-            writer.a(buyAgainGqlFragment.marshaller())
+      fun marshaller(): ResponseFieldMarshaller {
+        return object : ResponseFieldMarshaller {
+          override fun marshal(writer: ResponseWriter) {
+            writer.writeFragment(buyAgainGqlFragment.marshaller())
           }
         }
       }
 
       companion object {
         private val FIELDS = arrayOf(
-          k.q_2.g.e("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         /**
          * The !! turns a missing fragment into a NullPointerException instead of a Fragments
          * holding null.
          */
-        operator fun invoke(reader: m.o_2): Fragments {
+        operator fun invoke(reader: ResponseReader): Fragments {
           return Fragments(
-            buyAgainGqlFragment = reader.a(FIELDS[0]) { reader -> BuyAgainGqlFragment.invoke(reader) }!!
+            buyAgainGqlFragment = reader.readFragment(FIELDS[0]) { reader -> BuyAgainGqlFragment.invoke(reader) }!!
           )
         }
       }
@@ -255,17 +269,17 @@ class CheckBuyAgainQuery(val orderNumber: Int) : k.o_2<CheckBuyAgainQuery.Data2,
 
     companion object {
       private val FIELDS = arrayOf(
-        k.q_2.g.i("__typename", "__typename", null, false, null),
-        k.q_2.g.i("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       /**
        * The fragment is read from this same reader, not a nested object, because its fields sit
        * beside __typename inside buy_again_params.
        */
-      operator fun invoke(reader: m.o_2): BuyAgainParams {
+      operator fun invoke(reader: ResponseReader): BuyAgainParams {
         return BuyAgainParams(
-          __typename = reader.h(FIELDS[0])!!,
+          __typename = reader.readString(FIELDS[0])!!,
           fragments = BuyAgainParams.Fragments.invoke(reader)
         )
       }

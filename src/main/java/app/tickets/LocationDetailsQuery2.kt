@@ -2,7 +2,7 @@ package app.tickets
 
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
+import apollo.GeneratedQuery
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 import okio.ByteString
 import parking.LocationGqlFragment
 
-class LocationDetailsQuery2(val location_id: String) : Query<LocationDetailsQuery2.Data2, LocationDetailsQuery2.Data2, Operation.Variables> {
+class LocationDetailsQuery2(val location_id: String) : GeneratedQuery<LocationDetailsQuery2.Data2, LocationDetailsQuery2.Data2, Operation.Variables> {
 
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {

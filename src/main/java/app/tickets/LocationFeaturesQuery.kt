@@ -1,25 +1,25 @@
 package app.tickets
 
-import graphql.GraphqlOperation
-import graphql.GraphqlQuery
-import graphql.OperationName
-import graphql.ResponseField
-import graphql.ScalarTypeAdapters
-import marshalling.InputFieldMarshaller
-import marshalling.InputFieldWriter
-import marshalling.Marshaller
-import marshalling.OperationRequestBodies
-import marshalling.QueryDocuments
-import marshalling.ResponseFieldMapper
-import marshalling.ResponseReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import parking.FeatureGqlFragment
-import payload.RequestPayload
+import okio.ByteString
 
 class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean) :
-    GraphqlQuery<LocationFeaturesQuery.Data2, LocationFeaturesQuery.Data2, GraphqlOperation.Variables> {
+    Query<LocationFeaturesQuery.Data2, LocationFeaturesQuery.Data2, Operation.Variables> {
 
     @Transient
-    private val variables: GraphqlOperation.Variables = object : GraphqlOperation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables {
 
         override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
@@ -57,7 +57,7 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
         return QUERY_DOCUMENT
     }
 
-    override fun variables(): GraphqlOperation.Variables {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
@@ -65,8 +65,8 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
      * The query document and the operation id are sent according to the two flags. The variables
      * come from variables().
      */
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): RequestPayload {
-        return OperationRequestBodies.composeRequestBody(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.composeRequestBody(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     /**
@@ -82,16 +82,16 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
 
 
     class LocationFeature(val typename: String, val fragments: Fragments) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this.typename)
                 this.fragments.marshaller().marshal(writer)
             }
         }
 
         class Fragments(val featureGqlFragment: FeatureGqlFragment) {
-            fun marshaller(): Marshaller {
-                return Marshaller { writer ->
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
                     writer.writeFragment(this.featureGqlFragment.marshaller())
                 }
             }
@@ -167,9 +167,9 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
         }
     }
 
-    class Data2(val location: Location2?) : GraphqlOperation.OperationData {
-        override fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+    class Data2(val location: Location2?) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], location?.marshaller())
             }
         }
@@ -233,8 +233,8 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
     }
 
     class Location2(val typename: String, val locationFeatures: List<LocationFeature>) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this.typename)
                 // A null list writes no items. Each feature writes its typename and then its
                 // fragment fields.
@@ -299,7 +299,7 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
          * maps in RESPONSE_FIELDS. FeatureGqlFragment.map must read the fields selected by the
          * fragment.
          */
-        private val QUERY_DOCUMENT: String = QueryDocuments.build(
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.build(
             "query AndroidGetLocationFeaturesV1(\$location_id: String!, \$display_as_button: Boolean!) {\n" +
               "  location(slug: \$location_id, archived: false) {\n" +
               "    __typename\n" +

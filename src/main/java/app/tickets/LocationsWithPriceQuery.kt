@@ -3,7 +3,7 @@ package app.tickets
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
+import apollo.GeneratedQuery
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -32,7 +32,7 @@ class LocationsWithPriceQuery(
     val archived: Input<Boolean> = Input.absent(),
     val competitor: Input<Boolean> = Input.absent()
 
-) : Query<LocationsWithPriceQuery.Data, LocationsWithPriceQuery.Data, Operation.Variables> {
+) : GeneratedQuery<LocationsWithPriceQuery.Data, LocationsWithPriceQuery.Data, Operation.Variables> {
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {

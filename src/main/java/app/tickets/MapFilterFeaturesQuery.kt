@@ -1,35 +1,35 @@
 package app.tickets
 
 import api.model.FieldType
-import graphql.GraphqlOperation
-import graphql.GraphqlQuery
-import graphql.Input
-import graphql.OperationName
-import graphql.ResponseField
-import graphql.ScalarTypeAdapters
-import graphql.response.InputFieldMarshaller
-import graphql.response.InputFieldWriter
-import graphql.response.Marshaller
-import graphql.response.OperationRequestBodies
-import graphql.response.QueryDocument
-import graphql.response.ResponseFieldMapper
-import graphql.response.ResponseReader
-import http.RequestBody
+import com.apollographql.apollo.api.Operation
+import apollo.GeneratedQuery
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 
 class MapFilterFeaturesQuery(
   val available_to_filter_on_map: Input<Boolean> = Input.absent()
-) : GraphqlQuery<MapFilterFeaturesQuery.Data2, MapFilterFeaturesQuery.Data2, GraphqlOperation.Variables>
+) : GeneratedQuery<MapFilterFeaturesQuery.Data2, MapFilterFeaturesQuery.Data2, Operation.Variables>
     {
 
     @Transient
-    private val variables: GraphqlOperation.Variables
+    private val variables: Operation.Variables
 
     override fun operationId(): String =
         "40265b5ffbb0257c710a865e7f1cd7bb0d9773316c238dbf923c94fc6b3ee854"
 
     override fun queryDocument(): String = QUERY
 
-    override fun variables(): GraphqlOperation.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data2> =
         ResponseParser()
@@ -71,7 +71,7 @@ class MapFilterFeaturesQuery(
        */
       val title: String
     ) {
-        fun marshaller(): Marshaller = Marshaller {
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
                 it.writeString(RESPONSE_FIELDS[0],
                     __typename)
                 it.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
@@ -104,8 +104,8 @@ class MapFilterFeaturesQuery(
 
     data class Data2(
       val features: List<Feature>
-    ) : GraphqlOperation.OperationData {
-        override fun marshaller(): Marshaller = Marshaller {
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
                 // A null list writes no items.
                 it.writeList(RESPONSE_FIELDS[0], features) { items, listItemWriter ->
                     if (items != null) for (item in items)
@@ -156,12 +156,12 @@ class MapFilterFeaturesQuery(
         autoPersist: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): RequestBody =
-        OperationRequestBodies.compose(this, autoPersist = autoPersist ,
+    ): ByteString =
+        OperationRequestBodyComposer.compose(this, autoPersist = autoPersist ,
         withQueryDocument = withQueryDocument, scalarTypeAdapters = scalarTypeAdapters)
 
     init {
-        this.variables = object : GraphqlOperation.Variables() {
+        this.variables = object : Operation.Variables() {
             override fun valueMap(): Map<String, Any?> {
                 val result = mutableMapOf<String, Any?>()
                 // Mirrors VariablesMarshaller. When the input is absent, the key is left out, so
@@ -185,6 +185,6 @@ class MapFilterFeaturesQuery(
          * The variable default true and archived false here must stay in step with the argument
          * map in Data2.RESPONSE_FIELDS.
          */
-        private val QUERY: String = QueryDocument.minify("query AndroidMapFilterFeaturesV1(\$available_to_filter_on_map: Boolean = true) {\n  features(available_to_filter_on_map: \$available_to_filter_on_map, archived: false) {\n    __typename\n    id\n    title\n  }\n}")
+        private val QUERY: String = QueryDocumentMinifier.minify("query AndroidMapFilterFeaturesV1(\$available_to_filter_on_map: Boolean = true) {\n  features(available_to_filter_on_map: \$available_to_filter_on_map, archived: false) {\n    __typename\n    id\n    title\n  }\n}")
     }
 }

@@ -1,19 +1,33 @@
 package app.tickets
 
 import parking.MarketGqlFragment
+import okio.ByteString
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import apollo.GeneratedQuery
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 class MarketQuery(
   val marketId: Int
-) : k.o_2<MarketQuery.Data2, MarketQuery.Data2, k.m_2.c_2> {
+) : GeneratedQuery<MarketQuery.Data2, MarketQuery.Data2, Operation.Variables> {
   class Market2(
     val typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): m.n_2 = object:m.n_2 {
-      override fun a(writer: m.p_2) {
-        writer.e(FIELDS[0], typename)
+    fun marshaller(): ResponseFieldMarshaller = object:ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeString(FIELDS[0], typename)
         // The fragment writes into the same writer, after typename, at the same object level.
-        fragments.marshaller().a(writer)
+        fragments.marshaller().marshal(writer)
       }
     }
 
@@ -32,9 +46,9 @@ class MarketQuery(
     class Fragments(
       val marketGqlFragment: MarketGqlFragment
     ) {
-      fun marshaller(): m.n_2 = object:m.n_2 {
-        override fun a(writer: m.p_2) {
-          writer.a(marketGqlFragment.marshaller())
+      fun marshaller(): ResponseFieldMarshaller = object:ResponseFieldMarshaller {
+        override fun marshal(writer: ResponseWriter) {
+          writer.writeFragment(marketGqlFragment.marshaller())
         }
       }
 
@@ -50,14 +64,14 @@ class MarketQuery(
       override fun toString(): String = "Fragments(marketGqlFragment=$marketGqlFragment)"
 
       companion object {
-        private val FIELDS: Array<k.q_2> = arrayOf(
-          k.q_2.g.e("__typename", "__typename", null)
+        private val FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
-        fun map(reader: m.o_2): Fragments {
+        fun map(reader: ResponseReader): Fragments {
           // The !! throws NullPointerException when the fragment is absent, instead of building
           // Fragments with null.
-          val marketGqlFragment = reader.a(FIELDS[0]) { reader -> MarketGqlFragment.FACTORY.map(reader)}
+          val marketGqlFragment = reader.readFragment(FIELDS[0]) { reader -> MarketGqlFragment.FACTORY.map(reader)}
           return Fragments(
             marketGqlFragment = marketGqlFragment!!
           )
@@ -66,15 +80,15 @@ class MarketQuery(
     }
 
     companion object {
-      private val FIELDS: Array<k.q_2> = arrayOf(
-        k.q_2.g.i("__typename", "__typename", null, false, null)
+      private val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null)
 ,
-        k.q_2.g.i("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null)
 
       )
 
-      fun map(reader: m.o_2): Market2 {
-        val typename = reader.h(FIELDS[0])!!
+      fun map(reader: ResponseReader): Market2 {
+        val typename = reader.readString(FIELDS[0])!!
         // Fragments reads from the same reader as typename, so the fragment's fields sit on the
         // market object itself rather than a nested one.
         val fragments = Fragments.map(reader)
@@ -88,10 +102,10 @@ class MarketQuery(
 
   class Data2(
     val market: Market2
-  ) : k.m_2.b_2 {
-    override fun a(): m.n_2 = object:m.n_2 {
-      override fun a(writer: m.p_2) {
-        writer.f(FIELDS[0], market.marshaller())
+  ) : Operation.Data {
+    override fun marshaller(): ResponseFieldMarshaller = object:ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
+        writer.writeObject(FIELDS[0], market.marshaller())
       }
     }
 
@@ -111,8 +125,8 @@ class MarketQuery(
        * The argument map mirrors market(id: $marketId, archived: false) in QUERY_DOCUMENT; "id"
        * names the variable and "archived" is a constant, so both places must change together.
        */
-      private val FIELDS: Array<k.q_2> = arrayOf(
-        k.q_2.g.h(
+      private val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject(
         "market", "market", mapOf(
         "id" to mapOf(
           "kind" to "Variable", 
@@ -123,9 +137,9 @@ class MarketQuery(
 
       )
 
-      fun map(reader: m.o_2): Data2 {
+      fun map(reader: ResponseReader): Data2 {
         // A null market fails here with NullPointerException rather than producing Data2.
-        val market = reader.g(FIELDS[0]) { reader -> Market2.map(reader) }
+        val market = reader.readObject(FIELDS[0]) { reader -> Market2.map(reader) }
         return Data2(
           market = market!!
         )
@@ -137,11 +151,11 @@ class MarketQuery(
    * Transient, so it is left out of serialization; its contents come only from marketId.
    */
   @Transient
-  private val variables: k.m_2.c_2
+  private val variables: Operation.Variables
 
   init {
-    variables = object: k.m_2.c_2 {
-      override fun c(): Map<String, Any?> {
+    variables = object : Operation.Variables() {
+      override fun valueMap(): Map<String, Any?> {
         val result = mutableMapOf<String, Any?>()
         // The key "marketId" must match $marketId in QUERY_DOCUMENT, and must stay the same as the
         // key written in b() below.
@@ -149,34 +163,34 @@ class MarketQuery(
         return result
       }
 
-      override fun b(): m.f_2 = object:m.f_2 {
-        override fun a(writer: m.g) {
-          writer.h("marketId", marketId)
+      override fun marshaller(): InputFieldMarshaller = object:InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
+          writer.writeInt("marketId", marketId)
         }
       }
     }
   }
 
-  override fun b(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun d(
     autoPersist: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: k.s_2
-  ): rd.h_2 =
-      m.h_2.a(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString =
+      OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
-  override fun c(data: Data2): Data2 = data
+  override fun wrapData(data: Data2?): Data2? = data
 
-  override fun name(): k.n_2 = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun e(): String = OPERATION_ID
+  override fun operationId(): String = OPERATION_ID
 
-  override fun f(): k.m_2.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun a(): m.m_2<Data2> = object:
-      m.m_2<Data2> {
-    override fun a(responseReader: m.o_2): Data2 = Data2.map(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data2> = object:
+      ResponseFieldMapper<Data2> {
+    override fun map(responseReader: ResponseReader): Data2 = Data2.map(responseReader)
   }
 
   override fun equals(o: Any?): Boolean {
@@ -198,7 +212,7 @@ class MarketQuery(
      * Raw strings have no escapes, so ${'$'} puts a literal $ before marketId; trimMargin strips
      * each line up to and including its leading '|'.
      */
-    val QUERY_DOCUMENT: String = m.k_2.a("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
     |query AndroidGetMarketV1(${'$'}marketId: Int!) {
     |  market(id: ${'$'}marketId, archived: false) {
     |    __typename
@@ -229,7 +243,7 @@ class MarketQuery(
     val OPERATION_ID: String =
         "a51454995df6ab48e37e0cc25b3c8d0ce067483e984699570c44119803efb2eb"
 
-    val OPERATION_NAME: k.n_2 = object : k.n_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "AndroidGetMarketV1"
     }
   }

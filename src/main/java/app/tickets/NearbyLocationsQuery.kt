@@ -1,80 +1,87 @@
 package app.tickets
 
 import api.model.NearbyCoordinates
-import k.j_2
-import k.m_2
-import k.n_2
-import k.o_2
-import k.q_2
-import k.s_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import apollo.GeneratedQuery
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import parking.LocationNearbyArticleFragment
-import rd.h_2
+import okio.ByteString
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 class NearbyLocationsQuery(
-    val coordinates: j_2<NearbyCoordinates> = j_2.c.a(),
-    val names: j_2<List<String>> = j_2.c.a(),
-    val limit: j_2<Int> = j_2.c.a()
-) : o_2<NearbyLocationsQuery.Data, NearbyLocationsQuery.Data, m_2.c_2> {
+    val coordinates: Input<NearbyCoordinates> = Input.absent(),
+    val names: Input<List<String>> = Input.absent(),
+    val limit: Input<Int> = Input.absent()
+) : GeneratedQuery<NearbyLocationsQuery.Data, NearbyLocationsQuery.Data, Operation.c_2> {
 
     /**
      * Java serialization skips this field. The anonymous object holds a reference back to this
      * query.
      */
     @Transient
-    private val variables: m_2.c_2 = object : m_2.c_2 {
+    private val variables: Operation.c_2 = object : Operation.c_2 {
 
             // A variable is written only when its b flag is set. If the flag is clear, the
             // variable is left out and the server's default from QUERY_DOCUMENT applies, so names
             // becomes [] and limit becomes null.
-            override fun b(): m.f_2 {
-                return object : m.f_2 {
-                    override fun a(writer: m.g) {
-                        if (coordinates.b) writer.c("coordinates", coordinates.a?.marshaller())
+            override fun marshaller(): InputFieldMarshaller {
+                return object : InputFieldMarshaller {
+                    override fun marshal(writer: InputFieldWriter) {
+                        if (coordinates.defined) writer.writeObject("coordinates", coordinates.value?.marshaller())
                         // When the flag is set but the list is null, an explicit null is written
                         // instead of leaving the variable out.
-                        if (names.b) writer.f("names", if ((names.a) != null) object : m.g.c_2 {
-                            override fun a(listItemWriter: m.g.b_2) {
-                                (names.a)?.forEach {
-                                    listItemWriter.a(it)
+                        if (names.defined) writer.writeList("names", if ((names.value) != null) object : InputFieldWriter.ListWriter {
+                            override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
+                                (names.value)?.forEach {
+                                    listItemWriter.writeString(it)
                                 }
                             }
                         }else null)
-                        if (limit.b) writer.h("limit", limit.a)
+                        if (limit.defined) writer.writeInt("limit", limit.value)
                     }
                 }
             }
 
             // This map must keep the same keys and gating as the writer in b(). Otherwise the two
             // forms of the variables disagree.
-            override fun c(): Map<String, Any?> {
+            override fun valueMap(): Map<String, Any?> {
                 return mutableMapOf<String, Any?>().apply {
-                    if (coordinates.b) put("coordinates", coordinates.a)
-                    if (names.b) put("names", names.a)
-                    if (limit.b) put("limit", limit.a)
+                    if (coordinates.defined) put("coordinates", coordinates.value)
+                    if (names.defined) put("names", names.value)
+                    if (limit.defined) put("limit", limit.value)
 
                 }
             }
 
         }
 
-    override fun f(): m_2.c_2 {
+    override fun f(): Operation.c_2 {
         return variables
     }
 
-    override fun a(): m.m_2<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return ResponseFieldMapper()
     }
 
-    override fun b(): String {
+    override fun queryDocument(): String {
         return QUERY_DOCUMENT
     }
 
-    override fun d(
+    override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: s_2
-    ): h_2 {
-        return m.h_2.a(
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(
             this,
             autoPersistQueries,
             withQueryDocument,
@@ -95,18 +102,18 @@ class NearbyLocationsQuery(
         return true
     }
 
-    override fun e(): String {
+    override fun operationId(): String {
         return "83c71f8272ccedd804ae580b9050264ef00c331de854c77e2f1e1e0407ee519d"
     }
 
     /**
      * Data is both the raw and the final type, so it passes through unchanged.
      */
-    override fun c(data: Data?): Data? {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
-    override fun name(): n_2 {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
@@ -122,22 +129,22 @@ class NearbyLocationsQuery(
         return "AndroidGetNearbyLocationsForArticleV1Query(coordinates=$coordinates, names=$names, limit=$limit)"
     }
 
-    class ResponseFieldMapper : m.m_2<Data> {
-        override fun a(responseReader: m.o_2): Data {
+    class ResponseFieldMapper : ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader): Data {
             return Data.map(responseReader)
         }
     }
 
     class Data(
         val locations: List<Location>
-    ) : m_2.b_2 {
+    ) : Operation.b_2 {
 
-        override fun a(): m.n_2 {
-            return object : m.n_2 {
-                override fun a(writer: m.p_2) {
-                    writer.h(FIELDS[0], locations) { value, listItemWriter ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeList(FIELDS[0], locations) { value, listItemWriter ->
                         value?.forEach {
-                            listItemWriter.b(it.marshaller())
+                            listItemWriter.writeObject(it.marshaller())
                         }
                     }
                 }
@@ -167,7 +174,7 @@ class NearbyLocationsQuery(
              * cannot override.
              */
             private val FIELDS = arrayOf(
-                q_2.g.g(
+                ResponseField.forList(
                     "locations", "locations", mapOf<String, Any>(
                         "coordinates" to mapOf(
                             "kind" to "Variable",
@@ -195,11 +202,11 @@ class NearbyLocationsQuery(
              * A null list or a null element throws NullPointerException here. An empty list yields
              * Data with no locations.
              */
-            fun map(reader: m.o_2): Data {
+            fun map(reader: ResponseReader): Data {
                 return Data(
-                    reader.d(
+                    reader.readList(
                         FIELDS[0]
-                    ) { reader -> reader.a { reader -> Location.map(reader) } }!!.map { it!! }
+                    ) { reader -> reader.readObject { reader -> Location.map(reader) } }!!.map { it!! }
                 )
             }
         }
@@ -211,11 +218,11 @@ class NearbyLocationsQuery(
         val fragments: Fragments
     ) {
 
-        fun marshaller(): m.n_2 {
-            return object : m.n_2 {
-                override fun a(writer: m.p_2) {
-                    writer.e(FIELDS[0], __typename)
-                    fragments.marshaller().a(writer)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    fragments.marshaller().marshal(writer)
                 }
             }
         }
@@ -241,17 +248,17 @@ class NearbyLocationsQuery(
         companion object LocationMapper {
 
             private val FIELDS = arrayOf(
-                q_2.g.i("__typename", "__typename", null, false, null),
-                q_2.g.i("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             /**
              * The typename is read before the fragment, matching the order the marshaller writes.
              * A missing __typename throws.
              */
-            fun map(reader: m.o_2): Location {
+            fun map(reader: ResponseReader): Location {
                 return Location(
-                    reader.h(FIELDS[0])!!,
+                    reader.readString(FIELDS[0])!!,
                     Fragments.map(reader)
                 )
             }
@@ -262,10 +269,10 @@ class NearbyLocationsQuery(
         ) {
 
 
-            fun marshaller(): m.n_2 {
-                return object : m.n_2 {
-                    override fun a(writer: m.p_2) {
-                        writer.a(locationNearbyArticleGqlFragment.marshaller())
+            fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeFragment(locationNearbyArticleGqlFragment.marshaller())
                     }
                 }
             }
@@ -288,16 +295,16 @@ class NearbyLocationsQuery(
             companion object FragmentsMapper {
 
                 private val FIELDS = arrayOf(
-                    q_2.g.e("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 /**
                  * This throws NullPointerException if the fragment reader returns null for a
                  * location.
                  */
-                fun map(reader: m.o_2): Fragments {
+                fun map(reader: ResponseReader): Fragments {
                     return Fragments(
-                        reader.a(FIELDS[0]) { reader ->
+                        reader.readFragment(FIELDS[0]) { reader ->
                             LocationNearbyArticleFragment.map(
                                 reader
                             )
@@ -316,7 +323,7 @@ class NearbyLocationsQuery(
          * Per sort_by, results come back nearest first. Omitted $names and $limit fall back to []
          * and null as declared here.
          */
-        private val QUERY_DOCUMENT = m.k_2.a(
+        private val QUERY_DOCUMENT = QueryDocumentMinifier.minify(
             "query AndroidGetNearbyLocationsForArticleV1(\$coordinates: NearbyCoordinates, \$names: [String!] = [], \$limit: Int = null) {\n" +
                     "  locations(coordinates: \$coordinates, limit: \$limit, names: \$names, sort_by: {distance: ASC}, archived: false, non_parking: false, without_test: true) {\n" +
                     "    __typename\n" +
@@ -333,7 +340,7 @@ class NearbyLocationsQuery(
                     "  longitude\n" +
                     "}"
         )
-        private val OPERATION_NAME = object : n_2 {
+        private val OPERATION_NAME = object : OperationName {
             override fun name(): String {
                 return "AndroidGetNearbyLocationsForArticleV1"
             }

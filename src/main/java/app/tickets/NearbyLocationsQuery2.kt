@@ -1,92 +1,108 @@
 package app.tickets
 
 import parking.LocationNearbyArticleWithoutDistanceFragment
+import okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Query
+import apollo.GeneratedQuery
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 /**
  * Two queries are equal when both inputs compare equal, including whether each input is set.
  */
 class NearbyLocationsQuery2(
-    val names: k.j_2<List<String>> = k.j_2.a(),
-    val limit: k.j_2<Int> = k.j_2.a()
-) : k.o_2<NearbyLocationsQuery2.Data2, NearbyLocationsQuery2.Data2, k.m_2.c_2> {
+    val names: Input<List<String>> = Input.absent(),
+    val limit: Input<Int> = Input.absent()
+) : GeneratedQuery<NearbyLocationsQuery2.Data2, NearbyLocationsQuery2.Data2, Operation.Variables> {
 
     /**
      * Kept out of Java serialization. The object reads names and limit from this query each time
      * it is called, so it always reflects the current inputs.
      */
     @Transient
-    private val variables: k.m_2.c_2 = object : k.m_2.c_2 {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Writes the defined input values into the request.
-        override fun b(): m.f_2 {
-            return object : m.f_2 {
-                override fun a(writer: m.g) {
-                    if (names.b) {
-                        val `__names` = names.a
-                        // When names.b is set but the value is null, an explicit null is written.
-                        // When names.b is clear, nothing is written and the document default of an
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
+                    if (names.defined) {
+                        val `__names` = names.value
+                        // When names.defined is set but the value is null, an explicit null is written.
+                        // When names.defined is clear, nothing is written and the document default of an
                         // empty list applies.
-                        writer.f(
+                        writer.writeList(
                             "names",
-                            if (`__names` != null) object : m.g.c_2 {
-                                override fun a(listItemWriter: m.g.b_2) {
+                            if (`__names` != null) object : InputFieldWriter.ListWriter {
+                                override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
                                     for (`__names_item` in `__names`) {
-                                        listItemWriter.a(`__names_item`)
+                                        listItemWriter.writeString(`__names_item`)
                                     }
                                 }
                             } else null
                         )
                     }
-                    if (limit.b) {
-                        // As with names, limit is sent only when limit.b is set. Otherwise the
+                    if (limit.defined) {
+                        // As with names, limit is sent only when limit.defined is set. Otherwise the
                         // document default of null applies.
-                        writer.h("limit", limit.a)
+                        writer.writeInt("limit", limit.value)
                     }
                 }
             }
         }
 
         // Only the defined inputs end up in the value map.
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             // Mirrors the writer above. A set input holding null still gets a key with a null
             // value, while an unset input gets no key.
             val valueMap = mutableMapOf<String, Any?>()
-            if (names.b) {
-                valueMap.put("names", names.a)
+            if (names.defined) {
+                valueMap.put("names", names.value)
             }
-            if (limit.b) {
-                valueMap.put("limit", limit.a)
+            if (limit.defined) {
+                valueMap.put("limit", limit.value)
             }
             return valueMap
         }
     }
 
     // Maps the response into Data2.
-    override fun a(): m.m_2<Data2> {
-        return object : m.m_2<Data2> {
-            override fun a(responseReader: m.o_2): Data2 {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data2> {
+        return object : ResponseFieldMapper<Data2> {
+            override fun map(responseReader: ResponseReader): Data2 {
                 return Data2.map(responseReader)
             }
         }
     }
 
     // Query document.
-    override fun b(): String = QUERY_DOCUMENT
+    override fun queryDocument(): String = QUERY_DOCUMENT
 
     // Builds the request body for this operation.
-    override fun d(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: k.s_2): rd.h_2 {
-        return m.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    override fun name(): k.n_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     // Operation id.
-    override fun e(): String = OPERATION_ID
+    override fun operationId(): String = OPERATION_ID
 
     // Wraps the response data; it is returned as is.
-    override fun c(data: Data2): Data2? = data
+    override fun wrapData(data: Data2): Data2? = data
 
     // Variables of this operation.
-    override fun f(): k.m_2.c_2 = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun toString(): String {
         // The label uses the operation name rather than the class name.
@@ -117,11 +133,11 @@ class NearbyLocationsQuery2(
 
     class Location2(val __typename: String, val fragments: Fragments) {
 
-        fun marshaller(): m.n_2 {
-            return object : m.n_2 {
-                override fun a(writer: m.p_2) {
-                    writer.e(FIELDS[0], __typename)
-                    fragments.marshaller().a(writer)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(FIELDS[0], __typename)
+                    fragments.marshaller().marshal(writer)
                 }
             }
         }
@@ -153,10 +169,10 @@ class NearbyLocationsQuery2(
 
         class Fragments(val locationNearbyArticleWithoutDistanceGqlFragment: LocationNearbyArticleWithoutDistanceFragment) {
 
-            fun marshaller(): m.n_2 {
-                return object : m.n_2 {
-                    override fun a(writer: m.p_2) {
-                        writer.a(locationNearbyArticleWithoutDistanceGqlFragment.marshaller())
+            fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeFragment(locationNearbyArticleWithoutDistanceGqlFragment.marshaller())
                     }
                 }
             }
@@ -183,17 +199,17 @@ class NearbyLocationsQuery2(
             }
 
             companion object FragmentsFactory {
-                private val FIELDS = arrayOf<k.q_2>(
-                    k.q_2.e(
+                private val FIELDS = arrayOf<ResponseField>(
+                    ResponseField.forFragment(
                         "__typename", "__typename", null
                     )
                 )
 
-                fun map(reader: m.o_2): Fragments {
+                fun map(reader: ResponseReader): Fragments {
                     // The fragment is read from the same location object that holds __typename.
                     // The !! throws if the reader yields no fragment.
                     val locationNearbyArticleWithoutDistanceGqlFragment =
-                        reader.a(FIELDS[0]) { reader ->
+                        reader.readFragment(FIELDS[0]) { reader ->
                             LocationNearbyArticleWithoutDistanceFragment.map(reader)
                         }!!
                     return Fragments(
@@ -204,18 +220,18 @@ class NearbyLocationsQuery2(
         }
 
         companion object LocationFactory {
-            private val FIELDS = arrayOf<k.q_2>(
-                k.q_2.i(
+            private val FIELDS = arrayOf<ResponseField>(
+                ResponseField.forString(
                     "__typename", "__typename", null, false, null
                 ),
-                k.q_2.i(
+                ResponseField.forString(
                     "__typename", "__typename", null, false, null
                 )
             )
 
-            fun map(reader: m.o_2): Location2 {
+            fun map(reader: ResponseReader): Location2 {
                 // A missing __typename throws here, before any fragment fields are read.
-                val __typename = reader.h(FIELDS[0])!!
+                val __typename = reader.readString(FIELDS[0])!!
                 // Fragment fields come from the same reader, so they share the location's
                 // __typename.
                 val fragments = Fragments.map(reader)
@@ -224,18 +240,18 @@ class NearbyLocationsQuery2(
         }
     }
 
-    class Data2(val locations: List<Location2>) : k.m_2.b_2 {
+    class Data2(val locations: List<Location2>) : Operation.Data {
 
         // Writes this data back into a response.
-        override fun a(): m.n_2 {
-            return object : m.n_2 {
-                override fun a(writer: m.p_2) {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // A null list writes no items. Each location is written through its own
                     // marshaller, which writes __typename first and then the fragment.
-                    writer.h(FIELDS[0], locations) { list, listItemWriter ->
+                    writer.writeList(FIELDS[0], locations) { list, listItemWriter ->
                         if (list != null) {
                             for (item in list) {
-                                listItemWriter.b(item.marshaller())
+                                listItemWriter.writeObject(item.marshaller())
                             }
                         }
                     }
@@ -272,7 +288,7 @@ class NearbyLocationsQuery2(
              * out of step with the document.
              */
             private val FIELDS = arrayOf(
-                k.q_2.g(
+                ResponseField.forList(
                     "locations", "locations", mapOf(
                         "limit" to mapOf("kind" to "Variable", "variableName" to "limit"),
                         "names" to mapOf("kind" to "Variable", "variableName" to "names"),
@@ -284,12 +300,12 @@ class NearbyLocationsQuery2(
                 )
             )
 
-            fun map(reader: m.o_2): Data2 {
+            fun map(reader: ResponseReader): Data2 {
                 // Throws if the locations list or any entry in it is null, so a response must
                 // carry a non-null list of non-null locations. An empty list maps to a Data2 with
                 // no locations.
-                val locations = reader.d(FIELDS[0]) { reader ->
-                    reader.a { reader ->
+                val locations = reader.readList(FIELDS[0]) { reader ->
+                    reader.readObject { reader ->
                         Location2.map(reader)
                     }
                 }!!.map { it!! }
@@ -305,7 +321,7 @@ class NearbyLocationsQuery2(
          * The fragment named in the locations selection is defined in this same document. Both
          * must change together with LocationNearbyArticleWithoutDistanceFragment.map.
          */
-        private val QUERY_DOCUMENT: String = m.k_2.a(
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query AndroidGetNearbyLocationsForArticleWithoutDistanceV1(\$names: [String!] = [], \$limit: Int = null) {\n" +
                     "  locations(limit: \$limit, names: \$names, sort_by: {name: ASC}, archived: false, non_parking: false, without_test: true) {\n" +
                     "    __typename\n" +
@@ -322,7 +338,7 @@ class NearbyLocationsQuery2(
                     "}"
         )
 
-        private val OPERATION_NAME: k.n_2 = object : k.n_2 {
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "AndroidGetNearbyLocationsForArticleWithoutDistanceV1"
             }

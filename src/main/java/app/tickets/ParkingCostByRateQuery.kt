@@ -7,7 +7,7 @@ import api.model.PurchaseType
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
+import apollo.GeneratedQuery
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -31,7 +31,7 @@ class ParkingCostByRateQuery (
     val rateGroupId: Input<Int> = Input.absent(),
     val startTime: Input<Double> = Input.absent(),
     val paymentMethod: PaymentMethod2
-) : Query<ParkingCostByRateQuery.Data2, ParkingCostByRateQuery.Data2, Operation.Variables> {
+) : GeneratedQuery<ParkingCostByRateQuery.Data2, ParkingCostByRateQuery.Data2, Operation.Variables> {
     /**
      * Identifies this exact document when persisted queries are used. If QUERY_DOCUMENT changes,
      * this id has to change with it, or the two describe different operations.
@@ -212,7 +212,7 @@ class ParkingCostByRateQuery (
 
         override fun marshaller(): ResponseFieldMarshaller {
             // A null parkingCostByRate is written as a null object.
-            return ResponseFieldMarshaller.invoke { writer ->
+            return ResponseFieldMarshaller { writer ->
                 writer.writeObject(fields[0], parkingCostByRate?.marshaller())
             }
         }
@@ -242,7 +242,7 @@ class ParkingCostByRateQuery (
         }
 
         fun marshaller(): ResponseFieldMarshaller {
-            return ResponseFieldMarshaller.invoke { writer ->
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(fields[0], __typename)
                 fragments.marshaller().marshal(writer)
             }
@@ -265,7 +265,7 @@ class ParkingCostByRateQuery (
             }
 
             fun marshaller(): ResponseFieldMarshaller {
-                return ResponseFieldMarshaller.invoke { writer ->
+                return ResponseFieldMarshaller { writer ->
                     writer.writeFragment(parkingCostGqlFragment.marshaller())
                 }
             }

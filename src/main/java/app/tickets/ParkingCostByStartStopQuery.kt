@@ -3,26 +3,42 @@ package app.tickets
 import api.model.PartnerProductPriceArgument
 import api.model.ProductInput
 import parking.ParkingCostGqlFragment
+import okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Query
+import apollo.GeneratedQuery
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 /**
  * Parking-cost query for one location, priced as a START_STOP session of 1440 minutes. applyWallet
- * and locationId are always sent. The five other arguments default to k.j_2.c.a() and reach the
+ * and locationId are always sent. The five other arguments default to Input.absent() and reach the
  * request only when their b flag is set (see variables).
  */
 class ParkingCostByStartStopQuery(
         val applyWallet: Boolean,
         val locationId: Int,
-        val vehicleIds: k.j_2<List<Int>> = k.j_2.c.a(),
-        val partnerProducts: k.j_2<List<PartnerProductPriceArgument>> = k.j_2.c.a(),
-        val peekTravelProducts: k.j_2<List<ProductInput>> = k.j_2.c.a(),
-        val promoCode: k.j_2<String> = k.j_2.c.a(),
-        val rateGroupId: k.j_2<Int> = k.j_2.c.a()) : k.o_2<ParkingCostByStartStopQuery.Data2, ParkingCostByStartStopQuery.Data2, k.m_2.c_2> {
+        val vehicleIds: Input<List<Int>> = Input.absent(),
+        val partnerProducts: Input<List<PartnerProductPriceArgument>> = Input.absent(),
+        val peekTravelProducts: Input<List<ProductInput>> = Input.absent(),
+        val promoCode: Input<String> = Input.absent(),
+        val rateGroupId: Input<Int> = Input.absent()) : GeneratedQuery<ParkingCostByStartStopQuery.Data2, ParkingCostByStartStopQuery.Data2, Operation.Variables> {
 
     companion object {
         /**
          * The name returned here must stay equal to the operation name written in DOCUMENT.
          */
-        private val OPERATION_NAME: k.n_2 = object : k.n_2 {
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name() = "AndroidParkingCostByStartStopV1"
         }
 
@@ -31,7 +47,7 @@ class ParkingCostByStartStopQuery(
          * parking_time_type, minutes, partner_product_kinds and source are fixed in the text.
          * Data2.FIELDS repeats the same arguments, so a change here must be made there too.
          */
-        private val DOCUMENT = m.k_2.a("""query AndroidParkingCostByStartStopV1(${'$'}applyWallet: Boolean!, ${'$'}locationId: Int!, ${'$'}vehicleIds: [Int!], ${'$'}partnerProducts: [PartnerProductPriceArgument!], ${'$'}peekTravelProducts: [PeekTravelProductInput!], ${'$'}promoCode: String, ${'$'}rateGroupId: Int) {
+        private val DOCUMENT = QueryDocumentMinifier.minify("""query AndroidParkingCostByStartStopV1(${'$'}applyWallet: Boolean!, ${'$'}locationId: Int!, ${'$'}vehicleIds: [Int!], ${'$'}partnerProducts: [PartnerProductPriceArgument!], ${'$'}peekTravelProducts: [PeekTravelProductInput!], ${'$'}promoCode: String, ${'$'}rateGroupId: Int) {
                         |  parking_cost_by_duration(apply_wallet_credit: ${'$'}applyWallet, location_id: ${'$'}locationId, kind: START_STOP, payment_method_type: CARD, parking_time_type: SESSION, minutes: 1440, partner_product_kinds: [PEEK_TRAVEL, PARTNER_SALE], partner_product_prices: ${'$'}partnerProducts, peek_travel_products: ${'$'}peekTravelProducts, promo_code: ${'$'}promoCode, rate_group_id: ${'$'}rateGroupId, source: ANDROID, vehicle_ids: ${'$'}vehicleIds) {
                         |    __typename
                         |    ...ParkingCostGqlFragment
@@ -130,85 +146,85 @@ class ParkingCostByStartStopQuery(
                         |}""".trimMargin())
     }
 
-    override fun e(): String {
+    override fun operationId(): String {
         return "6899d9abc7b55cda9798c820075a1c79b1e04f3b7a88806079b804f9e7ee70b8"
     }
 
     @Transient
-    private val variables: k.m_2.c_2 = object : k.m_2.c_2() {
-        override fun c(): Map<String, Any?> {
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun valueMap(): Map<String, Any?> {
             val valueMap = mutableMapOf<String, Any?>()
             valueMap["applyWallet"] = applyWallet
             valueMap["locationId"] = locationId
             // A key is added only when the argument's b flag is set, so an unset argument is left
             // out of the map. A set argument whose a is null still adds the key with a null value.
-            if (vehicleIds.b) {
-                valueMap["vehicleIds"] = vehicleIds.a
+            if (vehicleIds.defined) {
+                valueMap["vehicleIds"] = vehicleIds.value
             }
-            if (partnerProducts.b) {
-                valueMap["partnerProducts"] = partnerProducts.a
+            if (partnerProducts.defined) {
+                valueMap["partnerProducts"] = partnerProducts.value
             }
-            if (peekTravelProducts.b) {
-                valueMap["peekTravelProducts"] = peekTravelProducts.a
+            if (peekTravelProducts.defined) {
+                valueMap["peekTravelProducts"] = peekTravelProducts.value
             }
-            if (promoCode.b) {
-                valueMap["promoCode"] = promoCode.a
+            if (promoCode.defined) {
+                valueMap["promoCode"] = promoCode.value
             }
-            if (rateGroupId.b) {
-                valueMap["rateGroupId"] = rateGroupId.a
+            if (rateGroupId.defined) {
+                valueMap["rateGroupId"] = rateGroupId.value
             }
             return valueMap
         }
 
         // Writes the same keys, in the same order, as c() above. Each name must match a $ variable
         // in DOCUMENT, or the server will not bind it.
-        override fun b(): m.f_2 {
-            return object : m.f_2 {
-                override fun a(writer: m.g) {
-                    writer.g("applyWallet", applyWallet)
-                    writer.h("locationId", locationId)
-                    if (vehicleIds.b) {
-                        // When vehicleIds.a is null, let is skipped and null is passed to writer.f
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
+                    writer.writeBoolean("applyWallet", applyWallet)
+                    writer.writeInt("locationId", locationId)
+                    if (vehicleIds.defined) {
+                        // When vehicleIds.value is null, let is skipped and null is passed to writer.f
                         // instead of a list writer.
-                        writer.f("vehicleIds", vehicleIds.a?.let { `value` ->
-                            object : m.g.c_2 {
-                                override fun a(listItemWriter: m.g.b_2) {
+                        writer.writeList("vehicleIds", vehicleIds.value?.let { `value` ->
+                            object : InputFieldWriter.ListWriter {
+                                override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
                                     `value`.forEach { item ->
-                                        listItemWriter.b(item)
+                                        listItemWriter.writeInt(item)
                                     }
                                 }
                             }
                         })
                     }
-                    if (partnerProducts.b) {
-                        writer.f("partnerProducts", partnerProducts.a?.let { `value` ->
-                            object : m.g.c_2 {
-                                override fun a(listItemWriter: m.g.b_2) {
+                    if (partnerProducts.defined) {
+                        writer.writeList("partnerProducts", partnerProducts.value?.let { `value` ->
+                            object : InputFieldWriter.ListWriter {
+                                override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
                                     // Each PartnerProductPriceArgument writes itself through its
                                     // own marshaller, so its fields are not listed here.
                                     `value`.forEach { item ->
-                                        listItemWriter.c(item.marshaller())
+                                        listItemWriter.writeObject(item.marshaller())
                                     }
                                 }
                             }
                         })
                     }
-                    if (peekTravelProducts.b) {
-                        writer.f("peekTravelProducts", peekTravelProducts.a?.let { `value` ->
-                            object : m.g.c_2 {
-                                override fun a(listItemWriter: m.g.b_2) {
+                    if (peekTravelProducts.defined) {
+                        writer.writeList("peekTravelProducts", peekTravelProducts.value?.let { `value` ->
+                            object : InputFieldWriter.ListWriter {
+                                override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
                                     `value`.forEach { item ->
-                                        listItemWriter.c(item.marshaller())
+                                        listItemWriter.writeObject(item.marshaller())
                                     }
                                 }
                             }
                         })
                     }
-                    if (promoCode.b) {
-                        writer.a("promoCode", promoCode.a)
+                    if (promoCode.defined) {
+                        writer.writeString("promoCode", promoCode.value)
                     }
-                    if (rateGroupId.b) {
-                        writer.h("rateGroupId", rateGroupId.a)
+                    if (rateGroupId.defined) {
+                        writer.writeInt("rateGroupId", rateGroupId.value)
                     }
                 }
             }
@@ -224,19 +240,19 @@ class ParkingCostByStartStopQuery(
     /**
      * Data2 is both the data type and the result type, so parsed data is returned unchanged.
      */
-    override fun c(data: Data2?) = data
+    override fun wrapData(data: Data2?) = data
 
-    override fun a(): m.m_2<Data2> {
-        return object : m.m_2<Data2> {
-            override fun a(responseReader: m.o_2): Data2 {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data2> {
+        return object : ResponseFieldMapper<Data2> {
+            override fun map(responseReader: ResponseReader): Data2 {
                 return Data2.invoke(responseReader)
             }
         }
     }
 
     // Builds the serialized request body for this operation
-    override fun d(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: k.s_2): rd.h_2 {
-        return m.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     /**
@@ -277,12 +293,12 @@ class ParkingCostByStartStopQuery(
     }
 
     class Data2(
-            val parkingCostByDuration: ParkingCostByDuration) : k.m_2.b_2 {
+            val parkingCostByDuration: ParkingCostByDuration) : Operation.Data {
 
-        override fun a(): m.n_2 {
-            return object : m.n_2 {
-                override fun a(writer: m.p_2) {
-                    writer.f(FIELDS[0], parkingCostByDuration.marshaller())
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeObject(FIELDS[0], parkingCostByDuration.marshaller())
                 }
             }
         }
@@ -307,7 +323,7 @@ class ParkingCostByStartStopQuery(
              * given as literals, and minutes is the string "1440".
              */
             private val FIELDS = arrayOf(
-                    k.q_2.g.h("parking_cost_by_duration",
+                    ResponseField.forObject("parking_cost_by_duration",
                             "parking_cost_by_duration", mapOf(Pair("apply_wallet_credit", mapOf(Pair("kind", "Variable"), Pair("variableName", "applyWallet"))),
                             Pair("location_id", mapOf(Pair("kind", "Variable"), Pair("variableName", "locationId"))),
                             Pair("kind", "START_STOP"),
@@ -323,10 +339,10 @@ class ParkingCostByStartStopQuery(
                             Pair("vehicle_ids", mapOf(Pair("kind", "Variable"), Pair("variableName", "vehicleIds")))), false, null)
             )
 
-            operator fun invoke(reader: m.o_2): Data2 {
+            operator fun invoke(reader: ResponseReader): Data2 {
                 // The !! throws a NullPointerException when the response has no
                 // parking_cost_by_duration object, so a Data2 never holds a null.
-                val parkingCostByDuration = reader.g(FIELDS[0]) { ParkingCostByDuration.invoke(it) }!!
+                val parkingCostByDuration = reader.readObject(FIELDS[0]) { ParkingCostByDuration.invoke(it) }!!
                 return Data2(parkingCostByDuration)
             }
         }
@@ -337,14 +353,14 @@ class ParkingCostByStartStopQuery(
             @Suppress("PropertyName")
             val fragments: Fragments) {
 
-        fun marshaller(): m.n_2 {
-            return object : m.n_2 {
-                override fun a(writer: m.p_2) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
                     // __typename is written first. The fragment then writes its own fields into
                     // the same writer, so they land beside __typename in one object rather than in
                     // a nested one.
-                    writer.e(FIELDS[0], typename)
-                    fragments.marshaller().a(writer)
+                    writer.writeString(FIELDS[0], typename)
+                    fragments.marshaller().marshal(writer)
                 }
             }
         }
@@ -370,16 +386,16 @@ class ParkingCostByStartStopQuery(
              * Only FIELDS[0] is read or written in this class.
              */
             private val FIELDS = arrayOf(
-                k.q_2.g.i("__typename",
+                ResponseField.forString("__typename",
                         "__typename", null, false, null),
-                k.q_2.g.i("__typename",
+                ResponseField.forString("__typename",
                         "__typename", null, false, null)
             )
 
-            operator fun invoke(reader: m.o_2): ParkingCostByDuration {
+            operator fun invoke(reader: ResponseReader): ParkingCostByDuration {
                 // The !! throws if __typename is absent. It is read from the same reader before
                 // the fragment, which parses the rest of the object.
-                val typename = reader.h(FIELDS[0])!!
+                val typename = reader.readString(FIELDS[0])!!
                 val fragments = Fragments.invoke(reader)
                 return ParkingCostByDuration(typename, fragments)
             }
@@ -389,12 +405,12 @@ class ParkingCostByStartStopQuery(
             @Suppress("PropertyName")
             val parkingCostGqlFragment: ParkingCostGqlFragment) {
 
-            fun marshaller(): m.n_2 {
-                return object : m.n_2 {
-                    override fun a(writer: m.p_2) {
+            fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
                         // Delegates all writing to the fragment's marshaller, with no field entry
                         // of its own.
-                        writer.a(parkingCostGqlFragment.marshaller())
+                        writer.writeFragment(parkingCostGqlFragment.marshaller())
                     }
                 }
             }
@@ -414,13 +430,13 @@ class ParkingCostByStartStopQuery(
 
             companion object {
                 private val FIELDS = arrayOf(
-                        k.q_2.g.e("__typename", "__typename", null))
+                        ResponseField.forFragment("__typename", "__typename", null))
 
-                operator fun invoke(reader: m.o_2): Fragments {
+                operator fun invoke(reader: ResponseReader): Fragments {
                     // The fragment is parsed through the __typename entry in FIELDS. The !! throws
                     // when the reader returns null for it, so Fragments always holds a
                     // ParkingCostGqlFragment.
-                    val parkingCostGqlFragment = reader.a(FIELDS[0]) { ParkingCostGqlFragment.invoke(it) }!!
+                    val parkingCostGqlFragment = reader.readFragment(FIELDS[0]) { ParkingCostGqlFragment.invoke(it) }!!
                     return Fragments(parkingCostGqlFragment)
                 }
             }

@@ -1,82 +1,98 @@
 package app.tickets
 
 import parking.ParkingsHistoryFragment
+import okio.ByteString
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Query
+import apollo.GeneratedQuery
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 /**
  * Query for the current user's parking histories, one page per instance. The page argument is sent
  * only when set.
  */
-class ParkingHistoriesQuery (val page: k.j_2<Int> = k.j_2.c.a()) : k.o_2<ParkingHistoriesQuery.Data2, ParkingHistoriesQuery.Data2, k.m_2.c_2> {
+class ParkingHistoriesQuery (val page: Input<Int> = Input.absent()) : GeneratedQuery<ParkingHistoriesQuery.Data2, ParkingHistoriesQuery.Data2, Operation.Variables> {
 
     // Built once per query and handed out by f()
     @Transient
-    private val variables: k.m_2.c_2 = object : k.m_2.c_2 {
+    private val variables: Operation.Variables = object : Operation.Variables() {
 
-        override fun b(): m.f_2 {
-            return object : m.f_2 {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
 
-                override fun a(writer: m.g) {
+                override fun marshal(writer: InputFieldWriter) {
 
                     // A page that is not set is left out of the variables altogether rather than
                     // written as null.
-                    if (page.b) {
-                        writer.h("page", page.a)
+                    if (page.defined) {
+                        writer.writeInt("page", page.value)
 
                     }
                 }
             }
         }
 
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             val valueMap = mutableMapOf<String, Any?>()
 
             // Keep this condition the same as in b(), so the map and the written variables always
             // hold the same keys.
-            if (page.b) {
-                valueMap.put("page", page.a)
+            if (page.defined) {
+                valueMap.put("page", page.value)
             }
 
             return valueMap
         }
     }
     
-    override fun e(): String {
+    override fun operationId(): String {
 
         return "6edb417bb933ab7be0f42ca882fbdf1c356df9a1f48a22ee475c9c2b4a0a8232"
     }
     
-    override fun b(): String {
+    override fun queryDocument(): String {
 
         return QUERY_DOCUMENT
     }
     
-    override fun f(): k.m_2.c_2 {
+    override fun variables(): Operation.Variables {
 
         return variables
     }
     
-    override fun a(): m.m_2<Data2> {
-        return object : m.m_2<Data2> {
-            override fun a(responseReader: m.o_2): Data2 {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data2> {
+        return object : ResponseFieldMapper<Data2> {
+            override fun map(responseReader: ResponseReader): Data2 {
                 return Data2.invoke(responseReader)
             }
         }
     }
     
-    override fun name(): k.n_2 {
+    override fun name(): OperationName {
 
         return OPERATION
     }
     
-    override fun d(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: k.s_2): rd.h_2 {
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
 
-        return m.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
     
     /**
      * Returns the parsed data unchanged; the wrapped type and the parsed type are the same.
      */
-    override fun c(data: Data2): ParkingHistoriesQuery.Data2 = data
+    override fun wrapData(data: Data2?): ParkingHistoriesQuery.Data2? = data
 
     /**
      * Equality and hashCode depend only on page, so two queries for the same page can stand in for
@@ -112,12 +128,12 @@ class ParkingHistoriesQuery (val page: k.j_2<Int> = k.j_2.c.a()) : k.o_2<Parking
     /**
      * me may be absent in the response, so both parsing and marshalling accept null here.
      */
-    class Data2(val me: Me?) : k.m_2.b_2 {
+    class Data2(val me: Me?) : Operation.Data {
 
-        override fun a(): m.n_2 {
-            return object : m.n_2 {
-                override fun a(writer: m.p_2) {
-                    writer.f(Data2.FIELDS[0], me?.toMarshaller())
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeObject(Data2.FIELDS[0], me?.toMarshaller())
                 }
             }
         }
@@ -151,16 +167,16 @@ class ParkingHistoriesQuery (val page: k.j_2<Int> = k.j_2.c.a()) : k.o_2<Parking
         }
         
         companion object {
-            val FIELDS: Array<k.q_2> = arrayOf(
+            val FIELDS: Array<ResponseField> = arrayOf(
             
-                k.q_2.g.h("me", "me", null, true, null)
+                ResponseField.forObject("me", "me", null, true, null)
                 
             )
         
 
-            operator fun invoke(reader: m.o_2): ParkingHistoriesQuery.Data2 {
+            operator fun invoke(reader: ResponseReader): ParkingHistoriesQuery.Data2 {
                 
-                val me = reader.g(FIELDS[0]){ reader ->
+                val me = reader.readObject(FIELDS[0]){ reader ->
 
                     Me(reader)
 
@@ -176,11 +192,11 @@ class ParkingHistoriesQuery (val page: k.j_2<Int> = k.j_2.c.a()) : k.o_2<Parking
     
     class Me(val typename: String, val parkingsHistories: List<ParkingHistoriesQuery.ParkingsHistory>) {
 
-        fun toMarshaller(): m.n_2 {
-            return object : m.n_2 {
-                override fun a(writer: m.p_2) {
-                    writer.e(Me.FIELDS[0], typename)
-                    writer.h(Me.FIELDS[1], parkingsHistories) { value, listItemWriter -> value?.forEach { listItem -> listItemWriter.b(listItem.toMarshaller()) } }
+        fun toMarshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(Me.FIELDS[0], typename)
+                    writer.writeList(Me.FIELDS[1], parkingsHistories) { value, listItemWriter -> value?.forEach { listItem -> listItemWriter.writeObject(listItem.toMarshaller()) } }
                 }
             }
         }
@@ -227,26 +243,26 @@ class ParkingHistoriesQuery (val page: k.j_2<Int> = k.j_2.c.a()) : k.o_2<Parking
              * variable, sort_by DESC). Change both together or the field definitions and the sent
              * query will disagree.
              */
-            val FIELDS: Array<k.q_2> = arrayOf(
+            val FIELDS: Array<ResponseField> = arrayOf(
             
-                k.q_2.g.i("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null)
                 ,
             
-                k.q_2.g.g("parkings_histories", "parkings_histories", mapOf<String, Any>("kind" to "ALL", "page" to mapOf<String, Any>("kind" to "Variable", "variableName" to "page"), "sort_by" to mapOf<String, Any>("kind" to "DESC")), false, null)
+                ResponseField.forList("parkings_histories", "parkings_histories", mapOf<String, Any>("kind" to "ALL", "page" to mapOf<String, Any>("kind" to "Variable", "variableName" to "page"), "sort_by" to mapOf<String, Any>("kind" to "DESC")), false, null)
                 
             )
         
 
-            operator fun invoke(reader: m.o_2): ParkingHistoriesQuery.Me {
+            operator fun invoke(reader: ResponseReader): ParkingHistoriesQuery.Me {
                 
                 // __typename is required. A null from the reader throws here instead of building a
                 // Me without a type name.
-                val typename = reader.h(FIELDS[0])!!
+                val typename = reader.readString(FIELDS[0])!!
 
                 // Both the list and each item are forced non-null. A null list or a null entry
                 // fails the whole parse instead of being skipped.
-                val parkingsHistories = reader.d(FIELDS[1]) { reader ->
-                    reader.a { reader ->
+                val parkingsHistories = reader.readList(FIELDS[1]) { reader ->
+                    reader.readObject { reader ->
 
                         ParkingsHistory(reader)
 
@@ -264,10 +280,10 @@ class ParkingHistoriesQuery (val page: k.j_2<Int> = k.j_2.c.a()) : k.o_2<Parking
     
     class ParkingsHistory(val typename: String, val fragments: ParkingsHistory.Fragments) {
 
-        fun toMarshaller(): m.n_2 {
-            return object : m.n_2 {
-                override fun a(writer: m.p_2) {
-                    writer.e(ParkingsHistory.FIELDS[0], typename)
+        fun toMarshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(ParkingsHistory.FIELDS[0], typename)
                     // Fragment fields go into the same writer right after __typename, so they
                     // appear flat on this object and not under a nested key.
                     fragments.toMarshaller().a(writer)
@@ -312,19 +328,19 @@ class ParkingHistoriesQuery (val page: k.j_2<Int> = k.j_2.c.a()) : k.o_2<Parking
         }
         
         companion object {
-            val FIELDS: Array<k.q_2> = arrayOf(
+            val FIELDS: Array<ResponseField> = arrayOf(
             
-                k.q_2.g.i("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null)
                 ,
             
-                k.q_2.g.i("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null)
                 
             )
         
 
-            operator fun invoke(reader: m.o_2): ParkingHistoriesQuery.ParkingsHistory {
+            operator fun invoke(reader: ResponseReader): ParkingHistoriesQuery.ParkingsHistory {
                 
-                val typename = reader.h(FIELDS[0])!!
+                val typename = reader.readString(FIELDS[0])!!
 
                 // Reads from the same reader as the enclosing object, so the fragment gets this
                 // history entry's own fields.
@@ -339,10 +355,10 @@ class ParkingHistoriesQuery (val page: k.j_2<Int> = k.j_2.c.a()) : k.o_2<Parking
 
         class Fragments(val parkingsHistoryGqlFragment: ParkingsHistoryFragment) {
 
-            fun toMarshaller(): m.n_2 {
-                return object : m.n_2 {
-                    override fun a(writer: m.p_2) {
-                        writer.a(parkingsHistoryGqlFragment.marshaller())
+            fun toMarshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeFragment(parkingsHistoryGqlFragment.marshaller())
                     }
                 }
             }
@@ -376,18 +392,18 @@ class ParkingHistoriesQuery (val page: k.j_2<Int> = k.j_2.c.a()) : k.o_2<Parking
             }
 
             companion object {
-                val FIELDS: Array<k.q_2> = arrayOf(
+                val FIELDS: Array<ResponseField> = arrayOf(
 
-                    k.q_2.g.e("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
 
                 )
 
 
-                operator fun invoke(reader: m.o_2): ParkingHistoriesQuery.ParkingsHistory.Fragments {
+                operator fun invoke(reader: ResponseReader): ParkingHistoriesQuery.ParkingsHistory.Fragments {
 
                     // The fragment is always expected for a ParkingsHistory. A null result throws
                     // rather than leaving fragments empty.
-                    val parkingsHistoryGqlFragment = reader.a(FIELDS[0]) { reader ->
+                    val parkingsHistoryGqlFragment = reader.readFragment(FIELDS[0]) { reader ->
 
                         ParkingsHistoryFragment.Companion2(reader)
 
@@ -405,7 +421,7 @@ class ParkingHistoriesQuery (val page: k.j_2<Int> = k.j_2.c.a()) : k.o_2<Parking
     
     
     companion object {
-        val OPERATION: k.n_2 = object : k.n_2 {
+        val OPERATION: OperationName = object : OperationName {
             override fun name(): String {
                 return "AndroidGetParkingHistoriesV1Query"
             }
@@ -416,7 +432,7 @@ class ParkingHistoriesQuery (val page: k.j_2<Int> = k.j_2.c.a()) : k.o_2<Parking
          * This text must match the FIELDS definitions above, field for field. The escaped dollar
          * signs stop Kotlin from treating $page as string interpolation.
          */
-        val QUERY_DOCUMENT: String = m.k_2.a("query AndroidGetParkingHistoriesV1Query(\$page: Int) {\n  me {\n    __typename\n    parkings_histories(kind: ALL, page: \$page, sort_by: {kind: DESC}) {\n      __typename\n      ... ParkingsHistoryGqlFragment\n    }\n  }\n}\nfragment ParkingsHistoryGqlFragment on ParkingsHistory {\n  __typename\n  cancelled_at\n  debt_amount\n  duration_text\n  entity_id\n  entity_type\n  expires_at\n  kind\n  location {\n    __typename\n    id\n    friendly_name\n    address\n    update_vehicle_grace_period\n    market {\n      __typename\n      tzinfo_name\n    }\n  }\n  order_number_id\n  rate {\n    __typename\n    id\n    name\n    rate_group_id\n    kind\n  }\n  starts_at\n  total_fee_amount\n  vehicles {\n    __typename\n    ... VehicleGqlFragment\n  }\n}\nfragment VehicleGqlFragment on Vehicle {\n  __typename\n  id\n  make\n  color\n  state\n  state_name\n  license_plate\n  body_type\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query AndroidGetParkingHistoriesV1Query(\$page: Int) {\n  me {\n    __typename\n    parkings_histories(kind: ALL, page: \$page, sort_by: {kind: DESC}) {\n      __typename\n      ... ParkingsHistoryGqlFragment\n    }\n  }\n}\nfragment ParkingsHistoryGqlFragment on ParkingsHistory {\n  __typename\n  cancelled_at\n  debt_amount\n  duration_text\n  entity_id\n  entity_type\n  expires_at\n  kind\n  location {\n    __typename\n    id\n    friendly_name\n    address\n    update_vehicle_grace_period\n    market {\n      __typename\n      tzinfo_name\n    }\n  }\n  order_number_id\n  rate {\n    __typename\n    id\n    name\n    rate_group_id\n    kind\n  }\n  starts_at\n  total_fee_amount\n  vehicles {\n    __typename\n    ... VehicleGqlFragment\n  }\n}\nfragment VehicleGqlFragment on Vehicle {\n  __typename\n  id\n  make\n  color\n  state\n  state_name\n  license_plate\n  body_type\n}")
 
     }
 }

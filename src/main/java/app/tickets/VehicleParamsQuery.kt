@@ -1,30 +1,43 @@
 package app.tickets
 
-class VehicleParamsQuery: k.o_2<VehicleParamsQuery.Data, VehicleParamsQuery.Data, k.m_2.c_2> {
+import okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import apollo.GeneratedQuery
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
+
+class VehicleParamsQuery: GeneratedQuery<VehicleParamsQuery.Data, VehicleParamsQuery.Data, Operation.Variables> {
 
         /**
          * A new mapper is created on every call. It holds no state, so sharing one would behave
          * the same.
          */
-        override fun a(): m.m_2<Data> {
+        override fun responseFieldMapper(): ResponseFieldMapper<Data> {
             return ParamsDataMapper()
         }
 
-        override fun b(): String = QUERY_DOCUMENT
+        override fun queryDocument(): String = QUERY_DOCUMENT
 
-        override fun d(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: k.s_2): rd.h_2 = m.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-        override fun e(): String = "4d697dbc5d8b635ba32688fa62ef55fe8e8fb0e54fda2693199cfbe9d48a8a1d"
+        override fun operationId(): String = "4d697dbc5d8b635ba32688fa62ef55fe8e8fb0e54fda2693199cfbe9d48a8a1d"
 
-        override fun f(): k.m_2.c_2 = k.m_2.b_4
+        override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
         /**
          * The parsed data is returned unchanged, which is why Data is used for both type
          * arguments.
          */
-        override fun c(data: Data): Data  = data
+        override fun wrapData(data: Data?): Data?  = data
 
-        override fun name(): k.n_2 = OPERATION_NAME
+        override fun name(): OperationName = OPERATION_NAME
 
     companion object {
         /**
@@ -32,7 +45,7 @@ class VehicleParamsQuery: k.o_2<VehicleParamsQuery.Data, VehicleParamsQuery.Data
          * VehicleType. Renaming either side without the matching entry in Data.FIELDS breaks the
          * lookup.
          */
-        private val QUERY_DOCUMENT: String = m.k_2.a(
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                "query AndroidGetVehicleParamsV1 {\n" +
                 "  vehicleColor: __type(name: \"VehicleColor\") {\n" +
                 "    __typename\n" +
@@ -57,7 +70,7 @@ class VehicleParamsQuery: k.o_2<VehicleParamsQuery.Data, VehicleParamsQuery.Data
                 "  }\n" +
                 "}")
 
-        private val OPERATION_NAME: k.n_2 = object : k.n_2 {
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 // This must stay identical to the name after "query" in QUERY_DOCUMENT.
                 return "AndroidGetVehicleParamsV1"
@@ -73,28 +86,28 @@ class VehicleParamsQuery: k.o_2<VehicleParamsQuery.Data, VehicleParamsQuery.Data
          */
         data class EnumValue(val __typename: String, val description: String?) {
 
-                fun marshaller(): m.n_2 {
-                    return object : m.n_2 {
-                        override fun a(writer: m.p_2) {
+                fun marshaller(): ResponseFieldMarshaller {
+                    return object : ResponseFieldMarshaller {
+                        override fun marshal(writer: ResponseWriter) {
                             // Fields are written in FIELDS order, the same order map reads them.
-                            writer.e(FIELDS[0], __typename)
-                            writer.e(FIELDS[1], description)
+                            writer.writeString(FIELDS[0], __typename)
+                            writer.writeString(FIELDS[1], description)
                         }
                     }
                 }
 
             companion object {
                 private val FIELDS = arrayOf(
-                    k.q_2.i("__typename", "__typename", null, false, null),
-                    k.q_2.i("description", "description", null, true, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("description", "description", null, true, null)
                 )
 
-                fun map(reader: m.o_2): EnumValue {
+                fun map(reader: ResponseReader): EnumValue {
                     // __typename is flagged false in FIELDS and forced with !!, so a response
                     // without it throws NullPointerException. description is flagged true and may
                     // be null.
-                    val __typename = reader.h(FIELDS[0])!!
-                    val description = reader.h(FIELDS[1])
+                    val __typename = reader.readString(FIELDS[0])!!
+                    val description = reader.readString(FIELDS[1])
 
                     return EnumValue(
                         __typename,
@@ -105,13 +118,13 @@ class VehicleParamsQuery: k.o_2<VehicleParamsQuery.Data, VehicleParamsQuery.Data
         }
         data class VehicleColor(val __typename: String, val enumValues: List<EnumValue>?) {
 
-                fun marshaller(): m.n_2 {
-                    return object : m.n_2 {
-                        override fun a(writer: m.p_2) {
-                            writer.e(FIELDS[0], __typename)
+                fun marshaller(): ResponseFieldMarshaller {
+                    return object : ResponseFieldMarshaller {
+                        override fun marshal(writer: ResponseWriter) {
+                            writer.writeString(FIELDS[0], __typename)
                             // For a null list the lambda writes no items. Otherwise each item is
                             // written through its own marshaller, in list order.
-                            writer.h(FIELDS[1], enumValues,
+                            writer.writeList(FIELDS[1], enumValues,
                                 { list, listItemWriter ->
                                     if (list != null) {
                                         for (item in list) {
@@ -126,21 +139,21 @@ class VehicleParamsQuery: k.o_2<VehicleParamsQuery.Data, VehicleParamsQuery.Data
 
                 companion object {
                     private val FIELDS = arrayOf(
-                        k.q_2.i("__typename", "__typename", null, false, null),
-                        k.q_2.g("enumValues", "enumValues", null, true, null)
+                        ResponseField.forString("__typename", "__typename", null, false, null),
+                        ResponseField.forList("enumValues", "enumValues", null, true, null)
                     )
 
-                    fun map(reader: m.o_2): VehicleColor {
-                        val __typename = reader.h(FIELDS[0])!!
+                    fun map(reader: ResponseReader): VehicleColor {
+                        val __typename = reader.readString(FIELDS[0])!!
                         // A null enumValues list stays null. A null element inside a present list
                         // makes it!! throw NullPointerException, so the result never holds null
                         // items.
                         return VehicleColor(
                             __typename,
-                            reader.d(
+                            reader.readList(
                                 FIELDS[1]
                             ) { listItemReader ->
-                                listItemReader.a { reader -> EnumValue.map(reader) }
+                                listItemReader.readObject { reader -> EnumValue.map(reader) }
                             }?.map { it!! }
                         )
                     }
@@ -151,11 +164,11 @@ class VehicleParamsQuery: k.o_2<VehicleParamsQuery.Data, VehicleParamsQuery.Data
             val __typename: String,
             val description: String?
         ) {
-                fun marshaller(): m.n_2 {
-                    return object : m.n_2 {
-                        override fun a(writer: m.p_2) {
-                            writer.e(FIELDS[0], __typename)
-                            writer.e(FIELDS[1], description)
+                fun marshaller(): ResponseFieldMarshaller {
+                    return object : ResponseFieldMarshaller {
+                        override fun marshal(writer: ResponseWriter) {
+                            writer.writeString(FIELDS[0], __typename)
+                            writer.writeString(FIELDS[1], description)
                         }
                     }
                 }
@@ -163,14 +176,14 @@ class VehicleParamsQuery: k.o_2<VehicleParamsQuery.Data, VehicleParamsQuery.Data
 
             companion object {
                         private val FIELDS = arrayOf(
-                            k.q_2.i("__typename", "__typename", null, false, null),
-                            k.q_2.i("description", "description", null, true, null)
+                            ResponseField.forString("__typename", "__typename", null, false, null),
+                            ResponseField.forString("description", "description", null, true, null)
                         )
 
-                        fun map(reader: m.o_2): EnumValue1 {
+                        fun map(reader: ResponseReader): EnumValue1 {
                             return EnumValue1(
-                                reader.h(FIELDS[0])!!,
-                                reader.h(FIELDS[1])
+                                reader.readString(FIELDS[0])!!,
+                                reader.readString(FIELDS[1])
                             )
                         }
                     }
@@ -179,14 +192,14 @@ class VehicleParamsQuery: k.o_2<VehicleParamsQuery.Data, VehicleParamsQuery.Data
         val __typename: String,
         val enumValues: List<EnumValue1>?
     ) {
-                fun marshaller(): m.n_2 {
-                    return object : m.n_2 {
-                        override fun a(writer: m.p_2) {
-                            writer.e(FIELDS[0], __typename)
-                            writer.h(FIELDS[1], enumValues) { list, listItemWriter ->
+                fun marshaller(): ResponseFieldMarshaller {
+                    return object : ResponseFieldMarshaller {
+                        override fun marshal(writer: ResponseWriter) {
+                            writer.writeString(FIELDS[0], __typename)
+                            writer.writeList(FIELDS[1], enumValues) { list, listItemWriter ->
                                 if (list != null) {
                                     for (item in list) {
-                                        listItemWriter.b(item.marshaller())
+                                        listItemWriter.writeObject(item.marshaller())
                                     }
                                 }
                             }
@@ -195,15 +208,15 @@ class VehicleParamsQuery: k.o_2<VehicleParamsQuery.Data, VehicleParamsQuery.Data
                 }
                 companion object {
                         private val FIELDS = arrayOf(
-                            k.q_2.i("__typename", "__typename", null, false, null),
-                            k.q_2.g("enumValues", "enumValues", null, true, null)
+                            ResponseField.forString("__typename", "__typename", null, false, null),
+                            ResponseField.forList("enumValues", "enumValues", null, true, null)
                         )
 
-                        fun map(reader: m.o_2): VehicleMake {
+                        fun map(reader: ResponseReader): VehicleMake {
                             return VehicleMake(
-                                reader.h(FIELDS[0])!!,
-                                reader.d(FIELDS[1]) { listItemReader ->
-                                    listItemReader.a { reader -> EnumValue1.map(reader) }
+                                reader.readString(FIELDS[0])!!,
+                                reader.readList(FIELDS[1]) { listItemReader ->
+                                    listItemReader.readObject { reader -> EnumValue1.map(reader) }
                                 }?.map { it!! }
                             )
                         }
@@ -211,25 +224,25 @@ class VehicleParamsQuery: k.o_2<VehicleParamsQuery.Data, VehicleParamsQuery.Data
       }
 
         data class EnumValue2(val __typename: String, val description: String?) {
-                fun marshaller(): m.n_2 {
-                    return object : m.n_2 {
-                        override fun a(writer: m.p_2) {
-                            writer.e(FIELDS[0], __typename)
-                            writer.e(FIELDS[1], description)
+                fun marshaller(): ResponseFieldMarshaller {
+                    return object : ResponseFieldMarshaller {
+                        override fun marshal(writer: ResponseWriter) {
+                            writer.writeString(FIELDS[0], __typename)
+                            writer.writeString(FIELDS[1], description)
                         }
                     }
                 }
 
                 companion object {
                         private val FIELDS = arrayOf(
-                            k.q_2.i("__typename", "__typename", null, false, null),
-                            k.q_2.i("description", "description", null, true, null)
+                            ResponseField.forString("__typename", "__typename", null, false, null),
+                            ResponseField.forString("description", "description", null, true, null)
                         )
 
-                        fun map(reader: m.o_2): EnumValue2 {
+                        fun map(reader: ResponseReader): EnumValue2 {
                             return EnumValue2(
-                                reader.h(FIELDS[0])!!,
-                                reader.h(FIELDS[1])
+                                reader.readString(FIELDS[0])!!,
+                                reader.readString(FIELDS[1])
                             )
                         }
                     }
@@ -238,14 +251,14 @@ class VehicleParamsQuery: k.o_2<VehicleParamsQuery.Data, VehicleParamsQuery.Data
             val __typename: String,
             val enumValues: List<EnumValue2>?
         ) {
-                fun marshaller(): m.n_2 {
-                    return object : m.n_2 {
-                        override fun a(writer: m.p_2) {
-                            writer.e(FIELDS[0], __typename)
-                            writer.h(FIELDS[1], enumValues) { list, listItemWriter ->
+                fun marshaller(): ResponseFieldMarshaller {
+                    return object : ResponseFieldMarshaller {
+                        override fun marshal(writer: ResponseWriter) {
+                            writer.writeString(FIELDS[0], __typename)
+                            writer.writeList(FIELDS[1], enumValues) { list, listItemWriter ->
                                 if (list != null) {
                                     for (item in list) {
-                                        listItemWriter.b(item.marshaller())
+                                        listItemWriter.writeObject(item.marshaller())
                                     }
                                 }
                             }
@@ -255,15 +268,15 @@ class VehicleParamsQuery: k.o_2<VehicleParamsQuery.Data, VehicleParamsQuery.Data
 
                 companion object {
                         private val FIELDS = arrayOf(
-                            k.q_2.i("__typename", "__typename", null, false, null),
-                            k.q_2.g("enumValues", "enumValues", null, true, null)
+                            ResponseField.forString("__typename", "__typename", null, false, null),
+                            ResponseField.forList("enumValues", "enumValues", null, true, null)
                         )
 
-                        fun map(reader: m.o_2): VehicleType {
+                        fun map(reader: ResponseReader): VehicleType {
                             return VehicleType(
-                                reader.h(FIELDS[0])!!,
-                                reader.d(FIELDS[1]) { listItemReader ->
-                                    listItemReader.a { reader -> EnumValue2.map(reader) }
+                                reader.readString(FIELDS[0])!!,
+                                reader.readList(FIELDS[1]) { listItemReader ->
+                                    listItemReader.readObject { reader -> EnumValue2.map(reader) }
                                 }?.map { it!! }
                             )
                         }
@@ -276,16 +289,16 @@ class VehicleParamsQuery: k.o_2<VehicleParamsQuery.Data, VehicleParamsQuery.Data
      */
     data class Data(val vehicleColor: VehicleColor?, val vehicleMake: VehicleMake?,
                                                 val vehicleType: VehicleType?
-    ): k.m_2.b_2 {
+    ): Operation.Data {
 
-            override fun a(): m.n_2 {
-                return object : m.n_2 {
-                    override fun a(writer: m.p_2) {
+            override fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
                         // A null property passes a null marshaller for that field instead of
                         // skipping the field.
-                        writer.f(FIELDS[0], vehicleColor?.marshaller())
-                        writer.f(FIELDS[1], vehicleMake?.marshaller())
-                        writer.f(FIELDS[2], vehicleType?.marshaller())
+                        writer.writeObject(FIELDS[0], vehicleColor?.marshaller())
+                        writer.writeObject(FIELDS[1], vehicleMake?.marshaller())
+                        writer.writeObject(FIELDS[2], vehicleType?.marshaller())
                     }
                 }
             }
@@ -298,21 +311,21 @@ class VehicleParamsQuery: k.o_2<VehicleParamsQuery.Data, VehicleParamsQuery.Data
              * vehicleMake and vehicleType.
              */
             private val FIELDS = arrayOf(
-                k.q_2.h(
+                ResponseField.forObject(
                     "vehicleColor",
                     "__type",
                     mapOf("name" to "VehicleColor"),
                     true,
                     null
                 ),
-                k.q_2.h(
+                ResponseField.forObject(
                     "vehicleMake",
                     "__type",
                     mapOf("name" to "VehicleMake"),
                     true,
                     null
                 ),
-                k.q_2.h(
+                ResponseField.forObject(
                     "vehicleType",
                     "__type",
                     mapOf("name" to "VehicleBody"),
@@ -321,15 +334,15 @@ class VehicleParamsQuery: k.o_2<VehicleParamsQuery.Data, VehicleParamsQuery.Data
                 )
             )
 
-            fun map(reader: m.o_2): Data {
+            fun map(reader: ResponseReader): Data {
                 return Data(
-                    reader.g(
+                    reader.readObject(
                         FIELDS[0]
                     ) { reader -> VehicleColor.map(reader) },
-                    reader.g(
+                    reader.readObject(
                         FIELDS[1]
                     ){ reader -> VehicleMake.map(reader) },
-                    reader.g(
+                    reader.readObject(
                         FIELDS[2]
                     ){ reader -> VehicleType.map(reader) })
                     }
@@ -339,8 +352,8 @@ class VehicleParamsQuery: k.o_2<VehicleParamsQuery.Data, VehicleParamsQuery.Data
     /**
      * The whole result tree is built from the root through Data.map.
      */
-    class ParamsDataMapper : m.m_2<VehicleParamsQuery.Data> {
-        override fun a(responseReader: m.o_2): Data {
+    class ParamsDataMapper : ResponseFieldMapper<VehicleParamsQuery.Data> {
+        override fun map(responseReader: ResponseReader): Data {
             return Data.map(responseReader)
         }
     }

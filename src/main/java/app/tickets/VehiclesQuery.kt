@@ -1,24 +1,25 @@
 package app.tickets
 
-import k.Operation
-import k.OperationName
-import k.Query
-import k.ResponseField
-import k.ScalarTypeAdapters
-import m.OperationRequestBodyComposer
-import m.QueryDocumentMinifier
-import m.ResponseFieldMapper
-import m.ResponseFieldMarshaller
-import m.ResponseReader
-import m.ResponseWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import apollo.GeneratedQuery
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import parking.VehicleFragment
-import rd.ByteString
+import okio.ByteString
 
 /**
  * Query for the current user's vehicles. It takes no variables, and Data is both the parsed and
  * the wrapped result type.
  */
-class VehiclesQuery : Query<VehiclesQuery.Data, VehiclesQuery.Data, Operation.Variables> {
+class VehiclesQuery : GeneratedQuery<VehiclesQuery.Data, VehiclesQuery.Data, Operation.Variables> {
     override fun operationId(): String {
         return "16477c966e2cd9203954a59e9a31be070295273940360537c3ecbdee6bae0e3f"
     }
@@ -38,7 +39,7 @@ class VehiclesQuery : Query<VehiclesQuery.Data, VehiclesQuery.Data, Operation.Va
     /**
      * The parsed and wrapped types are the same Data class, so the value is returned as is.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -68,9 +69,9 @@ class VehiclesQuery : Query<VehiclesQuery.Data, VehiclesQuery.Data, Operation.Va
 
     @Suppress("unused")
     data class Data(val me: Me?) : Operation.Data {
-        override fun a(): ResponseFieldMarshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer: ResponseWriter ->
-                writer.f(
+                writer.writeObject(
                         fields[0],
                         me?.marshaller()
                 )
@@ -79,7 +80,7 @@ class VehiclesQuery : Query<VehiclesQuery.Data, VehiclesQuery.Data, Operation.Va
 
         companion object {
             private val fields: Array<ResponseField> = arrayOf(
-                ResponseField.g.h(
+                ResponseField.forObject(
                         "me",
                         "me",
                         null,
@@ -90,7 +91,7 @@ class VehiclesQuery : Query<VehiclesQuery.Data, VehiclesQuery.Data, Operation.Va
 
             fun map(reader: ResponseReader): Data {
                 return Data(
-                        me = reader.g(
+                        me = reader.readObject(
                                 fields[0],
                                 Me.MeReader.instance
                         )
@@ -106,11 +107,11 @@ class VehiclesQuery : Query<VehiclesQuery.Data, VehiclesQuery.Data, Operation.Va
     data class Me(val __typename: String, val vehicles: List<Vehicle>) {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer: ResponseWriter ->
-                writer.e(
+                writer.writeString(
                         fields[0],
                         __typename
                 )
-                writer.h(
+                writer.writeList(
                         fields[1],
                         vehicles,
                         VehiclesWriter.instance
@@ -124,7 +125,7 @@ class VehiclesQuery : Query<VehiclesQuery.Data, VehiclesQuery.Data, Operation.Va
          */
         class VehiclesReader private constructor() : (ResponseReader.ListItemReader) -> Vehicle {
             override fun invoke(reader: ResponseReader.ListItemReader): Vehicle {
-                return reader.a(
+                return reader.readObject(
                         Me.VehiclesReader.VehicleReader.instance
                 )
             }
@@ -154,7 +155,7 @@ class VehiclesQuery : Query<VehiclesQuery.Data, VehiclesQuery.Data, Operation.Va
                     val vehicleIterator = source.iterator()
                     while (vehicleIterator.hasNext()) {
                         val vehicle: Vehicle = vehicleIterator.next()
-                        listItemWriter.b(vehicle.marshaller())
+                        listItemWriter.writeObject(vehicle.marshaller())
                     }
                 }
             }
@@ -176,14 +177,14 @@ class VehiclesQuery : Query<VehiclesQuery.Data, VehiclesQuery.Data, Operation.Va
 
         companion object {
             private val fields: Array<ResponseField> = arrayOf(
-                    ResponseField.g.i(
+                    ResponseField.forString(
                             "__typename",
                             "__typename",
                             null,
                             false,
                             null
                     ),
-                    ResponseField.g.g(
+                    ResponseField.forList(
                             "vehicles",
                             "vehicles",
                             mapOf(
@@ -198,8 +199,8 @@ class VehiclesQuery : Query<VehiclesQuery.Data, VehiclesQuery.Data, Operation.Va
             fun map(reader: ResponseReader): Me {
                 // The `!!` makes a missing __typename throw, so the whole parse fails rather than
                 // building a partial Me.
-                val field: String = reader.h(fields[0])!!
-                val field2: List<Vehicle> = reader.d(
+                val field: String = reader.readString(fields[0])!!
+                val field2: List<Vehicle> = reader.readList(
                         fields[1],
                         Me.VehiclesReader.instance
                 )!!.map {
@@ -220,19 +221,19 @@ class VehiclesQuery : Query<VehiclesQuery.Data, VehiclesQuery.Data, Operation.Va
     data class Vehicle(val __typename: String, val fragments: Fragments) {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer: ResponseWriter ->
-                writer.e(
+                writer.writeString(
                         fields[0],
                         __typename
                 )
                 // The fragment writes into the same writer, so its fields come out at the same
                 // level as __typename.
-                fragments.marshaller().a(writer)
+                fragments.marshaller().marshal(writer)
             }
         }
 
         data class Fragments(val vehicleGqlFragment: VehicleFragment) {
             fun marshaller(): ResponseFieldMarshaller {
-                return ResponseFieldMarshaller { writer: ResponseWriter -> writer.a(vehicleGqlFragment.marshaller()) }
+                return ResponseFieldMarshaller { writer: ResponseWriter -> writer.writeFragment(vehicleGqlFragment.marshaller()) }
             }
 
             class VehicleGqlFragmentReader private constructor() : (ResponseReader) -> VehicleFragment {
@@ -247,7 +248,7 @@ class VehiclesQuery : Query<VehiclesQuery.Data, VehiclesQuery.Data, Operation.Va
 
             companion object {
                 private val fields: Array<ResponseField> = arrayOf(
-                        ResponseField.g.e(
+                        ResponseField.forFragment(
                                 "__typename",
                                 "__typename",
                                 null
@@ -255,7 +256,7 @@ class VehiclesQuery : Query<VehiclesQuery.Data, VehiclesQuery.Data, Operation.Va
                 )
 
                 fun map(reader: ResponseReader): Fragments {
-                    val field: VehicleFragment = reader.a(
+                    val field: VehicleFragment = reader.readFragment(
                             fields[0],
                             VehicleGqlFragmentReader.instance
                     )!!
@@ -268,21 +269,21 @@ class VehiclesQuery : Query<VehiclesQuery.Data, VehiclesQuery.Data, Operation.Va
 
         companion object {
             private val fields: Array<ResponseField> = arrayOf(
-                    ResponseField.g.i(
+                    ResponseField.forString(
                             "__typename",
                             "__typename",
                             null,
                             false,
                             null
                     ),
-                    ResponseField.g.i(
+                    ResponseField.forString(
                             "__typename",
                             "__typename", null, false, null
                     )
             )
 
             fun map(reader: ResponseReader): Vehicle {
-                val field: String = reader.h(fields[0])!!
+                val field: String = reader.readString(fields[0])!!
                 // This reads from the same reader as the vehicle, because the fragment fields are
                 // siblings of __typename in one object.
                 val fragments: Fragments = Fragments.map(reader)

@@ -1,14 +1,19 @@
 package app.vehicle
 
 import parking.CreateTokenPairGqlFragment
-import k.j_2
-import k.l_2
-import k.q_2
-import k.s_2
-import m.f_2
-import m.k_2
-import m.o_2
+import com.apollographql.apollo.api.Input
+import apollo.GeneratedMutation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.jvm.Transient
+import okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 /**
  * Sign-in mutation. Equality and hash cover login, password and socialId, so two instances built
@@ -17,28 +22,28 @@ import kotlin.jvm.Transient
 class AndroidAccountSignInV1Mutation(
     val login: String,
     val password: String,
-    val socialId: j_2<String> = j_2.a()
-) : l_2<AndroidAccountSignInV1Mutation.Data2, AndroidAccountSignInV1Mutation.Data2, k.m_2.c_2> {
+    val socialId: Input<String> = Input.absent()
+) : GeneratedMutation<AndroidAccountSignInV1Mutation.Data2, AndroidAccountSignInV1Mutation.Data2, Operation.Variables> {
     /**
      * Kept out of Java serialization. This anonymous object holds a reference to the enclosing
      * mutation.
      */
     @Transient
-    private val variables: k.m_2.c_2 = object : k.m_2.c_2() {
-        override fun b(): f_2 {
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller {
             return VariablesMarshaller(mutation = this@AndroidAccountSignInV1Mutation)
         }
 
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             // LinkedHashMap keeps insertion order (login, password, then socialId), the same order
             // VariablesMarshaller writes.
             val map: MutableMap<String, Any?> = LinkedHashMap()
             map["login"] = login
             map["password"] = password
-            // When socialId.b is false, the key is left out of the map entirely rather than mapped
+            // When socialId.defined is false, the key is left out of the map entirely rather than mapped
             // to null.
-            if (socialId.b) {
-                map["socialId"] = socialId.a
+            if (socialId.defined) {
+                map["socialId"] = socialId.value
             }
             return map
         }
@@ -58,14 +63,14 @@ class AndroidAccountSignInV1Mutation(
      * The response data and the wrapped result are both Data2, so the data passes through
      * unchanged.
      */
-    override fun c(data: Data2) = data
+    override fun wrapData(data: Data2) = data
 
     override fun d(
         sendQueryDocument: Boolean,
         autoPersistQueries: Boolean,
-        scalarTypeAdapters: s_2
-    ): rd.h_2 {
-        return m.h_2.a(
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(
             this,
             sendQueryDocument,
             autoPersistQueries,
@@ -112,7 +117,7 @@ class AndroidAccountSignInV1Mutation(
          * $socialId is a nullable String, while login and password are non-null. Both fragments
          * must be defined in this same document because the mutation spreads them.
          */
-        private val queryDocument: String = k_2.a(
+        private val queryDocument: String = QueryDocumentMinifier.minify(
             "mutation AndroidAccountSignInV1(\$login: String!, \$password: String!, \$socialId: String) {" +
             "\n  " +
             "create_token_pair(login: \$login, password: \$password, omniauth_profile_info_id: \$socialId) {" +
@@ -146,7 +151,7 @@ class AndroidAccountSignInV1Mutation(
             "}"
         )
 
-        private val operationName: k.n_2 = object : k.n_2 {
+        private val operationName: OperationName = object : OperationName {
             override fun name() = "AndroidAccountSignInV1"
         }
     }
@@ -156,10 +161,10 @@ class AndroidAccountSignInV1Mutation(
      */
     class Data2(
         val create_token_pair: CreateTokenPair
-    ) : k.m_2.b_2 {
-        override fun a(): m.n_2 {
-            return m.n_2 { writer ->
-                writer.f(fields[0], create_token_pair.marshaller())
+    ) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeObject(fields[0], create_token_pair.marshaller())
             }
         }
 
@@ -194,8 +199,8 @@ class AndroidAccountSignInV1Mutation(
              * here too.
              */
             private val fields =
-                arrayOf<q_2>(
-                    q_2.h(
+                arrayOf<ResponseField>(
+                    ResponseField.forObject(
                         "create_token_pair",
                         "create_token_pair",
                         mapOf<String, Any>(
@@ -213,9 +218,9 @@ class AndroidAccountSignInV1Mutation(
             /**
              * The !! throws NullPointerException if the reader returns null for create_token_pair.
              */
-            fun fromResponse(reader: o_2): Data2 {
+            fun fromResponse(reader: ResponseReader): Data2 {
                 return Data2(
-                    create_token_pair = reader.g(fields[0]) { reader ->
+                    create_token_pair = reader.readObject(fields[0]) { reader ->
                         CreateTokenPair.fromResponse(
                             reader
                         )
@@ -228,12 +233,12 @@ class AndroidAccountSignInV1Mutation(
         val __typename: String,
         val fragments: Fragments
     ) {
-        fun marshaller(): m.n_2 {
-            return m.n_2 { writer ->
-                writer.e(fields[0], __typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
+                writer.writeString(fields[0], __typename)
                 // Fragment fields go through the same writer after __typename, so they are written
                 // at this object's level, not nested under a separate key.
-                fragments.marshaller().a(writer)
+                fragments.marshaller().marshal(writer)
             }
         }
 
@@ -264,9 +269,9 @@ class AndroidAccountSignInV1Mutation(
         class Fragments(
             val createTokenPairGqlFragment: CreateTokenPairGqlFragment
         ) {
-            fun marshaller(): m.n_2 {
-                return m.n_2 { writer ->
-                    writer.a(createTokenPairGqlFragment.marshaller())
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
+                    writer.writeFragment(createTokenPairGqlFragment.marshaller())
                 }
             }
 
@@ -290,15 +295,15 @@ class AndroidAccountSignInV1Mutation(
 
             companion object {
                 private val fields =
-                    arrayOf<q_2>(q_2.e("__typename", "__typename", null))
+                    arrayOf<ResponseField>(ResponseField.forFragment("__typename", "__typename", null))
 
                 /**
                  * The fragment is read from the same reader as the enclosing object. The !! throws
                  * if the reader yields null.
                  */
-                fun fromResponse(reader: o_2): Fragments {
+                fun fromResponse(reader: ResponseReader): Fragments {
                     return Fragments(
-                        createTokenPairGqlFragment = reader.a(fields[0]) {
+                        createTokenPairGqlFragment = reader.readFragment(fields[0]) {
                             CreateTokenPairGqlFragment.fromResponse(it)
                         }!!
                     )
@@ -308,14 +313,14 @@ class AndroidAccountSignInV1Mutation(
 
         companion object {
             private val fields =
-                arrayOf<q_2>(
-                    q_2.i(
+                arrayOf<ResponseField>(
+                    ResponseField.forString(
                         "__typename",
                         "__typename",
                         null,
                         false, null
                     ),
-                    q_2.i(
+                    ResponseField.forString(
                         "__typename",
                         "__typename",
                         null,
@@ -326,9 +331,9 @@ class AndroidAccountSignInV1Mutation(
             /**
              * The !! throws NullPointerException when __typename is null.
              */
-            fun fromResponse(reader: o_2): CreateTokenPair {
+            fun fromResponse(reader: ResponseReader): CreateTokenPair {
                 return CreateTokenPair(
-                    __typename = reader.h(
+                    __typename = reader.readString(
                         fields[0]
                     )!!,
                     fragments = Fragments.fromResponse(reader)

@@ -4,7 +4,7 @@ import api.model.PartnerProductPriceArgument
 import api.model.PaymentMethodEntity
 import api.model.TransactionInput
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.Mutation
+import apollo.GeneratedMutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
@@ -30,7 +30,7 @@ data class AndroidCreateSessionParkingV1Mutation(
         val vehicleId: List<Int>,
         val savePaymentMethod: Boolean,
         val cardId: Input<Int> = Input.absent<Int>(), val token: Input<String> = Input.absent<String>(), val rateId: Input<Int> = Input.absent<Int>(), val rateGroupId: Input<Int> = Input.absent<Int>(), val promoCode: Input<String> = Input.absent<String>(), val endAt: Input<Double> = Input.absent<Double>(), val duration: Input<Int> = Input.absent<Int>(), val latitude: Input<Double> = Input.absent<Double>(), val longitude: Input<Double> = Input.absent<Double>(), val paymentMethodType: Input<PaymentMethodEntity> = Input.absent<PaymentMethodEntity>(), val partnerProductPrices: Input<List<PartnerProductPriceArgument>> = Input.absent<List<PartnerProductPriceArgument>>(), val peekTravelTransactions: Input<List<TransactionInput>> = Input.absent<List<TransactionInput>>()
-) : Mutation<AndroidCreateSessionParkingV1Mutation.Data, AndroidCreateSessionParkingV1Mutation.Data, Operation.Variables> {
+) : GeneratedMutation<AndroidCreateSessionParkingV1Mutation.Data, AndroidCreateSessionParkingV1Mutation.Data, Operation.Variables> {
 
     /**
      * Identifies this operation when requests use persisted queries. It must stay in step with

@@ -1,19 +1,19 @@
 package app.vehicle
 
 import api.model.PaymentMethod2
-import graphql.Input
-import graphql.Operation
-import graphql.OperationName
-import graphql.Query2
-import graphql.ResponseField
-import graphql.ScalarTypeAdapters
-import http.RequestBody
-import marshal.InputFieldMarshaller
-import marshal.OperationRequestBodies
-import marshal.QueryDocumentMinifier
-import marshal.ResponseFieldMapper
-import marshal.ResponseFieldMarshaller
-import marshal.ResponseReader
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import apollo.GeneratedMutation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.ByteString
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import parking.ParkingGqlFragment
 
 /**
@@ -33,15 +33,14 @@ data class AndroidCreateStartStopParkingV1Mutation(
   val latitude: Input<Double>,
   val longitude: Input<Double>,
   val paymentMethodType: Input<PaymentMethod2>
-) : Query2<AndroidCreateStartStopParkingV1Mutation.Data,
+) : GeneratedMutation<AndroidCreateStartStopParkingV1Mutation.Data,
   AndroidCreateStartStopParkingV1Mutation.Data, Operation.Variables>
 {
   /**
    * Kept out of Java serialization. valueMap() and marshaller() read the constructor properties
    * each time they run, so they always reflect this instance's values.
    */
-  @Transient private val variables: Operation.Variables = object :
-      Operation.Variables {
+  @Transient private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): kotlin.collections.Map<kotlin.String, kotlin.Any?> {
       val result = mutableMapOf<kotlin.String, kotlin.Any?>()
       result["applyWalletPayment"] = applyWalletPayment
@@ -77,7 +76,7 @@ data class AndroidCreateStartStopParkingV1Mutation(
     }
 
     override fun marshaller(): InputFieldMarshaller {
-      return InputFieldMarshaller.invoke { writer ->
+      return InputFieldMarshaller { writer ->
         writer.writeBoolean("applyWalletPayment", applyWalletPayment)
         writer.writeInt("locationId", locationId)
         // Each id is written in list order. An empty list still writes an empty array, because the
@@ -129,14 +128,14 @@ data class AndroidCreateStartStopParkingV1Mutation(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): RequestBody = OperationRequestBodies.create(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.create(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Returns the response unchanged, because the wrapped and unwrapped data types are both Data.
    */
   override fun normalize(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
     Data.invoke(it)
   }
 
@@ -165,7 +164,7 @@ data class AndroidCreateStartStopParkingV1Mutation(
   data class Data(
     val create_parking: Create_parking
   ) : Operation.Data {
-    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], create_parking.marshaller())
     }
 
@@ -248,7 +247,7 @@ data class AndroidCreateStartStopParkingV1Mutation(
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The fragment fields are written at the same level as __typename, not nested under a key,
       // matching how the spread appears in the document.
@@ -279,7 +278,7 @@ data class AndroidCreateStartStopParkingV1Mutation(
     data class Fragments(
       val parkingGqlFragment: ParkingGqlFragment
     ) {
-      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(parkingGqlFragment.marshaller())
       }
 

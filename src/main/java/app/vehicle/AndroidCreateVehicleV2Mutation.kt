@@ -4,7 +4,7 @@ import api.model.VehicleColor
 import api.model.VehicleMake
 import api.model.VehicleType
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.Mutation
+import apollo.GeneratedMutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
@@ -20,7 +20,7 @@ import okio.ByteString
 import parking.VehicleFragment
 import kotlin.jvm.Transient
 
-class AndroidCreateVehicleV2Mutation(val bodyType: Input<VehicleType> = Input.absent(), val color: Input<VehicleColor> = Input.absent(), val licensePlate: Input<String> = Input.absent(), val make: Input<VehicleMake> = Input.absent(), val state: Input<api.model.State> = Input.absent(), val subscriptionIds: Input<List<Int>> = Input.absent()) : Mutation<AndroidCreateVehicleV2Mutation.Data2, AndroidCreateVehicleV2Mutation.Data2, Operation.Variables> {
+class AndroidCreateVehicleV2Mutation(val bodyType: Input<VehicleType> = Input.absent(), val color: Input<VehicleColor> = Input.absent(), val licensePlate: Input<String> = Input.absent(), val make: Input<VehicleMake> = Input.absent(), val state: Input<api.model.State> = Input.absent(), val subscriptionIds: Input<List<Int>> = Input.absent()) : GeneratedMutation<AndroidCreateVehicleV2Mutation.Data2, AndroidCreateVehicleV2Mutation.Data2, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
     // Only inputs that were explicitly set are sent as variables.

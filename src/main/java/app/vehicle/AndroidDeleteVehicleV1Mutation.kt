@@ -1,6 +1,6 @@
 package app.vehicle
 
-import com.apollographql.apollo.api.Mutation
+import apollo.GeneratedMutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 import parking.VehicleFragment
 
-class AndroidDeleteVehicleV1Mutation(val id: Int) : Mutation<AndroidDeleteVehicleV1Mutation.Data, AndroidDeleteVehicleV1Mutation.Data, Operation.Variables> {
+class AndroidDeleteVehicleV1Mutation(val id: Int) : GeneratedMutation<AndroidDeleteVehicleV1Mutation.Data, AndroidDeleteVehicleV1Mutation.Data, Operation.Variables> {
     companion object {
         /**
          * Identifies this exact document for persisted-query requests, so it must be regenerated

@@ -1,15 +1,21 @@
 package app.vehicle
 
-import k.l_2
-import k.q_2
-import k.s_2
-import m.f_2
-import m.g
-import m.k_2
-import m.o_2
-import m.p_2
+import apollo.GeneratedMutation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import parking.OAuthLoginGqlFragment
 import api.model.AuthProvider
+import okio.ByteString
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 /**
  * Equality and hashing cover exactly the three constructor values.
@@ -18,23 +24,23 @@ class AndroidSocialSignInV1Mutation(
         val authCode: String,
         val shouldJWT: Boolean,
         val provider: AuthProvider
-) : l_2<AndroidSocialSignInV1Mutation.Data, AndroidSocialSignInV1Mutation.Data, k.m_2.c_2> {
+) : GeneratedMutation<AndroidSocialSignInV1Mutation.Data, AndroidSocialSignInV1Mutation.Data, Operation.Variables> {
 
     @Transient
-    private val variables: k.m_2.c_2 = object : k.m_2.c_2 {
-        override fun b(): f_2 {
-            return object : f_2 {
-                override fun a(writer: g) {
-                    writer.a("authCode", authCode)
-                    writer.g("shouldJWT", shouldJWT)
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
+                    writer.writeString("authCode", authCode)
+                    writer.writeBoolean("shouldJWT", shouldJWT)
                     // The wire form sends provider.value, while the map from c() keeps the
                     // AuthProvider object itself.
-                    writer.a("provider", provider.value)
+                    writer.writeString("provider", provider.value)
                 }
             }
         }
 
-        override fun c(): Map<String, Any> {
+        override fun valueMap(): Map<String, Any> {
             return mutableMapOf<String, Any>().apply {
                 put("authCode", authCode)
                 put("shouldJWT", shouldJWT)
@@ -43,30 +49,30 @@ class AndroidSocialSignInV1Mutation(
         }
     }
 
-    override fun a(): m.m_2<Data> {
-        return object : m.m_2<Data> {
-            override fun a(responseReader: o_2): Data {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
+            override fun map(responseReader: ResponseReader): Data {
                 return Data.parse(responseReader)
             }
         }
     }
 
-    override fun f(): k.m_2.c_2 = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun b(): String = OPERATION_DOCUMENT
+    override fun queryDocument(): String = OPERATION_DOCUMENT
 
     /**
      * Both type arguments are Data, so the parsed result is returned unchanged.
      */
-    override fun c(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
-    override fun d(withQueryDocument: Boolean, autoPersistQueries: Boolean, scalarTypeAdapters: s_2): rd.h_2 {
-        return m.h_2.a(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
+    override fun d(withQueryDocument: Boolean, autoPersistQueries: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
     }
 
-    override fun e(): String = OPERATION_ID
+    override fun operationId(): String = OPERATION_ID
 
-    override fun name(): k.n_2 = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun toString(): String {
         return "AndroidSocialSignInV1Mutation(authCode=$authCode, shouldJWT=$shouldJWT, provider=$provider)"
@@ -94,12 +100,12 @@ class AndroidSocialSignInV1Mutation(
 
     data class Data(
             val omniauthLogin: OmniauthLogin
-    ) : k.m_2.b_2 {
+    ) : Operation.Data {
 
-        override fun a(): m.n_2 {
-            return object : m.n_2 {
-                override fun a(writer: p_2) {
-                    writer.f(SELECTIONS[0], omniauthLogin.marshaller())
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeObject(SELECTIONS[0], omniauthLogin.marshaller())
                 }
             }
         }
@@ -119,11 +125,11 @@ class AndroidSocialSignInV1Mutation(
 
         @Suppress("JoinDeclarationAndAssignment")
         companion object {
-            private val SELECTIONS: Array<q_2>
+            private val SELECTIONS: Array<ResponseField>
 
             init {
                 SELECTIONS = arrayOf(
-                        q_2.g.h("omniauth_login", "omniauth_login", mapOf(
+                        ResponseField.forObject("omniauth_login", "omniauth_login", mapOf(
                                 "auth_code" to mapOf("kind" to "Variable", "variableName" to "authCode"),
                                 "generate_jwt_token" to mapOf("kind" to "Variable", "variableName" to "shouldJWT"),
                                 "provider" to mapOf("kind" to "Variable", "variableName" to "provider"),
@@ -131,10 +137,10 @@ class AndroidSocialSignInV1Mutation(
                         ), false, null)
                 )
             }
-            fun parse(reader: o_2): Data {
+            fun parse(reader: ResponseReader): Data {
                 // The double bang throws if omniauth_login comes back null, so a response without
                 // it fails parsing instead of yielding a Data.
-                val omniauthLogin = reader.g(SELECTIONS[0]) {
+                val omniauthLogin = reader.readObject(SELECTIONS[0]) {
                     OmniauthLogin.parse(it)
                 }!!
                 return Data(omniauthLogin)
@@ -147,13 +153,13 @@ class AndroidSocialSignInV1Mutation(
             val fragments: Fragments
     ) {
 
-        fun marshaller(): m.n_2 {
-            return object : m.n_2 {
-                override fun a(writer: p_2) {
-                    writer.e(SELECTIONS[0], typename)
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(writer: ResponseWriter) {
+                    writer.writeString(SELECTIONS[0], typename)
                     // The fragment fields are written to the same writer right after __typename,
                     // in the same flat shape that parse reads.
-                    fragments.marshaller().a(writer)
+                    fragments.marshaller().marshal(writer)
                 }
             }
         }
@@ -163,24 +169,24 @@ class AndroidSocialSignInV1Mutation(
         data class Fragments(
                 val oAuthLoginGqlFragment: OAuthLoginGqlFragment
         ) {
-            fun marshaller(): m.n_2 {
-                return object : m.n_2 {
-                    override fun a(writer: p_2) {
-                        writer.a(oAuthLoginGqlFragment.marshaller())
+            fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
+                    override fun marshal(writer: ResponseWriter) {
+                        writer.writeFragment(oAuthLoginGqlFragment.marshaller())
                     }
                 }
             }
             @Suppress("JoinDeclarationAndAssignment")
             companion object {
-                private val SELECTIONS: Array<q_2>
+                private val SELECTIONS: Array<ResponseField>
 
                 init {
                     SELECTIONS = arrayOf(
-                            q_2.g.e("__typename", "__typename", null)
+                            ResponseField.forFragment("__typename", "__typename", null)
                     )
                 }
-                fun parse(reader: o_2): Fragments {
-                    val oAuthLoginGqlFragment = reader.a(SELECTIONS[0]) {
+                fun parse(reader: ResponseReader): Fragments {
+                    val oAuthLoginGqlFragment = reader.readFragment(SELECTIONS[0]) {
                         OAuthLoginGqlFragment.parse(it)
                     }!!
                     return Fragments(oAuthLoginGqlFragment)
@@ -189,17 +195,17 @@ class AndroidSocialSignInV1Mutation(
         }
         @Suppress("JoinDeclarationAndAssignment")
         companion object {
-            private val SELECTIONS: Array<q_2>
+            private val SELECTIONS: Array<ResponseField>
 
             init {
                 SELECTIONS = arrayOf(
-                        q_2.g.i("__typename", "__typename", null, false, null),
-                        q_2.g.i("__typename", "__typename", null, false, null)
+                        ResponseField.forString("__typename", "__typename", null, false, null),
+                        ResponseField.forString("__typename", "__typename", null, false, null)
                 )
             }
-            fun parse(reader: o_2): OmniauthLogin {
+            fun parse(reader: ResponseReader): OmniauthLogin {
                 // A missing __typename throws here, before the fragment is read.
-                val __typename = reader.h(SELECTIONS[0])!!
+                val __typename = reader.readString(SELECTIONS[0])!!
                 // The fragment fields sit in the same omniauth_login object, so Fragments reads
                 // from this reader rather than from a nested one.
                 val fragments = Fragments.parse(reader)
@@ -210,7 +216,7 @@ class AndroidSocialSignInV1Mutation(
 
     companion object {
 
-        val OPERATION_NAME = object : k.n_2 {
+        val OPERATION_NAME = object : OperationName {
             override fun name(): String = "AndroidSocialSignInV1"
         }
 
@@ -225,7 +231,7 @@ class AndroidSocialSignInV1Mutation(
          * Kotlin does not treat $authCode or $provider as string templates. Variable names here
          * must match the keys written in variables.
          */
-        val OPERATION_DOCUMENT: String = k_2.a("mutation AndroidSocialSignInV1($" + "authCode: String!, " +
+        val OPERATION_DOCUMENT: String = QueryDocumentMinifier.minify("mutation AndroidSocialSignInV1($" + "authCode: String!, " +
                 "$" + "shouldJWT: Boolean!," +
                 " \$provider: OmniauthProvider!" +
                 ") {\n" +

@@ -4,21 +4,21 @@ import api.model.VehicleColor
 import api.model.VehicleMake
 import api.model.VehicleState
 import api.model.VehicleType
-import codec.InputFieldMarshaller
-import codec.InputFieldWriter
-import codec.Marshaller
-import codec.OperationRequestBodies
-import codec.QueryDocument
-import codec.ResponseFieldMapper
-import codec.ResponseReader
-import graphql.Input
-import graphql.Operation
-import graphql.OperationName
-import graphql.Query2
-import graphql.ResponseField
-import graphql.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import apollo.GeneratedMutation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import parking.VehicleFragment
-import payload.RequestBody
+import okio.ByteString
 
 class AndroidUpdateVehicleV2Mutation(
   val vehicleId: Int,
@@ -27,7 +27,7 @@ class AndroidUpdateVehicleV2Mutation(
   val make: Input<VehicleMake>,
   val state: Input<VehicleState>,
   val subscriptionIds: Input<List<Int>>
-) : Query2<AndroidUpdateVehicleV2Mutation.Data2, AndroidUpdateVehicleV2Mutation.Data2, Operation.Variables>
+) : GeneratedMutation<AndroidUpdateVehicleV2Mutation.Data2, AndroidUpdateVehicleV2Mutation.Data2, Operation.Variables>
 {
     public override fun operationId(): String = "e772f31eba50b05b576f90c62172d925e357aed4aeb8384fb1a07be3adebdd68"
 
@@ -49,7 +49,7 @@ class AndroidUpdateVehicleV2Mutation(
       autoPersist: Boolean,
       withDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters
-    ): RequestBody = OperationRequestBodies.compose(this, autoPersist, withDocument, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersist, withDocument, scalarTypeAdapters)
 
 
   /**
@@ -162,7 +162,7 @@ class AndroidUpdateVehicleV2Mutation(
     /**
      * __typename is written first, then the fragment's fields are merged into the same object.
      */
-    public fun marshaller(): Marshaller = Marshaller { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], typename)
       fragments.marshaller().marshal(writer)
     }
@@ -209,7 +209,7 @@ class AndroidUpdateVehicleV2Mutation(
     public class Fragments(
       public val vehicleGqlFragment: VehicleFragment
     ) {
-      public fun marshaller(): Marshaller = Marshaller { writer ->
+      public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(vehicleGqlFragment.marshaller())
       }
 
@@ -253,7 +253,7 @@ class AndroidUpdateVehicleV2Mutation(
   public class Data2(
     public val updateVehicle: UpdateVehicle
   ) : Operation.Data {
-    public override fun marshaller(): Marshaller = Marshaller { writer ->
+    public override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], updateVehicle.marshaller())
     }
 
@@ -309,7 +309,7 @@ class AndroidUpdateVehicleV2Mutation(
      * the raw string. The variable names here must match the keys used in valueMap and the
      * argument map in Data2.
      */
-    private val QUERY_DOCUMENT: String = QueryDocument.normalize("""|mutation AndroidUpdateVehicleV2(${'$'}id: Int!, ${'$'}bodyType: VehicleBody, ${'$'}color: VehicleColor, ${'$'}make: VehicleMake, ${'$'}state: State, ${'$'}subscriptionIds: [Int!]) {
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.normalize("""|mutation AndroidUpdateVehicleV2(${'$'}id: Int!, ${'$'}bodyType: VehicleBody, ${'$'}color: VehicleColor, ${'$'}make: VehicleMake, ${'$'}state: State, ${'$'}subscriptionIds: [Int!]) {
   |  update_vehicle(body_type: ${'$'}bodyType, color: ${'$'}color, id: ${'$'}id, kind: INDIVIDUAL, make: ${'$'}make, state: ${'$'}state, subscription_ids: ${'$'}subscriptionIds) {
   |    __typename
   |    ...VehicleGqlFragment

@@ -1,18 +1,19 @@
 package app.vehicle
 
-import k.Mutation
-import k.Operation
-import k.OperationName
-import k.ResponseField
-import k.ScalarTypeAdapters
-import m.InputFieldMarshaller
-import m.OperationRequestBodyComposer
-import m.QueryDocumentMinifier
-import m.ResponseFieldMapper
-import m.ResponseFieldMarshaller
-import m.ResponseReader
+import com.apollographql.apollo.api.Mutation
+import apollo.GeneratedMutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import parking.VerifyPhoneFragment
-import rd.ByteString
+import okio.ByteString
 
 /**
  * Mutation that sends phone and code as the $phone and $code variables of QUERY_DOCUMENT.
@@ -20,7 +21,7 @@ import rd.ByteString
 data class AndroidVerifyPhoneV1Mutation(
   val phone: String,
   val code: String
-) : Mutation<AndroidVerifyPhoneV1Mutation.Data, AndroidVerifyPhoneV1Mutation.Data, Operation.Variables> {
+) : GeneratedMutation<AndroidVerifyPhoneV1Mutation.Data, AndroidVerifyPhoneV1Mutation.Data, Operation.Variables> {
   /**
    * Excluded from serialization; it holds no state of its own and reads phone and code from the
    * enclosing instance.
@@ -36,7 +37,7 @@ data class AndroidVerifyPhoneV1Mutation(
 
     // Both variables are declared String! in the document, so they are always written as non-null
     // strings.
-    override fun marshaller() = InputFieldMarshaller.invoke { writer ->
+    override fun marshaller() = InputFieldMarshaller { writer ->
       writer.writeString("phone", phone)
       writer.writeString("code", code)
     }
@@ -69,7 +70,7 @@ data class AndroidVerifyPhoneV1Mutation(
     val verify_phone: Verify_phone
   ) :
       Operation.Data {
-    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], verify_phone.marshaller())
     }
 
@@ -103,7 +104,7 @@ data class AndroidVerifyPhoneV1Mutation(
     val __typename: String,
     val fragments: Fragments
   ) {
-    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
@@ -111,7 +112,7 @@ data class AndroidVerifyPhoneV1Mutation(
     data class Fragments(
       val verifyPhoneGqlFragment: VerifyPhoneFragment
     ) {
-      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(verifyPhoneGqlFragment.marshaller())
       }
 

@@ -5,7 +5,7 @@ import api.model.PartnerProductPriceArgument
 import api.model.PaymentMethod2
 import api.model.TransactionInput
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.Mutation
+import apollo.GeneratedMutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
@@ -38,7 +38,7 @@ data class CreateSubscriptionParkingMutation(
     val partnerProductPrices: Input<List<PartnerProductPriceArgument>?> = Input.absent(),
     val peekTravelTransactions: Input<List<TransactionInput>?> = Input.absent(),
     val bankId: Input<Int?> = Input.absent()
-) : Mutation<CreateSubscriptionParkingMutation.Data2, CreateSubscriptionParkingMutation.Data2, Operation.Variables> {
+) : GeneratedMutation<CreateSubscriptionParkingMutation.Data2, CreateSubscriptionParkingMutation.Data2, Operation.Variables> {
     companion object {
         /**
          * The variable names declared here must match the keys written by the marshaller and

@@ -1,14 +1,14 @@
 package app.vehicle
 
-import m.m_2
-import m.o_2
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds Data2 from a response reader by delegating to Data2.fromResponse. The mutation's a()
  * returns this mapper.
  */
-class DataFieldMapper : m_2<AndroidAccountSignInV1Mutation.Data2> {
-    override fun a(responseReader: o_2): AndroidAccountSignInV1Mutation.Data2 {
+class DataFieldMapper : ResponseFieldMapper<AndroidAccountSignInV1Mutation.Data2> {
+    override fun map(responseReader: ResponseReader): AndroidAccountSignInV1Mutation.Data2 {
         return AndroidAccountSignInV1Mutation.Data2.fromResponse(
             reader = responseReader
         )

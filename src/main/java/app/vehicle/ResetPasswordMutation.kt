@@ -1,18 +1,19 @@
 package app.vehicle
 
-import k.Mutation
-import k.Operation
-import k.OperationName
-import k.ResponseField
-import k.ScalarTypeAdapters
-import m.InputFieldMarshaller
-import m.OperationRequestBodyComposer
-import m.QueryDocumentMinifier
-import m.ResponseFieldMapper
-import m.ResponseFieldMarshaller
-import m.ResponseReader
+import com.apollographql.apollo.api.Mutation
+import apollo.GeneratedMutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 import parking.ResetPasswordGqlFragment
-import rd.ByteString
+import okio.ByteString
 
 /**
  * Mutation that sends a new password together with a token. Data is both the raw and the wrapped
@@ -21,7 +22,7 @@ import rd.ByteString
 class ResetPasswordMutation(
         val new_pass: kotlin.String,
         val token: kotlin.String
-) : Mutation<ResetPasswordMutation.Data, ResetPasswordMutation.Data, Operation.Variables> {
+) : GeneratedMutation<ResetPasswordMutation.Data, ResetPasswordMutation.Data, Operation.Variables> {
   override fun queryDocument(): String = OPERATION_DOCUMENT
 
   /**
@@ -48,7 +49,7 @@ class ResetPasswordMutation(
       OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> =
-      ResponseFieldMapper.invoke { reader -> Data.map(reader) }
+      ResponseFieldMapper { reader -> Data.map(reader) }
 
   /**
    * Transient keeps this object out of Java serialization of the mutation. Its keys must match the
@@ -57,7 +58,7 @@ class ResetPasswordMutation(
    */
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeString("new_pass", new_pass)
       writer.writeString("token", token)
     }
@@ -79,7 +80,7 @@ class ResetPasswordMutation(
   		val __typename: String,
   		val fragments: Fragments
   )  {
-      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeString(context[0], this@Update_password.__typename)
           // Fragment fields go into this same writer next to __typename, not into a nested object,
           // which matches the inline spread in the document.
@@ -103,7 +104,7 @@ class ResetPasswordMutation(
     data class Fragments(
     		val resetPasswordGqlFragment: ResetPasswordGqlFragment
     ) {
-        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeFragment(this@Fragments.resetPasswordGqlFragment.marshaller())
         }
 
@@ -127,7 +128,7 @@ class ResetPasswordMutation(
   data class Data(
   		val update_password: Update_password
   ) : Operation.Data {
-      override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeObject(context[0], this@Data.update_password.marshaller())
       }
 

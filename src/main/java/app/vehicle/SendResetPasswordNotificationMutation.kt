@@ -1,17 +1,18 @@
 package app.vehicle
 
-import k.Mutation
-import k.Operation
-import k.OperationName
-import k.ResponseField
-import k.ScalarTypeAdapters
-import m.InputFieldMarshaller
-import m.OperationRequestBodyComposer
-import m.QueryDocumentMinifier
-import m.ResponseFieldMapper
-import m.ResponseFieldMarshaller
-import m.ResponseReader
-import rd.ByteString
+import com.apollographql.apollo.api.Mutation
+import apollo.GeneratedMutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
 
 /**
  * Mutation asking the server to send a reset notification for login. Data is both the raw and the
@@ -19,7 +20,7 @@ import rd.ByteString
  */
 class SendResetPasswordNotificationMutation(
         val login: kotlin.String
-) : Mutation<SendResetPasswordNotificationMutation.Data, SendResetPasswordNotificationMutation.Data, Operation.Variables> {
+) : GeneratedMutation<SendResetPasswordNotificationMutation.Data, SendResetPasswordNotificationMutation.Data, Operation.Variables> {
   override fun queryDocument(): String = OPERATION_DOCUMENT
 
   /**
@@ -44,7 +45,7 @@ class SendResetPasswordNotificationMutation(
       OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> =
-      ResponseFieldMapper.invoke { reader -> Data.map(reader) }
+      ResponseFieldMapper { reader -> Data.map(reader) }
 
   /**
    * Transient keeps this object out of Java serialization of the mutation. The key "login" must
@@ -52,7 +53,7 @@ class SendResetPasswordNotificationMutation(
    */
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeString("login", login)
     }
 
@@ -78,7 +79,7 @@ class SendResetPasswordNotificationMutation(
       /**
        * Fields are written in context order: __typename, sending_service, next_resend_delay.
        */
-      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeString(context[0], this@Send_reset_password_notification.__typename)
           writer.writeString(context[1], this@Send_reset_password_notification.sending_service)
           writer.writeString(context[2], this@Send_reset_password_notification.next_resend_delay)
@@ -106,7 +107,7 @@ class SendResetPasswordNotificationMutation(
   data class Data(
   		val send_reset_password_notification: Send_reset_password_notification
   ) : Operation.Data {
-      override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
+      override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeObject(context[0], this@Data.send_reset_password_notification.marshaller())
       }
 

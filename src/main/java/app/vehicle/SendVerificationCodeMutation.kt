@@ -1,26 +1,26 @@
 package app.vehicle
 
 import java.io.IOException
-import k.GraphqlOperation
-import k.OperationName
-import k.Query2
-import k.ResponseField
-import k.ScalarTypeAdapters
-import m.InputFieldMarshaller
-import m.InputFieldWriter
-import m.Marshaller
-import m.OperationRequestBodies
-import m.ResponseFieldMapper
-import m.ResponseReader
-import m.ResponseWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import apollo.GeneratedMutation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import m.queryDocument
-import rd.RequestBody
+import okio.ByteString
 
 /**
  * Sends the phone verification mutation with one required variable, phone. The reply is one object
  * whose three string fields must all be present.
  */
-data class SendVerificationCodeMutation(val phone: String) : Query2<SendVerificationCodeMutation.SendVerificationCodeData, SendVerificationCodeMutation.SendVerificationCodeData, GraphqlOperation.Variables>  {
+data class SendVerificationCodeMutation(val phone: String) : GeneratedMutation<SendVerificationCodeMutation.SendVerificationCodeData, SendVerificationCodeMutation.SendVerificationCodeData, Operation.Variables>  {
 
     override fun operationId(): String {
         return "da31448d0d92487b7c8e48ef2b88169c7ad6456803bd41a2e46999d2ea3adb3a"
@@ -31,15 +31,15 @@ data class SendVerificationCodeMutation(val phone: String) : Query2<SendVerifica
     }
 
     // Builds the HTTP body for this operation (optionally persisted / with the query document)
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): RequestBody {
-        return OperationRequestBodies.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    override fun wrapData(data: SendVerificationCodeData): SendVerificationCodeData {
+    override fun wrapData(data: SendVerificationCodeData?): SendVerificationCodeData? {
         return data
     }
 
-    override fun variables(): GraphqlOperation.Variables {
+    override fun variables(): Operation.Variables {
         return this.variables
     }
 
@@ -52,13 +52,13 @@ data class SendVerificationCodeMutation(val phone: String) : Query2<SendVerifica
     }
 
     @Transient
-    private val variables: GraphqlOperation.Variables
+    private val variables: Operation.Variables
     /**
      * Variables are built once per instance. The marshaller and valueMap must both use the key
      * "phone", because QUERY declares the variable as $phone.
      */
     init {
-        this.variables = object : GraphqlOperation.Variables {
+        this.variables = object : Operation.Variables() {
 
             override fun getMarshaller(): InputFieldMarshaller {
                 return object: InputFieldMarshaller {
@@ -83,10 +83,10 @@ data class SendVerificationCodeMutation(val phone: String) : Query2<SendVerifica
             }
         }
 
-    data class SendVerificationCodeData(val send_phone_verification_code: SendPhoneVerificationCode) : GraphqlOperation.OperationData {
+    data class SendVerificationCodeData(val send_phone_verification_code: SendPhoneVerificationCode) : Operation.Data {
 
-        override fun getMarshaller(): Marshaller {
-            return object: Marshaller {
+        override fun getMarshaller(): ResponseFieldMarshaller {
+            return object: ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeObject(SELECTIONS[0], send_phone_verification_code.getMarshaller())
                 }
@@ -129,8 +129,8 @@ data class SendVerificationCodeMutation(val phone: String) : Query2<SendVerifica
 
     data class SendPhoneVerificationCode(val __typename: String, val phone: String, val next_resend_delay: String) {
 
-        fun getMarshaller(): Marshaller {
-            return object: Marshaller {
+        fun getMarshaller(): ResponseFieldMarshaller {
+            return object: ResponseFieldMarshaller {
                 /**
                  * Each field is written with the same SELECTIONS entry that map reads it with, so
                  * data written here maps back to an equal instance.

@@ -1,27 +1,27 @@
 package app.vehicle
 
 import java.io.IOException
-import k.GraphqlOperation
-import k.OperationName
-import k.Query2
-import k.ResponseField
-import k.ScalarTypeAdapters
-import m.InputFieldMarshaller
-import m.InputFieldWriter
-import m.Marshaller
-import m.OperationRequestBodies
-import m.ResponseFieldMapper
-import m.ResponseReader
-import m.ResponseWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import apollo.GeneratedMutation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
 import m.queryDocument
 import parking.SignUpGqlFragment
-import rd.RequestBody
+import okio.ByteString
 
 /**
  * Sends the sign-up mutation with login and password as variables. The reply fields are read
  * through SignUpGqlFragment.
  */
-data class SignUpMutation(val login: String, val password: String) : Query2<SignUpMutation.SignUpMutationData, SignUpMutation.SignUpMutationData, GraphqlOperation.Variables>  {
+data class SignUpMutation(val login: String, val password: String) : GeneratedMutation<SignUpMutation.SignUpMutationData, SignUpMutation.SignUpMutationData, Operation.Variables>  {
 
     override fun operationId(): String {
         return "def823dd8843b698b7594ad8d02e146f0e584d149bb30ff1d1583963b77e4bd2"
@@ -32,15 +32,15 @@ data class SignUpMutation(val login: String, val password: String) : Query2<Sign
     }
 
     // Builds the HTTP body for this operation (optionally persisted / with the query document)
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): RequestBody {
-        return OperationRequestBodies.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    override fun wrapData(data: SignUpMutationData): SignUpMutationData {
+    override fun wrapData(data: SignUpMutationData?): SignUpMutationData? {
         return data
     }
 
-    override fun variables(): GraphqlOperation.Variables {
+    override fun variables(): Operation.Variables {
         return this.variables
     }
 
@@ -53,13 +53,13 @@ data class SignUpMutation(val login: String, val password: String) : Query2<Sign
     }
 
     @Transient
-    private val variables: GraphqlOperation.Variables
+    private val variables: Operation.Variables
     /**
      * Only login and password are variables. The other sign-up arguments are literals in QUERY and
      * need no entry here.
      */
     init {
-        this.variables = object : GraphqlOperation.Variables {
+        this.variables = object : Operation.Variables() {
 
             override fun getMarshaller(): InputFieldMarshaller {
                 return object: InputFieldMarshaller {
@@ -86,10 +86,10 @@ data class SignUpMutation(val login: String, val password: String) : Query2<Sign
             }
         }
 
-    data class SignUpMutationData(val sign_up: SignUp) : GraphqlOperation.OperationData {
+    data class SignUpMutationData(val sign_up: SignUp) : Operation.Data {
 
-        override fun getMarshaller(): Marshaller {
-            return object: Marshaller {
+        override fun getMarshaller(): ResponseFieldMarshaller {
+            return object: ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeObject(SELECTIONS[0], sign_up.getMarshaller())
                 }
@@ -129,8 +129,8 @@ data class SignUpMutation(val login: String, val password: String) : Query2<Sign
     }
 
     data class SignUp(val __typename: String, val fragments: Fragments) {
-        fun getMarshaller(): Marshaller {
-            return object: Marshaller {
+        fun getMarshaller(): ResponseFieldMarshaller {
+            return object: ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeString(SELECTIONS[0], __typename)
                     // The fragment writes into the same writer, after __typename. This matches the
@@ -171,8 +171,8 @@ data class SignUpMutation(val login: String, val password: String) : Query2<Sign
         }
 
             data class Fragments(val signUpGqlFragment: SignUpGqlFragment) {
-            val marshaller: Marshaller
-                get() = object : Marshaller {
+            val marshaller: ResponseFieldMarshaller
+                get() = object : ResponseFieldMarshaller {
                     override fun marshal(writer: ResponseWriter) {
                         writer.writeFragment(signUpGqlFragment.toMarshaller())
                     }

@@ -1,21 +1,21 @@
 package app.vehicle
 
-import m.f_2
-import m.g
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
  * Writes the same variables as the mutation's c(), in the same order.
  */
 class VariablesMarshaller(
     private val mutation: AndroidAccountSignInV1Mutation
-) : f_2 {
-    override fun a(writer: g) {
-        writer.a("login", mutation.login)
-        writer.a("password", mutation.password)
+) : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
+        writer.writeString("login", mutation.login)
+        writer.writeString("password", mutation.password)
 
         // socialId is only written when it was explicitly given
         if (mutation.socialId.b) {
-            writer.a("socialId", mutation.socialId.a)
+            writer.writeString("socialId", mutation.socialId.a)
         }
     }
 }

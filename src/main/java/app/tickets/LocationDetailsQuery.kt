@@ -1,19 +1,33 @@
 package app.tickets
 
 import parking.SearchLocationFragment
+import okio.ByteString
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.ScalarTypeAdapters
 
 /**
  * Fetches one non-archived location by slug; the constructor argument is sent as the slug.
  */
 class LocationDetailsQuery(val location_id: String) :
-        k.o_2<LocationDetailsQuery.Data, LocationDetailsQuery.Data, k.m_2.c_2> {
+        Query<LocationDetailsQuery.Data, LocationDetailsQuery.Data, Operation.Variables> {
 
     companion object {
         /**
          * Each fragment spread in the operation needs its definition in this same text, so
          * SearchLocationFragment and ColorThemeFragment must stay included.
          */
-        private val QUERY_DOCUMENT: String = m.k_2.a(
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 """query AndroidSearchLocationDetailsV1(${'$'}location_id: String!) {
   location(slug: ${'$'}location_id, archived: false) {
     __typename
@@ -57,7 +71,7 @@ fragment ColorThemeFragment on Location {
   }
 }"""
         )
-        private val OPERATION_NAME: k.n_2 = object : k.n_2 {
+        private val OPERATION_NAME: OperationName = object : OperationName {
             override fun name() = "AndroidSearchLocationDetailsV1"
         }
     }
@@ -66,22 +80,22 @@ fragment ColorThemeFragment on Location {
 
     override fun b() = QUERY_DOCUMENT
 
-    override fun f(): k.m_2.c_2 = variables
+    override fun variables(): Operation.Variables = variables
 
-    override fun c(data: LocationDetailsQuery.Data?) = data
+    override fun wrapData(data: LocationDetailsQuery.Data?) = data
 
-    override fun a(): m.m_2<LocationDetailsQuery.Data> {
-        return object : m.m_2<LocationDetailsQuery.Data> {
-            override fun a(responseReader: m.o_2) = LocationDetailsQuery.Data.invoke(responseReader)
+    override fun responseFieldMapper(): ResponseFieldMapper<LocationDetailsQuery.Data> {
+        return object : ResponseFieldMapper<LocationDetailsQuery.Data> {
+            override fun map(responseReader: ResponseReader) = LocationDetailsQuery.Data.invoke(responseReader)
         }
     }
 
     override fun name() = OPERATION_NAME
 
-    override fun d(autoPersistQueries: Boolean,
+    override fun composeRequestBody(autoPersistQueries: Boolean,
                    withQueryDocument: Boolean,
-                   scalarTypeAdapters: k.s_2): rd.h_2 {
-        return m.h_2
+                   scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer
                 .a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
@@ -98,13 +112,13 @@ fragment ColorThemeFragment on Location {
      * Kept out of the serialized form; equals and hashCode never read it.
      */
     @Transient
-    private val variables: k.m_2.c_2 = object : k.m_2.c_2 {
-        override fun b(): m.f_2 {
-            return object : m.f_2 {
-                override fun a(writer: m.g) {
+    private val variables: Operation.Variables = object : Operation.Variables {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
                     // The name "location_id" must match the $location_id variable in the document
                     // and the variableName in Data.SELECTIONS.
-                    writer.a("location_id", location_id)
+                    writer.writeString("location_id", location_id)
                 }
             }
         }
@@ -118,12 +132,12 @@ fragment ColorThemeFragment on Location {
 
     override fun toString() = "AndroidSearchLocationDetailsV1Query(location_id=$location_id)"
 
-    class Data(val location: Location?) : k.m_2.b_2 {
-        override fun a(): m.n_2 {
-            return object : m.n_2 {
-                override fun a(responseWriter: m.p_2) {
+    class Data(val location: Location?) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(responseWriter: ResponseWriter) {
                     // A null location is written as null rather than being omitted.
-                    responseWriter.f(LocationDetailsQuery.Data.SELECTIONS[0],
+                    responseWriter.writeObject(LocationDetailsQuery.Data.SELECTIONS[0],
                     if (location != null) {location.marshaller()} else {null})
                 }
             }
@@ -146,15 +160,15 @@ fragment ColorThemeFragment on Location {
             // Mirrors the document's arguments: slug is bound to the location_id variable, and
             // archived is the literal "false".
             private val SELECTIONS = arrayOf(
-                    k.q_2.h("location", "location",
+                    ResponseField.forObject("location", "location",
                             mapOf(Pair("slug", mapOf(Pair
                                             ("kind", "Variable"),
                                             Pair("variableName", "location_id"))
                             ), Pair("archived", "false")), true, null))
 
             // The location may be absent, leaving Data.location null.
-            operator fun invoke(responseReader: m.o_2) = Data(
-                    responseReader.g<Location>(LocationDetailsQuery.Data.SELECTIONS[0]) { responseReader ->
+            operator fun invoke(responseReader: ResponseReader) = Data(
+                    responseReader.readObject<Location>(LocationDetailsQuery.Data.SELECTIONS[0]) { responseReader ->
                         Location.invoke(responseReader)
                     })
         }
@@ -164,14 +178,14 @@ fragment ColorThemeFragment on Location {
     class Location(val __typename: String,
                    val fragments: LocationDetailsQuery.Location.Fragments) {
 
-        fun marshaller(): m.n_2 {
-            return object : m.n_2 {
-                override fun a(responseWriter: m.p_2) {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
+                override fun marshal(responseWriter: ResponseWriter) {
                     responseWriter
-                        .e(LocationDetailsQuery.Location.SELECTIONS[0], __typename)
+                        .writeString(LocationDetailsQuery.Location.SELECTIONS[0], __typename)
                     // Writes in the order they are read: __typename first, then the fragment
                     // fields.
-                    fragments.marshaller().a(responseWriter)
+                    fragments.marshaller().marshal(responseWriter)
                 }
             }
         }
@@ -192,13 +206,13 @@ fragment ColorThemeFragment on Location {
 
         companion object {
 
-            private val SELECTIONS = arrayOf(k.q_2.i("__typename", "__typename", null, false, null),
-                    k.q_2.i("__typename", "__typename", null, false, null))
+            private val SELECTIONS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null))
 
-            operator fun invoke(responseReader: m.o_2): LocationDetailsQuery.Location {
+            operator fun invoke(responseReader: ResponseReader): LocationDetailsQuery.Location {
                 // A missing __typename throws NullPointerException here instead of building a
                 // Location.
-                val __typename = responseReader.h(LocationDetailsQuery.Location.SELECTIONS[0])!!
+                val __typename = responseReader.readString(LocationDetailsQuery.Location.SELECTIONS[0])!!
 
                 // Reads the fragment fields from the same reader as __typename.
                 val fragments = LocationDetailsQuery.Location.Fragments.invoke(responseReader)
@@ -209,9 +223,9 @@ fragment ColorThemeFragment on Location {
 
         class Fragments(val searchLocationFragment: SearchLocationFragment) {
 
-            fun marshaller(): m.n_2 = object : m.n_2 {
-                override fun a(responseWriter: m.p_2) {
-                    responseWriter.a(searchLocationFragment.marshaller())
+            fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
+                override fun marshal(responseWriter: ResponseWriter) {
+                    responseWriter.writeFragment(searchLocationFragment.marshaller())
                 }
             }
 
@@ -224,11 +238,11 @@ fragment ColorThemeFragment on Location {
 
             override fun hashCode() = searchLocationFragment.hashCode()
             companion object {
-                private val SELECTIONS = arrayOf(k.q_2.e("__typename", "__typename", null))
+                private val SELECTIONS = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
-                operator fun invoke(responseReader: m.o_2) =
+                operator fun invoke(responseReader: ResponseReader) =
                         LocationDetailsQuery.Location.Fragments(
-                                responseReader.a<SearchLocationFragment>(LocationDetailsQuery.Location.Fragments.SELECTIONS[0]){
+                                responseReader.readFragment<SearchLocationFragment>(LocationDetailsQuery.Location.Fragments.SELECTIONS[0]){
                                     // A missing fragment throws NullPointerException, so Fragments
                                     // never holds null.
                                     responseReader -> SearchLocationFragment.invoke(responseReader)}!!)
