@@ -3,7 +3,7 @@ package articles
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import scalars.CustomType
+import app.scalars.ScalarType
 
 /**
  * Fields are read and written in the index order of RESPONSE_FIELDS; FRAGMENT_DEFINITION, each
@@ -26,7 +26,7 @@ data class ArticlePagingItemFragment(
     ) {
         public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], this@Title.__typename)
-            // The cast relies on index 1 being the entry built with CustomType.JSON; reordering
+            // The cast relies on index 1 being the entry built with ScalarType.JSON; reordering
             // the array turns this into a ClassCastException.
             writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@Title.json)
         }
@@ -34,7 +34,7 @@ data class ArticlePagingItemFragment(
         public companion object {
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
-                ResponseField.forCustomType("json", "json", null, false, CustomType.JSON, null)
+                ResponseField.forCustomType("json", "json", null, false, ScalarType.JSON, null)
             )
 
             public operator fun invoke(reader: ResponseReader): Title {
@@ -155,7 +155,7 @@ data class ArticlePagingItemFragment(
                     reader.readObject {
                         Item.invoke(it)
                     }
-                }!!
+                }!!.map { it!! }
                 return CategoriesCollection(
                     __typename = __typename,
                     items = items

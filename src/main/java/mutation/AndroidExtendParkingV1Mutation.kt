@@ -244,7 +244,7 @@ data class AndroidExtendParkingV1Mutation(
           // This throws if ParkingGqlFragment cannot be read from the object, so Fragments never
           // holds a null fragment.
           val parkingGqlFragment = reader.readFragment<ParkingGqlFragment>(FIELDS[0]) {
-              ParkingGqlFragment.invoke(it) }!!
+              ParkingGqlFragment.map(it) }!!
           return Fragments(parkingGqlFragment = parkingGqlFragment)
         }
       }

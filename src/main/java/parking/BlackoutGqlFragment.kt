@@ -3,7 +3,7 @@ package parking
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import schema.CustomType
+import api.model.FieldType
 
 /**
  * starts and ends are typed Any because they hold whatever the ISO8601DATETIME custom type yields,
@@ -41,10 +41,10 @@ data class BlackoutGqlFragment(
          */
         private val fields: Array<ResponseField> = arrayOf(
             ResponseField.forString("__typename", "__typename", null, false, null),
-            ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+            ResponseField.forCustomType("id", "id", null, false, FieldType.ID, null),
             ResponseField.forString("name", "name", null, true, null),
-            ResponseField.forCustomType("starts", "starts", null, false, CustomType.ISO8601DATETIME, null),
-            ResponseField.forCustomType("ends", "ends", null, false, CustomType.ISO8601DATETIME, null),
+            ResponseField.forCustomType("starts", "starts", null, false, FieldType.ISO8601DATETIME, null),
+            ResponseField.forCustomType("ends", "ends", null, false, FieldType.ISO8601DATETIME, null),
             ResponseField.forString("message", "message", null, false, null),
             ResponseField.forString("message_as_html", "message_as_html", null, false, null),
             ResponseField.forBoolean("reservations_blocked", "reservations_blocked", null, false, null),

@@ -38,8 +38,8 @@ class CalculateTicketGqlFragment(
             writer.writeString(fields[3], bannerUrl)
             writer.writeString(fields[4], confirmationNumber)
             writer.writeString(fields[5], description)
-            writer.writeCustomType(fields[6] as ResponseField.CustomTypeField, endsAt)
-            writer.writeCustomType(fields[7] as ResponseField.CustomTypeField, startsAt)
+            writer.writeCustom(fields[6] as ResponseField.CustomTypeField, endsAt)
+            writer.writeCustom(fields[7] as ResponseField.CustomTypeField, startsAt)
             writer.writeString(fields[8], kind.rawValue)
             // The prices property is non-null, so the null check only guards the list the writer
             // passes back.
@@ -178,7 +178,7 @@ class CalculateTicketGqlFragment(
             // the marshaller writes kind.rawValue back, so the value goes through the same string
             // form in both directions.
             val rawValueKind = reader.readString(fields[8])!!
-            val kind = ProductChannel.safeValueOf(rawValueKind)
+            val kind = ProductChannel.fromRawValue(rawValueKind)
             // A null list and a null element both throw here, so prices is a non-null list of
             // non-null entries; an empty list is kept as empty.
             val prices = reader.readList<Price>(fields[9]) { reader ->
@@ -227,7 +227,7 @@ class CalculateTicketGqlFragment(
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
                 writer.writeString(fields[0], typename)
-                writer.writeCustomType(fields[1] as ResponseField.CustomTypeField, id)
+                writer.writeCustom(fields[1] as ResponseField.CustomTypeField, id)
                 writer.writeDouble(fields[2], amount)
                 writer.writeInt(fields[3], quantity)
                 writer.writeString(fields[4], kind)

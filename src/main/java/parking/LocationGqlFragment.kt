@@ -346,7 +346,7 @@ data class LocationGqlFragment(
    * if either cannot be read.
    */
   data class Fragments(
-    val overlayPointFragment: OverlayPointsFragment,
+    val overlayPointFragment: OverlayPointFragment,
     val colorThemeFragment: ColorThemeFragment
   ) {
     fun marshaller(): ResponseFieldMarshaller {
@@ -373,7 +373,7 @@ data class LocationGqlFragment(
       fun map(reader: ResponseReader): Fragments {
         return Fragments(
           overlayPointFragment = reader.readFragment(FIELDS[0]) {
-              OverlayPointsFragment.map(it)
+              OverlayPointFragment.map(it)
             }!!,
           colorThemeFragment = reader.readFragment(FIELDS[1]) {
               ColorThemeFragment.map(it)

@@ -174,7 +174,7 @@ data class LocationMapGqlFragment(
   }
 
   data class Fragments(
-    val overlayPointFragment: OverlayPointsFragment,
+    val overlayPointFragment: OverlayPointFragment,
     val colorThemeFragment: ColorThemeFragment
   ) {
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
@@ -195,11 +195,11 @@ data class LocationMapGqlFragment(
       operator fun invoke(reader: ResponseReader): Fragments = reader.run {
         // Both spreads are unconditional in QUERY_DOCUMENT, so `!!` treats a missing fragment as
         // an error.
-        Fragments(overlayPointFragment = readFragment<OverlayPointsFragment>(FIELDS[0]) {
+        Fragments(overlayPointFragment = readFragment<OverlayPointFragment>(FIELDS[0]) {
           reader ->
-          OverlayPointsFragment.invoke(reader)
+          OverlayPointFragment.map(reader)
         }!!, colorThemeFragment = readFragment<ColorThemeFragment>(FIELDS[1]) { reader ->
-          ColorThemeFragment.invoke(reader)
+          ColorThemeFragment.map(reader)
         }!!)
       }
     }

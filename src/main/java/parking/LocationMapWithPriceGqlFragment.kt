@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
-import type.CustomType
+import api.model.FieldType
 
 /**
  * Typed copy of one Location as selected by FRAGMENT_DEFINITION. The order of the constructor
@@ -88,12 +88,12 @@ data class LocationMapWithPriceGqlFragment(
     // Field order matches the indices used by the marshaller and the reader.
     private val fields: Array<ResponseField> = arrayOf(
         ResponseField.forString("__typename", "__typename", null, false, null),
-        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forCustomType("id", "id", null, false, FieldType.ID, null),
         ResponseField.forString("address", "address", null, true, null),
         ResponseField.forBoolean("allow_rate_groups_for_parking", "allow_rate_groups_for_parking", null, true, null),
         ResponseField.forString("friendly_name", "friendly_name", null, false, null),
         ResponseField.forBoolean("competitor", "competitor", null, false, null),
-        ResponseField.forCustomType("deleted_at", "deleted_at", null, true, CustomType.ISO8601DATETIME, null),
+        ResponseField.forCustomType("deleted_at", "deleted_at", null, true, FieldType.ISO8601DATETIME, null),
         ResponseField.forDouble("latitude", "latitude", null, true, null),
         ResponseField.forDouble("longitude", "longitude", null, true, null),
         ResponseField.forInt("market_id", "market_id", null, false, null),
@@ -202,7 +202,7 @@ data class LocationMapWithPriceGqlFragment(
 
   data class Fragments(
     val parkingCostFragment: ParkingCostFragment,
-    val overlayPointFragment: OverlayPointsFragment,
+    val overlayPointFragment: OverlayPointFragment,
     val colorThemeFragment: ColorThemeFragment
   ) {
     fun marshaller(): ResponseFieldMarshaller {
@@ -232,13 +232,13 @@ data class LocationMapWithPriceGqlFragment(
         // All three spreads are required, and `!!` throws if any of them reads as null.
         return Fragments(
           reader.readFragment(fields[0]) { reader ->
-            ParkingCostFragment.invoke(reader)
+            ParkingCostFragment.read(reader)
           }!!,
           reader.readFragment(fields[1]) { reader ->
-            OverlayPointsFragment.invoke(reader)
+            OverlayPointFragment.map(reader)
           }!!,
           reader.readFragment(fields[2]) { reader ->
-            ColorThemeFragment.invoke(reader)
+            ColorThemeFragment.map(reader)
           }!!
         )
       }

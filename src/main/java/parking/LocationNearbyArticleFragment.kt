@@ -26,7 +26,7 @@ data class LocationNearbyArticleFragment(
             writerX.writeString(fields[0], typename)
             // The cast is required because writeCustomType only takes a CustomTypeField, and
             // fields[1] is built by forCustomType with FieldType.ID.
-            writerX.writeCustomType(fields[1] as ResponseField.CustomTypeField, id)
+            writerX.writeCustom(fields[1] as ResponseField.CustomTypeField, id)
             writerX.writeString(fields[2], address)
             writerX.writeDouble(fields[3], distance)
             writerX.writeString(fields[4], friendlyName)

@@ -23,7 +23,7 @@ data class LocationNearbyArticleWithoutDistanceFragment(
      */
     fun marshaller() = ResponseFieldMarshaller { writerX ->
         writerX.writeString(fields[0], typename)
-        writerX.writeCustomType(fields[1] as ResponseField.CustomTypeField, id)
+        writerX.writeCustom(fields[1] as ResponseField.CustomTypeField, id)
         writerX.writeString(fields[2], address)
         writerX.writeString(fields[3], friendlyName)
         writerX.writeDouble(fields[4], latitude)

@@ -26,7 +26,7 @@ data class LocationNearbyFragment(
      */
     fun marshaller() = ResponseFieldMarshaller { writerX ->
         writerX.writeString(fields[0], typename)
-        writerX.writeCustomType(fields[1] as ResponseField.CustomTypeField, id)
+        writerX.writeCustom(fields[1] as ResponseField.CustomTypeField, id)
         writerX.writeString(fields[2], address)
         writerX.writeDouble(fields[3], distance)
         writerX.writeString(fields[4], friendlyName)

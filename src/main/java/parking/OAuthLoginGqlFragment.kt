@@ -125,7 +125,7 @@ data class OAuthLoginGqlFragment(
         fun map(reader: ResponseReader): Fragments {
           // A missing CurrentProfileGqlFragment throws here, so every Profile carries one.
           val currentProfileGqlFragment = reader.readFragment<CurrentProfileGqlFragment>(FIELDS[0]) { reader ->
-            CurrentProfileGqlFragment.map(reader)
+            CurrentProfileGqlFragment.invoke(reader)
           }!!
           return Fragments(
               currentProfileGqlFragment = currentProfileGqlFragment

@@ -510,7 +510,7 @@ class ParkingCostGqlFragment(
           ParkingCostGqlFragment.Accessible_partner_product.RESPONSE_FIELDS[3], company_name)
       // The enum is written as its string value, which is the form map reads back at index 4.
       writer.writeString(
-          ParkingCostGqlFragment.Accessible_partner_product.RESPONSE_FIELDS[4], kind.value)
+          ParkingCostGqlFragment.Accessible_partner_product.RESPONSE_FIELDS[4], kind.rawValue)
       writer.writeString(
           ParkingCostGqlFragment.Accessible_partner_product.RESPONSE_FIELDS[5], logo_url)
       writer.writeInt(
@@ -605,7 +605,7 @@ class ParkingCostGqlFragment(
         val company_name = reader.readString(RESPONSE_FIELDS[3])!!
         // kind is required, so a null value throws here before safeValueOf runs. How an
         // unrecognised string is handled is left to ProductSource.safeValueOf.
-        val kind = ProductSource.Companion.safeValueOf(reader.readString(RESPONSE_FIELDS[4])!!)
+        val kind = ProductSource.Companion.fromRawValue(reader.readString(RESPONSE_FIELDS[4])!!)
         val logo_url = reader.readString(RESPONSE_FIELDS[5])
         val max_quantity = reader.readInt(RESPONSE_FIELDS[6])
         val min_amount = reader.readDouble(RESPONSE_FIELDS[7])

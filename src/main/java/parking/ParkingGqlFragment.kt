@@ -425,7 +425,7 @@ class ParkingGqlFragment(
                 // not from a nested object. A null result from either one throws.
                 return Fragments(
                     reader.readFragment<PaymentMethodGqlFragment>(fields[0]) { reader ->
-                        PaymentMethodGqlFragment.map(
+                        PaymentMethodGqlFragment.read(
                             reader
                         )
                     }!!,

@@ -67,7 +67,7 @@ data class ParkingsHistoryGqlFragment (
       }
     }
     data class Fragments(
-      val vehicleGqlFragment: VehicleGqlFragment
+      val vehicleGqlFragment: VehicleFragment
      )
     {
       fun marshaller(): ResponseFieldMarshaller {
@@ -82,7 +82,7 @@ data class ParkingsHistoryGqlFragment (
         operator fun invoke(reader: ResponseReader): Fragments {
           // Throws if the VehicleGqlFragment fields cannot be read from the same vehicle object;
           // the fragment is required, not optional.
-          val vehicleGqlFragment = reader.readFragment(RESPONSE_FIELDS[0]){ VehicleGqlFragment(it) }!!
+          val vehicleGqlFragment = reader.readFragment(RESPONSE_FIELDS[0]){ VehicleFragment.map(it) }!!
           return Fragments(vehicleGqlFragment)
         }
       }

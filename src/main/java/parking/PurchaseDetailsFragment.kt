@@ -41,7 +41,7 @@ data class PurchaseDetailsFragment (
         marshaller.writeList(FIELDS[1], purchase_details) { `object`, listItemWriter ->
             if (`object` != null) {
                 for (purchase_detail in `object`) {
-                    listItemWriter.b(purchase_detail.marshaller())
+                    listItemWriter.writeObject(purchase_detail.marshaller())
                 }
             }
         }

@@ -111,7 +111,7 @@ class ResetPasswordGqlFragment(
 
         fun map(reader: ResponseReader): Fragments {
           val currentProfileGqlFragment = reader.readFragment(fields[0]) { reader ->
-            CurrentProfileGqlFragment.map(reader)
+            CurrentProfileGqlFragment.invoke(reader)
           }!!
           return Fragments(currentProfileGqlFragment = currentProfileGqlFragment)
         }

@@ -121,7 +121,7 @@ data class SearchLocationFragment(
             operator fun invoke(reader: ResponseReader): Fragments {
                 // The fragment is read from the same reader as the Location fields; a missing
                 // ColorThemeFragment throws here.
-                return Fragments(reader.readFragment<ColorThemeFragment>(FIELDS[0]) { reader -> ColorThemeFragment.invoke(reader) }!!)
+                return Fragments(reader.readFragment<ColorThemeFragment>(FIELDS[0]) { reader -> ColorThemeFragment.map(reader) }!!)
             }
         }
     }

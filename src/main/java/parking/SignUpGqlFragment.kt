@@ -49,7 +49,7 @@ data class SignUpGqlFragment(
                     // The !! makes a missing CurrentProfileGqlFragment throw NullPointerException
                     // instead of yielding a Profile without it.
                     val currentProfileGqlFragment = reader.readFragment<CurrentProfileGqlFragment>(fields[0]) {
-                        CurrentProfileGqlFragment.parse(it)
+                        CurrentProfileGqlFragment.invoke(it)
                     }!!
                     return Fragments(
                         currentProfileGqlFragment = currentProfileGqlFragment

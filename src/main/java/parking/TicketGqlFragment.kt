@@ -74,7 +74,7 @@ data class TicketGqlFragment(
             // Writes the enum's value string, the form fromRawValue reads back in parse().
             writer.writeString(
                 TicketGqlFragment.fields[9],
-                kind.value
+                kind.rawValue
             )
             writer.writeString(
                 TicketGqlFragment.fields[10],
@@ -201,7 +201,7 @@ data class TicketGqlFragment(
              */
             fun parse(reader: ResponseReader): TicketGqlFragment.Price {
                 val typename = reader.readString(TicketGqlFragment.Price.fields[0])!!
-                val priceId = reader.readCustomType(
+                val priceId = reader.readCustomType<Any>(
                         TicketGqlFragment.Price.fields[1] as ResponseField.CustomTypeField
                         ) as String
                 return TicketGqlFragment.Price(
@@ -256,7 +256,7 @@ data class TicketGqlFragment(
             val typename = reader.readString(TicketGqlFragment.fields[0])!!
             // The cast throws ClassCastException unless the value read for the ID field is a
             // String.
-            val ticketId = reader.readCustomType(
+            val ticketId = reader.readCustomType<Any>(
                     TicketGqlFragment.fields[1] as ResponseField.CustomTypeField
                     ) as String
             val bannerUrl = reader.readString(TicketGqlFragment.fields[2])!!
@@ -267,11 +267,11 @@ data class TicketGqlFragment(
             val cancelledAt = reader.readCustomType(
                     TicketGqlFragment.fields[5] as ResponseField.CustomTypeField
                     ) as Any?
-            val startsAt = reader.readCustomType(
+            val startsAt = reader.readCustomType<Any>(
                     TicketGqlFragment.fields[6] as ResponseField.CustomTypeField
                     ) as Any
             // As with starts_at, a null here fails the non-null cast and aborts the whole parse.
-            val endsAt = reader.readCustomType(
+            val endsAt = reader.readCustomType<Any>(
                     TicketGqlFragment.fields[7] as ResponseField.CustomTypeField
                     ) as Any
             val externalProductId = reader.readString(

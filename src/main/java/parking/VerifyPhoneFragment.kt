@@ -84,7 +84,7 @@ data class VerifyPhoneFragment(
                  * that fragment's fields.
                  */
                 fun map(reader: ResponseReader): ProfileFragments = ProfileFragments(
-                    reader.readFragment(selections[0], CurrentProfileGqlFragment.Companion::map)!!
+                    reader.readFragment(selections[0], CurrentProfileGqlFragment.Companion::invoke)!!
                 )
             }
         }

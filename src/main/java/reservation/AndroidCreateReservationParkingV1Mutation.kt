@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import api.model.PartnerProductPriceArgument
-import model.PaymentMethodEntity
+import api.model.PaymentMethod2
 import api.model.TransactionInput
 import okio.ByteString
 import parking.ParkingGqlFragment
@@ -32,7 +32,7 @@ data class AndroidCreateReservationParkingV1Mutation(
         val endAt: Input<Double> = Input.absent(), 
         val cardId: Input<Int> = Input.absent(), 
         val token: Input<String> = Input.absent(), 
-        val paymentMethodType: Input<PaymentMethodEntity> = Input.absent(), 
+        val paymentMethodType: Input<PaymentMethod2> = Input.absent(), 
         val email: Input<String> = Input.absent(), 
         val promoCode: Input<String> = Input.absent(), 
         val rateGroupId: Input<Int> = Input.absent(), 
@@ -368,7 +368,7 @@ data class AndroidCreateReservationParkingV1Mutation(
               // The fragment result is required, and a null here throws rather than giving partial
               // data.
               val parkingGqlFragment = reader.readFragment<ParkingGqlFragment>(FIELDS[0]) {
-                _reader -> ParkingGqlFragment.invoke(_reader)
+                _reader -> ParkingGqlFragment.map(_reader)
               }!!
               return Fragments(parkingGqlFragment)
             }

@@ -265,7 +265,7 @@ class ArticlesQuery(
                         reader.readFragment(
                             RESPONSE_FIELDS[0]
                         ) { reader1 ->
-                            ArticlePagingItemFragment.fromResponse(
+                            ArticlePagingItemFragment.invoke(
                                 reader1
                             )
                         }!!

@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 
 class GetCategoriesQuery(
   val limit: Input<Int> = Input.absent()
-) : GeneratedQuery<GetCategoriesQuery.Data2, GetCategoriesQuery.Data2, Operation.c_2>
+) : GeneratedQuery<GetCategoriesQuery.Data2, GetCategoriesQuery.Data2, Operation.Variables>
  {
   // Fixed id of this operation
   override fun operationId(): String = "c629dc6fa76ddbd770e0ec4414f47e93d9106042adb90f3f84d95b0ac0bcb988"
@@ -32,7 +32,7 @@ class GetCategoriesQuery(
     scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun f(): Operation.c_2 = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * The data is returned unchanged, as the operation's two data type parameters are the same
@@ -67,7 +67,7 @@ class GetCategoriesQuery(
 
   class Data2(
     val categoriesSectionCollection: CategoriesSectionCollection?
-  ) : Operation.b_2 {
+  ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller{ writer ->
         writer.writeObject(fields[0], this.categoriesSectionCollection?.marshaller())
@@ -105,7 +105,7 @@ class GetCategoriesQuery(
       fun map(reader: ResponseReader): Data2 {
         return reader.run {
           Data2(
-            g(fields[0]){ reader ->
+            readObject(fields[0]){ reader ->
               CategoriesSectionCollection.map(reader)
             }
           )
@@ -114,7 +114,7 @@ class GetCategoriesQuery(
     }
   }
 
-  class CategoriesSectionCollection(val typename: String, val items: List<SectionItem>) {
+  class CategoriesSectionCollection(val typename: String, val items: List<SectionItem?>) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller{ writer ->
         writer.writeString(fields[0], typename)
@@ -157,9 +157,9 @@ class GetCategoriesQuery(
       fun map(reader: ResponseReader): CategoriesSectionCollection {
         return reader.run {
           CategoriesSectionCollection(
-            h(fields[0])!!,
-            d(fields[1]) { reader ->
-              reader.a { reader ->
+            readString(fields[0])!!,
+            readList(fields[1]) { reader ->
+              reader.readObject { reader ->
                 SectionItem.map(reader)
               }
             }!!
@@ -207,8 +207,8 @@ class GetCategoriesQuery(
       fun map(reader: ResponseReader): SectionItem {
         return reader.run {
           SectionItem(
-            h(fields[0])!!,
-            g(fields[1]) { reader ->
+            readString(fields[0])!!,
+            readObject(fields[1]) { reader ->
               CategoriesCollection.map(reader)
             }
           )
@@ -217,7 +217,7 @@ class GetCategoriesQuery(
     }
   }
 
-  class CategoriesCollection(val typename: String, val items: List<CategoryItem>) {
+  class CategoriesCollection(val typename: String, val items: List<CategoryItem?>) {
 
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
@@ -257,9 +257,9 @@ class GetCategoriesQuery(
       fun map(reader: ResponseReader): CategoriesCollection {
         return reader.run {
           CategoriesCollection(
-            h(fields[0])!!,
-            d(fields[1]) { reader ->
-              reader.a { reader ->
+            readString(fields[0])!!,
+            readList(fields[1]) { reader ->
+              reader.readObject { reader ->
                 CategoryItem.map(reader)
               }
             }!!
@@ -313,7 +313,7 @@ class GetCategoriesQuery(
       fun map(reader: ResponseReader): CategoryItem {
         return reader.run {
           CategoryItem(
-            h(fields[0])!!,
+            readString(fields[0])!!,
             Fragments.map(reader)
           )
         }
@@ -354,7 +354,7 @@ class GetCategoriesQuery(
             // A null fragment result fails here, so every CategoryItem always carries a
             // CategoryFragment.
             Fragments(
-              a(fields[0]) { reader -> CategoryFragment.map(reader) }!!
+              readFragment(fields[0]) { reader -> CategoryFragment.invoke(reader) }!!
             )
           }
         }
@@ -396,7 +396,7 @@ class GetCategoriesQuery(
   }
 
   @Transient
-  private val variables: Operation.c_2 = object : Operation.c_2 {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val valueMap = mutableMapOf<String, Any?>()
       // The key goes in only when limit.defined is true. Otherwise the map has no "limit" entry, and

@@ -196,7 +196,7 @@ companion object {
         fun map(reader: ResponseReader): Fragments {
             // Throws if the fragment could not be read, so every Market2 always carries a
             // MarketGqlFragment.
-            val marketGqlFragment = reader.readFragment(RESPONSE_FIELDS.get(0)) { reader -> MarketGqlFragment.FACTORY.map(reader) }!!
+            val marketGqlFragment = reader.readFragment(RESPONSE_FIELDS.get(0)) { reader -> MarketGqlFragment.map(reader) }!!
              return Fragments(marketGqlFragment)
         }
     }

@@ -13,9 +13,10 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 import parking.RateGroupFragment
+import apollo.GeneratedQuery
 
 class AndroidGetLocationRateGroupsV1Query(val locationId: String) :
-    Query<AndroidGetLocationRateGroupsV1Query.Data, AndroidGetLocationRateGroupsV1Query.Data, Operation.Variables> {
+    GeneratedQuery<AndroidGetLocationRateGroupsV1Query.Data, AndroidGetLocationRateGroupsV1Query.Data, Operation.Variables> {
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
         // The key location_id must match the $location_id declared in QUERY_DOCUMENT, and
@@ -251,7 +252,7 @@ class AndroidGetLocationRateGroupsV1Query(val locationId: String) :
                     return Fragments(
                         reader.readFragment(
                             RESPONSE_FIELDS[0]
-                        ) { reader1 -> RateGroupFragment.Companion.read(reader1) }!!
+                        ) { reader1 -> RateGroupFragment.Companion.map(reader1) }!!
                     )
                 }
             }

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import parking.LocationMapFragment
+import parking.LocationMapGqlFragment
 import okio.ByteString
 import api.model.BoundaryCoordinates
 import api.model.NearbyCoordinates
@@ -266,7 +266,7 @@ class AndroidGetLocationsV4Query(
     }
 
     data class Fragments(
-      val locationMapGqlFragment: LocationMapFragment
+      val locationMapGqlFragment: LocationMapGqlFragment
     ) {
       fun marshaller(): ResponseFieldMarshaller {
         return ResponseFieldMarshaller { writer ->
@@ -279,7 +279,7 @@ class AndroidGetLocationsV4Query(
           // The !! means a Location whose fragment cannot be read throws instead of producing
           // Fragments.
           val locationMapGqlFragment = reader.readFragment(FIELDS[0]) { fragmentReader ->
-              LocationMapFragment.parse(fragmentReader)
+              LocationMapGqlFragment.invoke(fragmentReader)
             }!!
           return Fragments(locationMapGqlFragment)
         }

@@ -54,7 +54,7 @@ data class AndroidGetNearbyLocationsV1Query(
             companion object {
                 fun map(reader: ResponseReader): Fragments {
                     val locationNearbyGqlFragment = reader.readFragment(FIELDS[0]) {
-                        LocationNearbyFragment.map(it)
+                        LocationNearbyFragment.invoke(it)
                     }
                     // Throws NullPointerException if the reader yields no fragment for this
                     // object.

@@ -122,8 +122,8 @@ data class AndroidGetRatesV1Query(
           operator fun invoke(reader: ResponseReader): Fragments {
             // Both fragments read from the same location object, and each throws if its fragment
             // is absent.
-            val rateFragment = reader.readFragment(RESPONSE_FIELDS[0]) { RateFragment.mapper.invoke(it) }!!
-            val rateGroupFragment = reader.readFragment(RESPONSE_FIELDS[1]) { RateGroupFragment.Companion(it) }!!
+            val rateFragment = reader.readFragment(RESPONSE_FIELDS[0]) { RateFragment.map(it) }!!
+            val rateGroupFragment = reader.readFragment(RESPONSE_FIELDS[1]) { RateGroupFragment.map(it) }!!
             return Fragments(
               rateFragment = rateFragment,
               rateGroupFragment = rateGroupFragment

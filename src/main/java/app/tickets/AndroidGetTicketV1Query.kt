@@ -328,7 +328,7 @@ class AndroidGetTicketV1Query(
                         ticketGqlFragment = reader.run {
                             // The fragment is keyed on __typename. If the reader gives back null,
                             // the !! below throws instead of leaving the fragment empty.
-                            this.readFragment(RESPONSE_FIELDS.get(0)){ reader1 -> TicketGqlFragment.invoke(reader1)}
+                            this.readFragment(RESPONSE_FIELDS.get(0)){ reader1 -> TicketGqlFragment.parse(reader1)}
                         }!!
                     )
                     return temp

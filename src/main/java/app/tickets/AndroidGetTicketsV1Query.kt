@@ -78,7 +78,7 @@ data class AndroidGetTicketsV1Query(
     }
   }
 
-  override fun d(
+  override fun composeRequestBody(
     shouldAutoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
@@ -189,7 +189,7 @@ data class AndroidGetTicketsV1Query(
 
         fun map(reader: ResponseReader): Fragments {
           val ticketGqlFragment = reader.readFragment<TicketGqlFragment>(fields[0]) { reader ->
-            TicketGqlFragment.map(reader)
+            TicketGqlFragment.parse(reader)
           }!!
           return Fragments(ticketGqlFragment)
         }

@@ -42,7 +42,7 @@ class AndroidGetUnitNumberV1Query(
         writer.writeString("name", this@AndroidGetUnitNumberV1Query.name)
         // The query declares this variable as the ParkingEntity! enum, so the enum's raw value is
         // sent as a string, while valueMap keeps the enum object itself.
-        writer.writeString("parking_time_type", this@AndroidGetUnitNumberV1Query.parking_time_type.value)
+        writer.writeString("parking_time_type", this@AndroidGetUnitNumberV1Query.parking_time_type.rawValue)
       }
     }
   }

@@ -241,7 +241,7 @@ data class AndroidParkingCostByDurationV1Query(
          */
         operator fun invoke(reader: ResponseReader): Fragments {
           val parkingCostGqlFragment = reader.readFragment<ParkingCostGqlFragment>(RESPONSE_FIELDS[0]) { reader ->
-            ParkingCostGqlFragment(reader)
+            ParkingCostGqlFragment.map(reader)
           }!!
           return Fragments(
               parkingCostGqlFragment = parkingCostGqlFragment

@@ -143,7 +143,7 @@ class BlackoutsQuery(val locationId: String) : GeneratedQuery<BlackoutsQuery.Dat
 
         data class Fragments(val blackoutGqlFragment: BlackoutGqlFragment) {
             fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
-                writer.writeFragment(blackoutGqlFragment.marshaller())
+                writer.writeFragment(blackoutGqlFragment.toMarshaller())
             }
 
             companion object {
@@ -156,7 +156,7 @@ class BlackoutsQuery(val locationId: String) : GeneratedQuery<BlackoutsQuery.Dat
                  * BlackoutGqlFragment fields.
                  */
                 fun map(reader: ResponseReader): Fragments = Fragments(
-                    blackoutGqlFragment = reader.readFragment(RESPONSE_FIELDS[0]) { reader -> BlackoutGqlFragment.map(reader)}!!
+                    blackoutGqlFragment = reader.readFragment(RESPONSE_FIELDS[0]) { reader -> BlackoutGqlFragment.parse(reader)}!!
                 )
             }
         }

@@ -261,7 +261,7 @@ class CheckBuyAgainQuery(val orderNumber: Int) : GeneratedQuery<CheckBuyAgainQue
          */
         operator fun invoke(reader: ResponseReader): Fragments {
           return Fragments(
-            buyAgainGqlFragment = reader.readFragment(FIELDS[0]) { reader -> BuyAgainGqlFragment.invoke(reader) }!!
+            buyAgainGqlFragment = reader.readFragment(FIELDS[0]) { reader -> BuyAgainGqlFragment.map(reader) }!!
           )
         }
       }

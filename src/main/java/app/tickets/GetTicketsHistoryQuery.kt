@@ -167,7 +167,7 @@ class GetTicketsHistoryQuery : GeneratedQuery<GetTicketsHistoryQuery.Data, GetTi
                 // The !! makes a null fragment result fail the whole parse with a
                 // NullPointerException.
                 val ticketGqlFragment = reader.readFragment(GetTicketsHistoryQuery.Fragments.Companion.responseFields[0]
-                ) { reader -> TicketGqlFragment.Companion.map(reader) }!!
+                ) { reader -> TicketGqlFragment.Companion.parse(reader) }!!
                 return GetTicketsHistoryQuery.Fragments(ticketGqlFragment = ticketGqlFragment)
             }
         }
@@ -187,7 +187,7 @@ class GetTicketsHistoryQuery : GeneratedQuery<GetTicketsHistoryQuery.Data, GetTi
             }
         }
 
-        private val queryDocument: kotlin.String = QueryDocumentMinifier.a("query AndroidGetTicketsHistoryV1 {\n" +
+        private val queryDocument: kotlin.String = QueryDocumentMinifier.minify("query AndroidGetTicketsHistoryV1 {\n" +
                 "  me {\n" +
                 "    __typename\n" +
                 "    tickets(kinds: [PEEK_TRAVEL, PARTNER_SALE], cancelled: false, expired: false) {\n" +

@@ -15,12 +15,13 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.ScalarTypeAdapters
+import apollo.GeneratedQuery
 
 /**
  * Fetches one non-archived location by slug; the constructor argument is sent as the slug.
  */
 class LocationDetailsQuery(val location_id: String) :
-        Query<LocationDetailsQuery.Data, LocationDetailsQuery.Data, Operation.Variables> {
+        GeneratedQuery<LocationDetailsQuery.Data, LocationDetailsQuery.Data, Operation.Variables> {
 
     companion object {
         /**
@@ -76,9 +77,9 @@ fragment ColorThemeFragment on Location {
         }
     }
 
-    override fun e() = "95d761254b8805d8a5b85bc0dfe4e801eef910e378e756db76d83c101dc552d3"
+    override fun operationId() = "95d761254b8805d8a5b85bc0dfe4e801eef910e378e756db76d83c101dc552d3"
 
-    override fun b() = QUERY_DOCUMENT
+    override fun queryDocument() = QUERY_DOCUMENT
 
     override fun variables(): Operation.Variables = variables
 
@@ -96,7 +97,7 @@ fragment ColorThemeFragment on Location {
                    withQueryDocument: Boolean,
                    scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return OperationRequestBodyComposer
-                .a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+                .compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     /**
@@ -112,7 +113,7 @@ fragment ColorThemeFragment on Location {
      * Kept out of the serialized form; equals and hashCode never read it.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
                 override fun marshal(writer: InputFieldWriter) {
@@ -125,7 +126,7 @@ fragment ColorThemeFragment on Location {
 
         // Holds the same single entry that the writer above emits, so both paths send identical
         // variables.
-        override fun c() = mutableMapOf<String, Any?>("location_id" to this@LocationDetailsQuery.location_id)
+        override fun valueMap() = mutableMapOf<String, Any?>("location_id" to this@LocationDetailsQuery.location_id)
     }
 
     override fun hashCode() = location_id.hashCode()
@@ -225,7 +226,7 @@ fragment ColorThemeFragment on Location {
 
             fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
                 override fun marshal(responseWriter: ResponseWriter) {
-                    responseWriter.writeFragment(searchLocationFragment.marshaller())
+                    responseWriter.writeFragment(searchLocationFragment.toMarshaller())
                 }
             }
 

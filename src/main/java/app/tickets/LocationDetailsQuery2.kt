@@ -169,7 +169,7 @@ class LocationDetailsQuery2(val location_id: String) : GeneratedQuery<LocationDe
                     // object is then rejected rather than kept without its `LocationGqlFragment`
                     // fields.
                     return Fragments(reader.readFragment<LocationGqlFragment>(FIELDS[0]) {
-                        LocationGqlFragment.parse(it)
+                        LocationGqlFragment.map(it)
                     }!!)
                 }
             }

@@ -14,16 +14,17 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import parking.FeatureGqlFragment
 import okio.ByteString
+import apollo.GeneratedQuery
 
 class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean) :
-    Query<LocationFeaturesQuery.Data2, LocationFeaturesQuery.Data2, Operation.Variables> {
+    GeneratedQuery<LocationFeaturesQuery.Data2, LocationFeaturesQuery.Data2, Operation.Variables> {
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
 
         override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
-                override fun marshal(writer: InputFieldWriter?) {
+                override fun marshal(writer: InputFieldWriter) {
                     // A null writer throws NullPointerException here before anything is written.
                     writer!!.writeString("location_id", locationId)
                     writer.writeBoolean("display_as_button", displayAsButton)
@@ -47,7 +48,7 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data2> {
         return object : ResponseFieldMapper<Data2> {
-            override fun map(responseReader: ResponseReader?): Data2 {
+            override fun map(responseReader: ResponseReader): Data2 {
                 return Data2.map(responseReader!!)
             }
         }
@@ -66,13 +67,13 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
      * come from variables().
      */
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-        return OperationRequestBodyComposer.composeRequestBody(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     /**
      * Identity, because the raw data type and the wrapped type are both Data2.
      */
-    override fun wrapData(data: Data2): Data2 {
+    override fun wrapData(data: Data2?): Data2? {
         return data
     }
 
@@ -106,7 +107,7 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
                     // The __typename entry is declared as a fragment field, so the fragment is
                     // read from the same object level as the typename.
                     val o = reader.readFragment(RESPONSE_FIELDS[0]) { r ->
-                        FeatureGqlFragment.map(r)
+                        FeatureGqlFragment.parse(r)
                     }
                     // Throws if the reader yields no fragment. Every feature is required to carry
                     // FeatureGqlFragment fields.
@@ -180,7 +181,7 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
                 ResponseField.forObject("location", "location", mapOf(
                   "slug" to mapOf("kind" to "Variable", "variableName" to "location_id"),
                   "archived" to "false"
-                ), nullable = true, conditions = null)
+                ), optional = true, conditions = null)
             )
 
             /**
@@ -256,7 +257,7 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
                         "kind" to "Variable",
                         "variableName" to "display_as_button"
                     )
-                ), nullable = false, conditions = null)
+                ), optional = false, conditions = null)
 
             )
 
@@ -299,7 +300,7 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
          * maps in RESPONSE_FIELDS. FeatureGqlFragment.map must read the fields selected by the
          * fragment.
          */
-        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.build(
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query AndroidGetLocationFeaturesV1(\$location_id: String!, \$display_as_button: Boolean!) {\n" +
               "  location(slug: \$location_id, archived: false) {\n" +
               "    __typename\n" +

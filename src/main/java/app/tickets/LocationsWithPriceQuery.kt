@@ -196,7 +196,7 @@ class LocationsWithPriceQuery(
 
         data class Fragments constructor(val locationMapWithPriceGqlFragment: LocationMapWithPriceGqlFragment) {
             fun marshaller(): ResponseFieldMarshaller {
-                return ResponseFieldMarshaller { writer -> writer.writeFragment(locationMapWithPriceGqlFragment.toMarshaller()) }
+                return ResponseFieldMarshaller { writer -> writer.writeFragment(locationMapWithPriceGqlFragment.marshaller()) }
             }
 
             class FragmentsMapper  {
@@ -205,7 +205,7 @@ class LocationsWithPriceQuery(
                         responseReader.readFragment<LocationMapWithPriceGqlFragment>(
                             FIELDS[0]
                         ) {
-                                reader -> LocationMapWithPriceGqlFragment.PARSER.parse(reader) }!!
+                                reader -> LocationMapWithPriceGqlFragment.invoke(reader) }!!
                     return Fragments(fragment)
                 }
 

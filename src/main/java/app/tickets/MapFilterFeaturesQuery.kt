@@ -84,11 +84,11 @@ class MapFilterFeaturesQuery(
              * marshaller and parse address these fields by index, so their order must match: 0
              * __typename, 1 id, 2 title.
              */
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.builder.forString("__typename",
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename",
           "__typename", null, false, null),
-            ResponseField.builder.forCustomType("id", "id", null, false,
+            ResponseField.forCustomType("id", "id", null, false,
                 FieldType.ID, null),
-            ResponseField.builder.forString("title", "title", null, false, null))
+            ResponseField.forString("title", "title", null, false, null))
 
             fun parse(reader: ResponseReader): Feature {
                 // All three fields are declared non-null, so a null from the server throws here
@@ -124,7 +124,7 @@ class MapFilterFeaturesQuery(
              * match the features call in QUERY: the input is passed by variable reference, and
              * archived is fixed to false.
              */
-            private val RESPONSE_FIELDS = arrayOf(ResponseField.builder.forList("features", "features",
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forList("features", "features",
           mapOf<String, Any>("available_to_filter_on_map" 
                     to mapOf<String, Any>("kind" to "Variable","variableName" 
                     to "available_to_filter_on_map"),
@@ -157,7 +157,7 @@ class MapFilterFeaturesQuery(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString =
-        OperationRequestBodyComposer.compose(this, autoPersist = autoPersist ,
+        OperationRequestBodyComposer.compose(this, autoPersistQueries = autoPersist ,
         withQueryDocument = withQueryDocument, scalarTypeAdapters = scalarTypeAdapters)
 
     init {

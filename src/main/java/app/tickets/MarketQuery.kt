@@ -71,7 +71,7 @@ class MarketQuery(
         fun map(reader: ResponseReader): Fragments {
           // The !! throws NullPointerException when the fragment is absent, instead of building
           // Fragments with null.
-          val marketGqlFragment = reader.readFragment(FIELDS[0]) { reader -> MarketGqlFragment.FACTORY.map(reader)}
+          val marketGqlFragment = reader.readFragment(FIELDS[0]) { reader -> MarketGqlFragment.map(reader)}
           return Fragments(
             marketGqlFragment = marketGqlFragment!!
           )
@@ -173,7 +173,7 @@ class MarketQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun d(
+  override fun composeRequestBody(
     autoPersist: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters

@@ -21,14 +21,14 @@ class NearbyLocationsQuery(
     val coordinates: Input<NearbyCoordinates> = Input.absent(),
     val names: Input<List<String>> = Input.absent(),
     val limit: Input<Int> = Input.absent()
-) : GeneratedQuery<NearbyLocationsQuery.Data, NearbyLocationsQuery.Data, Operation.c_2> {
+) : GeneratedQuery<NearbyLocationsQuery.Data, NearbyLocationsQuery.Data, Operation.Variables> {
 
     /**
      * Java serialization skips this field. The anonymous object holds a reference back to this
      * query.
      */
     @Transient
-    private val variables: Operation.c_2 = object : Operation.c_2 {
+    private val variables: Operation.Variables = object : Operation.Variables() {
 
             // A variable is written only when its b flag is set. If the flag is clear, the
             // variable is left out and the server's default from QUERY_DOCUMENT applies, so names
@@ -64,11 +64,11 @@ class NearbyLocationsQuery(
 
         }
 
-    override fun f(): Operation.c_2 {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    override fun responseFieldMapper(): com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
         return ResponseFieldMapper()
     }
 
@@ -129,7 +129,7 @@ class NearbyLocationsQuery(
         return "AndroidGetNearbyLocationsForArticleV1Query(coordinates=$coordinates, names=$names, limit=$limit)"
     }
 
-    class ResponseFieldMapper : ResponseFieldMapper<Data> {
+    class ResponseFieldMapper : com.apollographql.apollo.api.internal.ResponseFieldMapper<Data> {
         override fun map(responseReader: ResponseReader): Data {
             return Data.map(responseReader)
         }
@@ -137,7 +137,7 @@ class NearbyLocationsQuery(
 
     class Data(
         val locations: List<Location>
-    ) : Operation.b_2 {
+    ) : Operation.Data {
 
         override fun marshaller(): ResponseFieldMarshaller {
             return object : ResponseFieldMarshaller {
@@ -305,7 +305,7 @@ class NearbyLocationsQuery(
                 fun map(reader: ResponseReader): Fragments {
                     return Fragments(
                         reader.readFragment(FIELDS[0]) { reader ->
-                            LocationNearbyArticleFragment.map(
+                            LocationNearbyArticleFragment.invoke(
                                 reader
                             )
                         }!!

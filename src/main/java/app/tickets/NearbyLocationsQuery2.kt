@@ -99,7 +99,7 @@ class NearbyLocationsQuery2(
     override fun operationId(): String = OPERATION_ID
 
     // Wraps the response data; it is returned as is.
-    override fun wrapData(data: Data2): Data2? = data
+    override fun wrapData(data: Data2?): Data2? = data
 
     // Variables of this operation.
     override fun variables(): Operation.Variables = variables
@@ -210,7 +210,7 @@ class NearbyLocationsQuery2(
                     // The !! throws if the reader yields no fragment.
                     val locationNearbyArticleWithoutDistanceGqlFragment =
                         reader.readFragment(FIELDS[0]) { reader ->
-                            LocationNearbyArticleWithoutDistanceFragment.map(reader)
+                            LocationNearbyArticleWithoutDistanceFragment.invoke(reader)
                         }!!
                     return Fragments(
                         locationNearbyArticleWithoutDistanceGqlFragment

@@ -284,7 +284,7 @@ class ParkingCostByRateQuery (
             writer.writeBoolean("applyWallet", query.applyWallet)
 
             // Enums are sent by their GraphQL value string, not by the Kotlin constant name.
-            writer.writeString("parkingType", query.parkingType.value)
+            writer.writeString("parkingType", query.parkingType.rawValue)
 
             if (query.partnerProducts.defined) {
                 // A defined list that holds null is written as an explicit null, and an empty list
@@ -314,7 +314,7 @@ class ParkingCostByRateQuery (
                 writer.writeDouble("startTime", query.startTime.value)
             }
 
-            writer.writeString("paymentMethod", query.paymentMethod.value)
+            writer.writeString("paymentMethod", query.paymentMethod.rawValue)
         }
 
     }

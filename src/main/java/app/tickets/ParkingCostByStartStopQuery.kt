@@ -233,9 +233,9 @@ class ParkingCostByStartStopQuery(
 
     override fun name() = OPERATION_NAME
 
-    override fun b() = DOCUMENT
+    override fun queryDocument() = DOCUMENT
 
-    override fun f() = variables
+    override fun variables() = variables
 
     /**
      * Data2 is both the data type and the result type, so parsed data is returned unchanged.
@@ -436,7 +436,7 @@ class ParkingCostByStartStopQuery(
                     // The fragment is parsed through the __typename entry in FIELDS. The !! throws
                     // when the reader returns null for it, so Fragments always holds a
                     // ParkingCostGqlFragment.
-                    val parkingCostGqlFragment = reader.readFragment(FIELDS[0]) { ParkingCostGqlFragment.invoke(it) }!!
+                    val parkingCostGqlFragment = reader.readFragment(FIELDS[0]) { ParkingCostGqlFragment.map(it) }!!
                     return Fragments(parkingCostGqlFragment)
                 }
             }

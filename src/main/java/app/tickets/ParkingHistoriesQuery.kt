@@ -1,6 +1,6 @@
 package app.tickets
 
-import parking.ParkingsHistoryFragment
+import parking.ParkingsHistoryGqlFragment
 import okio.ByteString
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -286,7 +286,7 @@ class ParkingHistoriesQuery (val page: Input<Int> = Input.absent()) : GeneratedQ
                     writer.writeString(ParkingsHistory.FIELDS[0], typename)
                     // Fragment fields go into the same writer right after __typename, so they
                     // appear flat on this object and not under a nested key.
-                    fragments.toMarshaller().a(writer)
+                    fragments.toMarshaller().marshal(writer)
                 }
             }
         }
@@ -353,7 +353,7 @@ class ParkingHistoriesQuery (val page: Input<Int> = Input.absent()) : GeneratedQ
         }
 
 
-        class Fragments(val parkingsHistoryGqlFragment: ParkingsHistoryFragment) {
+        class Fragments(val parkingsHistoryGqlFragment: ParkingsHistoryGqlFragment) {
 
             fun toMarshaller(): ResponseFieldMarshaller {
                 return object : ResponseFieldMarshaller {
@@ -405,7 +405,7 @@ class ParkingHistoriesQuery (val page: Input<Int> = Input.absent()) : GeneratedQ
                     // rather than leaving fragments empty.
                     val parkingsHistoryGqlFragment = reader.readFragment(FIELDS[0]) { reader ->
 
-                        ParkingsHistoryFragment.Companion2(reader)
+                        ParkingsHistoryGqlFragment.invoke(reader)
 
                     }!!
 

@@ -128,7 +128,7 @@ class VehicleParamsQuery: GeneratedQuery<VehicleParamsQuery.Data, VehicleParamsQ
                                 { list, listItemWriter ->
                                     if (list != null) {
                                         for (item in list) {
-                                            listItemWriter.b(item.marshaller())
+                                            listItemWriter.writeObject(item.marshaller())
                                         }
                                     }
                                 })

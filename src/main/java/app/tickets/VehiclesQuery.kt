@@ -33,7 +33,7 @@ class VehiclesQuery : GeneratedQuery<VehiclesQuery.Data, VehiclesQuery.Data, Ope
     }
 
     override fun variables(): Operation.Variables {
-        return Operation.b_4
+        return Operation.EMPTY_VARIABLES
     }
 
     /**
@@ -52,7 +52,7 @@ class VehiclesQuery : GeneratedQuery<VehiclesQuery.Data, VehiclesQuery.Data, Ope
             withQueryDocument: Boolean,
             scalarTypeAdapters: ScalarTypeAdapters
     ): ByteString {
-        return OperationRequestBodyComposer.a(
+        return OperationRequestBodyComposer.compose(
                 this,
                 autoPersistQueries,
                 withQueryDocument,
@@ -305,7 +305,7 @@ class VehiclesQuery : GeneratedQuery<VehiclesQuery.Data, VehiclesQuery.Data, Ope
          * The document is minified once, when the companion is initialised, and that result is
          * shared by every call to queryDocument().
          */
-        private val queryDocument: String = QueryDocumentMinifier.a(
+        private val queryDocument: String = QueryDocumentMinifier.minify(
                 "query AndroidGetVehiclesV1 {\n" +
                         "  me {\n" +
                         "    __typename\n" +

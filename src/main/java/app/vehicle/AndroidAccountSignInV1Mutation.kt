@@ -49,23 +49,23 @@ class AndroidAccountSignInV1Mutation(
         }
     }
 
-    override fun e() = operationId
+    override fun operationId() = operationId
 
-    override fun b() = queryDocument
+    override fun queryDocument() = queryDocument
 
     override fun name() = operationName
 
-    override fun a() = DataFieldMapper()
+    override fun responseFieldMapper() = DataFieldMapper()
 
-    override fun f() = variables
+    override fun variables() = variables
 
     /**
      * The response data and the wrapped result are both Data2, so the data passes through
      * unchanged.
      */
-    override fun wrapData(data: Data2) = data
+    override fun wrapData(data: Data2?) = data
 
-    override fun d(
+    override fun composeRequestBody(
         sendQueryDocument: Boolean,
         autoPersistQueries: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
@@ -304,7 +304,7 @@ class AndroidAccountSignInV1Mutation(
                 fun fromResponse(reader: ResponseReader): Fragments {
                     return Fragments(
                         createTokenPairGqlFragment = reader.readFragment(fields[0]) {
-                            CreateTokenPairGqlFragment.fromResponse(it)
+                            CreateTokenPairGqlFragment.invoke(it)
                         }!!
                     )
                 }

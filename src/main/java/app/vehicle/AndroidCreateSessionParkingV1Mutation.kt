@@ -1,7 +1,7 @@
 package app.vehicle
 
 import api.model.PartnerProductPriceArgument
-import api.model.PaymentMethodEntity
+import api.model.PaymentMethod2
 import api.model.TransactionInput
 import com.apollographql.apollo.api.Input
 import apollo.GeneratedMutation
@@ -29,7 +29,7 @@ data class AndroidCreateSessionParkingV1Mutation(
         val locationId: Int,
         val vehicleId: List<Int>,
         val savePaymentMethod: Boolean,
-        val cardId: Input<Int> = Input.absent<Int>(), val token: Input<String> = Input.absent<String>(), val rateId: Input<Int> = Input.absent<Int>(), val rateGroupId: Input<Int> = Input.absent<Int>(), val promoCode: Input<String> = Input.absent<String>(), val endAt: Input<Double> = Input.absent<Double>(), val duration: Input<Int> = Input.absent<Int>(), val latitude: Input<Double> = Input.absent<Double>(), val longitude: Input<Double> = Input.absent<Double>(), val paymentMethodType: Input<PaymentMethodEntity> = Input.absent<PaymentMethodEntity>(), val partnerProductPrices: Input<List<PartnerProductPriceArgument>> = Input.absent<List<PartnerProductPriceArgument>>(), val peekTravelTransactions: Input<List<TransactionInput>> = Input.absent<List<TransactionInput>>()
+        val cardId: Input<Int> = Input.absent<Int>(), val token: Input<String> = Input.absent<String>(), val rateId: Input<Int> = Input.absent<Int>(), val rateGroupId: Input<Int> = Input.absent<Int>(), val promoCode: Input<String> = Input.absent<String>(), val endAt: Input<Double> = Input.absent<Double>(), val duration: Input<Int> = Input.absent<Int>(), val latitude: Input<Double> = Input.absent<Double>(), val longitude: Input<Double> = Input.absent<Double>(), val paymentMethodType: Input<PaymentMethod2> = Input.absent<PaymentMethod2>(), val partnerProductPrices: Input<List<PartnerProductPriceArgument>> = Input.absent<List<PartnerProductPriceArgument>>(), val peekTravelTransactions: Input<List<TransactionInput>> = Input.absent<List<TransactionInput>>()
 ) : GeneratedMutation<AndroidCreateSessionParkingV1Mutation.Data, AndroidCreateSessionParkingV1Mutation.Data, Operation.Variables> {
 
     /**
@@ -98,7 +98,7 @@ data class AndroidCreateSessionParkingV1Mutation(
 
         // Writes the same keys as valueMap(). A new variable must be added to both, or the body
         // and the map will disagree.
-        override fun marshaller(): InputFieldMarshaller = VariablesMarshaller(this@AndroidCreateSessionParkingV1Mutation)
+        override fun marshaller(): InputFieldMarshaller = CreateSessionVariablesMarshaller(this@AndroidCreateSessionParkingV1Mutation)
     }
 
 
@@ -201,7 +201,7 @@ data class AndroidCreateSessionParkingV1Mutation(
          * so neither the list nor its items may be null.
          */
         private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
-                "mutation AndroidCreateSessionParkingV1(\$applyWalletPayment: Boolean!, \$locationId: Int!, \$vehicleId: [Int!]!, \$savePaymentMethod: Boolean!, \$cardId: Int, \$token: String, \$rateId: Int, \$rateGroupId: Int, \$promoCode: String, \$endAt: Float, \$duration: Int, \$latitude: Float, \$longitude: Float, \$paymentMethodType: PaymentMethodEntity, \$partnerProductPrices: [PartnerProductPriceArgument!], \$peekTravelTransactions: [PeekTravelTransactionInput!]) {\n" +
+                "mutation AndroidCreateSessionParkingV1(\$applyWalletPayment: Boolean!, \$locationId: Int!, \$vehicleId: [Int!]!, \$savePaymentMethod: Boolean!, \$cardId: Int, \$token: String, \$rateId: Int, \$rateGroupId: Int, \$promoCode: String, \$endAt: Float, \$duration: Int, \$latitude: Float, \$longitude: Float, \$paymentMethodType: PaymentMethod2, \$partnerProductPrices: [PartnerProductPriceArgument!], \$peekTravelTransactions: [PeekTravelTransactionInput!]) {\n" +
                 "  create_parking(apply_wallet_credit: \$applyWalletPayment, card_id: \$cardId, expires_at: \$endAt, latitude: \$latitude, longitude: \$longitude, location_id: \$locationId, minutes: \$duration, promo_code: \$promoCode, save_payment_method: \$savePaymentMethod, source: ANDROID, parking_time_type: SESSION, parking_time_rate_id: \$rateId, partner_product_prices: \$partnerProductPrices, payment_method_type: \$paymentMethodType, peek_travel_transactions: \$peekTravelTransactions, rate_group_id: \$rateGroupId, token: \$token, vehicle_ids: \$vehicleId) {\n" +
                 "    __typename\n" +
                 "    ...ParkingGqlFragment\n" +

@@ -128,12 +128,12 @@ data class AndroidCreateStartStopParkingV1Mutation(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): ByteString = OperationRequestBodyComposer.create(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Returns the response unchanged, because the wrapped and unwrapped data types are both Data.
    */
-  override fun normalize(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
     Data.invoke(it)
@@ -291,7 +291,7 @@ data class AndroidCreateStartStopParkingV1Mutation(
           // If the reader yields no fragment, the `!!` below throws. A Fragments instance is never
           // built without ParkingGqlFragment.
           val parkingGqlFragment = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
-            ParkingGqlFragment.invoke(reader)
+            ParkingGqlFragment.map(reader)
           }
           return Fragments(
             parkingGqlFragment = parkingGqlFragment!!

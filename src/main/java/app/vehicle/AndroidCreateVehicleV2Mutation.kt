@@ -20,7 +20,7 @@ import okio.ByteString
 import parking.VehicleFragment
 import kotlin.jvm.Transient
 
-class AndroidCreateVehicleV2Mutation(val bodyType: Input<VehicleType> = Input.absent(), val color: Input<VehicleColor> = Input.absent(), val licensePlate: Input<String> = Input.absent(), val make: Input<VehicleMake> = Input.absent(), val state: Input<api.model.State> = Input.absent(), val subscriptionIds: Input<List<Int>> = Input.absent()) : GeneratedMutation<AndroidCreateVehicleV2Mutation.Data2, AndroidCreateVehicleV2Mutation.Data2, Operation.Variables> {
+class AndroidCreateVehicleV2Mutation(val bodyType: Input<VehicleType> = Input.absent(), val color: Input<VehicleColor> = Input.absent(), val licensePlate: Input<String> = Input.absent(), val make: Input<VehicleMake> = Input.absent(), val state: Input<api.model.VehicleState> = Input.absent(), val subscriptionIds: Input<List<Int>> = Input.absent()) : GeneratedMutation<AndroidCreateVehicleV2Mutation.Data2, AndroidCreateVehicleV2Mutation.Data2, Operation.Variables> {
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
     // Only inputs that were explicitly set are sent as variables.
@@ -67,7 +67,7 @@ class AndroidCreateVehicleV2Mutation(val bodyType: Input<VehicleType> = Input.ab
         }
         if (this@AndroidCreateVehicleV2Mutation.state.defined) {
           writer.writeString("state", this@AndroidCreateVehicleV2Mutation.state
-              .value?.value)
+              .value?.rawValue)
         }
         if (this@AndroidCreateVehicleV2Mutation.subscriptionIds.defined) {
           writer.writeList("subscriptionIds", this@AndroidCreateVehicleV2Mutation.subscriptionIds.value?.let { ids ->
@@ -182,7 +182,7 @@ class AndroidCreateVehicleV2Mutation(val bodyType: Input<VehicleType> = Input.ab
 
         operator fun invoke(reader: ResponseReader): Fragments {
           val vehicleGqlFragment = reader.readFragment( RESPONSE_FIELDS[0]) {
-            VehicleFragment.invoke(it)
+            VehicleFragment.map(it)
           }!!
 
           return Fragments(vehicleGqlFragment = vehicleGqlFragment)

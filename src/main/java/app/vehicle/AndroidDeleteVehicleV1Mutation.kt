@@ -194,7 +194,7 @@ class AndroidDeleteVehicleV1Mutation(val id: Int) : GeneratedMutation<AndroidDel
                     // Throws if the fragment reader yields null, so every Destroy_vehicle always
                     // carries a VehicleFragment.
                     val vehicleGqlFragment: VehicleFragment = reader.readFragment(FIELDS[0]) { reader ->
-                        VehicleFragment.parse(reader)
+                        VehicleFragment.map(reader)
                     }!!
                     return Fragments(
                             vehicleGqlFragment = vehicleGqlFragment

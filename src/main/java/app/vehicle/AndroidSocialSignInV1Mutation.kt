@@ -35,7 +35,7 @@ class AndroidSocialSignInV1Mutation(
                     writer.writeBoolean("shouldJWT", shouldJWT)
                     // The wire form sends provider.value, while the map from c() keeps the
                     // AuthProvider object itself.
-                    writer.writeString("provider", provider.value)
+                    writer.writeString("provider", provider.rawValue)
                 }
             }
         }
@@ -66,7 +66,7 @@ class AndroidSocialSignInV1Mutation(
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun d(withQueryDocument: Boolean, autoPersistQueries: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+    override fun composeRequestBody(withQueryDocument: Boolean, autoPersistQueries: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return OperationRequestBodyComposer.compose(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
     }
 
@@ -187,7 +187,7 @@ class AndroidSocialSignInV1Mutation(
                 }
                 fun parse(reader: ResponseReader): Fragments {
                     val oAuthLoginGqlFragment = reader.readFragment(SELECTIONS[0]) {
-                        OAuthLoginGqlFragment.parse(it)
+                        OAuthLoginGqlFragment.map(it)
                     }!!
                     return Fragments(oAuthLoginGqlFragment)
                 }

@@ -79,7 +79,7 @@ data class AndroidUpdateProfileV1Mutation(
 
     override fun wrapData(data: Data?): Data? = data
 
-    override fun d(autoPersist: Boolean, optimizeQuery: Boolean,
+    override fun composeRequestBody(autoPersist: Boolean, optimizeQuery: Boolean,
                    scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this,
             autoPersist, optimizeQuery, scalarTypeAdapters)
 
@@ -125,7 +125,7 @@ data class AndroidUpdateProfileV1Mutation(
 
                 fun map(reader: ResponseReader): Fragments {
                     // Throws if the fragment cannot be read from the response.
-                    val currentProfileGqlFragment = reader.readFragment<CurrentProfileGqlFragment>(responseFields[0]) { reader1 -> CurrentProfileGqlFragment.map(reader1) }!!
+                    val currentProfileGqlFragment = reader.readFragment<CurrentProfileGqlFragment>(responseFields[0]) { reader1 -> CurrentProfileGqlFragment.invoke(reader1) }!!
                     return Fragments(currentProfileGqlFragment)
                 }
             }

@@ -309,7 +309,7 @@ class AndroidUpdateVehicleV2Mutation(
      * the raw string. The variable names here must match the keys used in valueMap and the
      * argument map in Data2.
      */
-    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.normalize("""|mutation AndroidUpdateVehicleV2(${'$'}id: Int!, ${'$'}bodyType: VehicleBody, ${'$'}color: VehicleColor, ${'$'}make: VehicleMake, ${'$'}state: State, ${'$'}subscriptionIds: [Int!]) {
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""|mutation AndroidUpdateVehicleV2(${'$'}id: Int!, ${'$'}bodyType: VehicleBody, ${'$'}color: VehicleColor, ${'$'}make: VehicleMake, ${'$'}state: State, ${'$'}subscriptionIds: [Int!]) {
   |  update_vehicle(body_type: ${'$'}bodyType, color: ${'$'}color, id: ${'$'}id, kind: INDIVIDUAL, make: ${'$'}make, state: ${'$'}state, subscription_ids: ${'$'}subscriptionIds) {
   |    __typename
   |    ...VehicleGqlFragment

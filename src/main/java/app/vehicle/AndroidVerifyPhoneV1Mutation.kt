@@ -127,7 +127,7 @@ data class AndroidVerifyPhoneV1Mutation(
          */
         operator fun invoke(reader: ResponseReader) =
             Fragments(verifyPhoneGqlFragment = reader.readFragment<VerifyPhoneFragment>(RESPONSE_FIELDS[0]) { fragmentReader ->
-          VerifyPhoneFragment.invoke(fragmentReader) }!!)
+          VerifyPhoneFragment.map(fragmentReader) }!!)
       }
     }
 

@@ -14,8 +14,8 @@ class VariablesMarshaller(
         writer.writeString("password", mutation.password)
 
         // socialId is only written when it was explicitly given
-        if (mutation.socialId.b) {
-            writer.writeString("socialId", mutation.socialId.a)
+        if (mutation.socialId.defined) {
+            writer.writeString("socialId", mutation.socialId.value)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 // Writes the mutation's variables; optional inputs are written only when defined.
-class VariablesMarshaller(private val mutation: AndroidCreateSessionParkingV1Mutation): InputFieldMarshaller {
+class CreateSessionVariablesMarshaller(private val mutation: AndroidCreateSessionParkingV1Mutation): InputFieldMarshaller {
     /**
      * The four required variables are always written. An empty vehicleId list is sent as an empty
      * array, not omitted.
@@ -46,7 +46,7 @@ class VariablesMarshaller(private val mutation: AndroidCreateSessionParkingV1Mut
         }
         if (mutation.paymentMethodType.defined) {
             // The enum is sent as its string value. A defined null is sent as null.
-            writer.writeString("paymentMethodType", mutation.paymentMethodType.value?.value)
+            writer.writeString("paymentMethodType", mutation.paymentMethodType.value?.rawValue)
         }
         if (mutation.partnerProductPrices.defined) {
             val partnerProductPrices = mutation.partnerProductPrices.value
