@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
-import m.queryDocument
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import okio.ByteString
 
 /**
@@ -60,7 +60,7 @@ data class SendVerificationCodeMutation(val phone: String) : GeneratedMutation<S
     init {
         this.variables = object : Operation.Variables() {
 
-            override fun getMarshaller(): InputFieldMarshaller {
+            override fun marshaller(): InputFieldMarshaller {
                 return object: InputFieldMarshaller {
                     @Throws(IOException::class)
                     override fun marshal(writer: InputFieldWriter) {
@@ -76,8 +76,8 @@ data class SendVerificationCodeMutation(val phone: String) : GeneratedMutation<S
         }
     }
 
-    override val responseFetcher: ResponseFieldMapper<SendVerificationCodeData>
-        get() = object : ResponseFieldMapper<SendVerificationCodeData> {
+    override fun responseFieldMapper(): ResponseFieldMapper<SendVerificationCodeData> =
+        object : ResponseFieldMapper<SendVerificationCodeData> {
             override fun map(responseReader: ResponseReader): SendVerificationCodeData {
                 return SendVerificationCodeData.map(responseReader)
             }
@@ -85,7 +85,7 @@ data class SendVerificationCodeMutation(val phone: String) : GeneratedMutation<S
 
     data class SendVerificationCodeData(val send_phone_verification_code: SendPhoneVerificationCode) : Operation.Data {
 
-        override fun getMarshaller(): ResponseFieldMarshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
             return object: ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeObject(SELECTIONS[0], send_phone_verification_code.getMarshaller())
@@ -191,6 +191,6 @@ data class SendVerificationCodeMutation(val phone: String) : GeneratedMutation<S
          * The dollar signs are escaped so Kotlin does not treat $phone as string interpolation.
          * The field names here must stay in step with the SELECTIONS arrays above.
          */
-        private val QUERY = queryDocument("mutation AndroidSendVerificationCodeV1(\$phone: String!) {\n  send_phone_verification_code(phone: \$phone) {\n    __typename\n    phone\n    next_resend_delay\n  }\n}")
+        private val QUERY = QueryDocumentMinifier.minify("mutation AndroidSendVerificationCodeV1(\$phone: String!) {\n  send_phone_verification_code(phone: \$phone) {\n    __typename\n    phone\n    next_resend_delay\n  }\n}")
     }
 }

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter
-import m.queryDocument
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import parking.SignUpGqlFragment
 import okio.ByteString
 
@@ -61,7 +61,7 @@ data class SignUpMutation(val login: String, val password: String) : GeneratedMu
     init {
         this.variables = object : Operation.Variables() {
 
-            override fun getMarshaller(): InputFieldMarshaller {
+            override fun marshaller(): InputFieldMarshaller {
                 return object: InputFieldMarshaller {
                     @Throws(IOException::class)
                     override fun marshal(writer: InputFieldWriter) {
@@ -79,8 +79,8 @@ data class SignUpMutation(val login: String, val password: String) : GeneratedMu
         }
     }
 
-    override val responseFetcher: ResponseFieldMapper<SignUpMutationData>
-        get() = object : ResponseFieldMapper<SignUpMutationData> {
+    override fun responseFieldMapper(): ResponseFieldMapper<SignUpMutationData> =
+        object : ResponseFieldMapper<SignUpMutationData> {
             override fun map(responseReader: ResponseReader): SignUpMutationData {
                 return SignUpMutationData.map(responseReader)
             }
@@ -88,7 +88,7 @@ data class SignUpMutation(val login: String, val password: String) : GeneratedMu
 
     data class SignUpMutationData(val sign_up: SignUp) : Operation.Data {
 
-        override fun getMarshaller(): ResponseFieldMarshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
             return object: ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeObject(SELECTIONS[0], sign_up.getMarshaller())
@@ -192,7 +192,7 @@ data class SignUpMutation(val login: String, val password: String) : GeneratedMu
                     // SignUp without it.
                     return Fragments(reader.readFragment<SignUpGqlFragment>(SELECTIONS[0], object : Function1<ResponseReader, SignUpGqlFragment> {
                         override fun invoke(reader1: ResponseReader): SignUpGqlFragment {
-                            return SignUpGqlFragment.map(reader1)
+                            return SignUpGqlFragment.parse(reader1)
 
                         }
                     })!!)
@@ -213,6 +213,6 @@ data class SignUpMutation(val login: String, val password: String) : GeneratedMu
          * A GraphQL document must define every fragment it spreads. So both SignUpGqlFragment and
          * the nested CurrentProfileGqlFragment are included in full.
          */
-        private val QUERY = queryDocument("mutation AndroidSignUpV1(\$login: String!, \$password: String!) {\n  sign_up(generate_jwt_token: true, login: \$login, password: \$password, source: ANDROID) {\n    __typename\n    ...SignUpGqlFragment\n  }\n}\nfragment SignUpGqlFragment on SignUp {\n  __typename\n  access\n  refresh\n  profile {\n    __typename\n    ...CurrentProfileGqlFragment\n  }\n}\nfragment CurrentProfileGqlFragment on CurrentProfile {\n  __typename\n  id\n  auth_token\n  email\n  email_confirmation_required\n  first_name\n  last_name\n  phone\n  phone_confirmation_required\n  show_competitor_locations\n  password_reset_token\n  tickets_count\n}")
+        private val QUERY = QueryDocumentMinifier.minify("mutation AndroidSignUpV1(\$login: String!, \$password: String!) {\n  sign_up(generate_jwt_token: true, login: \$login, password: \$password, source: ANDROID) {\n    __typename\n    ...SignUpGqlFragment\n  }\n}\nfragment SignUpGqlFragment on SignUp {\n  __typename\n  access\n  refresh\n  profile {\n    __typename\n    ...CurrentProfileGqlFragment\n  }\n}\nfragment CurrentProfileGqlFragment on CurrentProfile {\n  __typename\n  id\n  auth_token\n  email\n  email_confirmation_required\n  first_name\n  last_name\n  phone\n  phone_confirmation_required\n  show_competitor_locations\n  password_reset_token\n  tickets_count\n}")
     }
 }
