@@ -2,7 +2,7 @@ package io.brasazo.premiumparking.activities.search_result
 
 import app.adapters.NearbyLocationAdapter
 import analytics.AnalyticsTracker
-import analytics.createErrorConsumer
+import analytics.ErrorHandler
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -62,13 +62,13 @@ class VenueActivity : WebCruiseActivity() {
             // list set by initView in showContent are therefore reversed here.
             disposables += api.getVenue(venueId)
                 .compose(RxLifecycleAndroid.bindActivity(lifecycle()))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.observeSingleOnIoObserveOnUi())
                 .doAfterTerminate {
                     progressForList.hideView()
                     rvLocationsList.showView()
                 }
                 .subscribeBy(
-                    onError = { createErrorConsumer() },
+                    onError = { ErrorHandler.showError(it, this@VenueActivity) },
                     onSuccess = { showContent(it) }
                 )
         }
