@@ -35,8 +35,8 @@ class AddNewCardPresenter(
 ) : RxBasePresenter<PromoCodeView>() {
 
     fun addPaymentCard(cardNumber: String, expMonth: Int, expYear: Int, cv2: String, name: String?) =
-        addToDisposables(
-            createDisposable(),
+        addDisposable(
+            compositeDisposable,
             model.createPaymentMethod(cardNumber, expMonth, expYear, cv2, name)
                 .doOnSubscribe { showProgressOnSubscribe() }
                 .doAfterTerminate { hideProgressAfterTerminate() }
@@ -47,11 +47,11 @@ class AddNewCardPresenter(
                         // through the shared handleError.
                         throwable.message?.let { viewState.showParsedError(it) } ?: viewState.showUnhandledError()
                     } else {
-                        throwable.handleError()
+                        handleError(throwable)
                     }
 
                 }, onSuccess = {
-                    locationModel.reserved = true
+                    locationModel.isReserved = true
 
                     when (parkingType) {
                         SESSION -> router.e(Screens.ProfileSessionScreen(sessionType))
@@ -63,8 +63,8 @@ class AddNewCardPresenter(
         )
 
     @VisibleForTesting
-    fun subscribeToColorTheme() = addToDisposables(
-        createDisposable(),
+    fun subscribeToColorTheme() = addDisposable(
+        compositeDisposable,
         locationModel.loadColorTheme()
             .subscribeBy({}) { viewState.applyColorTheme(it) })
 
@@ -105,7 +105,7 @@ class AddNewCardPresenter(
     }
 
     fun handleCostEvent(event: CompletePromoCodeApplyEvent) {
-        locationModel.reserved = true
+        locationModel.isReserved = true
         // A positive total keeps the user on this screen and shows the discount. A total of zero
         // or less goes straight to the profile screen for the parking type. In both cases reserved
         // is already true.
@@ -168,7 +168,7 @@ class AddNewCardPresenter(
     @VisibleForTesting
     fun loadSubscriptionCost(): Single<ParkingCost> = locationModel.reoccurringRate?.let { rate ->
         locationModel.loadWalletCost(rate.id)
-            .doOnSuccess { locationModel.updateReoccurringRate(rate) }
+            .doOnSuccess { locationModel.reoccurringRate = rate }
     } ?: Single.error(CustomNonFatalError())
 
     @VisibleForTesting
@@ -184,8 +184,8 @@ class AddNewCardPresenter(
     }
 
     fun addBankAccount(accountNumber: String, accountHolderName: String, routingNumber: String) =
-        addToDisposables(
-            createDisposable(),
+        addDisposable(
+            compositeDisposable,
             model.createBankPaymentMethod(accountNumber, accountHolderName, routingNumber)
                 .doOnSubscribe { showBankProgressOnSubscribe() }
                 .doAfterTerminate { hideBankProgress() }
@@ -193,11 +193,11 @@ class AddNewCardPresenter(
                     if (throwable is CardException) {
                         throwable.message?.let { viewState.showParsedError(it) } ?: viewState.showUnhandledError()
                     } else {
-                        throwable.handleError()
+                        handleError(throwable)
                     }
 
                 }, onSuccess = {
-                    locationModel.custom = true
+                    locationModel.isAccepted = true
 
                     when (parkingType) {
                         SESSION -> router.e(Screens.ProfileSessionScreen(sessionType))
