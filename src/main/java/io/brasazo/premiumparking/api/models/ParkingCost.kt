@@ -49,7 +49,13 @@ data class ParkingCost(
     val checkCode: Boolean?
 ) : SerialParcelable {
 
+    /** The cost of a start-stop (endless) session, which is paid when it is stopped. */
+    val isStartStop: Boolean
+        get() = kind.equals(KIND_START_STOP, ignoreCase = true)
+
     companion object {
+        const val KIND_START_STOP = "start_stop"
+
         @JvmField
         val CREATOR = serialCreator<ParkingCost>()
     }

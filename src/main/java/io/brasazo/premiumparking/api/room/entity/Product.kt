@@ -72,6 +72,6 @@ data class Product(
     /** Gson wrapper of a list of products under "products". */
     data class MultipleHolder(
         @SerializedName("products")
-        val products: List<Product>
+        val list: List<Product>
     )
 }
