@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.Date
-import logging.Logger
+import timber.log.Timber
 import org.joda.time.DateTime
 import app.parking.data.LocationRepository
 import app.parking.data.ParkingTimeRepository
@@ -42,7 +42,7 @@ class ParkingTimeManager(
     fun subscribeExpiry(): Disposable {
         return parkingTimeInteractor.getActiveParkingTimes()
             .subscribeBy(
-                onError = { Logger.error(it) },
+                onError = { Timber.e(it) },
                 onSuccess = {}
             )
     }

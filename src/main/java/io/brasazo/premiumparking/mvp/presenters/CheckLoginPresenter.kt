@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import androidx.annotation.VisibleForTesting
 
-import logging.Logger
+import timber.log.Timber
 
 import analytics.AnalyticsTracker
 
@@ -73,7 +73,7 @@ class CheckLoginPresenter(
 
     fun loginWithSocial(token: String, socialNetwork: SocialNetwork) {
         // Only a placeholder is logged, so the social token never reaches the log.
-        Logger.log("Token: [redacted]")
+        Timber.d("Token: [redacted]")
         // RequireConnectAccountException carries the social profile to connect. Every other error
         // goes to the generic handler.
         addDisposable(compositeDisposable, authModel.loginWithSocialNetwork(token, socialNetwork).subscribeBy(

@@ -1,6 +1,6 @@
 package io.brasazo.premiumparking.mvp.presenters
 
-import logging.Logger
+import timber.log.Timber
 import analytics.AnalyticsTracker
 import app.parking.NearbyMarketsTracker
 import app.parking.view.MarketSelectionView
@@ -30,7 +30,7 @@ class ChooseMarketPresenter(private var marketId: Long, private val model: Nearb
                 .subscribeBy(
                         onError = {
                             viewState.hideLoading()
-                            Logger.logError(it)
+                            Timber.e(it)
                         },
                         onSuccess = {
                             viewState.hideLoading()

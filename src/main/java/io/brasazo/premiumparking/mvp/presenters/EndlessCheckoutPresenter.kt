@@ -1,7 +1,7 @@
 package io.brasazo.premiumparking.mvp.presenters
 
 import androidx.annotation.VisibleForTesting
-import ai.Logger
+import timber.log.Timber
 import analytics.AnalyticsTracker
 import app.analytics.EventSender
 import app.dto.Reminder
@@ -44,7 +44,7 @@ class EndlessCheckoutPresenter(
     private fun observeMarket() {
         addDisposable(compositeDisposable, model.fetchMarket()
             .subscribeBy(
-                onError = Logger.errorLogger::e,
+                onError = Timber.Forest::e,
                 onSuccess = {
                     AnalyticsTracker.setMarketName(it.name)
                 }

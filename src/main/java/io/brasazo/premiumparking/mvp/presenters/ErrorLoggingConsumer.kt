@@ -1,6 +1,6 @@
 package io.brasazo.premiumparking.mvp.presenters
 
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Logs each subscription error and otherwise swallows it.
@@ -8,6 +8,6 @@ import logging.Logger
 internal object ErrorLoggingConsumer : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
-        Logger.logError(error)
+        Timber.e(error)
     }
 }

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import logging.Logger
+import timber.log.Timber
 import org.joda.time.DateTime
 import app.analytics.EventSender
 import app.util.countDown
@@ -381,7 +381,7 @@ class HistoryPresenter(
   }
 
   fun onTicketClicked(ticket: Ticket) {
-    Logger.log(ticket.id.toString())
+    Timber.d(ticket.id.toString())
   }
 
   /**

@@ -8,7 +8,7 @@ import io.brasazo.premiumparking.api.room.entity.Vehicle
 import io.brasazo.premiumparking.mvp.presenters.base.RxPresenter
 import io.reactivex.rxjava3.kotlin.Singles
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import logging.Logger
+import timber.log.Timber
 import moxy.InjectViewState
 import org.joda.time.DateTime
 import app.parking.ParkingFlowPresenter
@@ -40,7 +40,7 @@ class LocationContainerPresenter(
                     val location = it.first
                     val colorTheme = it.second
 
-                    Logger.log(location.toString())
+                    Timber.d(location.toString())
 
                     viewState.applyColorTheme(location.name, colorTheme)
                 }
@@ -65,7 +65,7 @@ class LocationContainerPresenter(
         compositeDisposable += locationModel.loadActiveParkingTime(locationModel.parkingTimeId ?: -1L)
             .subscribeBy(
                 onError = {
-                    Logger.logError(it)
+                    Timber.e(it)
                     navigateToNextScreen()
                 },
                 onSuccess = {

@@ -8,7 +8,7 @@ import io.brasazo.premiumparking.mvp.presenters.base.RxPresenter
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import logging.Logger
+import timber.log.Timber
 import app.parking.PreferenceChecker
 import app.parking.ParkingFlowPresenter
 import moxy.InjectViewState
@@ -75,7 +75,7 @@ class LocationRatesPresenter(
                 locationModel.loadActiveParkingTime(locationModel.parkingTimeId ?: -1)
                     .ignoreElement()
                     .doAfterTerminate { onRefreshDone() }
-                    .subscribeBy(onError = { Logger.e(it) }, onComplete = {})
+                    .subscribeBy(onError = { Timber.e(it) }, onComplete = {})
             )
         }
 
@@ -108,7 +108,7 @@ class LocationRatesPresenter(
             .doOnSubscribe { beginLoading(it) }
             .doAfterTerminate { endLoading() }
             .subscribeBy(
-                onError = { Logger.e(it) },
+                onError = { Timber.e(it) },
                 onComplete = { reloadRates() })
         )
     }

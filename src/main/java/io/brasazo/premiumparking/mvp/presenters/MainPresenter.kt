@@ -15,7 +15,7 @@ import io.brasazo.premiumparking.mvp.presenters.base.RxPresenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import logging.Logger
+import timber.log.Timber
 import messaging.FcmTokenStore
 import app.parking.DashboardInteractor
 import app.parking.PreferenceChecker
@@ -51,7 +51,7 @@ class MainPresenter(
     }
 
     private fun onSignInOrSignUp() {
-        Logger.log("Event: onSignInOrSignUp")
+        Timber.d("Event: onSignInOrSignUp")
         compositeDisposable += mainModel.subscribeParkingTime()
         compositeDisposable += mainModel.syncPaymentAndVehicles()
         subscribeToAccountBadge()
@@ -64,7 +64,7 @@ class MainPresenter(
     }
 
     private fun onFcmTokenReceived() {
-        Logger.log("Event: FCMTokenReceived event")
+        Timber.d("Event: FCMTokenReceived event")
         // Only one token send runs at a time; events that arrive while a send is in flight are
         // dropped.
         if (fcmTokenDisposable != null) return
@@ -158,7 +158,7 @@ class MainPresenter(
     }
 
     private fun onActiveScreenOpen(event: HistoryFragmentOpenEvent) {
-        Logger.log("Event: onActiveScreenOpen")
+        Timber.d("Event: onActiveScreenOpen")
         viewState.showActivityScreen()
         if (event.isOpenAfterPurchase) {
             viewState.launchAppReview()
@@ -311,13 +311,13 @@ class MainPresenter(
 
 private fun FcmSendCompleteHandler() {
     FcmTokenStore.markTokenSent()
-    Logger.log("FCM send complete")
+    Timber.d("FCM send complete")
 }
 
 private fun ErrorLoggerHandler(error: Throwable) {
-    Logger.logError(error)
+    Timber.e(error)
 }
 
 private fun CompleteLoggerHandler() {
-    Logger.log("Complete")
+    Timber.d("Complete")
 }

@@ -3,7 +3,7 @@ package io.brasazo.premiumparking.mvp.presenters
 import app.parking.data.PreferencesStore
 import app.parking.data.ProfileRepository
 import app.parking.view.ContactInfoView
-import logging.Logger
+import timber.log.Timber
 import app.extensions.singleIoToMainThread
 import io.brasazo.premiumparking.api.models.ContactInfo
 import io.brasazo.premiumparking.mvp.presenters.base.RxBasePresenter
@@ -27,7 +27,7 @@ class PartnerContactInfoPresenter(
             profileRepository.refreshProfile()
                 .singleIoToMainThread()
                 .subscribeBy(
-                    onError = { Logger.logError(it) },
+                    onError = { Timber.e(it) },
                     onSuccess = { user ->
                         user.firstName?.let { viewState.showContactAddress(it) }
                         user.lastName?.let { viewState.showContactName(it) }

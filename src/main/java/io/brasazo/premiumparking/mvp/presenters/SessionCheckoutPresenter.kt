@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
-import logging.Logger
+import timber.log.Timber
 import moxy.InjectViewState
 import org.joda.time.DateTime
 import app.parking.DateFormatter
@@ -97,7 +97,7 @@ class SessionCheckoutPresenter(
     }
 
     fun onPartnerProductClicked(partner: PartnerProduct) {
-        Logger.log("Product ${partner.id}")
+        Timber.d("Product ${partner.id}")
 
         FeatureFlags.setPartnerProductOpened(true)
 
@@ -271,7 +271,7 @@ class SessionCheckoutPresenter(
 
             startPurchaseFlow()
 
-        } else Logger.tag("Jordan Reed").log("if fails")
+        } else Timber.tag("Jordan Reed").d("if fails")
     }
 
     fun updateAutoRenew(isWalletEnabled: Boolean) {
@@ -347,8 +347,8 @@ class SessionCheckoutPresenter(
                 purchaseSession()
             } else if (sessionCheckoutModel.departureDate != null) {
                 purchaseGooglePaySession()
-            } else Logger.tag("Jordan Reed")
-                .log(":: definedAsExtension ::")
+            } else Timber.tag("Jordan Reed")
+                .d(":: definedAsExtension ::")
         } else {
             if (sessionCheckoutModel.selectedRateId != null) {
                 purchaseWithCard()
@@ -356,8 +356,8 @@ class SessionCheckoutPresenter(
             } else if (sessionCheckoutModel.departureDate != null) {
                 purchaseWithPaymentData()
 
-            } else Logger.tag("Jordan Reed")
-                .log(":: ELSE definedAsExtension ::")
+            } else Timber.tag("Jordan Reed")
+                .d(":: ELSE definedAsExtension ::")
         }
     }
 
@@ -574,7 +574,7 @@ class SessionCheckoutPresenter(
     @VisibleForTesting
     fun loadMarketName() {
         sessionCheckoutModel.fetchMarketName()
-            .subscribeBy(onError = Logger.Companion::e, onSuccess = {
+            .subscribeBy(onError = Timber.Forest::e, onSuccess = {
                 AnalyticsTracker.setMarketName(it)
             })
     }

@@ -1,7 +1,7 @@
 package io.brasazo.premiumparking.mvp.presenters
 
 import androidx.annotation.VisibleForTesting
-import logging.Logger
+import timber.log.Timber
 import analytics.AnalyticsTracker
 import app.parking.ParkingSession
 import app.parking.view.ParkingSessionView2
@@ -125,7 +125,7 @@ class SessionPayConfPresenter(
                 .getAvailableVehicles(model.session.locationId)
                 .map { filterOutCurrentVehicle(it) }
                 .subscribeBy(
-                    onError = { Logger.errorLogger.e(it) },
+                    onError = { Timber.e(it) },
                     onSuccess = { list ->
                         if (list.isNotEmpty()) {
                             viewState.navigateToChangeVehicle(ArrayList(list))
@@ -207,7 +207,7 @@ class SessionPayConfPresenter(
                 .reportOccupancy(occupancy)
                 .doOnSubscribe(this::onPurchaseStarted)
                 .subscribeBy(
-                    onError = { Logger.errorLogger.e(it) },
+                    onError = { Timber.e(it) },
                     onComplete = {
                         logOccupancyAfterPurchase(occupancy)
                         // Full occupancy marks the location as overloaded

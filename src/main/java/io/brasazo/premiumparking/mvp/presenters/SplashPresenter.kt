@@ -1,7 +1,7 @@
 package io.brasazo.premiumparking.mvp.presenters
 
 import androidx.annotation.VisibleForTesting
-import logging.Logger
+import timber.log.Timber
 import analytics.AnalyticsTracker
 import app.extensions.getStringOrEmpty
 import app.notifications.PushEventType
@@ -143,7 +143,7 @@ class SplashPresenter(private val model: SplashModel) :
     @VisibleForTesting
     fun handleConfirmEmail(params: JSONObject) {
         val possessionToken = params.getStringOrEmpty("possession_token")
-        Logger.debug("POSSESSION_TOKEN received")
+        Timber.d("POSSESSION_TOKEN received")
         viewState.navigateToVerifyEmail(possessionToken)
     }
 
@@ -377,7 +377,7 @@ class SplashPresenter(private val model: SplashModel) :
                 else -> Unit
             }
         } else {
-            Logger.error(error?.message)
+            Timber.e(error?.message)
         }
         // Marked even on error or a repeat call, so the splash screen can move on.
         deeplinkHandled = true
