@@ -42,7 +42,7 @@ class ConfirmProductVehiclePresenter(
         // If the profile check fails, the error is only logged and neither the action nor the
         // navigation runs.
         addDisposable(
-            getCompositeDisposable(),
+            compositeDisposable,
             model.checkProfile()
                 .delay(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeBy(
@@ -56,7 +56,7 @@ class ConfirmProductVehiclePresenter(
 
     private fun loadVehicles() {
         addDisposable(
-            getCompositeDisposable(),
+            compositeDisposable,
             model.getVehicles()
                 .subscribeBy(
                     onError = ::handleError,
@@ -109,7 +109,7 @@ class ConfirmProductVehiclePresenter(
 
     @VisibleForTesting
     fun loadVehicleParams() = addDisposable(
-        getCompositeDisposable(),
+        compositeDisposable,
         model.getVehicleParams().subscribeBy(
             onError = ::handleError,
             onSuccess = { viewState.setVehicleParams(it) }
@@ -121,7 +121,7 @@ class ConfirmProductVehiclePresenter(
      * open the receipt screen.
      */
     fun loadProduct(productId: Int) = addDisposable(
-        getCompositeDisposable(),
+        compositeDisposable,
         productModel.getProduct(productId).subscribeBy(
             // load errors are ignored
             onError = { },
@@ -143,7 +143,7 @@ class ConfirmProductVehiclePresenter(
             // The empty-list check runs only after the delayed profile check, so a missing profile
             // wins over the choose-vehicle error.
             if (vehicles.isNotEmpty()) addDisposable(
-                getCompositeDisposable(),
+                compositeDisposable,
                 subscribeCompletableWithProgress(model.updateSubscriptionVehicles(vehicles))
             ) else viewState.showChooseVehicleError()
         }
@@ -154,7 +154,7 @@ class ConfirmProductVehiclePresenter(
     }
 
     fun loadState(stateId: Int) = addDisposable(
-        getCompositeDisposable(),
+        compositeDisposable,
         model.getState(stateId)
             .subscribeBy(
                 onError = { viewState.setState(null) },
@@ -163,7 +163,7 @@ class ConfirmProductVehiclePresenter(
     )
 
     fun loadNewVehicle(vehicleId: Int) = addDisposable(
-        getCompositeDisposable(),
+        compositeDisposable,
         model.getVehicle(vehicleId)
             .subscribeBy(
                 // load errors are ignored
@@ -177,7 +177,7 @@ class ConfirmProductVehiclePresenter(
         viewState.hideKeyboard()
         subscribeWithDelay {
             addDisposable(
-                getCompositeDisposable(),
+                compositeDisposable,
                 subscribeCompletableWithProgress(model.sendVehicle(vehicle))
             )
         }

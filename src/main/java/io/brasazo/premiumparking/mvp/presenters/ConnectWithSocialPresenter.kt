@@ -25,7 +25,7 @@ class ConnectWithSocialPresenter(
             // doAfterTerminate runs after the onError or onComplete handler, so the loading state
             // is undone only after handleError or onConnectComplete. It does not run if the
             // presenter is destroyed and the call is disposed.
-            disposeOnDestroy(
+            addDisposable(
                 compositeDisposable,
                 authModel.connectSocialAccount(email, password, id)
                     .doOnSubscribe { showConnectLoading() }
@@ -43,7 +43,7 @@ class ConnectWithSocialPresenter(
      * on success.
      */
     fun requestPasswordReset() {
-        disposeOnDestroy(
+        addDisposable(
             compositeDisposable,
             authModel.accountInfo
                 .doOnSubscribe { showForgotLoading() }

@@ -28,7 +28,7 @@ class ContactInfoPresenter(
 
     @VisibleForTesting
     fun loadProfile() {
-        disposeOnDestroy(
+        addDisposable(
             compositeDisposable,
             profileModel
                 .fetchProfile()
@@ -63,7 +63,7 @@ class ContactInfoPresenter(
      * Navigation uses the phone and resend delay returned by the request, not the argument.
      */
     fun verifyPhone(phone: String) {
-        disposeOnDestroy(
+        addDisposable(
             compositeDisposable,
             profileModel
                 .requestVerificationCode(phone)

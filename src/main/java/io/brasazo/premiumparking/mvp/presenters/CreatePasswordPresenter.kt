@@ -17,7 +17,7 @@ class CreatePasswordPresenter(
     fun setPassword(password: String) {
         // Only the constructor token and the new password are sent; login is not. On success the
         // screen exits and then reports a result.
-        disposeOnDestroy(
+        addDisposable(
             compositeDisposable,
             authModel.signUpWithToken(token = token, password = password)
                 .doOnSubscribe { showSetPasswordProgress() }

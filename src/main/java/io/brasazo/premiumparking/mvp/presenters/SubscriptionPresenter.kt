@@ -271,7 +271,7 @@ class SubscriptionPresenter(private val model: SubscriptionModel, private val su
     }
 
     fun subscribeToReceiptEmail() {
-        addDisposable(getCompositeDisposable(), model.receiptEmailSingle().subscribeBy(
+        addDisposable(compositeDisposable, model.receiptEmailSingle().subscribeBy(
                 onError = { viewState.openSendReceiptPopup("") },
                 onSuccess = { viewState.openSendReceiptPopup(it) }
         ))
@@ -334,7 +334,7 @@ class SubscriptionPresenter(private val model: SubscriptionModel, private val su
         model.currentSubscription()?.also {
             when {
                 ((email?.trim()?.length) ?: 0) > 1 -> addDisposable(
-                        getCompositeDisposable(),
+                        compositeDisposable,
                         model.sendReceipt(it.subscriptionId, email!!.trim())
                                 .doOnSubscribe { viewState.showProgressDialog() }
                                 .doAfterTerminate { viewState.hideProgressDialog() }
@@ -354,7 +354,7 @@ class SubscriptionPresenter(private val model: SubscriptionModel, private val su
         model.setPaymentMethodId(paymentMethodId)
 
         addDisposable(
-                getCompositeDisposable(),
+                compositeDisposable,
                 model.updatePaymentMethod(subscriptionId, paymentMethodId)
                         .doOnSubscribe { viewState.showProgressDialog() }
                         .doAfterTerminate { viewState.hideProgressDialog() }
