@@ -33,7 +33,7 @@ class ReserveInAdvancePresenter(private val locationModel: ParkingFlowPresenter,
             // The model's times go through toMarketTimeZone here a second time; init already
             // converted them.
             startTime = toMarketTimeZone(startTime)
-            selectedTime = toMarketTimeZone(selectedTime)
+            expiration = toMarketTimeZone(expiration)
         }
         viewState.setArrivalDate(locationModel.startTime)
         viewState.setDepartureDate(locationModel.expiration)
@@ -206,16 +206,16 @@ class ReserveInAdvancePresenter(private val locationModel: ParkingFlowPresenter,
 
     /**
      * Runs at construction, before any view attaches. If now is 14:00, startTime is 14:00 and
-     * selectedTime is 15:00, 3,600,000 ms later.
+     * expiration is 15:00, 3,600,000 ms later.
      */
     init {
         locationModel.apply {
             durationMillis = TimeUnit.HOURS.toMillis(1)
             startTime = DateTime.now()
             // This is computed from startTime before either time is converted.
-            selectedTime = DateTime(startTime.millis + durationMillis)
+            expiration = DateTime(startTime.millis + durationMillis)
             startTime = toMarketTimeZone(startTime)
-            selectedTime = toMarketTimeZone(selectedTime)
+            expiration = toMarketTimeZone(expiration)
         }
 
     }
