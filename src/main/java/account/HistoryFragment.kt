@@ -1,6 +1,7 @@
 package account
 
 import app.adapters.HistoryAdapter
+import app.mvp.provideMoxyPresenter
 import app.adapters.TicketHistoryAdapter
 import analytics.AnalyticsTracker
 import android.app.Activity
@@ -50,7 +51,7 @@ import app.parking.view.HistoryView
 class HistoryFragment : BaseFragment(R.layout.fragment_history), HistoryView {
 
     // Presenter instance is provided through dependency injection
-    val presenter by presenter<HistoryPresenter>()
+    val presenter by provideMoxyPresenter<HistoryPresenter>()
 
     private val binding by viewBinding<FragmentHistoryBinding>(CreateMethod.BIND)
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.extensions.showDateTimePicker
 import app.extensions.showView
-import app.mvp.presenter
+import app.mvp.provideMoxyPresenter
 import app.parking.view.DateRangeView
 import app.ui2.EnabledProvider
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -29,7 +29,7 @@ class ReserveInAdvanceDialog : MvpAppCompatDialogFragment(), DateRangeView,
 
     override val di: DI by closestDI()
 
-    private val presenter by presenter<ReserveAtHomePresenter>()
+    private val presenter by provideMoxyPresenter<ReserveAtHomePresenter>()
     private val binding by viewBinding<FragmentReserveInAdvanceBinding>()
 
     /**

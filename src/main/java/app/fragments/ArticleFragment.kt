@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.Target
 import com.contentful.java.cda.rich.CDARichDocument
 import com.contentful.java.cda.rich.CDARichEmbeddedBlock
 import ui.decor.VerticalSpacingDecoration
-import delegates.presenterDelegate
+import app.mvp.provideMoxyPresenter
 import app.events.HistoryFragmentOpenEvent
 import extensions.hideView
 import extensions.showErrorSnackbar
@@ -53,7 +53,7 @@ class ArticleFragment : BaseFragment(R.layout.fragment_article), ContentView {
 
     private val binding by viewBinding(FragmentArticleBinding::class.java, CreateMethod.BIND)
 
-    private val presenter: ArticlePresenter by presenterDelegate<ArticlePresenter, String> {
+    private val presenter: ArticlePresenter by provideMoxyPresenter<String, ArticlePresenter> {
         // A missing argument gives the presenter an empty slug rather than null.
         arguments?.getString("arg_slug") ?: ""
     }

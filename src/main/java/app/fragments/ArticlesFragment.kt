@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import mvp.moxyPresenter
+import app.mvp.provideMoxyPresenter
 import org.kodein.di.instance
 import app.ui2.EnabledProvider
 import util.setStatusBarColorRes
@@ -42,7 +42,7 @@ class ArticlesFragment :
     CategoriesView,
     EnabledProvider {
 
-    private val presenter: ArticlesPresenter by moxyPresenter<ArticlesPresenter>(instance())
+    private val presenter: ArticlesPresenter by provideMoxyPresenter<ArticlesPresenter>()
     private val binding by viewBinding<FragmentArticlesBinding>(CreateMethod.BIND)
     private var toolbarBinding: ViewSendButtonBinding? = null
     private var articlesAdapter: ArticleAdapter? = null

@@ -11,7 +11,7 @@ import android.widget.PopupMenu
 import app.adapters.ChooseLocationAdapter
 import app.extensions.hideView
 import app.extensions.showView
-import app.mvp.injectPresenter
+import app.mvp.provideMoxyPresenter
 import app.parking.view.ChooseLocationView
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -32,7 +32,7 @@ class ChooseLocationFragment : MvpBottomSheetDialogFragment(),
     ChooseLocationView, DIAware {
 
     override val di by closestDI()
-    private val presenter: ChooseLocationPresenter by injectPresenter<ChooseLocationPresenter>()
+    private val presenter: ChooseLocationPresenter by provideMoxyPresenter<ChooseLocationPresenter>()
 
     /**
      * CreateMethod.BIND binds to the view returned by onCreateView, so that method must inflate

@@ -5,7 +5,7 @@ import android.view.View
 import app.base.BaseFragment
 import extensions.hideView
 import extensions.showView
-import mvp.mvpPresenter
+import app.mvp.provideMoxyPresenter
 import app.parking.view.ActionsView
 import util.hideBarsForFragment
 import util.showSystemBars
@@ -18,7 +18,7 @@ import io.brasazo.premiumparking.mvp.presenters.ChooseSpaceTypePresenter
 class ChooseSpaceTypeFragment  : BaseFragment(R.layout.fragment_choose_space_type), ActionsView {
     private val binding: FragmentChooseSpaceTypeBinding by viewBinding(CreateMethod.BIND)
 
-    private val presenter: ChooseSpaceTypePresenter by mvpPresenter()
+    private val presenter: ChooseSpaceTypePresenter by provideMoxyPresenter()
 
     private fun setupClickListeners() {
         binding.run {

@@ -1,6 +1,7 @@
 package app.fragments
 
 import android.annotation.SuppressLint
+import app.mvp.provideMoxyPresenter
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -71,7 +72,7 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
 
     private val iconLabelPairs = mutableListOf<Pair<ImageView?, TextView>>()
 
-    private val presenter: LocationPresenter by presenter()
+    private val presenter: LocationPresenter by provideMoxyPresenter()
 
     override fun onCreateView(
         inflater: LayoutInflater,

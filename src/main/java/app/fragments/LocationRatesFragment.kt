@@ -10,7 +10,7 @@ import app.base.BaseFragment
 import app.events.SignInOrSignUpEvent
 import extensions.showShimmerAndStart
 import extensions.stopShimmerAndShowContent
-import mvp.mvpPresentersWithArgs
+import app.mvp.provideMoxyPresenter
 import app.parking.view.RatesLoadingView
 import util.hideBarsForFragment
 import util.showSystemBars
@@ -30,7 +30,7 @@ class LocationRatesFragment2 : BaseFragment(R.layout.fragment_location_rates), R
     private var adapter: RateAdapter2? = null
 
     // The presenter gets the rate kind from the arguments, NORMAL when none was passed
-    private val presenter: LocationRatesPresenter by mvpPresentersWithArgs {
+    private val presenter: LocationRatesPresenter by provideMoxyPresenter {
         // A missing bundle, a missing key or a value that is not a Rate.Kind all fall back to
         // NORMAL instead of throwing.
         arguments?.getParcelable<Parcelable>(EXTRA_RATE_KIND) as? Rate.Kind ?: Rate.Kind.NORMAL

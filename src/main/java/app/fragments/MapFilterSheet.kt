@@ -12,7 +12,7 @@ import app.events.FilterAppliedEvent
 import app.extensions.hideView
 import app.extensions.showView
 import app.extensions.styleSnackbar
-import app.mvp.presenterInstance
+import app.mvp.provideMoxyPresenter
 import app.parking.view.FilterFeaturesView
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -32,7 +32,7 @@ import org.kodein.di.android.x.closestDI
 
 class MapFilterSheet : MvpBottomSheetDialogFragment(), FilterFeaturesView, DIAware {
     override val di: DI by closestDI()
-    private val presenter by presenterInstance<MapFilterPresenter>()
+    private val presenter by provideMoxyPresenter<MapFilterPresenter>()
     /**
      * The adapter outlives each view and reports the selected-feature count back through the
      * presenter.

@@ -1,6 +1,7 @@
 package app.auth.ui
 
 import analytics.KeyboardUtils
+import app.mvp.provideMoxyPresenter
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -38,7 +39,7 @@ class ConnectWithSocialFragment :
      * The profile is read from the arguments when the presenter is first created. A fragment built
      * without newInstance throws here rather than running with no profile.
      */
-    private val presenter by presenterDelegate<SocialProfile, ConnectWithSocialPresenter> {
+    private val presenter by provideMoxyPresenter<SocialProfile, ConnectWithSocialPresenter> {
         arguments?.getParcelable<SocialProfile>(SOCIAL_PROFILE)
             ?: throw NullPointerException("Social Profile should be provided")
     }

@@ -1,6 +1,7 @@
 package app.auth.ui
 
 import analytics.KeyboardUtils
+import app.mvp.provideMoxyPresenter
 import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
@@ -29,7 +30,7 @@ class CreatePasswordFragment : BaseFragment(R.layout.fragment_create_password), 
     /**
      * Missing arguments become empty strings, so the presenter is always created.
      */
-    private val presenter by presenterDelegate<CreatePasswordParams, CreatePasswordPresenter> {
+    private val presenter by provideMoxyPresenter<CreatePasswordParams, CreatePasswordPresenter> {
         val login = arguments?.getString(LOGIN).orEmpty()
         val token = arguments?.getString(RESET_TOKEN).orEmpty()
         CreatePasswordParams(login, token)

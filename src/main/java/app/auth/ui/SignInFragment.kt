@@ -15,7 +15,7 @@ import app.extensions.fadeIn
 import app.extensions.fadeOut
 import app.extensions.toSafeString
 import app.extensions.validateNotBlank
-import app.mvp.moxyPresenter
+import app.mvp.provideMoxyPresenter
 import app.parking.view.SignInView
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -42,7 +42,7 @@ class SignInFragment :
      * A missing arguments bundle or key reaches toSafeString as null, so the presenter always gets
      * a non-null String.
      */
-    private val presenter: SignInPresenter by moxyPresenter<String, SignInPresenter> {
+    private val presenter: SignInPresenter by provideMoxyPresenter<String, SignInPresenter> {
         arguments?.getString(KEY_EMAIL).toSafeString()
     }
 

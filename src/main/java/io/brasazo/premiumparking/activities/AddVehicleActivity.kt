@@ -1,6 +1,7 @@
 package io.brasazo.premiumparking.activities
 
 import android.app.Activity
+import app.mvp.provideMoxyPresenter
 import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Bundle
@@ -39,7 +40,7 @@ class AddVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleEditVi
      */
     private val binding: ActivityAddVehicleBinding by viewBinding(CreateMethod.BIND)
 
-    private val presenter by provideMoxyPresenter<AddVehiclePresenter, AddVehicleParams> {
+    private val presenter by provideMoxyPresenter<AddVehicleParams, AddVehiclePresenter> {
         // A missing extras bundle yields no subscriptions list and a null id, the same as a new
         // vehicle.
         AddVehicleParams(

@@ -1,6 +1,7 @@
 package io.brasazo.premiumparking.activities
 
 import app.adapters.WalletRefundAdapter
+import app.mvp.provideMoxyPresenter
 import analytics.KeyboardUtils
 import android.annotation.SuppressLint
 import android.app.Activity

@@ -29,7 +29,7 @@ import io.brasazo.premiumparking.databinding.ViewConfirmButtonBinding
 import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.ChangeSubscriptionPresenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import mvp.provideMoxyPresenter
+import app.mvp.provideMoxyPresenter
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import util.fromHtml

@@ -1,6 +1,7 @@
 package io.brasazo.premiumparking.activities
 
 import app.adapters.VehicleSelectAdapter
+import app.mvp.provideMoxyPresenter
 import analytics.KeyboardUtils
 import android.app.Activity
 import android.content.Context

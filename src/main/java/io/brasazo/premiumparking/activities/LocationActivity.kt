@@ -1,6 +1,7 @@
 package io.brasazo.premiumparking.activities
 
 import android.app.ActivityOptions
+import app.mvp.provideMoxyPresenter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -1,6 +1,7 @@
 package io.brasazo.premiumparking.activities
 
 import android.annotation.SuppressLint
+import app.mvp.provideMoxyPresenter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

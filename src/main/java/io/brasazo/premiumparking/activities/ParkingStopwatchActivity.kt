@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.core.Single
 import model.ParkingStopwatchModel
 import navigation.MapNavigator
 import org.kodein.di.instance
-import presenterdelegate.provideMoxyPresenter
+import app.mvp.provideMoxyPresenter
 import app.ui2.PromoCodeApplier
 import app.ui.NoConnectionSnackbar
 import utils.fromHtml

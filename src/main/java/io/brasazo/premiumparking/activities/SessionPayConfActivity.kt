@@ -45,7 +45,7 @@ import io.brasazo.premiumparking.databinding.ActivitySessionConfBinding
 import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.SessionPayConfPresenter
 import models.SessionPayConfModel
-import mvp.provideMoxyPresenter
+import app.mvp.provideMoxyPresenter
 import org.kodein.di.instance
 import zenriria.SessionPayConfParams
 import responses.Session

@@ -21,7 +21,7 @@ import io.brasazo.premiumparking.mvp.presenters.SplashPresenter
 import io.brasazo.premiumparking.workers.EmailVerifyWorker
 import io.branch.referral.Branch
 import app.parking.SplashModel
-import mvp.provideMoxyPresenter
+import app.mvp.provideMoxyPresenter
 import app.notifications.PushEventType
 import analytics.AnalyticsTracker
 import analytics.BackStackIntents

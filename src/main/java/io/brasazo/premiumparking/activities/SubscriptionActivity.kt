@@ -15,7 +15,7 @@ import extensions.showCardExpiry
 import extensions.showShimmerAndStart
 import extensions.showView
 import extensions.stopShimmerAndShowContent
-import mvp.provideMoxyPresenter
+import app.mvp.provideMoxyPresenter
 import app.parking.view.SubscriptionDetailsView
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding

@@ -1,6 +1,7 @@
 package io.brasazo.premiumparking.activities
 
 import android.content.Context
+import app.mvp.provideMoxyPresenter
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView

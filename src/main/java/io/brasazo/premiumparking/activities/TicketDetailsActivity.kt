@@ -1,6 +1,7 @@
 package io.brasazo.premiumparking.activities
 
 import android.app.Activity
+import app.mvp.provideMoxyPresenter
 import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Bundle

@@ -8,7 +8,7 @@ import app.adapters.LoadStateFooterAdapter
 import app.adapters.WalletHistoryAdapter
 import app.dialogs.DialogHelper2
 import extensions.styleSnackbar
-import mvp.provideMoxyPresenter
+import app.mvp.provideMoxyPresenter
 import app.parking.view.ErrorView
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
