@@ -9,7 +9,7 @@ import org.kodein.di.LazyDelegate as DiPropertyDelegate
 class PresenterDelegate<T : MvpPresenter<*>>(
     delegate: MvpDelegate<*>,
     name: String,
-    lazyPresenter: DiPropertyDelegate<out T>
+    presenterProvider: DiPropertyDelegate<out T>
 ) {
 
     class LazyPresenterField<T : MvpPresenter<*>>(
@@ -34,7 +34,7 @@ class PresenterDelegate<T : MvpPresenter<*>>(
 
     init {
         // The field name gets a suffix, so "main" registers as "main.presenter".
-        val field = LazyPresenterField(lazyPresenter, this, "$name.presenter")
+        val field = LazyPresenterField(presenterProvider, this, "$name.presenter")
         delegate.registerExternalPresenterField(field)
     }
 
