@@ -403,7 +403,7 @@ class ParkingFlowPresenter(
     fun loadNearbyLocations(): Single<List<Location>> = Single.fromCallable { location?.let { listOf(it) } ?: emptyList() }
         .flatMap { current ->
             val here = current.firstOrNull() ?: return@flatMap Single.just(emptyList<Location>())
-            locationRepository.getNearbyLocations(here.latitude.toDouble(), here.longitude.toDouble())
+            locationRepository.getNearbyLocations(here.latitude.toDouble(), here.longitude.toDouble(), null)
         }
         .doOnSuccess { nearbyLocations = it }
         .singleIoToMainThread()
