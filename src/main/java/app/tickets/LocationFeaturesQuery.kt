@@ -1,29 +1,30 @@
 package app.tickets
 
-import graphql.GraphqlOperation
-import graphql.GraphqlQuery
-import graphql.OperationName
-import graphql.ResponseField
-import graphql.ScalarTypeAdapters
-import marshalling.InputFieldMarshaller
-import marshalling.InputFieldWriter
-import marshalling.Marshaller
-import marshalling.OperationRequestBodies
-import marshalling.QueryDocuments
-import marshalling.ResponseFieldMapper
-import marshalling.ResponseReader
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import parking.FeatureGqlFragment
-import payload.RequestPayload
+import okio.ByteString
+import apollo.GeneratedQuery
 
 class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean) :
-    GraphqlQuery<LocationFeaturesQuery.Data2, LocationFeaturesQuery.Data2, GraphqlOperation.Variables> {
+    GeneratedQuery<LocationFeaturesQuery.Data2, LocationFeaturesQuery.Data2, Operation.Variables> {
 
     @Transient
-    private val variables: GraphqlOperation.Variables = object : GraphqlOperation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
 
         override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
-                override fun marshal(writer: InputFieldWriter?) {
+                override fun marshal(writer: InputFieldWriter) {
                     // A null writer throws NullPointerException here before anything is written.
                     writer!!.writeString("location_id", locationId)
                     writer.writeBoolean("display_as_button", displayAsButton)
@@ -47,7 +48,7 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data2> {
         return object : ResponseFieldMapper<Data2> {
-            override fun map(responseReader: ResponseReader?): Data2 {
+            override fun map(responseReader: ResponseReader): Data2 {
                 return Data2.map(responseReader!!)
             }
         }
@@ -57,7 +58,7 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
         return QUERY_DOCUMENT
     }
 
-    override fun variables(): GraphqlOperation.Variables {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
@@ -65,14 +66,14 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
      * The query document and the operation id are sent according to the two flags. The variables
      * come from variables().
      */
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): RequestPayload {
-        return OperationRequestBodies.composeRequestBody(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     /**
      * Identity, because the raw data type and the wrapped type are both Data2.
      */
-    override fun wrapData(data: Data2): Data2 {
+    override fun wrapData(data: Data2?): Data2? {
         return data
     }
 
@@ -82,16 +83,16 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
 
 
     class LocationFeature(val typename: String, val fragments: Fragments) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this.typename)
                 this.fragments.marshaller().marshal(writer)
             }
         }
 
         class Fragments(val featureGqlFragment: FeatureGqlFragment) {
-            fun marshaller(): Marshaller {
-                return Marshaller { writer ->
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
                     writer.writeFragment(this.featureGqlFragment.marshaller())
                 }
             }
@@ -106,7 +107,7 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
                     // The __typename entry is declared as a fragment field, so the fragment is
                     // read from the same object level as the typename.
                     val o = reader.readFragment(RESPONSE_FIELDS[0]) { r ->
-                        FeatureGqlFragment.map(r)
+                        FeatureGqlFragment.parse(r)
                     }
                     // Throws if the reader yields no fragment. Every feature is required to carry
                     // FeatureGqlFragment fields.
@@ -167,9 +168,9 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
         }
     }
 
-    class Data2(val location: Location2?) : GraphqlOperation.OperationData {
-        override fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+    class Data2(val location: Location2?) : Operation.Data {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], location?.marshaller())
             }
         }
@@ -180,7 +181,7 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
                 ResponseField.forObject("location", "location", mapOf(
                   "slug" to mapOf("kind" to "Variable", "variableName" to "location_id"),
                   "archived" to "false"
-                ), nullable = true, conditions = null)
+                ), optional = true, conditions = null)
             )
 
             /**
@@ -233,8 +234,8 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
     }
 
     class Location2(val typename: String, val locationFeatures: List<LocationFeature>) {
-        fun marshaller(): Marshaller {
-            return Marshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this.typename)
                 // A null list writes no items. Each feature writes its typename and then its
                 // fragment fields.
@@ -256,7 +257,7 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
                         "kind" to "Variable",
                         "variableName" to "display_as_button"
                     )
-                ), nullable = false, conditions = null)
+                ), optional = false, conditions = null)
 
             )
 
@@ -299,7 +300,7 @@ class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean
          * maps in RESPONSE_FIELDS. FeatureGqlFragment.map must read the fields selected by the
          * fragment.
          */
-        private val QUERY_DOCUMENT: String = QueryDocuments.build(
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query AndroidGetLocationFeaturesV1(\$location_id: String!, \$display_as_button: Boolean!) {\n" +
               "  location(slug: \$location_id, archived: false) {\n" +
               "    __typename\n" +

@@ -1,27 +1,27 @@
 package app.vehicle
 
 import java.io.IOException
-import k.GraphqlOperation
-import k.OperationName
-import k.Query2
-import k.ResponseField
-import k.ScalarTypeAdapters
-import m.InputFieldMarshaller
-import m.InputFieldWriter
-import m.Marshaller
-import m.OperationRequestBodies
-import m.ResponseFieldMapper
-import m.ResponseReader
-import m.ResponseWriter
-import m.queryDocument
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import apollo.GeneratedMutation
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseWriter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import parking.SignUpGqlFragment
-import rd.RequestBody
+import okio.ByteString
 
 /**
  * Sends the sign-up mutation with login and password as variables. The reply fields are read
  * through SignUpGqlFragment.
  */
-data class SignUpMutation(val login: String, val password: String) : Query2<SignUpMutation.SignUpMutationData, SignUpMutation.SignUpMutationData, GraphqlOperation.Variables>  {
+data class SignUpMutation(val login: String, val password: String) : GeneratedMutation<SignUpMutation.SignUpMutationData, SignUpMutation.SignUpMutationData, Operation.Variables>  {
 
     override fun operationId(): String {
         return "def823dd8843b698b7594ad8d02e146f0e584d149bb30ff1d1583963b77e4bd2"
@@ -32,15 +32,15 @@ data class SignUpMutation(val login: String, val password: String) : Query2<Sign
     }
 
     // Builds the HTTP body for this operation (optionally persisted / with the query document)
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): RequestBody {
-        return OperationRequestBodies.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    override fun wrapData(data: SignUpMutationData): SignUpMutationData {
+    override fun wrapData(data: SignUpMutationData?): SignUpMutationData? {
         return data
     }
 
-    override fun variables(): GraphqlOperation.Variables {
+    override fun variables(): Operation.Variables {
         return this.variables
     }
 
@@ -53,15 +53,15 @@ data class SignUpMutation(val login: String, val password: String) : Query2<Sign
     }
 
     @Transient
-    private val variables: GraphqlOperation.Variables
+    private val variables: Operation.Variables
     /**
      * Only login and password are variables. The other sign-up arguments are literals in QUERY and
      * need no entry here.
      */
     init {
-        this.variables = object : GraphqlOperation.Variables {
+        this.variables = object : Operation.Variables() {
 
-            override fun getMarshaller(): InputFieldMarshaller {
+            override fun marshaller(): InputFieldMarshaller {
                 return object: InputFieldMarshaller {
                     @Throws(IOException::class)
                     override fun marshal(writer: InputFieldWriter) {
@@ -79,17 +79,17 @@ data class SignUpMutation(val login: String, val password: String) : Query2<Sign
         }
     }
 
-    override val responseFetcher: ResponseFieldMapper<SignUpMutationData>
-        get() = object : ResponseFieldMapper<SignUpMutationData> {
+    override fun responseFieldMapper(): ResponseFieldMapper<SignUpMutationData> =
+        object : ResponseFieldMapper<SignUpMutationData> {
             override fun map(responseReader: ResponseReader): SignUpMutationData {
                 return SignUpMutationData.map(responseReader)
             }
         }
 
-    data class SignUpMutationData(val sign_up: SignUp) : GraphqlOperation.OperationData {
+    data class SignUpMutationData(val sign_up: SignUp) : Operation.Data {
 
-        override fun getMarshaller(): Marshaller {
-            return object: Marshaller {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object: ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeObject(SELECTIONS[0], sign_up.getMarshaller())
                 }
@@ -129,8 +129,8 @@ data class SignUpMutation(val login: String, val password: String) : Query2<Sign
     }
 
     data class SignUp(val __typename: String, val fragments: Fragments) {
-        fun getMarshaller(): Marshaller {
-            return object: Marshaller {
+        fun getMarshaller(): ResponseFieldMarshaller {
+            return object: ResponseFieldMarshaller {
                 override fun marshal(writer: ResponseWriter) {
                     writer.writeString(SELECTIONS[0], __typename)
                     // The fragment writes into the same writer, after __typename. This matches the
@@ -171,8 +171,8 @@ data class SignUpMutation(val login: String, val password: String) : Query2<Sign
         }
 
             data class Fragments(val signUpGqlFragment: SignUpGqlFragment) {
-            val marshaller: Marshaller
-                get() = object : Marshaller {
+            val marshaller: ResponseFieldMarshaller
+                get() = object : ResponseFieldMarshaller {
                     override fun marshal(writer: ResponseWriter) {
                         writer.writeFragment(signUpGqlFragment.toMarshaller())
                     }
@@ -192,7 +192,7 @@ data class SignUpMutation(val login: String, val password: String) : Query2<Sign
                     // SignUp without it.
                     return Fragments(reader.readFragment<SignUpGqlFragment>(SELECTIONS[0], object : Function1<ResponseReader, SignUpGqlFragment> {
                         override fun invoke(reader1: ResponseReader): SignUpGqlFragment {
-                            return SignUpGqlFragment.map(reader1)
+                            return SignUpGqlFragment.parse(reader1)
 
                         }
                     })!!)
@@ -213,6 +213,6 @@ data class SignUpMutation(val login: String, val password: String) : Query2<Sign
          * A GraphQL document must define every fragment it spreads. So both SignUpGqlFragment and
          * the nested CurrentProfileGqlFragment are included in full.
          */
-        private val QUERY = queryDocument("mutation AndroidSignUpV1(\$login: String!, \$password: String!) {\n  sign_up(generate_jwt_token: true, login: \$login, password: \$password, source: ANDROID) {\n    __typename\n    ...SignUpGqlFragment\n  }\n}\nfragment SignUpGqlFragment on SignUp {\n  __typename\n  access\n  refresh\n  profile {\n    __typename\n    ...CurrentProfileGqlFragment\n  }\n}\nfragment CurrentProfileGqlFragment on CurrentProfile {\n  __typename\n  id\n  auth_token\n  email\n  email_confirmation_required\n  first_name\n  last_name\n  phone\n  phone_confirmation_required\n  show_competitor_locations\n  password_reset_token\n  tickets_count\n}")
+        private val QUERY = QueryDocumentMinifier.minify("mutation AndroidSignUpV1(\$login: String!, \$password: String!) {\n  sign_up(generate_jwt_token: true, login: \$login, password: \$password, source: ANDROID) {\n    __typename\n    ...SignUpGqlFragment\n  }\n}\nfragment SignUpGqlFragment on SignUp {\n  __typename\n  access\n  refresh\n  profile {\n    __typename\n    ...CurrentProfileGqlFragment\n  }\n}\nfragment CurrentProfileGqlFragment on CurrentProfile {\n  __typename\n  id\n  auth_token\n  email\n  email_confirmation_required\n  first_name\n  last_name\n  phone\n  phone_confirmation_required\n  show_competitor_locations\n  password_reset_token\n  tickets_count\n}")
     }
 }
