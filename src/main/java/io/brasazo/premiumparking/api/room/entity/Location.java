@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
+import com.google.gson.annotations.SerializedName;
 import io.brasazo.premiumparking.api.models.ColorTheme;
 import io.brasazo.premiumparking.api.models.Photo;
 import io.brasazo.premiumparking.api.models.lists.FloorsList;
@@ -19,120 +20,159 @@ import java.util.Date;
 public class Location implements Serializable {
     @PrimaryKey
     @ColumnInfo(name = "location_id")
+    @SerializedName("id")
     private int locationID;
 
     @ColumnInfo(name = "dead_rate")
+    @SerializedName("dead_rate")
     private boolean deadRate;
 
     @ColumnInfo(name = "allows_reservations")
+    @SerializedName("allows_reservations")
     private boolean allowReservation;
 
     @ColumnInfo(name = "name")
+    @SerializedName("name")
     private String name;
 
     @ColumnInfo(name = "address")
+    @SerializedName("address")
     private String address;
 
     @ColumnInfo(name = "reservation_instructions")
+    @SerializedName("reservation_instructions")
     private String reservationInstructions;
 
     @ColumnInfo(name = "message")
+    @SerializedName("message")
     private String message;
 
     @ColumnInfo(name = "latitude")
+    @SerializedName("latitude")
     private float latitude;
 
     @ColumnInfo(name = "license_plate_purchase_required")
+    @SerializedName("license_plate_purchase_required")
     private boolean licensePlatePurchaseRequired;
 
     @ColumnInfo(name = "longitude")
+    @SerializedName("longitude")
     private float longitude;
 
     @ColumnInfo(name = "market_id")
+    @SerializedName("market_id")
     private long marketID;
 
     @ColumnInfo(name = "overlay_points")
+    @SerializedName("overlay_points")
     private OverlayPointsList overlayPoints;
 
     @ColumnInfo(name = "photo")
+    @SerializedName("photo")
     private Photo photo;
 
     @ColumnInfo(name = "overloaded")
+    @SerializedName("overloaded")
     private boolean overloaded;
 
     @ColumnInfo(name = "allows_durations")
+    @SerializedName("allows_durations")
     private boolean allowsDurations;
 
     @ColumnInfo(name = "occupancy_survey_type")
+    @SerializedName("occupancy_survey_type")
     private String surveyType;
 
     @ColumnInfo(name = "color_theme")
+    @SerializedName("color_theme")
     private ColorTheme colorTheme;
 
     @ColumnInfo(name = "floor_names")
+    @SerializedName("floor_names")
     private FloorsList floors;
 
     @ColumnInfo(name = "advertising_message")
+    @SerializedName("advertising_message")
     private String advertisingMessage;
 
     @ColumnInfo(name = "session_terms_of_purchase_link")
+    @SerializedName("session_terms_of_purchase_link")
     private String sessionTermsOfPurchaseLink;
 
     @ColumnInfo(name = "reservation_terms_of_purchase_link")
+    @SerializedName("reservation_terms_of_purchase_link")
     private String reservationTermsOfPurchaseLink;
 
     @ColumnInfo(name = "subscription_terms_of_purchase_link")
+    @SerializedName("subscription_terms_of_purchase_link")
     private String subscriptionTermsOfPurchaseLink;
 
     @ColumnInfo(name = "reservation_cancellation_policy_link")
+    @SerializedName("reservation_cancellation_policy_link")
     private String reservationCancellationPolicyLink;
 
     @ColumnInfo(name = "subscription_cancellation_policy_link")
+    @SerializedName("subscription_cancellation_policy_link")
     private String subscriptionCancellationPolicyLink;
 
     @ColumnInfo(name = "section_features_count")
+    @SerializedName("section_features_count")
     private int buttonLocationFeaturesCount;
 
     @ColumnInfo(name = "not_section_features_count")
+    @SerializedName("not_section_features_count")
     private int locationFeaturesCount;
 
     @ColumnInfo(name = "allow_endless_sessions")
+    @SerializedName("allow_endless_sessions")
     private Boolean allowEndlessSessions;
 
     @ColumnInfo(name = "allow_rate_groups_for_parking")
+    @SerializedName("allow_rate_groups_for_parking")
     private Boolean allowRateGroups;
 
     @ColumnInfo(name = "destination_name")
+    @SerializedName("destination_name")
     private String propertyName;
 
     @ColumnInfo(name = "is_competitor")
+    @SerializedName("is_competitor")
     private boolean competitor;
 
     @ColumnInfo(name = "is_demo")
+    @SerializedName("is_demo")
     private boolean demo;
 
     @ColumnInfo(name = "edit_rates_url")
+    @SerializedName("edit_rates_url")
     private String editRatesUrl;
 
     @ColumnInfo(name = "edit_features_url")
+    @SerializedName("edit_features_url")
     private String editFeatureUrl;
 
     @ColumnInfo(name = "promo_code_purchase_required")
+    @SerializedName("promo_code_purchase_required")
     private Boolean promoCodePurchaseRequired;
 
     @ColumnInfo(name = "promo_code_prompt")
+    @SerializedName("promo_code_prompt")
     private String promoCodePrompt;
 
     @ColumnInfo(name = "grace_period")
+    @SerializedName("grace_period")
     private Integer gracePeriod;
 
     @ColumnInfo(name = "vehicle_info")
+    @SerializedName("vehicle_info")
     private String vehicleInfo;
 
     @ColumnInfo(name = "start_parking_info")
+    @SerializedName("start_parking_info")
     private String startParkingText;
 
     @ColumnInfo(name = "message_text_multiplier")
+    @SerializedName("message_text_multiplier")
     private double messageMultiplier;
 
     /** Straight-line distance from the user, in miles, where the query knows it. */
