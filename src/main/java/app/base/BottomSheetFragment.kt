@@ -47,11 +47,11 @@ abstract class BottomSheetFragment(@LayoutRes private val layoutRes: Int?) : Mvp
          */
         fun DialogInterface.expandBottomSheet() {
             (this as? BottomSheetDialog)?.findViewById<FrameLayout>(
-                com.stripe.android.R.id.design_bottom_sheet
+                com.google.android.material.R.id.design_bottom_sheet
             )?.let {
                 BottomSheetBehavior.from(it).apply {
                     state = BottomSheetBehavior.STATE_COLLAPSED
-                    isSkipCollapsed = true
+                    skipCollapsed = true
                     isHideable = true
                 }
             }

@@ -8,11 +8,11 @@ import analytics.KeyboardUtils
 import app.events.ClickNegativeEvent
 import app.extensions.hideView
 import app.extensions.showView
-import com.mapbox.maps.R
-import com.trello.rxlifecycle4.components.support.b_2
+import androidx.appcompat.R
+import com.trello.rxlifecycle4.components.support.RxAppCompatDialogFragment
 import io.brasazo.premiumparking.events.Events
 
-abstract class BaseConfirmDialog : b_2(), DialogInterface.OnClickListener {
+abstract class BaseConfirmDialog : RxAppCompatDialogFragment(), DialogInterface.OnClickListener {
 
     private var resultCode: Int = 0
     private var positiveButton: Button? = null
