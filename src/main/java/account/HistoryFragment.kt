@@ -20,8 +20,8 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
-import dialogs.ConfirmStopDialog
-import dialogs.DialogHelper
+import app.dialogs.ConfirmStopDialog
+import app.dialogs.DialogHelper
 import app.dialogs.ViewReceiptDialog
 import dto.Session
 import extensions.hideView
@@ -322,7 +322,7 @@ class HistoryFragment : BaseFragment(R.layout.fragment_history), HistoryView {
     }
 
     override fun hideProgressDialog() {
-        DialogHelper.dismissProgressDialog(this)
+        DialogHelper.hideProgressDialog(this)
     }
 
     override fun showNoVehicles() {

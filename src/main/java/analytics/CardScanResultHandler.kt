@@ -3,7 +3,7 @@ package analytics
 import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import dialogs.DialogHelper
+import app.dialogs.DialogHelper
 
 /**
  * Обработчик результата сканирования карты

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.base.BaseFragment
-import app.dialogs.StopParkingDialog
+import app.dialogs.ConfirmStopDialog
 import app.dialogs.ViewReceiptDialog
 import app.dto.Session
 import app.extensions.dpToPx
@@ -216,7 +216,7 @@ class EndlessParkingFragment : BaseFragment(R.layout.fragment_endless_parking), 
     override fun openConfirmStopDialog(amount: Double) {
         // The dialog lives in the child fragment manager, so it goes away with this fragment.
         // onRetry runs as soon as it is shown, not when the user confirms.
-        StopParkingDialog.show(childFragmentManager, amount) { presenter.startPurchase() }
+        ConfirmStopDialog.show(childFragmentManager, amount) { presenter.startPurchase() }
         parentListener?.onRetry()
     }
 

@@ -19,7 +19,7 @@ import app.adapters.FeaturesAdapter
 import analytics.AnalyticsTracker
 import analytics.MessageHelper
 import app.base.BaseFragment
-import app.dialogs.AlertWithTwoOptionFragment
+import app.dialogs.DialogHelper
 import app.dialogs.ExtendSessionDialogFragment
 import app.dialogs.RateGroupDialogFragment
 import app.events.ClickPositiveEvent
@@ -512,7 +512,7 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
 
     override fun showLocationErrorDialog() {
         activity?.let {
-            AlertWithTwoOptionFragment.showDialog(
+            DialogHelper.showConfirmDialog(
                 activity,
                 it.supportFragmentManager,
                 101,
@@ -525,7 +525,7 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
 
     override fun showRatesErrorDialog() {
         activity?.let {
-            AlertWithTwoOptionFragment.showDialog(
+            DialogHelper.showConfirmDialog(
                 activity,
                 it.supportFragmentManager,
                 102,

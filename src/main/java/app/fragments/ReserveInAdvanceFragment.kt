@@ -198,7 +198,7 @@ class ReserveInAdvanceFragment : BaseFragment(R.layout.fragment_reserve_in_advan
     private fun showReservationTimeError(@StringRes messageId: Int) {
         // The dialog goes to childFragmentManager, so it belongs to this fragment rather than the
         // activity.
-        DialogHelper.showDialog(
+        DialogHelper.showConfirmDialog(
             activity, childFragmentManager,
             1,
             getString(R.string.error_reservation_time_title),

@@ -199,7 +199,7 @@ class CheckLoginFragment :
 
     override fun finishScreen() {
         // 645 is the request code of the "email sent" dialog
-        DialogHelper.showDialog(
+        DialogHelper.showConfirmDialog(
             activity, parentFragmentManager,
             645,
             getString(R.string.email_send_title),

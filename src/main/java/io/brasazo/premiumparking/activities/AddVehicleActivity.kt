@@ -12,8 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.adapters.SubscriptionAdapter
 import app.dialogs.ReplaceVehicleDialog
-import dialogs.hideProgressDialog
-import dialogs.showProgressDialog
+import app.dialogs.DialogHelper
 import extensions.hideView
 import app.params.AddVehicleParams
 import analytics.KeyboardUtils
@@ -82,7 +81,7 @@ class AddVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleEditVi
     }
 
     override fun hideProgress() {
-        hideProgressDialog()
+        DialogHelper.hideProgressDialog(this)
     }
 
     override fun hideSubsList() {
@@ -280,7 +279,7 @@ class AddVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleEditVi
     }
 
     override fun showProgress() {
-        showProgressDialog(supportFragmentManager, R.string.please_wait_dots)
+        DialogHelper.showProgressDialog(this, supportFragmentManager, R.string.please_wait_dots)
     }
 
     override fun showSubsList(subscriptions: List<Subscription>) {

@@ -15,7 +15,7 @@ import org.kodein.di.android.closestDI
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
-import dialogs.DialogHelper
+import app.dialogs.DialogHelper
 import app.dto.RefundHolder
 import org.kodein.di.DIAware
 import io.brasazo.premiumparking.R
@@ -104,11 +104,11 @@ class CancelReservationActivity : MvpAppCompatActivity(), RefundsView, DIAware {
     }
 
     override fun showLoading() {
-        DialogHelper.show(this, supportFragmentManager, R.string.loading_dots)
+        DialogHelper.showProgressDialog(this, supportFragmentManager, R.string.loading_dots)
     }
 
     override fun hideLoading() {
-        DialogHelper.hide(this)
+        DialogHelper.hideProgressDialog(this)
     }
 
     override fun showUnhandledError() {

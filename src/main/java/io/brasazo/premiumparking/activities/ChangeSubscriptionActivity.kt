@@ -18,7 +18,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import app.dialogs.CancelPurchaseDialog
-import dialogs.DialogHelper
+import app.dialogs.DialogHelper
 import app.events.CancelPurchaseEvent
 import io.brasazo.premiumparking.App
 import io.brasazo.premiumparking.R

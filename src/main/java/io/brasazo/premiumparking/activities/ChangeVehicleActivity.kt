@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import app.adapters.VehicleSelectAdapter
 import app.dialogs.ConfirmSelectedVehiclesDialog
 import app.dialogs.DialogHelper
-import app.dialogs.ProgressDialogHelper
 import app.events.ClickNegativeEvent
 import app.events.ClickPositiveEvent
 import app.events.ContactInfoConfirmedEvent
@@ -179,7 +178,7 @@ class ChangeVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleSel
     }
 
     override fun hideProgressDialog() {
-        ProgressDialogHelper.hideDialog(this)
+        DialogHelper.hideProgressDialog(this)
     }
 
     override fun hideTitle() {
@@ -257,7 +256,7 @@ class ChangeVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleSel
     }
 
     override fun showProgressDialog() {
-        ProgressDialogHelper.showDialog(this, supportFragmentManager, R.string.please_wait_dots)
+        DialogHelper.showProgressDialog(this, supportFragmentManager, R.string.please_wait_dots)
     }
 
     override fun showTitle(subscriptionName: String?, locationName: String) {

@@ -8,8 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
-import dialogs.hideProgressDialog
-import dialogs.showProgressDialog
+import app.dialogs.DialogHelper
 import app.events.ContactInfoConfirmedEvent
 import extensions.hideView
 import extensions.orEmptyArrayList
@@ -212,11 +211,11 @@ class ConfirmProductVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), Co
 	}
 
 	override fun showProgress() {
-		showProgressDialog(this, supportFragmentManager, R.string.please_wait_dots)
+		DialogHelper.showProgressDialog(this, supportFragmentManager, R.string.please_wait_dots)
 	}
 
 	override fun hideProgress() {
-		hideProgressDialog(this)
+		DialogHelper.hideProgressDialog(this)
 	}
 
 	override fun showNetworkError() {

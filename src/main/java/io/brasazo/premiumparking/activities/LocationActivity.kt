@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.Gravity
 import androidx.appcompat.widget.Toolbar
-import analytics.TransactionAnimations
+import analytics.TransactionAnimationHelper as TransactionAnimations
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.hideView

@@ -9,8 +9,8 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.dialogs.ChooseFloorDialog
-import dialogs.ConfirmStopDialog
-import dialogs.DialogHelper
+import app.dialogs.ConfirmStopDialog
+import app.dialogs.DialogHelper
 import app.dialogs.PromoCodeDialog
 import app.dialogs.ViewReceiptDialog
 import dto.Session
@@ -127,7 +127,7 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
     }
 
     override fun hideDialogLoading() {
-        DialogHelper.hideLoading(this)
+        DialogHelper.hideProgressDialog(this)
     }
 
     override fun hideDiscount() {
@@ -300,7 +300,7 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
     }
 
     override fun showDialogLoading() {
-        DialogHelper.showLoading(this, supportFragmentManager, R.string.loading_dots)
+        DialogHelper.showProgressDialog(this, supportFragmentManager, R.string.loading_dots)
     }
 
     override fun showDiscount(discount: String) {

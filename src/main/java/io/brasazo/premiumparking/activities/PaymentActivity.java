@@ -34,7 +34,6 @@ import analytics.TimeFormatter;
 
 import app.events.CompletePromoCodeApplyEvent;
 import app.dialogs.DialogHelper;
-import dialogs.LoadingDialogHelper;
 import app.dialogs.PromoCodeDialog;
 import app.extensions.PaymentIconsKt;
 import app.fragments.RateInfoSheet;
@@ -415,10 +414,10 @@ public abstract class PaymentActivity extends BaseAppCompatActivity {
 
                     case Activity.RESULT_CANCELED:
                         // The user cancelled the payment.
-                        LoadingDialogHelper.hideLoadingDialog(this);
+                        DialogHelper.hideProgressDialog(this);
                         break;
                     case AutoResolveHelper.RESULT_ERROR:
-                        LoadingDialogHelper.hideLoadingDialog(this);
+                        DialogHelper.hideProgressDialog(this);
                         Status status = AutoResolveHelper.getStatusFromIntent(intent);
                         if (status != null) {
                             GooglePayManager.INSTANCE.logErrorCode(status.getStatusCode());
@@ -570,7 +569,7 @@ public abstract class PaymentActivity extends BaseAppCompatActivity {
         // A null request does nothing, and no loading dialog is shown.
         if (request != null) {
             AnalyticsTracker.INSTANCE.trackSimpleEvent("GP_LOAD_PAYMENT_DATA_RECEIVED");
-            LoadingDialogHelper.showLoadingDialog(this, getSupportFragmentManager(), R.string.loading_dots);
+            DialogHelper.showProgressDialog(this, getSupportFragmentManager(), R.string.loading_dots);
             Task<PaymentData> task = mPaymentsClient.loadPaymentData(request);
             AutoResolveHelper.resolveTask(task, this, LOAD_PAYMENT_DATA_REQUEST_CODE);
         }
@@ -922,12 +921,12 @@ public abstract class PaymentActivity extends BaseAppCompatActivity {
     }
 
     protected void showNoCardPopup() {
-        DialogHelper.showOneButtonDialog(this, getSupportFragmentManager(), REQUEST_NEW_CARD,
+        DialogHelper.showConfirmDialog(this, getSupportFragmentManager(), REQUEST_NEW_CARD,
                 getString(R.string.select_cc_title), getString(R.string.select_cc_message), getString(R.string.choose_payment));
     }
 
     protected void showExpireCardPopup() {
-        DialogHelper.showTwoButtonDialog(this, getSupportFragmentManager(), REQUEST_CARD_EXPIRED,
+        DialogHelper.showConfirmDialog(this, getSupportFragmentManager(), REQUEST_CARD_EXPIRED,
                 getString(R.string.card_is_expired), getString(R.string.card_is_expired_message),
                 getString(R.string.choose_payment), getString(R.string.not_now));
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.wallet.PaymentsClient
-import dialogs.showConfirmationDialog
+import app.dialogs.DialogHelper
 import app.events.ClickNegativeEvent
 import app.events.CardAddedEvent
 import extensions.hideView
@@ -240,7 +240,7 @@ class PaymentInformationActivity : BaseMvpAppCompatActivityWithBackIcon(), Walle
     }
 
     override fun showNotProvidingPaymentDialog(paymentName: String) {
-        showConfirmationDialog(
+        DialogHelper.showConfirmDialog(
             context = this,
             fm = supportFragmentManager,
             requestCode = REQUEST_PROVIDE_MESSAGE,

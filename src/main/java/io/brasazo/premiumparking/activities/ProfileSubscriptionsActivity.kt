@@ -47,7 +47,6 @@ import analytics.AnalyticsTracker
 import analytics.MessageHelper
 import app.ui2.CostCalculator
 import app.dialogs.DialogHelper
-import app.dialogs.DialogHelper2
 import app.events.ClickPositiveEvent
 import app.events.CompletePromoCodeApplyEvent
 import app.events.ContactInfoConfirmedEvent
@@ -248,7 +247,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
     }
 
     private fun doAfterPurchase() {
-        DialogHelper2.hideLoading(this)
+        DialogHelper.hideProgressDialog(this)
         btnPurchase?.isEnabled = true
         btnGooglePay?.isEnabled = true
     }
@@ -260,7 +259,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
     private fun doOnPurchase() {
         btnPurchase?.isEnabled = false
         btnGooglePay?.isEnabled = false
-        DialogHelper2.showLoading(this, supportFragmentManager, R.string.loading_dots)
+        DialogHelper.showProgressDialog(this, supportFragmentManager, R.string.loading_dots)
     }
 
     private fun getIdsFromSelectedVehicles(): ArrayList<Int> {
@@ -500,7 +499,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
             // A purchase needs at least one vehicle. With none, a dialog appears whose positive
             // click (REQUEST_CODE_PROVIDE_VEHICLE) opens the vehicle picker.
             selectedVehicles.isEmpty() -> {
-                DialogHelper.showProvideVehicleDialog(
+                DialogHelper.showConfirmDialog(
                     this@ProfileSubscriptionsActivity,
                     supportFragmentManager,
                     REQUEST_CODE_PROVIDE_VEHICLE,

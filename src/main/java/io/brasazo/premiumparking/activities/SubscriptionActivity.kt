@@ -6,8 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.StringRes
-import dialogs.DialogHelper
-import dialogs.ProgressDialogHelper
+import app.dialogs.DialogHelper
 import app.events.ClickPositiveEvent
 import extensions.getPaymentIconRes
 import extensions.hideView
@@ -216,11 +215,11 @@ class SubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Subscriptio
     }
 
     override fun showProgressDialog() {
-        ProgressDialogHelper.showProgress(this, supportFragmentManager, R.string.loading_dots)
+        DialogHelper.showProgressDialog(this, supportFragmentManager, R.string.loading_dots)
     }
 
     override fun hideProgressDialog() {
-        ProgressDialogHelper.hideProgress(this)
+        DialogHelper.hideProgressDialog(this)
     }
 
     override fun showToast(@StringRes messageRes: Int) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import android.widget.Toast
 import app.adapters.PaymentMethodAdapter
-import app.dialogs.DialogHelper2
+import app.dialogs.DialogHelper
 import app.events.CardAddedEvent
 import extensions.hideView
 import extensions.showView
@@ -66,11 +66,11 @@ class SubscriptionReactivateActivity : BaseMvpAppCompatActivityWithBackIcon(), W
     }
 
     override fun showProgress() {
-        DialogHelper2.showProgressDialog(this, supportFragmentManager, R.string.loading_dots)
+        DialogHelper.showProgressDialog(this, supportFragmentManager, R.string.loading_dots)
     }
 
     override fun hideProgress() {
-        DialogHelper2.hideProgressDialog(this)
+        DialogHelper.hideProgressDialog(this)
     }
 
     override fun showUnhandledError() {

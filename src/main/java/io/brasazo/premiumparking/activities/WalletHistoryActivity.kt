@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import app.adapters.LoadStateFooterAdapter
 import app.adapters.WalletHistoryAdapter
-import app.dialogs.DialogHelper2
+import app.dialogs.DialogHelper
 import extensions.styleSnackbar
 import mvp.provideMoxyPresenter
 import app.parking.view.ErrorView
@@ -131,10 +131,10 @@ class WalletHistoryActivity :
     }
 
     fun showProgress() {
-        DialogHelper2.showLoadingDialog(this, supportFragmentManager, R.string.loading_dots)
+        DialogHelper.showProgressDialog(this, supportFragmentManager, R.string.loading_dots)
     }
 
     fun hideProgress() {
-        DialogHelper2.hideLoadingDialog(this)
+        DialogHelper.hideProgressDialog(this)
     }
 }
