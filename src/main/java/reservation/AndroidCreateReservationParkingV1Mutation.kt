@@ -1,7 +1,7 @@
 package reservation
 
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.Mutation
+import apollo.GeneratedMutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import api.model.PartnerProductPriceArgument
-import model.PaymentMethodEntity
+import api.model.PaymentMethod2
 import api.model.TransactionInput
 import okio.ByteString
 import parking.ParkingGqlFragment
@@ -32,7 +32,7 @@ data class AndroidCreateReservationParkingV1Mutation(
         val endAt: Input<Double> = Input.absent(), 
         val cardId: Input<Int> = Input.absent(), 
         val token: Input<String> = Input.absent(), 
-        val paymentMethodType: Input<PaymentMethodEntity> = Input.absent(), 
+        val paymentMethodType: Input<PaymentMethod2> = Input.absent(), 
         val email: Input<String> = Input.absent(), 
         val promoCode: Input<String> = Input.absent(), 
         val rateGroupId: Input<Int> = Input.absent(), 
@@ -40,7 +40,7 @@ data class AndroidCreateReservationParkingV1Mutation(
         val longitude: Input<Double> = Input.absent(), 
         val partnerProductPrices: Input<List<PartnerProductPriceArgument>> = Input.absent(), 
         val peekTravelTransactions: Input<List<TransactionInput>> = Input.absent()
-        ) : Mutation<AndroidCreateReservationParkingV1Mutation.Data, AndroidCreateReservationParkingV1Mutation.Data, Operation.Variables> {
+        ) : GeneratedMutation<AndroidCreateReservationParkingV1Mutation.Data, AndroidCreateReservationParkingV1Mutation.Data, Operation.Variables> {
 
     // Optional inputs are only sent when they are defined.
     @Transient
@@ -92,7 +92,7 @@ data class AndroidCreateReservationParkingV1Mutation(
 
       // This follows the same rule as valueMap, and the two must stay in step. Required inputs are
       // always written, and optional ones only when defined.
-      override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+      override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
         writer.writeBoolean("applyWalletPayment", applyWalletPayment)
         writer.writeInt("locationId", locationId)
         // vehicleId is declared [Int!]! in the document, so it is always written. An empty list is
@@ -181,7 +181,7 @@ data class AndroidCreateReservationParkingV1Mutation(
     /**
      * The mapper builds Data from the response reader through the companion invoke.
      */
-    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
       Data.invoke(it)
     }
 
@@ -368,7 +368,7 @@ data class AndroidCreateReservationParkingV1Mutation(
               // The fragment result is required, and a null here throws rather than giving partial
               // data.
               val parkingGqlFragment = reader.readFragment<ParkingGqlFragment>(FIELDS[0]) {
-                _reader -> ParkingGqlFragment.invoke(_reader)
+                _reader -> ParkingGqlFragment.map(_reader)
               }!!
               return Fragments(parkingGqlFragment)
             }
