@@ -123,12 +123,12 @@ class PaymentMethodAdapter2(
           PaymentEntityType.WALLET -> {
             card.setImageResource(R.drawable.ic_payment_wallet)
             cardNumber.setText(R.string.wallet_screen_label)
-            tvCardExpire.isVisible = false
+            cardExpire.isVisible = false
           }
           PaymentEntityType.GOOGLE_PAY -> {
             card.setImageResource(R.drawable.ic_google_pay)
             cardNumber.setText(com.stripe.android.R.string.google_pay)
-            tvCardExpire.isVisible = false
+            cardExpire.isVisible = false
           }
           PaymentEntityType.ACH -> {
             cardNumber.text = paymentMethod.displayName()
@@ -137,7 +137,7 @@ class PaymentMethodAdapter2(
           else -> {
             cardNumber.text = paymentMethod.displayName()
             card.setImageResource(paymentMethod.getPaymentIconRes())
-            paymentMethod.showCardExpiry(itemView.context, tvCardExpire)
+            paymentMethod.showCardExpiry(itemView.context, cardExpire)
           }
         }
       }
@@ -168,7 +168,7 @@ class PaymentMethodAdapter2(
         with(menu) {
           // Wallet and Google Pay entries can't be deleted. Expired cards can't be made default.
           findItem(R.id.popup_delete).isVisible = !cardLambda.isWallet() && !cardLambda.isGooglePay()
-          findItem(R.id.popup_make_default).isVisible = !paymentMethod.isCardExpired
+          findItem(R.id.popup_make_default).isVisible = !paymentMethod.isCardExpired()
         }
 
         setOnMenuItemClickListener { item ->

@@ -40,27 +40,27 @@ class PaymentMethodSpinnerAdapter(private var paymentsList: List<PaymentMethod>)
                 binding.cardImage.setImageResource(R.drawable.ic_google_pay)
                 binding.cardNumberText.setText(com.stripe.android.R.string.google_pay)
                 // Google Pay has no expiry to show, so the line is removed from the layout.
-                binding.tvCardExpire.visibility = View.GONE
+                binding.cardExpireText.visibility = View.GONE
             }
 
             PaymentEntityType.WALLET -> {
                 binding.cardImage.setImageResource(R.drawable.ic_payment_wallet)
                 binding.cardNumberText.text = view.context.getString(R.string.wallet)
                 // A missing balance is shown as a formatted zero rather than left blank.
-                binding.tvCardExpire.text = PriceFormatter.formatPrice(amount = method.balance ?: 0.0)
+                binding.cardExpireText.text = PriceFormatter.formatPrice(amount = method.balance ?: 0.0)
             }
 
             PaymentEntityType.CHECK -> {
                 binding.cardImage.setImageResource(R.drawable.ic_wallet)
                 binding.cardNumberText.text = view.context.getString(R.string.check)
                 // Check payments have no expiry either.
-                binding.tvCardExpire.visibility = View.GONE
+                binding.cardExpireText.visibility = View.GONE
             }
 
             else -> {
                 binding.cardNumberText.text = method.displayName()
                 binding.cardImage.setImageResource(getPaymentIconRes(method))
-                showCardExpiry(method, view.context, binding.tvCardExpire)
+                showCardExpiry(method, view.context, binding.cardExpireText)
             }
         }
         return view
@@ -70,5 +70,5 @@ class PaymentMethodSpinnerAdapter(private var paymentsList: List<PaymentMethod>)
      * Expired cards stay in the list but cannot be selected.
      */
     override fun isEnabled(position: Int): Boolean =
-        if (getItem(position).isCardExpired) false else super.isEnabled(position)
+        if (getItem(position).isCardExpired()) false else super.isEnabled(position)
 }

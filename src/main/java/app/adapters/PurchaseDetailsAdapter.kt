@@ -19,7 +19,7 @@ class PurchaseDetailsAdapter(
         PurchaseDetailsType.PURCHASE -> PurchaseDetailViewHolder.create(parent)
         // ParkingDetailsViewHolder must remain a PurchaseDetailViewHolder for this branch to fit
         // the adapter type.
-        PurchaseDetailsType.PARKING -> ParkingDetailsViewHolder.factory.create(parent)
+        PurchaseDetailsType.PARKING -> ParkingDetailsViewHolder.create(parent)
     }
 
     override fun onBindViewHolder(holder: PurchaseDetailViewHolder, position: Int) {

@@ -85,18 +85,18 @@ class RateAdapter3(
 
         fun bind(rate: ReoccurringRate, isDefault: Boolean, isSelected: Boolean, onClickListener: (Long) -> Unit) {
             with(binding) {
-                name.text = rate.name
-                amount.text = PriceFormatter.formatPrice(itemView.context, rate.price)
+                tvName.text = rate.name
+                tvAmount.text = PriceFormatter.formatPrice(itemView.context, rate.price)
 
                 with(itemView) {
                     when {
                         isDefault -> {
-                            name.setTextColor(ContextCompat.getColor(context, R.color.t_light_hint))
-                            amount.setTextColor(ContextCompat.getColor(context, R.color.t_light_hint))
+                            tvName.setTextColor(ContextCompat.getColor(context, R.color.t_light_hint))
+                            tvAmount.setTextColor(ContextCompat.getColor(context, R.color.t_light_hint))
                         }
                         else -> {
-                            name.setTextColor(ContextCompat.getColor(context, R.color.t_light_primary))
-                            amount.setTextColor(ContextCompat.getColor(context, R.color.t_light_secondary))
+                            tvName.setTextColor(ContextCompat.getColor(context, R.color.t_light_primary))
+                            tvAmount.setTextColor(ContextCompat.getColor(context, R.color.t_light_secondary))
                             // Only non-default rows get a click listener here, so the default row
                             // cannot be picked by tapping it.
                             setOnClickListener {

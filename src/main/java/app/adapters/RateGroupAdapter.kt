@@ -15,7 +15,7 @@ class RateGroupAdapter(private var list: List<RateGroup>) : BaseAdapter() {
     /**
      * Rate groups are identified by their id.
      */
-    override fun getItemId(position: Int): Long = list[position].id
+    override fun getItemId(position: Int): Long = list[position].id.toLong()
 
     /**
      * A new row is inflated on every call and convertView is ignored, which is why the ViewHolder

@@ -29,13 +29,13 @@ class NearbyLocationSimpleViewHolder(containerView: View) : RecyclerView.ViewHol
                 when {
                     // A distance of exactly 0f counts as no distance and hides the field, even
                     // when showDistance is true.
-                    this && location.distance != 0f && showDistance -> tvDistance.apply {
+                    this && location.distance != 0f && showDistance -> distance.apply {
                         text = itemView.context.getString(R.string.mils_holder, location.distance)
 
                         visibility = View.VISIBLE
                     }
 
-                    else -> tvDistance.visibility = View.GONE
+                    else -> distance.visibility = View.GONE
                 }
             }
         }

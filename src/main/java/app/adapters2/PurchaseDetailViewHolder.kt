@@ -21,8 +21,8 @@ open class PurchaseDetailViewHolder(containerView: View) : RecyclerView.ViewHold
     private val binding by viewBinding(ItemPurchaseDetailBinding::class.java)
 
     fun bind(details: PurchaseDetails) {
-        binding.title.text = details.title
-        binding.value.text = PriceFormatter.instance.formatPrice(itemView.context, details.value)
+        binding.tvTitle.text = details.title
+        binding.tvValue.text = PriceFormatter.formatPrice(itemView.context, details.value)
         applyTypeface(details)
         applyColors(details)
     }
@@ -31,20 +31,20 @@ open class PurchaseDetailViewHolder(containerView: View) : RecyclerView.ViewHold
         // isTotal is checked first, so a negative total still gets the total color and divider.
         when {
             details.isTotal -> {
-                binding.title.setTextColor(getTotalColor())
-                binding.value.setTextColor(getTotalColor())
+                binding.tvTitle.setTextColor(getTotalColor())
+                binding.tvValue.setTextColor(getTotalColor())
                 // Every branch sets the divider, because a recycled holder may still show it from
                 // a total row.
                 binding.dividerTotal.showView()
             }
             details.value < 0 -> {
-                binding.title.setTextColor(getNegativeColor())
-                binding.value.setTextColor(getNegativeColor())
+                binding.tvTitle.setTextColor(getNegativeColor())
+                binding.tvValue.setTextColor(getNegativeColor())
                 binding.dividerTotal.hideView()
             }
             else -> {
-                binding.title.setTextColor(getPositiveColor())
-                binding.value.setTextColor(getPositiveColor())
+                binding.tvTitle.setTextColor(getPositiveColor())
+                binding.tvValue.setTextColor(getPositiveColor())
                 binding.dividerTotal.hideView()
             }
         }
@@ -78,8 +78,8 @@ open class PurchaseDetailViewHolder(containerView: View) : RecyclerView.ViewHold
     protected open fun applyTypeface(details: PurchaseDetails) {
         // getFont may return null; then both views keep the typeface they already had.
         ResourcesCompat.getFont(itemView.context, details.getFontResId())?.let { typeface ->
-            binding.title.typeface = typeface
-            binding.value.typeface = typeface
+            binding.tvTitle.typeface = typeface
+            binding.tvValue.typeface = typeface
         }
     }
 

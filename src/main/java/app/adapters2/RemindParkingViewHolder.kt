@@ -15,7 +15,7 @@ class RemindParkingViewHolder(containerView: View) : RecyclerView.ViewHolder(con
     private val binding by viewBinding(ItemRemindParkingBinding::class.java)
 
     fun bind(reminder: Reminder, selected: Boolean) {
-        binding.remindTime.text = reminder.name
+        binding.tvTimeRemind.text = reminder.name
         setReminderVisible(selected)
     }
 

@@ -29,8 +29,8 @@ class TicketViewHolder(
         super.bind(item)
         // Start and end are both moved into the ticket's own tzInfoName zone, so the printed times
         // share one zone.
-        val startsAt = inTimeZone(DateTime(item.startsAt), item.tzInfoName)
-        val endsAt = inTimeZone(DateTime(item.endsAt), item.tzInfoName)
+        val startsAt = DateTime(item.startsAt).inTimeZone(item.tzInfoName)
+        val endsAt = DateTime(item.endsAt).inTimeZone(item.tzInfoName)
         binding.apply {
             val context = root.context
             orderNumberText.text = context.getString(R.string.order_number, item.confirmationNumber)
@@ -38,7 +38,7 @@ class TicketViewHolder(
             // ticket shows the charged wording.
             amountText.text = when (item.canceledAt != null) {
                 true -> {
-                    showView(tvCanceled)
+                    canceledText.showView()
                     context.getString(R.string.amount_refunded_ticket, item.totalAmount) ?: context.getString(
                         R.string.amount_charged_ticket, item.totalAmount)
                 }

@@ -28,7 +28,7 @@ class NoConnectionSnackbar(
 
         // topMargin is given in dp and converted to pixels here. The default of 64 comes from
         // make().
-        val marginInDp = dpToPx(context.resources, topMargin)
+        val marginInDp = context.resources.dpToPx(topMargin)
 
         val layoutParams = view.layoutParams
         // Only Coordinator and Frame layout params are moved to the top with a margin. Other
@@ -65,7 +65,7 @@ class NoConnectionSnackbar(
             topMargin: Int = 64,
         ): NoConnectionSnackbar {
             // Throws when the given view has no usable parent, rather than showing nothing.
-            val parent = view.findContentParent()
+            val parent = findContentParent(view)
                 ?: throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
 
             val content = NoConnectionCardView(view.context, messageRes = messageRes)

@@ -12,7 +12,7 @@ import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
 import com.stripe.android.model.Token
-import config.StripeKeys
+import app.parking2.PaymentTokenService
 import io.brasazo.premiumparking.BuildConfig
 import logging.Logger2
 import org.json.JSONArray
@@ -53,7 +53,7 @@ object GooglePayManager {
         tokenizationSpecification.put("type", "PAYMENT_GATEWAY")
         tokenizationSpecification.put("parameters", JSONObject(mapOf(
             "gateway" to "stripe",
-            "stripe:publishableKey" to StripeKeys.publishableKey(),
+            "stripe:publishableKey" to PaymentTokenService.publishableKey(),
             "stripe:version" to "2018-11-08"
         )))
         return tokenizationSpecification

@@ -28,7 +28,7 @@ class TicketViewHolder(
     private val dateFormatter = DateTimeFormat.forPattern("hh:mmaa")
 
     override fun bind(item: Ticket) {
-        super.bindItem(item)
+        super.bind(item)
 
         with(binding) {
             // Both ends use the ticket's tzInfoName, so start and end print on the same clock as
@@ -57,9 +57,9 @@ class TicketViewHolder(
             // HIGH priority puts this banner ahead of lower-priority Glide requests.
             glideManager.load(item.bannerUrl)
                 .apply(
-                    f_2().h0(Priority.HIGH)
-                        .f(
-                            a_2.a
+                    RequestOptions().priority(Priority.HIGH)
+                        .diskCacheStrategy(
+                            DiskCacheStrategy.ALL
                         )
                 )
                 .into(ticketImage)

@@ -56,11 +56,10 @@ class NoConnectionCardView @JvmOverloads constructor(
         @StringRes anchorText: Int,
         isBold: Boolean
     ): SpannableString {
-        applyClickableSpan(
-            spannableString,
+        spannableString.applyClickableSpan(
             context.getString(anchorText),
-            isBold = isBold,
-            onClick = {
+            isBold,
+            action = {
                 val intent = Intent(Intent.ACTION_DIAL).apply {
                     data = Uri.parse("tel:${context.getString(R.string.contact_phone)}")
                 }

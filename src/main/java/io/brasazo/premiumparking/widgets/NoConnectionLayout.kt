@@ -44,11 +44,10 @@ class NoConnectionLayout @JvmOverloads constructor(
         spannableString: SpannableString,
         @StringRes anchorText: Int
     ): SpannableString {
-        applyClickableSpan(
-            spannableString,
+        spannableString.applyClickableSpan(
             context.getString(anchorText),
-            isBold = false,
-            onClick = {
+            false,
+            action = {
                 val intent = Intent(Intent.ACTION_DIAL).apply {
                     data = Uri.parse("tel:${context.getString(R.string.contact_phone)}")
                 }
