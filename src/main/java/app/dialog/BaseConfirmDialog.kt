@@ -9,10 +9,10 @@ import app.events.ClickNegativeEvent
 import app.extensions.hideView
 import app.extensions.showView
 import androidx.appcompat.R
-import com.trello.rxlifecycle4.components.support.b_2
+import com.trello.rxlifecycle4.components.support.RxAppCompatDialogFragment
 import io.brasazo.premiumparking.events.Events
 
-abstract class BaseConfirmDialog : b_2(), DialogInterface.OnClickListener {
+abstract class BaseConfirmDialog : RxAppCompatDialogFragment(), DialogInterface.OnClickListener {
 
     private var resultCode: Int = 0
     private var positiveButton: Button? = null
