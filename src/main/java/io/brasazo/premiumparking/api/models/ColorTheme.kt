@@ -1,6 +1,7 @@
 package io.brasazo.premiumparking.api.models
 
 import com.google.gson.annotations.SerializedName
+import parking.ColorThemeFragment
 import java.io.Serializable
 
 /**
@@ -17,6 +18,16 @@ data class ColorTheme(
     @SerializedName("button_text_color")
     val buttonTextColor: String = DEFAULT_BUTTON_TEXT_COLOR
 ) : Serializable {
+
+    /**
+     * A location's theme as the server sends it; a colour it leaves out is the app's own.
+     */
+    constructor(theme: ColorThemeFragment.ColorTheme2) : this(
+        theme.contentColor ?: DEFAULT_CONTENT_COLOR,
+        theme.textColor ?: DEFAULT_TEXT_COLOR,
+        theme.buttonColor ?: DEFAULT_BUTTON_COLOR,
+        theme.buttonTextColor ?: DEFAULT_BUTTON_TEXT_COLOR
+    )
 
     companion object {
         const val DEFAULT_CONTENT_COLOR = "#1B2A3C"

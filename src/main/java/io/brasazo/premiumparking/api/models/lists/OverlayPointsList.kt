@@ -1,6 +1,7 @@
 package io.brasazo.premiumparking.api.models.lists
 
 import com.google.gson.annotations.SerializedName
+import parking.OverlayPointFragment
 import java.io.Serializable
 
 /**
@@ -14,4 +15,10 @@ class OverlayPointsList : ArrayList<OverlayPointsList.OverlayPoint>() {
         @SerializedName("longitude")
         val longitude: Double
     ) : Serializable
+
+    companion object {
+        /** The location's overlay points, in the server's order; none when it sends none. */
+        fun mapLocationsToOverlayPointsList(points: List<OverlayPointFragment.Overlay_point>?): OverlayPointsList =
+            OverlayPointsList().apply { points?.forEach { add(OverlayPoint(it.latitude, it.longitude)) } }
+    }
 }
