@@ -6,7 +6,9 @@
 //    no charge anywhere), reached through StripeRoute.
 // It keeps its own state in memory, seeded from seed.json beside this file, and runs on loopback.
 // Tests: `val server = ParkingServer().start()`, point the app at `server.baseUrl` (preference
-// "server_url"), `server.stop()`. Alone: see main() below.
+// "server_url"), `server.stop()`; lastCode(phone) reads the SMS code, expireAccessTokens() ends the
+// tokens' life, `store` is the state (read it only where asserting through the app can't).
+// Alone: see main() below.
 package parkingserver
 
 import com.google.gson.Gson
@@ -108,6 +110,9 @@ class ParkingServer(
 
     /** The last phone verification code sent to [phone] (it goes by SMS in the real service). */
     fun lastCode(phone: String) = synchronized(store) { store.lastCode(phone) }
+
+    /** Lets every access token issued so far expire now (the app then refreshes with PUT v1/tokens). */
+    fun expireAccessTokens() = synchronized(store) { store.expireAccessTokens() }
 
     private fun handle(exchange: HttpExchange) {
         val reply = try {

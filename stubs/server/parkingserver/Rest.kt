@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's server (see ParkingServer.kt): the REST endpoints of
 // app/parking/api/ParkingApi (v1/...), answering in the shapes of its models (app/dto, api/requests,
-// io/brasazo/premiumparking/api/models, api/room/entity). "Need-Auth: true" endpoints need a valid
-// access token (else 401, which the app answers with PUT v1/tokens and a repeat).
+// io/brasazo/premiumparking/api/models, api/room/entity). The "Need-Auth: true" endpoints need a
+// valid access token (else 401, which the app answers with PUT v1/tokens and a repeat).
 package parkingserver
 
 import java.util.concurrent.TimeUnit
@@ -17,10 +17,7 @@ class Rest(private val store: Store, private val graph: Graph) {
     private fun route(call: Call, signedIn: Account?): Reply {
         val p = call.path.removePrefix("/v1/").trimEnd('/').split('/')
         val m = call.method
-        fun me(): Account {
-            if (call.header("Need-Auth") == null) throw HttpError(401, "Authorization required")
-            return signedIn ?: throw HttpError(401, "Access token is missing, invalid or expired")
-        }
+        fun me() = signedIn ?: throw HttpError(401, "Access token is missing, invalid or expired")
         fun id(index: Int) = p[index].toLongOrNull() ?: throw HttpError(404, "Not found")
         fun ok(body: Any?) = Reply(200, body)
         val done = Reply(204, null)

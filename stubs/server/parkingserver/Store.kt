@@ -202,6 +202,9 @@ class Store(seedJson: String, val accessTtlMillis: Long, val refreshTtlMillis: L
         return accounts.firstOrNull { it.id == token.account }
     }
 
+    /** Makes every access token issued so far invalid, as if they had expired. */
+    fun expireAccessTokens() = access.clear()
+
     /** Trades a refresh token for a new pair; the old refresh token is spent. */
     fun refreshTokens(refreshToken: String?): Pair<String, String>? {
         val token = refresh.remove(refreshToken ?: return null) ?: return null
