@@ -15,7 +15,7 @@ import io.brasazo.premiumparking.mvp.presenters.base.RxPresenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import logging.Logger
+import timber.log.Timber
 import messaging.FcmTokenStore
 import app.parking.DashboardInteractor
 import app.parking.PreferenceChecker
@@ -51,7 +51,7 @@ class MainPresenter(
     }
 
     private fun onSignInOrSignUp() {
-        Logger.log("Event: onSignInOrSignUp")
+        Timber.d("Event: onSignInOrSignUp")
         compositeDisposable += mainModel.subscribeParkingTime()
         compositeDisposable += mainModel.syncPaymentAndVehicles()
         subscribeToAccountBadge()
@@ -60,11 +60,11 @@ class MainPresenter(
 
     private fun openParkingStopwatch(orderId: Int) {
         viewState.showActivityScreen()
-        router.e(Screens.ParkingStopwatchScreen(orderId))
+        router.navigateTo(Screens.ParkingStopwatchScreen(orderId))
     }
 
     private fun onFcmTokenReceived() {
-        Logger.log("Event: FCMTokenReceived event")
+        Timber.d("Event: FCMTokenReceived event")
         // Only one token send runs at a time; events that arrive while a send is in flight are
         // dropped.
         if (fcmTokenDisposable != null) return
@@ -158,7 +158,7 @@ class MainPresenter(
     }
 
     private fun onActiveScreenOpen(event: HistoryFragmentOpenEvent) {
-        Logger.log("Event: onActiveScreenOpen")
+        Timber.d("Event: onActiveScreenOpen")
         viewState.showActivityScreen()
         if (event.isOpenAfterPurchase) {
             viewState.launchAppReview()
@@ -167,7 +167,7 @@ class MainPresenter(
 
     fun openMainMap() {
         logScreenView("MainMapView")
-        router.f(Screens.MainMapScreen)
+        router.replaceScreen(Screens.MainMapScreen)
         Events.post(MainMapOpenEvent())
         configureStatusBar(narrow = true)
     }
@@ -192,7 +192,7 @@ class MainPresenter(
 
     fun openSearch() {
         logScreenView("SearchView")
-        router.f(Screens.SearchScreen(narrow))
+        router.replaceScreen(Screens.SearchScreen(narrow))
         configureStatusBar(narrow = true)
         // The narrow mode applies to a single search opening, so the next menu tap opens the
         // normal search screen.
@@ -249,7 +249,7 @@ class MainPresenter(
 
     fun openAccount() {
         logScreenView("AccountView")
-        router.f(Screens.AccountScreen)
+        router.replaceScreen(Screens.AccountScreen)
         configureStatusBar(narrow = false)
     }
 
@@ -258,10 +258,10 @@ class MainPresenter(
         // Without a stored value, the no-account screen is shown instead. The status bar is set
         // either way.
         if (authModel.hasStoredValue()) {
-            router.f(Screens.HistoryScreen)
+            router.replaceScreen(Screens.HistoryScreen)
             AnalyticsTracker.trackSimpleEvent("MENU_HISTORY_TAP")
         }
-        else router.f(Screens.NoAccountScreen)
+        else router.replaceScreen(Screens.NoAccountScreen)
         configureStatusBar(narrow = false)
     }
 
@@ -303,7 +303,7 @@ class MainPresenter(
 
     fun openHome() {
         logScreenView("HomeView")
-        router.f(Screens.HomeScreen)
+        router.replaceScreen(Screens.HomeScreen)
         configureStatusBar(narrow = true)
     }
 
@@ -311,13 +311,13 @@ class MainPresenter(
 
 private fun FcmSendCompleteHandler() {
     FcmTokenStore.markTokenSent()
-    Logger.log("FCM send complete")
+    Timber.d("FCM send complete")
 }
 
 private fun ErrorLoggerHandler(error: Throwable) {
-    Logger.logError(error)
+    Timber.e(error)
 }
 
 private fun CompleteLoggerHandler() {
-    Logger.log("Complete")
+    Timber.d("Complete")
 }
