@@ -51,7 +51,7 @@ abstract class BottomSheetFragment(@LayoutRes private val layoutRes: Int?) : Mvp
             )?.let {
                 BottomSheetBehavior.from(it).apply {
                     state = BottomSheetBehavior.STATE_COLLAPSED
-                    isSkipCollapsed = true
+                    skipCollapsed = true
                     isHideable = true
                 }
             }
