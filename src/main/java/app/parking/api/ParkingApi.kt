@@ -4,7 +4,7 @@ import api.request.SubscriptionReceiptRequestBody
 import api.request.UpdateSubscriptionRequestBody
 import api.requests.ActivateGroupSubBody
 import api.requests.CancelSubscriptionRequestBody
-import api.requests.EmailConfirmationBody
+import api.requests.PossessionTokenRequest
 import api.requests.FeedbackMultipartMap
 import api.requests.FloorUpdateRequest
 import api.requests.OccupancyBody
@@ -394,7 +394,7 @@ interface ParkingApi {
 
     @PATCH("v1/parkings/{order_number}/floors")
     @Headers("Need-Auth: true")
-    fun updateParkingFloors(
+    fun updateParkingFloor(
         @Path("order_number") orderNumber: Int,
         @Body body: FloorUpdateRequest,
     ): Single<ParkingTimeResponse>
@@ -438,7 +438,7 @@ interface ParkingApi {
      * returns, and an HTTP failure is thrown.
      */
     @PUT("v1/possessed_profiles/email_confirmations")
-    suspend fun confirmPossessedProfileEmail(@Body body: EmailConfirmationBody)
+    suspend fun confirmPossessedProfileEmail(@Body body: PossessionTokenRequest)
 
     @POST("v1/parking_times/{session_id}/extentions")
     @Headers("Need-Auth: true")

@@ -11,7 +11,7 @@ import java.util.Date
 import app.parking.api.ParkingApi
 import api.requests.CancelSubscriptionRequestBody
 import api.requests.PaymentMethodRequestBody
-import api.request.ReceiptEmailBody
+import api.request.SubscriptionReceiptRequestBody
 import api.request.UpdateSubscriptionRequestBody
 import app.parking.dao.SubscriptionDao
 
@@ -90,7 +90,7 @@ public class SubscriptionRepositoryImpl(
         toEmail: String,
     ): Completable {
         // Sends a receipt request to toEmail and leaves the cache untouched.
-        return api.createSubscriptionReceipt(subscriptionId, ReceiptEmailBody(toEmail))
+        return api.createSubscriptionReceipt(subscriptionId, SubscriptionReceiptRequestBody(toEmail))
     }
 
     public override fun observeActiveSubscriptions(): Flowable<List<Subscription>> {
