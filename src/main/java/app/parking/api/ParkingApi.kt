@@ -125,7 +125,7 @@ interface ParkingApi {
 
     @GET("v1/subscriptions/{subscription_id}/reoccurring_rates")
     @Headers("Need-Auth: true")
-    fun getReoccurringRatesBySubscription(
+    fun getReoccurringRates(
         @Path("subscription_id")
         subscriptionID: Long,
     ): Single<ReoccurringRate.MultipleHolder>
@@ -140,7 +140,7 @@ interface ParkingApi {
      */
     @GET("v1/subscriptions?payment_method_type=Card&kind=uncancelled")
     @Headers("Need-Auth: true")
-    fun getUncancelledSubscriptions(@Query("payment_method_id") paymentMethodId: Long): Single<Subscription.MultipleHolder>
+    fun getBindingSubscriptions(@Query("payment_method_id") paymentMethodId: Long): Single<Subscription.MultipleHolder>
 
     @GET("v1/subscriptions/{subscription_id}")
     @Headers("Need-Auth: true")
@@ -162,7 +162,7 @@ interface ParkingApi {
 
     @PATCH("v1/subscriptions/{subscription_id}/payment_method")
     @Headers("Need-Auth: true")
-    fun updateSubscriptionPaymentMethod(
+    fun changeSubscriptionPaymentMethod(
         @Path("subscription_id") subscriptionID: Long,
         @Body body: PaymentMethodRequestBody.Holder,
     ): Single<Subscription.SingleHolder>
@@ -186,7 +186,7 @@ interface ParkingApi {
      */
     @POST("v1/subscriptions/{subscription_id}/activations")
     @Headers("Need-Auth: true")
-    fun activateSubscription(@Path("subscription_id") subscriptionID: Long): Single<Subscription.SingleHolder>
+    fun reactivateSubscription(@Path("subscription_id") subscriptionID: Long): Single<Subscription.SingleHolder>
 
     @POST("v1/subscriptions/{subscription_id}/cancel")
     @Headers("Need-Auth: true")
@@ -241,7 +241,7 @@ interface ParkingApi {
 
     @GET("v1/accounts/my/wallet_payments/new")
     @Headers("Need-Auth: true")
-    fun getNewWalletPayment(): Single<RefillOption.RefillOptionsList>
+    fun getRefillOptions(): Single<RefillOption.RefillOptionsList>
 
     /**
      * This shares its path with addWalletCredit. This one pays with a card token, and that one
@@ -299,7 +299,7 @@ interface ParkingApi {
 
     @GET("v1/settings")
     @Headers("Need-Auth: true")
-    fun getSettings(): Single<Profile.Holder>
+    fun getProfile(): Single<Profile.Holder>
 
     @POST("v1/sessions/{session_id}/receipt")
     @Headers("Need-Auth: true")
@@ -324,7 +324,7 @@ interface ParkingApi {
     suspend fun getProduct(@Path("productId") productId: Int): Product.Holder
 
     @GET("v1/markets/{market_id}/search")
-    fun searchMarket(
+    fun search(
         @Path("market_id") id: Long,
         @Query("query") query: String,
         @Query("with_street_address") withStreetAddress: Boolean,
@@ -332,14 +332,14 @@ interface ParkingApi {
 
     @GET("v1/parkings?order[starts_at]=desc&children_only=true")
     @Headers("Need-Auth: true")
-    fun getParkingTimes(@Query("kind") kind: String): Single<ParkingTime.MultipleHolder>
+    fun getTimesByKind(@Query("kind") kind: String): Single<ParkingTime.MultipleHolder>
 
     @GET("v1/parkings/{order_number}")
     @Headers("Need-Auth: true")
-    fun getParkingDetails(@Path("order_number") orderNumber: Int): Single<ParkingTimeResponse>
+    fun getParkingTime(@Path("order_number") orderNumber: Int): Single<ParkingTimeResponse>
 
     /**
-     * This is the same request as getParkingDetails, exposed as a suspend function.
+     * This is the same request as getParkingTime, exposed as a suspend function.
      */
     @GET("v1/parkings/{order_number}")
     @Headers("Need-Auth: true")
@@ -351,12 +351,12 @@ interface ParkingApi {
      */
     @Headers("Need-Auth: true")
     @POST("v1/parkings/{order_number}/cancellations")
-    fun cancelParking(
+    fun stopEndlessSession(
         @Path("order_number") orderNumber: Int,
     ): Single<Session.SessionHolder>
 
     @GET("v1/markets/{market_id}")
-    fun getMarket(
+    fun getMarketWithVenue(
         @Path("market_id") marketID: Long,
     ): Single<MarketWithVenue>
 
@@ -401,7 +401,7 @@ interface ParkingApi {
 
     @PATCH("v1/parking_times/{parking_time_id}/collection_vehicles")
     @Headers("Need-Auth: true")
-    fun updateParkingTimeCollectionVehicles(
+    fun updateParkingTime(
         @Path("parking_time_id") parkingTimeId: Int,
         @Body body: UpdateParkingTimeBody,
     ): Single<ParkingTimeResponse>

@@ -175,7 +175,7 @@ class MarketRepositoryImpl(
     }
 
     private fun prepareCacheDestinations(id: Long): Observable<List<Destination>> {
-        return api.getMarket(id).map { marketEvent ->
+        return api.getMarketWithVenue(id).map { marketEvent ->
             val destinations = marketEvent.popularDestinations ?: emptyList()
             // Caching happens before sorting, so only the network emission is sorted by id. The
             // cached emission keeps the dao's order.

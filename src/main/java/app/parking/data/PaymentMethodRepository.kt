@@ -14,7 +14,7 @@ class PaymentMethodRepository(
      * only the latest server response.
      */
     override fun getPaymentMethods(): Single<List<PaymentMethod?>?>? {
-        return api.allPaymentMethods
+        return api.getAllPaymentMethods()
             .map { obj: PaymentMethod.MultipleHolder -> obj.paymentMethods }
             .map { body: List<PaymentMethod?>? ->
                 replacePaymentMethods(body)

@@ -126,7 +126,7 @@ public class SubscriptionRepositoryImpl(
         subscriptionId: Long,
         requestBody: PaymentMethodRequestBody,
     ): Single<Subscription> {
-        return api.updateSubscriptionPaymentMethod(
+        return api.changeSubscriptionPaymentMethod(
                 subscriptionId,
                 PaymentMethodRequestBody.Holder(requestBody),
             )
