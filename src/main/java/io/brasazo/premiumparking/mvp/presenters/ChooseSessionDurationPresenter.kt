@@ -38,9 +38,9 @@ class ChooseSessionDurationPresenter(
         // With a parkingTimeId the profile session screen opens; without one, purchase
         // confirmation. Both get the current sessionType.
         if (locationModel.parkingTimeId != null) {
-            router.e(Screens.ProfileSessionScreen(sessionType))
+            router.navigateTo(Screens.ProfileSessionScreen(sessionType))
         } else {
-            router.e(Screens.PurchaseSesConfirmScreen(sessionType))
+            router.navigateTo(Screens.PurchaseSesConfirmScreen(sessionType))
         }
     }
 
@@ -52,7 +52,7 @@ class ChooseSessionDurationPresenter(
     }
 
     fun showExpiryScreen() {
-        router.e(Screens.ChooseSessionExpiryScreen())
+        router.navigateTo(Screens.ChooseSessionExpiryScreen())
     }
 
     fun selectEndless() {
@@ -62,7 +62,7 @@ class ChooseSessionDurationPresenter(
             sessionType = ProfileSessionType.BY_ENDLESS
             selectSessionAndNavigate()
         } else {
-            router.e(Screens.StartStopHowWorkScreen)
+            router.navigateTo(Screens.StartStopHowWorkScreen)
         }
     }
 
@@ -74,7 +74,7 @@ class ChooseSessionDurationPresenter(
     }
 
     fun showRates() {
-        router.e(if (locationModel.hasParkingTimeId()) locationModel.resolveRateScreen()
+        router.navigateTo(if (locationModel.hasParkingTimeId()) locationModel.resolveRateScreen()
         else Screens.LocationRatesStructureScreen)
     }
 
@@ -82,7 +82,7 @@ class ChooseSessionDurationPresenter(
         if (locationModel.hasParkingTimeId()) {
             checkSessionStatus(false)
         } else {
-            compositeDisposable.addDisposable(
+            addDisposable(compositeDisposable, 
                     locationModel.refreshRates().subscribeBy(
                             onError = { handleError(it) },
                             onComplete = { showRateOptions() }
@@ -92,7 +92,7 @@ class ChooseSessionDurationPresenter(
     }
 
     fun showStarSpace() {
-        router.e(Screens.StarSpaceScreen)
+        router.navigateTo(Screens.StarSpaceScreen)
     }
 
     @VisibleForTesting
@@ -145,7 +145,7 @@ class ChooseSessionDurationPresenter(
         // Navigation is delayed one second with the rate button disabled from subscribe. doFinally
         // hides the loading on completion, error or disposal.
         if (authModel.hasStoredValue()) {
-            compositeDisposable.addDisposable(
+            addDisposable(compositeDisposable, 
                     Completable.fromAction { navigateToNextScreen() }
                             .delay(1, TimeUnit.SECONDS)
                             .doOnSubscribe { viewState.disableRateButton() }
@@ -213,7 +213,7 @@ class ChooseSessionDurationPresenter(
 
     @VisibleForTesting
     fun checkSessionStatus(refreshRates: Boolean = true) {
-        compositeDisposable.addDisposable(
+        addDisposable(compositeDisposable, 
                 locationModel.loadOrderOrParkingTime()
                         .andThen(Completable.defer { locationModel.refreshAll() })
                         .doOnSubscribe {
@@ -259,7 +259,7 @@ class ChooseSessionDurationPresenter(
     fun refreshActiveSession() {
         // Does nothing without parkingTimeId. A failed load clears the vehicle.
         locationModel.parkingTimeId?.let {
-            compositeDisposable.addDisposable(
+            addDisposable(compositeDisposable, 
                     locationModel.loadActiveParkingTime(it.toLong()).ignoreElement()
                             .subscribeBy(
                                     onError = { locationModel.vehicle = null },

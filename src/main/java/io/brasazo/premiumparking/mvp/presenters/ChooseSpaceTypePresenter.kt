@@ -22,25 +22,25 @@ class ChooseSpaceTypePresenter(
    */
   private fun isRateListUnavailable(list: List<Rate>?): Boolean {
     val noRates = list.isNullOrEmpty()
-    return noRates || locationModel.isCompetitorLocation ||
+    return noRates || locationModel.isCompetitorLocation() ||
         locationModel.checkPaymentAvailability(false).first
   }
 
   fun openChargeSpace() {
-    router.e(Screens.ChargeSpaceScreen)
+    router.navigateTo(Screens.ChargeSpaceScreen)
   }
 
   fun openRatesOrDuration() {
     val locationID = locationModel.location
     if (locationID != null && locationID.isAllowsDurations) {
-      router.e(Screens.ChooseSessionDurationScreen)
+      router.navigateTo(Screens.ChooseSessionDurationScreen)
     } else {
-      router.e(Screens.LocationRatesStructureScreen)
+      router.navigateTo(Screens.LocationRatesStructureScreen)
     }
   }
 
   fun openStarSpace() {
-    router.e(Screens.StarSpaceScreen)
+    router.navigateTo(Screens.StarSpaceScreen)
   }
 
   /**

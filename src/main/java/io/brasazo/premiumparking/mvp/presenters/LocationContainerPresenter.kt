@@ -76,20 +76,20 @@ class LocationContainerPresenter(
 
     @VisibleForTesting
     fun navigateToNextScreen() {
-        router.f(locationModel.resolveNextScreen())
+        router.replaceScreen(locationModel.resolveNextScreen())
     }
 
     @VisibleForTesting
     fun navigateToStartScreen() {
-        if (locationModel.hasParkingTimeId) {
+        if (locationModel.hasParkingTimeId()) {
             loadParkingTime()
         } else {
             // Branch order matters: a competitor location wins over extraId, which wins over
             // isExtendable, before falling back to the parking time type.
             val targetScreen = when {
-                locationModel.isCompetitorLocation -> Screens.LocationScreen
+                locationModel.isCompetitorLocation() -> Screens.LocationScreen
 
-                locationModel.extraId != null -> {
+                locationModel.productId != null -> {
                     if (locationModel.isProfileComplete) {
                         Screens.PurchaseActivateGroupSubScreen
                     } else {
@@ -105,7 +105,7 @@ class LocationContainerPresenter(
             }
 
             // Every target except LocationScreen prefetches the order or parking time; the result
-            // and any error are dropped, and the subscription starts before router.f.
+            // and any error are dropped, and the subscription starts before router.replaceScreen.
             if (targetScreen !is Screens.LocationScreen) {
                 compositeDisposable += locationModel.loadOrderOrParkingTime()
                     .subscribeBy(
@@ -114,7 +114,7 @@ class LocationContainerPresenter(
                     )
             }
 
-            router.f(targetScreen)
+            router.replaceScreen(targetScreen)
         }
     }
 

@@ -52,15 +52,15 @@ class MainPresenter(
 
     private fun onSignInOrSignUp() {
         Logger.log("Event: onSignInOrSignUp")
-        subscriptions += mainModel.subscribeParkingTime()
-        subscriptions += mainModel.syncPaymentAndVehicles()
+        compositeDisposable += mainModel.subscribeParkingTime()
+        compositeDisposable += mainModel.syncPaymentAndVehicles()
         subscribeToAccountBadge()
         subscribeToHistoryBadge()
     }
 
     private fun openParkingStopwatch(orderId: Int) {
         viewState.showActivityScreen()
-        router.e(Screens.ParkingStopwatchScreen(orderId))
+        router.navigateTo(Screens.ParkingStopwatchScreen(orderId))
     }
 
     private fun onFcmTokenReceived() {
@@ -93,7 +93,7 @@ class MainPresenter(
     }
 
     private fun subscribeToHistoryBadge() {
-        subscriptions += mainModel.observeParkingTime().subscribeBy(
+        compositeDisposable += mainModel.observeParkingTime().subscribeBy(
             onError = { viewState.hideHistoryBadge() },
             onComplete = ::CompleteLoggerHandler,
             onNext = { badge ->
@@ -104,7 +104,7 @@ class MainPresenter(
     }
 
     private fun subscribeToAccountBadge() {
-        subscriptions += mainModel.observeBadgeCount().subscribeBy(
+        compositeDisposable += mainModel.observeBadgeCount().subscribeBy(
             onError = { viewState.hideAccountBadge() },
             onComplete = ::CompleteLoggerHandler,
             onNext = { badge ->
@@ -167,7 +167,7 @@ class MainPresenter(
 
     fun openMainMap() {
         logScreenView("MainMapView")
-        router.f(Screens.MainMapScreen)
+        router.replaceScreen(Screens.MainMapScreen)
         Events.post(MainMapOpenEvent())
         configureStatusBar(narrow = true)
     }
@@ -176,7 +176,7 @@ class MainPresenter(
         // Checks at most once per refreshing state; a successful acknowledgement sets the flag, so
         // later calls return early.
         if (mainModel.isRefreshing()) return
-        subscriptions += mainModel.acknowledgeUpdates().subscribeBy(
+        compositeDisposable += mainModel.acknowledgeUpdates().subscribeBy(
             onError = {
                 if (it is HttpException && it.code() == 422) {
                     viewState.showUnsupportedVersionPopup()
@@ -192,7 +192,7 @@ class MainPresenter(
 
     fun openSearch() {
         logScreenView("SearchView")
-        router.f(Screens.SearchScreen(narrow))
+        router.replaceScreen(Screens.SearchScreen(narrow))
         configureStatusBar(narrow = true)
         // The narrow mode applies to a single search opening, so the next menu tap opens the
         // normal search screen.
@@ -212,7 +212,7 @@ class MainPresenter(
     }
 
     fun openParkingProduct(productId: Int) {
-        subscriptions += mainModel.getProduct(productId)
+        compositeDisposable += mainModel.getProduct(productId)
             .subscribeBy(
                 onError = ::ErrorLoggerHandler,
                 onSuccess = { product ->
@@ -243,13 +243,13 @@ class MainPresenter(
         viewState.removeFCMToken()
         // Drops the badge, parking-time and sync streams. They are subscribed again on sign-in or
         // in onAuthStateRefreshed.
-        subscriptions.clear()
+        compositeDisposable.clear()
         viewState.hideAccountBadge()
     }
 
     fun openAccount() {
         logScreenView("AccountView")
-        router.f(Screens.AccountScreen)
+        router.replaceScreen(Screens.AccountScreen)
         configureStatusBar(narrow = false)
     }
 
@@ -258,10 +258,10 @@ class MainPresenter(
         // Without a stored value, the no-account screen is shown instead. The status bar is set
         // either way.
         if (authModel.hasStoredValue()) {
-            router.f(Screens.HistoryScreen)
+            router.replaceScreen(Screens.HistoryScreen)
             AnalyticsTracker.trackSimpleEvent("MENU_HISTORY_TAP")
         }
-        else router.f(Screens.NoAccountScreen)
+        else router.replaceScreen(Screens.NoAccountScreen)
         configureStatusBar(narrow = false)
     }
 
@@ -303,7 +303,7 @@ class MainPresenter(
 
     fun openHome() {
         logScreenView("HomeView")
-        router.f(Screens.HomeScreen)
+        router.replaceScreen(Screens.HomeScreen)
         configureStatusBar(narrow = true)
     }
 

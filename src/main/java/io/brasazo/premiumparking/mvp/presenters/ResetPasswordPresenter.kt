@@ -20,13 +20,13 @@ class ResetPasswordPresenter(private val authModel: LoginViewModel,
 ) : RxBasePresenter<ConfirmationView>(){
 
     fun openSignIn() {
-        router.c(Screens.SignInScreen())
+        router.newRootScreen(Screens.SignInScreen())
     }
 
     fun resetPassword(password: String) {
         // Progress shows on subscribe and is hidden after termination on both success and error.
         // Errors go to handleError.
-        compositeDisposable().addDisposable(authModel.signUpWithToken(token, password)
+        addDisposable(compositeDisposable, authModel.signUpWithToken(token, password)
                 .doOnSubscribe { showResetPasswordProgress() }
                 .doAfterTerminate { hideResetPasswordProgress() }
                 .subscribeBy(::handleError) {
