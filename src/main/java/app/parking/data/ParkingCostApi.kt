@@ -5,7 +5,7 @@ import io.brasazo.premiumparking.api.models.PartnerProduct
 import io.brasazo.premiumparking.api.models.PeekTravelProductInput
 import io.brasazo.premiumparking.api.models.ProductTicketInput
 import io.reactivex.rxjava3.core.Single
-import payment.PaymentMethod
+import api.model.PaymentMethod2
 
 /**
  * Every method returns a Single, so a call yields one ParkingCost or one error. The optional
@@ -44,7 +44,7 @@ interface ParkingCostApi {
                            promoCode: String? = null,
                            plateIds: List<Int>? = null,
                            peekParnterProducts: List<PartnerProduct>? = null,
-                           paymentMethod: PaymentMethod
+                           paymentMethod: PaymentMethod2
     ): Single<ParkingCost>
 
     /**
