@@ -81,7 +81,7 @@ class PaymentMethodSelector(
             val activeTimePaymentMethod: PaymentMethod? = time?.payment?.let { payment ->
                 when {
                     payment.isGooglePay -> {
-                        methods.firstOrNull { it.isGooglePay }
+                        methods.firstOrNull { it.isGooglePay() }
                             ?.also { isWalletEnabled = false }
                             ?.let { setSelectedPaymentMethod(it) }
                     }
@@ -102,7 +102,7 @@ class PaymentMethodSelector(
             } else {
                 // Google Pay is taken here only when the defaults store marks it as default.
                 val methodFromDefaults: PaymentMethod? =
-                    methods.firstOrNull { isGooglePayEnabled() && it.isGooglePay }
+                    methods.firstOrNull { isGooglePayEnabled() && it.isGooglePay() }
                         ?.let { selectedPaymentMethod ->
                             setSelectedPaymentMethod(
                                 selectedPaymentMethod
@@ -113,7 +113,7 @@ class PaymentMethodSelector(
                     methodFromDefaults
                 } else {
                     val defaultPayment: PaymentMethod? =
-                        methods.firstOrNull { it.isDefault() }?.let { setSelectedPaymentMethod(it) }
+                        methods.firstOrNull { it.isDefault }?.let { setSelectedPaymentMethod(it) }
                     if (defaultPayment != null) {
                         defaultPayment
                     } else {
@@ -136,7 +136,7 @@ class PaymentMethodSelector(
             if (walletPayWithoutUpdate) {
                 false
             } else {
-                paymentMethods.firstOrNull { it.isGooglePay } == null
+                paymentMethods.firstOrNull { it.isGooglePay() } == null
             }
         }.apply {
             if (this) {

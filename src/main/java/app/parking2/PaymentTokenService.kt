@@ -7,6 +7,7 @@ import com.stripe.android.model.Address
 import com.stripe.android.model.BankAccountTokenParams
 import com.stripe.android.model.CardParams
 import com.stripe.android.model.Token
+import io.brasazo.premiumparking.BuildConfig
 import io.brasazo.premiumparking.api.models.enums.PaymentEntityType
 import io.brasazo.premiumparking.api.room.entity.PaymentMethod
 import io.reactivex.rxjava3.core.Single
@@ -33,7 +34,7 @@ class PaymentTokenService(context: Context) {
                                  cvc: String?, postalCode: String?): CardParams {
         // Only the postal code of the billing address is sent, and the cardholder name is passed
         // as null.
-        val address = Address(postalCode = postalCode)
+        val address = Address.Builder().setPostalCode(postalCode).build()
         return CardParams(number, expMonth, expYear, cvc, null, address, "USD")
     }
 

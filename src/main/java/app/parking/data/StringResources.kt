@@ -3,19 +3,16 @@ package app.parking.data
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 
-/**
- * getString never returns null. The formatting calls may, so callers check.
- */
 interface StringResources {
-    fun getFormattedString(@StringRes resId: Int, vararg args: Any?): String?
+    fun getFormattedString(@StringRes resId: Int, vararg args: Any?): String
     fun getFormattedQuantityString(
         @PluralsRes resId: Int,
         quantity: Int,
         vararg args: Any?
-    ): String?
+    ): String
 
-    fun formatCurrency(amount: Double): String?
-    fun formatPrice(amount: Double): String?
+    fun formatCurrency(amount: Double): String
+    fun formatPrice(amount: Double): String
 
     /**
      * Gets the display density of the device screen
