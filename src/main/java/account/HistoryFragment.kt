@@ -1,6 +1,7 @@
 package account
 
 import app.adapters.HistoryAdapter
+import app.mvp.provideMoxyPresenter
 import app.adapters.TicketHistoryAdapter
 import analytics.AnalyticsTracker
 import android.app.Activity
@@ -20,8 +21,8 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
-import dialogs.ConfirmStopDialog
-import dialogs.DialogHelper
+import app.dialogs.ConfirmStopDialog
+import app.dialogs.DialogHelper
 import app.dialogs.ViewReceiptDialog
 import dto.Session
 import extensions.hideView
@@ -50,7 +51,7 @@ import app.parking.view.HistoryView
 class HistoryFragment : BaseFragment(R.layout.fragment_history), HistoryView {
 
     // Presenter instance is provided through dependency injection
-    val presenter by presenter<HistoryPresenter>()
+    val presenter by provideMoxyPresenter<HistoryPresenter>()
 
     private val binding by viewBinding<FragmentHistoryBinding>(CreateMethod.BIND)
 
@@ -322,7 +323,7 @@ class HistoryFragment : BaseFragment(R.layout.fragment_history), HistoryView {
     }
 
     override fun hideProgressDialog() {
-        DialogHelper.dismissProgressDialog(this)
+        DialogHelper.hideProgressDialog(this)
     }
 
     override fun showNoVehicles() {

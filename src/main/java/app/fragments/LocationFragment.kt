@@ -1,6 +1,7 @@
 package app.fragments
 
 import android.annotation.SuppressLint
+import app.mvp.provideMoxyPresenter
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -19,7 +20,7 @@ import app.adapters.FeaturesAdapter
 import analytics.AnalyticsTracker
 import analytics.MessageHelper
 import app.base.BaseFragment
-import app.dialogs.AlertWithTwoOptionFragment
+import app.dialogs.DialogHelper
 import app.dialogs.ExtendSessionDialogFragment
 import app.dialogs.RateGroupDialogFragment
 import app.events.ClickPositiveEvent
@@ -71,7 +72,7 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
 
     private val iconLabelPairs = mutableListOf<Pair<ImageView?, TextView>>()
 
-    private val presenter: LocationPresenter by presenter()
+    private val presenter: LocationPresenter by provideMoxyPresenter()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -512,7 +513,7 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
 
     override fun showLocationErrorDialog() {
         activity?.let {
-            AlertWithTwoOptionFragment.showDialog(
+            DialogHelper.showConfirmDialog(
                 activity,
                 it.supportFragmentManager,
                 101,
@@ -525,7 +526,7 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
 
     override fun showRatesErrorDialog() {
         activity?.let {
-            AlertWithTwoOptionFragment.showDialog(
+            DialogHelper.showConfirmDialog(
                 activity,
                 it.supportFragmentManager,
                 102,

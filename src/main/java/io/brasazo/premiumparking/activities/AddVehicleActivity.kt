@@ -1,6 +1,7 @@
 package io.brasazo.premiumparking.activities
 
 import android.app.Activity
+import app.mvp.provideMoxyPresenter
 import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Bundle
@@ -12,8 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.adapters.SubscriptionAdapter
 import app.dialogs.ReplaceVehicleDialog
-import dialogs.hideProgressDialog
-import dialogs.showProgressDialog
+import app.dialogs.DialogHelper
 import extensions.hideView
 import app.params.AddVehicleParams
 import analytics.KeyboardUtils
@@ -39,7 +39,7 @@ class AddVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleEditVi
      */
     private val binding: ActivityAddVehicleBinding by viewBinding(CreateMethod.BIND)
 
-    private val presenter by provideMoxyPresenter<AddVehiclePresenter, AddVehicleParams> {
+    private val presenter by provideMoxyPresenter<AddVehicleParams, AddVehiclePresenter> {
         // A missing extras bundle yields no subscriptions list and a null id, the same as a new
         // vehicle.
         AddVehicleParams(
@@ -82,7 +82,7 @@ class AddVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleEditVi
     }
 
     override fun hideProgress() {
-        hideProgressDialog()
+        DialogHelper.hideProgressDialog(this)
     }
 
     override fun hideSubsList() {
@@ -280,7 +280,7 @@ class AddVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleEditVi
     }
 
     override fun showProgress() {
-        showProgressDialog(supportFragmentManager, R.string.please_wait_dots)
+        DialogHelper.showProgressDialog(this, supportFragmentManager, R.string.please_wait_dots)
     }
 
     override fun showSubsList(subscriptions: List<Subscription>) {

@@ -18,7 +18,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import app.dialogs.CancelPurchaseDialog
-import dialogs.DialogHelper
+import app.dialogs.DialogHelper
 import app.events.CancelPurchaseEvent
 import io.brasazo.premiumparking.App
 import io.brasazo.premiumparking.R
@@ -29,7 +29,7 @@ import io.brasazo.premiumparking.databinding.ViewConfirmButtonBinding
 import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.ChangeSubscriptionPresenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import mvp.provideMoxyPresenter
+import app.mvp.provideMoxyPresenter
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import util.fromHtml

@@ -1,13 +1,14 @@
 package io.brasazo.premiumparking.activities
 
 import android.app.ActivityOptions
+import app.mvp.provideMoxyPresenter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.Gravity
 import androidx.appcompat.widget.Toolbar
-import analytics.TransactionAnimations
+import analytics.TransactionAnimationHelper as TransactionAnimations
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.hideView

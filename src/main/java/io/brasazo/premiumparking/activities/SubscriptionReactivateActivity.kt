@@ -1,12 +1,13 @@
 package io.brasazo.premiumparking.activities
 
 import android.content.Context
+import app.mvp.provideMoxyPresenter
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import android.widget.Toast
 import app.adapters.PaymentMethodAdapter
-import app.dialogs.DialogHelper2
+import app.dialogs.DialogHelper
 import app.events.CardAddedEvent
 import extensions.hideView
 import extensions.showView
@@ -66,11 +67,11 @@ class SubscriptionReactivateActivity : BaseMvpAppCompatActivityWithBackIcon(), W
     }
 
     override fun showProgress() {
-        DialogHelper2.showProgressDialog(this, supportFragmentManager, R.string.loading_dots)
+        DialogHelper.showProgressDialog(this, supportFragmentManager, R.string.loading_dots)
     }
 
     override fun hideProgress() {
-        DialogHelper2.hideProgressDialog(this)
+        DialogHelper.hideProgressDialog(this)
     }
 
     override fun showUnhandledError() {

@@ -6,9 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import app.adapters.LoadStateFooterAdapter
 import app.adapters.WalletHistoryAdapter
-import app.dialogs.DialogHelper2
+import app.dialogs.DialogHelper
 import extensions.styleSnackbar
-import mvp.provideMoxyPresenter
+import app.mvp.provideMoxyPresenter
 import app.parking.view.ErrorView
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -131,10 +131,10 @@ class WalletHistoryActivity :
     }
 
     fun showProgress() {
-        DialogHelper2.showLoadingDialog(this, supportFragmentManager, R.string.loading_dots)
+        DialogHelper.showProgressDialog(this, supportFragmentManager, R.string.loading_dots)
     }
 
     fun hideProgress() {
-        DialogHelper2.hideLoadingDialog(this)
+        DialogHelper.hideProgressDialog(this)
     }
 }
