@@ -37,3 +37,9 @@ fun createAppDi(app: Application = App.instance) =
         import(DI.Module("parkingDiModule", allowSilentOverride = true) { with(ParkingDiModule) { registerBindings() } }, allowOverride = true)
         import(DI.Module("presenterBindings", allowSilentOverride = true, init = PresenterBindings), allowOverride = true)
     }
+
+/**
+ * The di of classes that live outside the activity/fragment tree (workers): the application's
+ * container, looked up when first used.
+ */
+fun createDiDelegate(): Lazy<DI> = lazy { App.instance.di }
