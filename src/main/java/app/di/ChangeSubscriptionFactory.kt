@@ -1,7 +1,7 @@
 package app.di
 
 import io.brasazo.premiumparking.mvp.presenters.ChangeSubscriptionPresenter
-import app.parking.SubscriptionRepository
+import app.parking.Subscription2
 import org.kodein.di.DirectDI as m_2
 import org.kodein.di.instance
 
@@ -12,7 +12,7 @@ internal object ChangeSubscriptionFactory : Function2<m_2, Long, ChangeSubscript
     fun createChangeSubscriptionPresenter(scope: m_2, subscriptionId: Long): ChangeSubscriptionPresenter {
         // The resolved repository goes first and subscriptionId second.
         return ChangeSubscriptionPresenter(
-            scope.instance<SubscriptionRepository>(),
+            scope.instance<Subscription2>(),
             subscriptionId
         )
     }

@@ -2,7 +2,7 @@ package app.di
 
 import app.parking.api.ParkingApi
 import app.parking.data.LocationRepository
-import data.ParkingTimeRepository
+import app.parking.data.ParkingTimeRepository
 import app.parking.data.VehicleDao
 import kotlin.Function2 as o_2
 import org.kodein.di.DirectDI as m_2

@@ -5,7 +5,7 @@ import zenriria.ReceiptParams
 import app.parking.data.BuyAgainRepository
 import app.parking.data.LocationRepository
 import app.parking.data.MarketDao
-import data.ParkingTimeRepository
+import app.parking.data.ParkingTimeRepository
 import app.parking.data.ProfileRepository
 import app.parking.data.StringResources
 import app.parking.data.VehicleDao

@@ -5,7 +5,7 @@ import zenriria.SessionZenriRia
 import app.parking.data.MarketDao
 import app.parking.data.ParkingCostApi
 import app.parking.data.ParkingService
-import data.ParkingTimeRepository
+import app.parking.data.ParkingTimeRepository
 import app.parking.data.RateGroupRepository
 import app.parking.data.StringResources
 import app.parking.data.VehicleDao

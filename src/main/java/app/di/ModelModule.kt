@@ -5,7 +5,7 @@ import app.parking.data.LocationRepository
 import app.parking.data.MarketDao
 import app.parking.data.ParkingCostApi
 import app.parking.data.ParkingHistoryApi
-import data.ParkingTimeRepository
+import app.parking.data.ParkingTimeRepository
 import app.parking.data.PaymentMethodDao
 import app.parking.data.ProductRepository
 import app.parking.data.ProfileRepository

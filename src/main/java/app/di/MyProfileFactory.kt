@@ -2,7 +2,7 @@ package app.di
 
 import app.parking.AccountInteractor
 import app.parking.ProductManager
-import app.parking.SubscriptionRepository
+import app.parking.Subscription2
 import io.brasazo.premiumparking.mvp.presenters.MyProfilePresenter
 import org.kodein.di.DirectDI as m_2
 import ru.terrakok.cicerone.Router
@@ -19,7 +19,7 @@ internal object MyProfileFactory : Function2<m_2, Router, MyProfilePresenter> {
     override fun invoke(scope: m_2, router: Router) =
         MyProfilePresenter(
             scope.instance<AccountInteractor>(),
-            scope.instance<SubscriptionRepository>(),
+            scope.instance<Subscription2>(),
             scope.instance<ProductManager>(),
             router
         )

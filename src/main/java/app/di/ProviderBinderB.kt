@@ -2,7 +2,7 @@ package app.di
 
 import app.parking.api.ParkingApi
 import app.parking.data.LocationRepository
-import data.ParkingTimeRepository
+import app.parking.data.ParkingTimeRepository
 import org.kodein.di.DirectDI as m_2
 import app.parking.ParkingTimeManager
 import app.parking2.ParkingTimeSyncer

@@ -2,7 +2,7 @@ package app.di
 
 import app.parking.ReservationRefundModel
 import app.parking.api.ParkingApi
-import data.ParkingTimeRepository
+import app.parking.data.ParkingTimeRepository
 import kotlin.jvm.internal.Lambda
 import org.kodein.di.DirectDI as m_2
 import org.kodein.di.instance

@@ -1,7 +1,7 @@
 package app.di
 
 import app.parking.CondoParkingInteractor
-import data.CondoParkingRepository
+import app.parking.data.UnitNumberRepository
 import kotlin.jvm.internal.Lambda
 import org.kodein.di.DirectDI as m_2
 import org.kodein.di.instance
@@ -10,13 +10,13 @@ internal class ValidatorProviderBinding public constructor() :
     Lambda<CondoParkingInteractor>(1),
     Function1<m_2, CondoParkingInteractor> {
     /**
-     * The CondoParkingRepository lookup is passed as the parameter named checker. A new interactor
+     * The UnitNumberRepository lookup is passed as the parameter named checker. A new interactor
      * is built on each call.
      */
     override fun invoke(context: m_2): CondoParkingInteractor =
             CondoParkingInteractor(
         checker =
-            context.instance<CondoParkingRepository>(),
+            context.instance<UnitNumberRepository>(),
     )
 
     public companion object {
