@@ -1,8 +1,8 @@
 package parking
 
-import k.ResponseField
-import m.ResponseFieldMarshaller
-import m.ResponseReader
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Sign-up result with optional access and refresh values and a required profile. parse and
@@ -49,7 +49,7 @@ data class SignUpGqlFragment(
                     // The !! makes a missing CurrentProfileGqlFragment throw NullPointerException
                     // instead of yielding a Profile without it.
                     val currentProfileGqlFragment = reader.readFragment<CurrentProfileGqlFragment>(fields[0]) {
-                        CurrentProfileGqlFragment.parse(it)
+                        CurrentProfileGqlFragment.invoke(it)
                     }!!
                     return Fragments(
                         currentProfileGqlFragment = currentProfileGqlFragment

@@ -1,6 +1,7 @@
 package io.brasazo.premiumparking.activities
 
 import android.annotation.SuppressLint
+import app.mvp.provideMoxyPresenter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -21,7 +22,7 @@ import io.brasazo.premiumparking.databinding.ViewConfirmButtonBinding
 import io.brasazo.premiumparking.mvp.presenters.MapDurationFilterPresenter
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import utils.formatDurationCompact
+import analytics.TimeFormatter
 import app.parking.view.ParkingDurationView
 
 class MapDurationFilterActivity : BaseMvpAppCompatActivity(), ParkingDurationView {
@@ -136,7 +137,7 @@ class MapDurationFilterActivity : BaseMvpAppCompatActivity(), ParkingDurationVie
     }
 
     override fun setDuration(value: Long) {
-        binding.tvDurationValue.text = formatDurationCompact(value)
+        binding.tvDurationValue.text = TimeFormatter.formatDurationCompact(value)
     }
 
     override fun showDatePopup(info: ParkingDateTimeInfo) {

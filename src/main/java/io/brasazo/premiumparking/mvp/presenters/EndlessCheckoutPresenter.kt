@@ -1,10 +1,9 @@
 package io.brasazo.premiumparking.mvp.presenters
 
 import androidx.annotation.VisibleForTesting
-import ai.Logger
+import timber.log.Timber
 import analytics.AnalyticsTracker
 import app.analytics.EventSender
-import app.analytics.sendPurchaseEvent
 import app.dto.Reminder
 import app.dto.Session
 import app.events.CompletePromoCodeApplyEvent
@@ -45,7 +44,7 @@ class EndlessCheckoutPresenter(
     private fun observeMarket() {
         addDisposable(compositeDisposable, model.fetchMarket()
             .subscribeBy(
-                onError = Logger.errorLogger::e,
+                onError = Timber.Forest::e,
                 onSuccess = {
                     AnalyticsTracker.setMarketName(it.name)
                 }
@@ -310,7 +309,7 @@ class EndlessCheckoutPresenter(
     private fun trackFailedPayment() {
         model.parkingCost?.let {
             // Sent only when a cost is known. The failure is reported with the total and -1.
-            sendPurchaseEvent(paymentTracking, it.total, -1)
+            paymentTracking.send(it.total, -1, false)
         }
     }
 

@@ -18,10 +18,9 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import logging.Logger
+import timber.log.Timber
 import org.joda.time.DateTime
 import app.analytics.EventSender
-import tracking.sendPurchaseEvent
 import app.util.countDown
 import app.parking.view.HistoryView
 
@@ -217,7 +216,7 @@ class HistoryPresenter(
   }
 
   private fun trackPurchaseSuccess(session: Session) {
-    paymentTracking.sendPurchaseEvent(session.orderTotalAmount, session.sessionKey, true)
+    paymentTracking.send(session.orderTotalAmount, session.sessionKey, true)
     AnalyticsTracker.trackStartStopSessionStopped(HISTORY)
   }
 
@@ -382,7 +381,7 @@ class HistoryPresenter(
   }
 
   fun onTicketClicked(ticket: Ticket) {
-    Logger.log(ticket.id.toString())
+    Timber.d(ticket.id.toString())
   }
 
   /**

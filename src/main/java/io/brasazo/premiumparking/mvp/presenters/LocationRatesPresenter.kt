@@ -8,7 +8,7 @@ import io.brasazo.premiumparking.mvp.presenters.base.RxPresenter
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import logging.Logger
+import timber.log.Timber
 import app.parking.PreferenceChecker
 import app.parking.ParkingFlowPresenter
 import moxy.InjectViewState
@@ -58,7 +58,7 @@ class LocationRatesPresenter(
 
     fun returnToPurchase() {
         AnalyticsTracker.trackSimpleEvent("NOT_LOG_SUCCESS_RETURN_TO_PURCHASE")
-        router.e(Screens.PurchaseSesConfirmScreen(ProfileSessionType.BY_RATE))
+        router.navigateTo(Screens.PurchaseSesConfirmScreen(ProfileSessionType.BY_RATE))
     }
 
     override fun onFirstViewAttach() {
@@ -75,7 +75,7 @@ class LocationRatesPresenter(
                 locationModel.loadActiveParkingTime(locationModel.parkingTimeId ?: -1)
                     .ignoreElement()
                     .doAfterTerminate { onRefreshDone() }
-                    .subscribeBy(onError = { Logger.e(it) }, onComplete = {})
+                    .subscribeBy(onError = { Timber.e(it) }, onComplete = {})
             )
         }
 
@@ -108,7 +108,7 @@ class LocationRatesPresenter(
             .doOnSubscribe { beginLoading(it) }
             .doAfterTerminate { endLoading() }
             .subscribeBy(
-                onError = { Logger.e(it) },
+                onError = { Timber.e(it) },
                 onComplete = { reloadRates() })
         )
     }
@@ -157,9 +157,9 @@ class LocationRatesPresenter(
         // A non-null parkingTimeId routes to the profile session screen. Without one, the purchase
         // confirmation screen is opened.
         if (locationModel.parkingTimeId != null) {
-            router.e(Screens.ProfileSessionScreen(sessionType))
+            router.navigateTo(Screens.ProfileSessionScreen(sessionType))
         } else {
-            router.e(Screens.PurchaseSesConfirmScreen(sessionType))
+            router.navigateTo(Screens.PurchaseSesConfirmScreen(sessionType))
         }
     }
 }
