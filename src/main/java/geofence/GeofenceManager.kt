@@ -63,8 +63,8 @@ class GeofenceManager(
                 // each geofence expires after five minutes
                 .setExpirationDuration(300000L)
                 .setCircularRegion(
-                    location.latitude,
-                    location.longitude, 75.0f
+                    location.latitude.toDouble(),
+                    location.longitude.toDouble(), 75.0f
                 )
                 .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER)
                 .build()
