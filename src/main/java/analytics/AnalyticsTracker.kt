@@ -40,7 +40,7 @@ object AnalyticsTracker {
 	private var launchMarketName = "New Orleans"
 
 	private fun logDebug(name: String) {
-		Logger2.logger.debug("Analytics event: $name")
+		Logger2.debug("Analytics event: $name")
 	}
 
 	/**
@@ -105,7 +105,7 @@ object AnalyticsTracker {
 		onEventTracked(name)
 	}
 
-	private fun formatDateTime(time: DateTime, timeZone: String): String {
+	private fun formatDateTime(time: DateTime, timeZone: String?): String {
 		val inTimeZone = time.inTimeZone(timeZone)
 		// Joda pattern: short weekday, month and day, 12-hour time with AM/PM, year and zone short
 		// name. The time is shifted into timeZone first, so the printed zone is the market's and

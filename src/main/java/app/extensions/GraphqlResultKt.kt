@@ -11,7 +11,7 @@ internal fun <T> Single<Response<T>>.unwrapGraphqlData(): Single<T> = map { resp
     if (error != null) {
         // The status comes from a nested "extensions" map inside the error's extensions. A status
         // that is missing or not a number becomes null.
-        val status = (error.extensions()["extensions"] as? Map<*, *>)
+        val status = (error.customAttributes()["extensions"] as? Map<*, *>)
             ?.get("status")
             ?.let { (it as? Number)?.toInt() }
         throw GraphqlException(error.message, status)
