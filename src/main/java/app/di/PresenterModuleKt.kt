@@ -112,9 +112,9 @@ fun presenterModule() = DI.Module("presenterModule", allowSilentOverride = false
     bind<PhoneVerifyPresenter>() with factory { params: PhoneVerifyParams ->
         PhoneVerifyPresenter(instance(), params)
     }
-    // This factory takes two arguments, destructured in order. Callers must pass both, and the
-    // second may be null.
-    bind<VisitorPresenter>() with factory { (params: ActivateUserParams, params1: PhoneVerifyParams?) ->
+    // This factory takes two arguments (a Pair), destructured in order. Callers must pass both, and
+    // the second may be null.
+    bind<VisitorPresenter>() with factory { (params: ActivateUserParams, params1: PhoneVerifyParams?): Pair<ActivateUserParams, PhoneVerifyParams?> ->
         VisitorPresenter(params, params1, instance())
     }
     // The argument is ignored, but callers still have to supply one of some type to retrieve this
