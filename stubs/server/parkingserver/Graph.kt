@@ -253,7 +253,7 @@ class Graph(private val store: Store) {
             "update_vehicle_grace_period" to 15,
             "vehicle_information_hint" to "Enter the license plate of the car you park",
             "overlay_points" to emptyList<Json>(),
-            "color_theme" to null,
+            "color_theme" to ((l["color_theme"] ?: store.seed["color_theme"]) as Json) + ("__typename" to "ColorTheme"),
             "parking_cost" to price?.let { mapOf("__typename" to "ParkingCost", "rate_amount" to mapPrice(l, it)) },
             "rates" to Resolver { store.rates(l).map { rate(l, it) } },
             "rate_groups" to Resolver { groups.map { it + ("__typename" to "RateGroup") } },

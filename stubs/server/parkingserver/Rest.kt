@@ -20,7 +20,7 @@ class Rest(private val store: Store, private val graph: Graph) {
         fun me() = signedIn ?: throw HttpError(401, "Access token is missing, invalid or expired")
         fun id(index: Int) = p[index].toLongOrNull() ?: throw HttpError(404, "Not found")
         fun ok(body: Any?) = Reply(200, body)
-        val done = Reply(204, null)
+        val done = Reply(200, emptyMap<String, Any>())
         return when {
             m == "PUT" && p == listOf("tokens") -> {
                 val (access, refresh) = store.refreshTokens(call.header("Refresh-Token"))
@@ -38,7 +38,7 @@ class Rest(private val store: Store, private val graph: Graph) {
             m == "GET" && p.size == 2 && p[0] == "venue_events" -> ok(venueEvent(id(1)))
             m == "POST" && p == listOf("feedbacks") -> done
             m == "PUT" && p == listOf("possessed_profiles", "email_confirmations") -> {
-                val token = call.json().let { (it["email_confirmation"] as Json?)?.str("token") ?: it.str("token") }
+                val token = call.json().let { it.str("token") ?: it.str("possession_token") ?: (it["email_confirmation"] as Json?)?.str("token") }
                 val account = store.accounts.firstOrNull { token != null && it.emailToken == token }
                     ?: throw HttpError(422, "Confirmation token is invalid")
                 account.emailConfirmed = true
@@ -53,7 +53,7 @@ class Rest(private val store: Store, private val graph: Graph) {
         val m = call.method
         fun id(index: Int) = p[index].toLongOrNull() ?: throw HttpError(404, "Not found")
         fun ok(body: Any?) = Reply(200, body)
-        val done = Reply(204, null)
+        val done = Reply(200, emptyMap<String, Any>())
         val first = p[0]
         return when {
             // -- profile, devices, notifications, e-mail
@@ -158,14 +158,14 @@ class Rest(private val store: Store, private val graph: Graph) {
             m == "POST" && first == "parkings" && p.getOrNull(2) == "cancellations" -> ok(mapOf("parking_time" to parkingTime(stop(me, parking(me, id(1))), me)))
             m == "PATCH" && first == "parkings" && p.getOrNull(2) == "floors" -> {
                 val parking = parking(me, id(1))
-                parking.floor = call.json().let { (it["parking_time"] as Json?)?.str("floor_name") ?: it.str("floor_name") }
+                parking.floor = (call.json()["parking_session"] as Json?)?.str("floor_name")
                 ok(mapOf("parking_time" to parkingTime(parking, me)))
             }
             m == "POST" && first == "parking_times" && p.getOrNull(2) == "discount" -> {
                 val parking = parking(me, id(1))
                 if (parking.kind != "start_stop" || parking.cancelledAt != null)
                     throw HttpError(422, "A promo code can only be added to a running start/stop session")
-                val code = call.json().let { (it["parking_time"] as Json?)?.str("promo_code") ?: it.str("promo_code") }
+                val code = (call.json()["parking_time"] as Json?)?.str("promo_code")
                 store.promotion(code)
                 parking.promoCode = code
                 ok(mapOf("parking_time" to parkingTime(parking, me)))
@@ -174,8 +174,8 @@ class Rest(private val store: Store, private val graph: Graph) {
                 val body = call.json()
                 val payment = body["payment_method"] as Json?
                 val parking = graph.extend(me, parking(me, id(1)), body.long("parking_time_rate_id"), body.long("minutes"),
-                    payment?.long("card_id") ?: payment?.long("entity_id"), payment?.str("token"), body.str("promo_code"),
-                    body.bool("apply_wallet_credit"), false)
+                    payment?.long("card_id") ?: payment?.long("bank_account_id"), payment?.str("token"), body.str("promo_code"),
+                    body.bool("apply_wallet_credit") || payment?.bool("apply_wallet_credit") == true, false)
                 ok(mapOf("parking_time" to parkingTime(parking, me)))
             }
             m == "PATCH" && first == "parking_times" && p.getOrNull(2) == "collection_vehicles" -> {
@@ -194,9 +194,9 @@ class Rest(private val store: Store, private val graph: Graph) {
                 me.receipts += "${parking.orderNumber} -> ${call.param("to_email")}"
                 done
             }
-            m == "GET" && p.take(3) == listOf("accounts", "my", "reservations") && p.getOrNull(4) == "new" ->
+            m == "GET" && p.take(3) == listOf("accounts", "my", "reservations") && p.drop(4) == listOf("cancel", "new") ->
                 ok(mapOf("refund_options" to refunds(reservation(me, id(3)))))
-            m == "POST" && p.take(3) == listOf("accounts", "my", "reservations") && p.getOrNull(4) == "cancel" -> {
+            m == "POST" && p.take(3) == listOf("accounts", "my", "reservations") && p.drop(4) == listOf("cancel") -> {
                 val reservation = reservation(me, id(3))
                 val refund = refunds(reservation).firstOrNull { it["kind"] == call.param("refund_type") && it["disabled"] == false }
                     ?: throw HttpError(422, "Choose a refund")
@@ -239,7 +239,7 @@ class Rest(private val store: Store, private val graph: Graph) {
             }
             m == "POST" && p.getOrNull(2) == "receipt" -> {
                 me.receipts += "subscription ${s.id} -> ${call.text}"
-                Reply(204, null)
+                Reply(200, emptyMap<String, Any>())
             }
             m == "POST" && p.getOrNull(2) == "activations" -> {
                 if (s.method == null || (s.method!!.deleted && s.method!!.type != "Wallet")) throw HttpError(422, "Choose a payment method")

@@ -19,7 +19,7 @@ typealias Json = Map<String, Any?>
 
 fun Json.str(key: String) = this[key] as String?
 fun Json.num(key: String) = (this[key] as Number?)?.toDouble()
-fun Json.long(key: String) = (this[key] as Number?)?.toLong()
+fun Json.long(key: String) = this[key].let { if (it is String) it.toLongOrNull() else (it as Number?)?.toLong() }
 fun Json.bool(key: String) = this[key] as Boolean? ?: false
 @Suppress("UNCHECKED_CAST")
 fun Json.list(key: String) = this[key] as List<Json>? ?: emptyList()
