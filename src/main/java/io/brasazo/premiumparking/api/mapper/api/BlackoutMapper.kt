@@ -11,11 +11,11 @@ class BlackoutMapper {
      */
     fun mapBlackout(blackoutFragment: BlackoutGqlFragment): Blackout {
         val blackout = Blackout(
-            blackoutFragment.sessionsBlocked,
-            blackoutFragment.reservationsBlocked,
+            blackoutFragment.sessions_blocked,
+            blackoutFragment.reservations_blocked,
             blackoutFragment.name,
-            parseIso8601Date((blackoutFragment.starts).toString()),
-            parseIso8601Date((blackoutFragment.ends).toString())
+            (blackoutFragment.starts).toString().parseIso8601Date(),
+            (blackoutFragment.ends).toString().parseIso8601Date()
         )
         return blackout
     }

@@ -9,13 +9,13 @@ class BuyAgainParamMapper {
      * The result fields are passed by position, so their order must match the BuyAgainParams
      * constructor. Both dates are parsed from their string form.
      */
-    fun mapBuyAgain(fragment: CheckBuyAgainQuery.CheckBuyAgain): BuyAgainParams {
+    fun mapBuyAgain(fragment: CheckBuyAgainQuery.BuyAgainParams): BuyAgainParams {
 
         return BuyAgainParams(
             fragment.fragments.buyAgainGqlFragment.rateId,
             fragment.fragments.buyAgainGqlFragment.rateGroupId,
-            parseIso8601Date((fragment.fragments.buyAgainGqlFragment.startsAt).toString()),
-            parseIso8601Date((fragment.fragments.buyAgainGqlFragment.expiresAt).toString()),
+            (fragment.fragments.buyAgainGqlFragment.startsAt).toString().parseIso8601Date(),
+            (fragment.fragments.buyAgainGqlFragment.expiresAt).toString().parseIso8601Date(),
             fragment.fragments.buyAgainGqlFragment.vehicleId,
             fragment.fragments.buyAgainGqlFragment.minutes
         )

@@ -9,8 +9,8 @@ class CondoParkingMapper {
         // Arguments are positional, so their order must follow the UnitNumber constructor.
         val unitNumber = UnitNumber(
             fragment.name,
-            fragment.hintText,
-            fragment.descriptionText
+            fragment.hint_text,
+            fragment.description_text
         )
 
         return unitNumber

@@ -12,9 +12,9 @@ class LocationFeatureMapper {
         val locationFeatures = Features(
             featureGqlFragment.title,
             featureGqlFragment.description,
-            featureGqlFragment.descriptionAsFullHtml,
+            featureGqlFragment.description_as_full_html,
             Features.Icon(featureGqlFragment.icon?.url),
-            featureGqlFragment.displayAsButton
+            featureGqlFragment.display_as_button
         )
         return locationFeatures
     }

@@ -40,7 +40,7 @@ class LocationMapper {
         location.colorTheme = ColorTheme(locationFragment.fragments.colorThemeFragment.colorTheme)
 
         // deletedAt goes through toString() before it is parsed as ISO-8601.
-        location.deletedAt = parseIso8601Date((locationFragment.deletedAt).toString())
+        location.deletedAt = (locationFragment.deletedAt).toString().parseIso8601Date()
         // The outer Photo holds the full-size url. The inner Photo wraps the thumbnail url, which
         // may be null.
         location.photo = Photo(
@@ -88,19 +88,19 @@ class LocationMapper {
 
 
         location.locationID = locationFragment.id.toInt()
-        location.name = locationFragment.friendlyName
+        location.name = locationFragment.friendly_name
         location.address = locationFragment.address
         location.latitude = locationFragment.latitude?.toFloat() ?: 0F
         location.longitude = locationFragment.longitude?.toFloat() ?: 0F
-        location.marketID = locationFragment.marketId
+        location.marketID = locationFragment.market_id
         location.overlayPoints = OverlayPointsList.mapLocationsToOverlayPointsList(locationFragment.fragments.overlayPointsFragment.locations)
-        location.promoCodePrompt = locationFragment.promoCodePrompt
+        location.promoCodePrompt = locationFragment.promo_code_prompt
         location.competitor = locationFragment.competitor
         location.overloaded = locationFragment.overloaded
-        location.allowRateGroups = locationFragment.allowRateGroupsForParking
-        location.isPromoCodePurchaseRequired = locationFragment.promoCodePurchaseRequired
+        location.allowRateGroups = locationFragment.allow_rate_groups_for_parking
+        location.isPromoCodePurchaseRequired = locationFragment.promo_code_purchase_required
         location.colorTheme = ColorTheme(locationFragment.fragments.colorThemeFragment.colorTheme)
-        location.deletedAt = parseIso8601Date((locationFragment.deletedAt).toString())
+        location.deletedAt = (locationFragment.deleted_at).toString().parseIso8601Date()
 
         // amount stays null when the fragment has no parking cost.
         location.amount = locationFragment.fragments.parkingCostFragment.parkingCost?.rateAmount
@@ -180,12 +180,12 @@ class LocationMapper {
         location.city = locationFragment.city
         location.colorTheme = ColorTheme(locationFragment.fragments.colorThemeFragment.colorTheme)
         location.competitor = locationFragment.competitor
-        location.deadRate = locationFragment.deadRate
+        location.deadRate = locationFragment.dead_rate
         location.demo = locationFragment.demo
         location.latitude = locationFragment.latitude?.toFloat() ?: 0F
         location.longitude = locationFragment.longitude?.toFloat() ?: 0F
-        location.marketID = locationFragment.marketId
-        location.name = locationFragment.friendlyName
+        location.marketID = locationFragment.market_id
+        location.name = locationFragment.friendly_name
 
         // Search results take the android image as the small photo, where other overloads use the
         // thumbnail.
@@ -210,57 +210,57 @@ class LocationMapper {
      */
     fun mapLocationQuery(locationFragment: LocationGqlFragment): Location {
         val location = Location()
-        location.name = locationFragment.friendlyName
+        location.name = locationFragment.friendly_name
         location.address = locationFragment.address
         location.message = locationFragment.message
         location.latitude = locationFragment.latitude?.toFloat() ?: 0F
         location.longitude = locationFragment.longitude?.toFloat() ?: 0F
-        location.deletedAt = parseIso8601Date((locationFragment.deletedAt).toString())
+        location.deletedAt = (locationFragment.deleted_at).toString().parseIso8601Date()
         location.photo = Photo(
             url = locationFragment.photo.url,
             photo = Photo(locationFragment.photo.android?.url)
         )
         location.locationID = locationFragment.id.toInt()
-        location.marketID = locationFragment.marketId
-        location.advertisingMessage = locationFragment.advertisingMessage
+        location.marketID = locationFragment.market_id
+        location.advertisingMessage = locationFragment.advertising_message
 
         location.colorTheme = ColorTheme(locationFragment.fragments.colorThemeFragment.colorTheme)
-        location.promoCodePrompt = locationFragment.promoCodePrompt
-        location.propertyName = locationFragment.propertyName
-        location.editFeatureUrl = locationFragment.editFeaturesUrl
-        location.editRatesUrl = locationFragment.editRatesUrl
-        location.allowRateGroups = locationFragment.allowRateGroupsForParking
-        location.allowsDurations = locationFragment.allowsDurations
+        location.promoCodePrompt = locationFragment.promo_code_prompt
+        location.propertyName = locationFragment.property_name
+        location.editFeatureUrl = locationFragment.edit_features_url
+        location.editRatesUrl = locationFragment.edit_rates_url
+        location.allowRateGroups = locationFragment.allow_rate_groups_for_parking
+        location.allowsDurations = locationFragment.allows_durations
         // A null allowStartStopSessions is treated as false.
-        location.allowEndlessSessions = locationFragment.allowStartStopSessions ?: false
+        location.allowEndlessSessions = locationFragment.allow_start_stop_sessions ?: false
         location.competitor = locationFragment.competitor
-        location.deadRate = locationFragment.deadRate
+        location.deadRate = locationFragment.dead_rate
         location.demo = locationFragment.demo
         location.overloaded = locationFragment.overloaded
-        location.allowReservation = locationFragment.allowsReservations
-        location.isPromoCodePurchaseRequired = locationFragment.promoCodePurchaseRequired
+        location.allowReservation = locationFragment.allows_reservations
+        location.isPromoCodePurchaseRequired = locationFragment.promo_code_purchase_required
         // Features outside sections are counted in locationFeaturesCount. Section features are
         // counted in buttonLocationFeaturesCount.
-        location.locationFeaturesCount = locationFragment.notSectionFeaturesCount
-        location.buttonLocationFeaturesCount = locationFragment.sectionFeaturesCount
-        location.floors = FloorsList.mapArrayToFloorsList(locationFragment.floorNames)
-        location.gracePeriod = locationFragment.updateVehicleGracePeriod
+        location.locationFeaturesCount = locationFragment.not_section_features_count
+        location.buttonLocationFeaturesCount = locationFragment.section_features_count
+        location.floors = FloorsList.mapArrayToFloorsList(locationFragment.floor_names)
+        location.gracePeriod = locationFragment.update_vehicle_grace_period
         location.overlayPoints =
             OverlayPointsList.mapLocationsToOverlayPointsList(locationFragment.fragments.overlayPointsFragment.locations)
-        location.reservationInstructions = locationFragment.reservationInstructions
-        location.sessionTermsOfPurchaseLink = locationFragment.sessionTermsOfPurchaseLink
-        location.reservationTermsOfPurchaseLink = locationFragment.reservationTermsOfPurchaseLink
+        location.reservationInstructions = locationFragment.reservation_instructions
+        location.sessionTermsOfPurchaseLink = locationFragment.session_terms_of_purchase_link
+        location.reservationTermsOfPurchaseLink = locationFragment.reservation_terms_of_purchase_link
         location.subscriptionTermsOfPurchaseLink =
-            locationFragment.subscriptionTermsOfPurchaseLink
+            locationFragment.subscription_terms_of_purchase_link
         location.reservationCancellationPolicyLink =
-            locationFragment.reservationCancellationPolicyLink
+            locationFragment.reservation_cancellation_policy_link
         location.subscriptionCancellationPolicyLink =
-            locationFragment.subscriptionCancellationPolicyLink
-        location.surveyType = locationFragment.occupancySurveyType
-        location.licensePlatePurchaseRequired = locationFragment.licensePlatePurchaseRequired
-        location.messageMultiplier = locationFragment.messageMultiply
-        location.startParkingText = locationFragment.payToParkNowButtonText
-        location.vehicleInfo = locationFragment.vehicleInformationHint
+            locationFragment.subscription_cancellation_policy_link
+        location.surveyType = locationFragment.occupancy_survey_type
+        location.licensePlatePurchaseRequired = locationFragment.license_plate_purchase_required
+        location.messageMultiplier = locationFragment.message_multiply
+        location.startParkingText = locationFragment.pay_to_park_now_button_text
+        location.vehicleInfo = locationFragment.vehicle_information_hint
         return location
     }
 }

@@ -19,7 +19,7 @@ class MarketMapper {
             // Missing coordinates default to 0.0.
             market.latitude = marketFragment.latitude ?: 0.0
             market.longitude = marketFragment.longitude ?: 0.0
-            market.zoom = marketFragment.androidMapZoom
+            market.zoom = marketFragment.androidMapZoom.toFloat()
             // The inner Photo uses the medium image url, which may be null.
             market.photo = Photo(
                 url = marketFragment.photo.url,

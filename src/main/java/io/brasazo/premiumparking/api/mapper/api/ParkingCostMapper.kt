@@ -18,23 +18,23 @@ class ParkingCostMapper (private val ticketMapper: TicketMapper) {
      */
     fun mapParkingCost(fragment: ParkingCostGqlFragment)= ParkingCost(
         total = fragment.total,
-        purchaseAmount = fragment.purchaseAmount,
-        rateAmount = fragment.rateAmount,
-        discountAmount = fragment.discountAmount,
+        purchaseAmount = fragment.purchase_amount,
+        rateAmount = fragment.rate_amount,
+        discountAmount = fragment.discount_amount,
         rateAmountMessage =fragment.message,
-        promoCodeAvailable = fragment.promoCodeAvailable,
-        parkingStartsAt =parseIso8601Date((fragment.parkingStartsAt).toString()) ?: Date(),
-        parkingExpiresAt =parseIso8601Date((fragment.parkingExpiresAt).toString()) ?: Date(),
-        availableWalletBalance =fragment.availableWalletBalance,
-        totalWithoutDiscount =fragment.totalWithoutDiscount,
+        promoCodeAvailable = fragment.promo_code_available,
+        parkingStartsAt =(fragment.parking_starts_at).toString().parseIso8601Date() ?: Date(),
+        parkingExpiresAt =(fragment.parking_expires_at).toString().parseIso8601Date() ?: Date(),
+        availableWalletBalance =fragment.available_wallet_balance,
+        totalWithoutDiscount =fragment.total_without_discount,
         promotion = fragment.promotion?.let { mapPromotion(it) },
-        purchaseDetails =mapDetails(fragment.purchaseDetails),
-        rateDetailsMessage =fragment.rateDetailsMessage,
-        accessiblePartnerProducts =fragment.accessiblePartnerProducts?.let { mapProducts(it) }.orEmptyList(),
+        purchaseDetails =mapDetails(fragment.purchase_details),
+        rateDetailsMessage =fragment.rate_details_message,
+        accessiblePartnerProducts =fragment.accessible_partner_products?.let { mapProducts(it) }.orEmptyList(),
         addedTickets = mapAddedTickets(fragment.tickets),
         null,
-        ccProcessingFee = fragment.ccProcessingFee,
-        checkCode = fragment.ccProcessingFeeStatus
+        ccProcessingFee = fragment.cc_processing_fee,
+        checkCode = fragment.cc_processing_fee_status
     )
 
     /**
@@ -101,11 +101,11 @@ class ParkingCostMapper (private val ticketMapper: TicketMapper) {
         list.map {
             ProductTicket(
                 amount =it.amount,
-                amountPercentage = it.amountPercentage,
+                amountPercentage = it.amount_percentage,
                 id =it.id,
                 kind =it.kind,
-                maxQuantity =it.maxQuantity ?: Int.MAX_VALUE,
-                minQuantity =it.minQuantity ?: 0,
+                maxQuantity =it.max_quantity ?: Int.MAX_VALUE,
+                minQuantity =it.min_quantity ?: 0,
                 title = it.title
 
             )

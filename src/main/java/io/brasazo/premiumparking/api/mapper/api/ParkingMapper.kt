@@ -18,8 +18,8 @@ class ParkingMapper (
     fun mapParkingMutation(fragment: ParkingGqlFragment): ParkingTime {
         val parkingTime = ParkingTime()
         parkingTime.kind = fragment.kind
-        parkingTime.purchaseDetails = purchaseDetailsMapper.map(fragment.fragments.purchaseDetailsFragment)
-        parkingTime.paymentMethod = paymentMethodMapper.map(fragment.fragments.paymentMethodFragment)
+        parkingTime.purchaseDetails = purchaseDetailsMapper.map(fragment.fragments.purchaseDetailsGqlFragment)
+        parkingTime.paymentMethod = paymentMethodMapper.map(fragment.fragments.paymentMethodGqlFragment)
         // orderNumber is an Int, so the id is converted with toInt().
         parkingTime.orderNumber = fragment.orderNumberId.toInt()
         parkingTime.parkingTimeId = fragment.entityId
@@ -27,9 +27,9 @@ class ParkingMapper (
         parkingTime.profileId = fragment.profileId
         parkingTime.type = fragment.entityType
         // The three dates are parsed from their string form.
-        parkingTime.createdAt = parseIso8601Date((fragment.createdAt).toString())
-        parkingTime.startsAt = parseIso8601Date((fragment.startsAt).toString())
-        parkingTime.expires = parseIso8601Date((fragment.expiresAt).toString())
+        parkingTime.createdAt = (fragment.createdAt).toString().parseIso8601Date()
+        parkingTime.startsAt = (fragment.startsAt).toString().parseIso8601Date()
+        parkingTime.expires = (fragment.expiresAt).toString().parseIso8601Date()
         parkingTime.cancelled = fragment.cancelled
         parkingTime.floorName = fragment.floorName
         parkingTime.orderTotal = fragment.orderTotal

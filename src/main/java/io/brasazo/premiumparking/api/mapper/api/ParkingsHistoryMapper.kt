@@ -5,7 +5,7 @@ import io.brasazo.premiumparking.api.models.enums.ParkingTimeType
 import io.brasazo.premiumparking.api.models.lists.VehicleList
 import io.brasazo.premiumparking.api.room.entity.HistoryParkingTime
 import java.util.Date
-import parking.ParkingsHistoryFragment
+import parking.ParkingsHistoryGqlFragment
 
 /**
  * Builds HistoryParkingTime entities from ParkingsHistoryFragment, handing each vehicle to the
@@ -13,14 +13,14 @@ import parking.ParkingsHistoryFragment
  */
 class ParkingsHistoryMapper(private val vehicleMapper: VehicleMapper) {
     /**
-     * A missing address or market name becomes an empty string rather than null.
+     * A missing address becomes an empty string rather than null.
      */
-    private fun mapLocation(gqlHistoryLocation: ParkingsHistoryFragment.Location2) = HistoryParkingTime.Location(
+    private fun mapLocation(gqlHistoryLocation: ParkingsHistoryGqlFragment.Location) = HistoryParkingTime.Location(
         id = gqlHistoryLocation.id.toInt(),
-        friendlyName = gqlHistoryLocation.friendlyName,
+        name = gqlHistoryLocation.friendly_name,
         address = gqlHistoryLocation.address ?: "",
-        city = gqlHistoryLocation.market.name ?: "",
-        gracePeriod = gqlHistoryLocation.updateVehicleGracePeriod
+        marketTimeZone = gqlHistoryLocation.market.tzinfo_name,
+        updateVehicleGracePeriod = gqlHistoryLocation.update_vehicle_grace_period
     )
 
 
@@ -37,39 +37,39 @@ class ParkingsHistoryMapper(private val vehicleMapper: VehicleMapper) {
             else -> ParkingTimeType.SESSION
         }
 
-    private fun mapRate(rate: ParkingsHistoryFragment.Rate2) =
+    private fun mapRate(rate: ParkingsHistoryGqlFragment.Rate) =
         HistoryParkingTime.Rate(
             id = rate.id.toInt(),
             name = rate.name,
-            rateGroupId = rate.rateGroupId,
-            kind = rate.kind
+            rateGroupId = rate.rate_group_id,
+            rateKind = rate.kind
         )
 
     /**
      * Keeps the input order and wraps the mapped vehicles in a VehicleList.
      */
-    private fun mapVehicles(vehicles: List<ParkingsHistoryFragment.Vehicle2>) =
+    private fun mapVehicles(vehicles: List<ParkingsHistoryGqlFragment.Vehicle>) =
         vehicles.map {
-            vehicleMapper.mapVehicle(it.fragments.vehicleFragment)
+            vehicleMapper.mapVehicle(it.fragments.vehicleGqlFragment)
         }.let { mappedVehicles -> VehicleList().apply { addAll(mappedVehicles) } }
 
     /**
      * Location, rate and vehicles stay null when the fragment lacks them.
      */
-    fun mapParkingsHistory(fragment: ParkingsHistoryFragment) =
+    fun mapParkingsHistory(fragment: ParkingsHistoryGqlFragment) =
         HistoryParkingTime(
-            orderNumberId = fragment.orderNumberId,
-            entityId = fragment.entityId,
-            entityType = mapParkingTimeType(fragment.entityType),
-            startsAt = fragment.startsAt.toString().parseIso8601Date() ?: Date(),
-            expiresAt = fragment.expiresAt.toString().parseIso8601Date() ?: Date(),
-            cancelledAt = fragment.cancelledAt.toString().parseIso8601Date(),
+            orderNumber = fragment.order_number_id,
+            entityId = fragment.entity_id,
+            type = mapParkingTimeType(fragment.entity_type),
+            startsAt = fragment.starts_at.toString().parseIso8601Date() ?: Date(),
+            expiresAt = fragment.expires_at.toString().parseIso8601Date() ?: Date(),
+            cancelledAt = fragment.cancelled_at.toString().parseIso8601Date(),
             location = fragment.location?.let { mapLocation(it) },
             rate = fragment.rate?.let { mapRate(it) },
             vehicles = fragment.vehicles?.let { mapVehicles(it) },
             kind = fragment.kind,
-            debtAmount = fragment.debtAmount.toFloat(),
-            durationText = fragment.durationText,
+            orderTotal = fragment.debt_amount.toFloat(),
+            durationText = fragment.duration_text,
         )
 
 }

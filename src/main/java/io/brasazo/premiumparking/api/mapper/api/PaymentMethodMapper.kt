@@ -13,7 +13,7 @@ class PaymentMethodMapper {
     fun map(fragment: PaymentMethodGqlFragment): PaymentMethod? =
         fragment.paymentMethod?.run {
             PaymentMethod(
-                entityId = entityId,
+                entityId = entityId.toLong(),
                 entityType = PaymentEntityType.fromString(entityType),
                 name = name,
                 description = description,

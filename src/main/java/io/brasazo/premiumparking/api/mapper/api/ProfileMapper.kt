@@ -47,12 +47,12 @@ class ProfileMapper {
      * hence two copies of this converter. A missing email, first name or avatar becomes an empty
      * string.
      */
-    private fun OAuthLoginGqlFragment.OmniauthProfileInfo.toSocialProfile() =
+    private fun OAuthLoginGqlFragment.Omniauth_profile_info.toSocialProfile() =
         SocialProfile(
             id = id,
             email = email ?: "",
-            firstName = firstName ?: "",
-            avatarUrl = avatarUrl ?: "",
+            firstName = first_name ?: "",
+            avatarUrl = avatar_url ?: "",
             provider = provider
         )
 
@@ -65,9 +65,9 @@ class ProfileMapper {
             val profile = profile?.fragments?.currentProfileGqlFragment?.let { mapProfile(it) }
 
             SocialLogin(
-                access = access ?: "",
-                refresh = refresh ?: "",
-                socialProfile = omniauthProfileInfo.toSocialProfile(),
+                accessToken = access ?: "",
+                refreshToken = refresh ?: "",
+                socialProfile = omniauth_profile_info.toSocialProfile(),
                 profile = profile
             )
         }
@@ -79,8 +79,8 @@ class ProfileMapper {
     fun mapConnectAccount(fragment: CreateTokenPairGqlFragment) =
         fragment.run {
             JwtProfile(
-                access = access,
-                refresh = refresh,
+                accessToken = access,
+                refreshToken = refresh,
                 profile = mapProfile(profile.fragments.currentProfileGqlFragment)
             )
         }
@@ -91,24 +91,24 @@ class ProfileMapper {
     /**
      * nextResendDelay is widened to Long for the holder.
      */
-    fun mapForgotPasswordHolder(data: SendResetPasswordNotificationMutation.SendResetPasswordNotification) =
+    fun mapForgotPasswordHolder(data: SendResetPasswordNotificationMutation.Send_reset_password_notification) =
         data.run {
             ForgotPasswordHolder(
-                sendingService = sendingService,
-                resendOn = nextResendDelay.toLong()
+                sendService = sending_service,
+                nextResendDelay = next_resend_delay.toLong()
             )
         }
 
     /**
      * socialProfile is null when the response has no omniauth info.
      */
-    fun mapLoginInfo(fragment: AndroidCheckLoginV1Query.LoginInfo) =
+    fun mapLoginInfo(fragment: AndroidCheckLoginV1Query.Login_info) =
         fragment.run {
             LoginInfo(
-                loginValue = loginValue,
-                loginType = loginType,
-                passwordRequired = passwordRequired,
-                socialProfile = fragment.omniauthProfileInfo?.toSocialProfile()
+                login = login_value,
+                type = login_type,
+                passwordRequired = password_required,
+                socialProfile = fragment.omniauth_profile_info?.toSocialProfile()
             )
         }
 
@@ -119,8 +119,8 @@ class ProfileMapper {
     fun mapResetPassword(fragment: ResetPasswordGqlFragment) =
         fragment.run {
             JwtProfile(
-                access = access ?: "",
-                refresh = refresh ?: "",
+                accessToken = access ?: "",
+                refreshToken = refresh ?: "",
                 profile = mapProfile(profile.fragments.currentProfileGqlFragment)
             )
         }
@@ -128,8 +128,8 @@ class ProfileMapper {
     fun mapSignUp(fragment: SignUpGqlFragment) =
         fragment.run {
             JwtProfile(
-                access = access ?: "",
-                refresh = refresh ?: "",
+                accessToken = access ?: "",
+                refreshToken = refresh ?: "",
                 profile = mapProfile(profile.fragments.currentProfileGqlFragment)
             )
         }
@@ -138,15 +138,15 @@ class ProfileMapper {
         data.run {
             PhoneVerificationCode(
                 phone = phone,
-                resendOn = nextResendDelay.toLong()
+                nextResendDelay = next_resend_delay.toLong()
             )
         }
 
     fun mapVerifyPhone(fragment: VerifyPhoneFragment) =
         fragment.run {
             JwtProfile(
-                access = access ?: "",
-                refresh = refresh ?: "",
+                accessToken = access ?: "",
+                refreshToken = refresh ?: "",
                 profile = mapProfile(fragment.profile.fragments.currentProfileGqlFragment)
             )
         }
@@ -154,12 +154,12 @@ class ProfileMapper {
     /**
      * Mirror of the OAuth converter for the check-login query's own type.
      */
-    private fun AndroidCheckLoginV1Query.OmniauthProfileInfo.toSocialProfile() =
+    private fun AndroidCheckLoginV1Query.Omniauth_profile_info.toSocialProfile() =
         SocialProfile(
             id = id,
             email = email ?: "",
-            firstName = firstName ?: "",
-            avatarUrl = avatarUrl ?: "",
+            firstName = first_name ?: "",
+            avatarUrl = avatar_url ?: "",
             provider = provider
         )
 }

@@ -9,7 +9,7 @@ class PurchaseDetailsMapper {
      * result.
      */
     fun map(fragment: PurchaseDetailsFragment): List<PurchaseDetails> =
-        fragment.purchaseDetails.map { details ->
+        fragment.purchase_details.map { details ->
             PurchaseDetails(
                     title = details.title,
                     subtitle = details.subtitle,

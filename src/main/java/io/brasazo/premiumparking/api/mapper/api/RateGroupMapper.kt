@@ -11,7 +11,7 @@ class RateGroupMapper {
         fragment.run {
             RateGroup(
                 id = id.toInt(),
-                title = title,
+                name = title,
                 sortIndex = sortIndex,
                 locationId = locationId
             )

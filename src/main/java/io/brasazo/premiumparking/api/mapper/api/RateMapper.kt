@@ -5,7 +5,7 @@ import io.brasazo.premiumparking.api.models.Rate
 import io.brasazo.premiumparking.api.room.entity.RateGroup
 import parking.RateFragment
 import parking.RateGroupFragment
-import app.tickets.GetRatesQuery
+import app.tickets.AndroidGetRatesV1Query
 
 class RateMapper {
     /**
@@ -34,10 +34,10 @@ class RateMapper {
      */
     private fun mapRateGroupFragment(rateGroup: RateGroupFragment?, locationId: Int) =
         rateGroup?.run {
-            this.rateGroups?.map {
+            this.rate_groups?.map {
                 RateGroup(
                     id = it.id.toInt(),
-                    title = it.title,
+                    name = it.title,
                     sortIndex = it.sortIndex,
                     locationId = locationId
                 )
@@ -47,7 +47,7 @@ class RateMapper {
     /**
      * Only newRates and newRateGroups are filled here; rates and rateGroups are always null.
      */
-    fun mapRateFragments(rateFragments: GetRatesQuery.Location2.Fragments?, locationID: Int, taxRate: Double) =
+    fun mapRateFragments(rateFragments: AndroidGetRatesV1Query.Data.Location.Fragments?, locationID: Int, taxRate: Double) =
         LocationRates(
             rates = null,
             rateGroups = null,

@@ -24,19 +24,19 @@ class TicketMapper {
         fragment.run {
             Ticket(
                 id = id.toInt(),
-                externalProductId = externalProductId,
-                partnerProductId = partnerProductId,
-                bannerUrl = bannerUrl.toString(),
-                confirmationNumber = confirmationNumber,
+                externalProductId = external_product_id,
+                partnerProductId = partner_product_id,
+                bannerUrl = banner_url.toString(),
+                confirmationNumber = confirmation_number,
                 description = description,
-                cancelledAt = cancelledAt.toString().parseIso8601Date(),
-                startsAt = startsAt.toString().parseIso8601Date(),
-                endsAt = endsAt.toString().parseIso8601Date(),
+                canceledAt = cancelled_at.toString().parseIso8601Date(),
+                startsAt = starts_at.toString().parseIso8601Date(),
+                endsAt = ends_at.toString().parseIso8601Date(),
                 kind = kind?.toString() ?: "",
-                productName = productName.toString(),
-                redemptionInstructions = fragment.redemptionInstructions.toString(),
-                totalAmount = totalAmount,
-                tzinfoName = tzinfoName,
+                productName = product_name.toString(),
+                productRedemptionInstructions = fragment.product_redemption_instructions.toString(),
+                totalAmount = total_amount,
+                tzInfoName = tzinfo_name,
                 prices = emptyList()
             )
         }
@@ -54,14 +54,14 @@ class TicketMapper {
                 bannerUrl = bannerUrl.toString(),
                 confirmationNumber = confirmationNumber,
                 description = description,
-                cancelledAt = null,
+                canceledAt = null,
                 startsAt = startsAt.toString().parseIso8601Date(),
                 endsAt = endsAt.toString().parseIso8601Date(),
                 kind = kind?.toString() ?: "",
                 productName = productName.toString(),
-                redemptionInstructions = productRedemptionInstructions.toString(),
+                productRedemptionInstructions = productRedemptionInstructions.toString(),
                 totalAmount = totalAmount,
-                tzinfoName = tzinfoName,
+                tzInfoName = tzinfoName,
                 prices = mapAddedTicketsPrice(prices)
             )
         }

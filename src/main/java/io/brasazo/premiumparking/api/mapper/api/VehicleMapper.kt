@@ -11,12 +11,12 @@ class VehicleMapper {
     fun mapVehicle(vehicle: VehicleFragment?) = Vehicle().apply {
         vehicle?.run {
             vehicleId = id.toInt()
-            make = this@run.make
-            color = this@run.color
+            this@apply.make = this@run.make
+            this@apply.color = this@run.color
             type = bodyType
-            state = this@run.state
+            this@apply.state = this@run.state
             stateFull = this@run.stateName
-            licensePlate = this@run.licensePlate ?: ""
+            this@apply.licensePlate = this@run.licensePlate ?: ""
         }
     }
 }

@@ -8,16 +8,16 @@ class VehicleParamsMapper {
      * Null data yields an empty VehicleParams. In each list, descriptions are trimmed, null ones
      * are dropped, and a missing enum gives an empty list.
      */
-    fun mapVehicleParams(data: VehicleParamsQuery.VehicleParamsData?) =
+    fun mapVehicleParams(data: VehicleParamsQuery.Data?) =
         data?.run {
             VehicleParams(
-                vehicleType = (vehicleType?.enumValues?.map {
+                vehicleTypes = (vehicleType?.enumValues?.map {
                     it.description?.trim()
                 } ?: listOf()).filterNotNull(),
-                vehicleMake = (vehicleMake?.enumValues?.map {
+                vehicleMakes = (vehicleMake?.enumValues?.map {
                     it.description?.trim()
                 } ?: listOf()).filterNotNull(),
-                vehicleColor = (vehicleColor?.enumValues?.map {
+                vehicleColors = (vehicleColor?.enumValues?.map {
                     it.description?.trim()
                 } ?: listOf()).filterNotNull()
             )
