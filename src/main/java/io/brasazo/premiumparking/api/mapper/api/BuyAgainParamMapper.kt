@@ -12,12 +12,12 @@ class BuyAgainParamMapper {
     fun mapBuyAgain(fragment: CheckBuyAgainQuery.BuyAgainParams): BuyAgainParams {
 
         return BuyAgainParams(
-            fragment.fragments.buyAgainGqlFragment.rateId,
-            fragment.fragments.buyAgainGqlFragment.rateGroupId,
-            (fragment.fragments.buyAgainGqlFragment.startsAt).toString().parseIso8601Date(),
-            (fragment.fragments.buyAgainGqlFragment.expiresAt).toString().parseIso8601Date(),
-            fragment.fragments.buyAgainGqlFragment.vehicleId,
-            fragment.fragments.buyAgainGqlFragment.minutes
+            fragment.fragments.buyAgainGqlFragment.rate_id,
+            fragment.fragments.buyAgainGqlFragment.rate_group_id,
+            (fragment.fragments.buyAgainGqlFragment.starts_at).toString().parseIso8601Date(),
+            (fragment.fragments.buyAgainGqlFragment.expires_at).toString().parseIso8601Date(),
+            fragment.fragments.buyAgainGqlFragment.vehicle_id,
+            fragment.fragments.buyAgainGqlFragment.minutes.toLong()
         )
     }
 }

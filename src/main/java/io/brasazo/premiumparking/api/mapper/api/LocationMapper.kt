@@ -11,7 +11,7 @@ import io.brasazo.premiumparking.api.models.lists.FloorsList
 import io.brasazo.premiumparking.api.models.lists.OverlayPointsList
 import io.brasazo.premiumparking.api.room.entity.Location
 import parking.LocationGqlFragment
-import parking.LocationMapFragment
+import parking.LocationMapGqlFragment
 import parking.LocationMapWithPriceGqlFragment
 import parking.LocationNearbyArticleFragment
 import parking.LocationNearbyArticleWithoutDistanceFragment
@@ -20,27 +20,27 @@ import parking.SearchLocationFragment
 
 class LocationMapper {
 
-    fun mapLocationQuery(locationFragment: LocationMapFragment): Location {
+    fun mapLocationQuery(locationFragment: LocationMapGqlFragment): Location {
         // Every field not assigned below keeps the default that Location gives it.
         val location = Location()
         // locationID is an Int, so the fragment id is converted with toInt().
         location.locationID = locationFragment.id.toInt()
-        location.name = locationFragment.friendlyName
+        location.name = locationFragment.friendly_name
         location.address = locationFragment.address
         // A missing coordinate becomes 0F rather than null. Callers cannot tell a missing value
         // from a real zero.
         location.latitude = locationFragment.latitude?.toFloat() ?: 0F
         location.longitude = locationFragment.longitude?.toFloat() ?: 0F
-        location.marketID = locationFragment.marketId
-        // This reads the overlay points of the nested overlayPointsFragment locations.
+        location.marketID = locationFragment.market_id.toLong()
+        // This reads the overlay points of the nested overlayPointFragment.
         location.overlayPoints =
-            OverlayPointsList.mapLocationsToOverlayPointsList(locationFragment.fragments.overlayPointsFragment.locations)
+            OverlayPointsList.mapLocationsToOverlayPointsList(locationFragment.fragments.overlayPointFragment.overlay_points)
         location.competitor = locationFragment.competitor
         location.overloaded = locationFragment.overloaded
         location.colorTheme = ColorTheme(locationFragment.fragments.colorThemeFragment.colorTheme)
 
         // deletedAt goes through toString() before it is parsed as ISO-8601.
-        location.deletedAt = (locationFragment.deletedAt).toString().parseIso8601Date()
+        location.deletedAt = (locationFragment.deleted_at).toString().parseIso8601Date()
         // The outer Photo holds the full-size url. The inner Photo wraps the thumbnail url, which
         // may be null.
         location.photo = Photo(
@@ -92,8 +92,8 @@ class LocationMapper {
         location.address = locationFragment.address
         location.latitude = locationFragment.latitude?.toFloat() ?: 0F
         location.longitude = locationFragment.longitude?.toFloat() ?: 0F
-        location.marketID = locationFragment.market_id
-        location.overlayPoints = OverlayPointsList.mapLocationsToOverlayPointsList(locationFragment.fragments.overlayPointsFragment.locations)
+        location.marketID = locationFragment.market_id.toLong()
+        location.overlayPoints = OverlayPointsList.mapLocationsToOverlayPointsList(locationFragment.fragments.overlayPointFragment.overlay_points)
         location.promoCodePrompt = locationFragment.promo_code_prompt
         location.competitor = locationFragment.competitor
         location.overloaded = locationFragment.overloaded
@@ -125,7 +125,7 @@ class LocationMapper {
         location.distance = locationFragment.distance?.toFloat() ?: 0F
         location.latitude = locationFragment.latitude?.toFloat() ?: 0F
         location.longitude = locationFragment.longitude?.toFloat() ?: 0F
-        location.marketID = locationFragment.marketId
+        location.marketID = locationFragment.marketId.toLong()
         location.photo =
             Photo(
                 url = locationFragment.photo.url,
@@ -184,7 +184,7 @@ class LocationMapper {
         location.demo = locationFragment.demo
         location.latitude = locationFragment.latitude?.toFloat() ?: 0F
         location.longitude = locationFragment.longitude?.toFloat() ?: 0F
-        location.marketID = locationFragment.market_id
+        location.marketID = locationFragment.market_id.toLong()
         location.name = locationFragment.friendly_name
 
         // Search results take the android image as the small photo, where other overloads use the
@@ -221,7 +221,7 @@ class LocationMapper {
             photo = Photo(locationFragment.photo.android?.url)
         )
         location.locationID = locationFragment.id.toInt()
-        location.marketID = locationFragment.market_id
+        location.marketID = locationFragment.market_id.toLong()
         location.advertisingMessage = locationFragment.advertising_message
 
         location.colorTheme = ColorTheme(locationFragment.fragments.colorThemeFragment.colorTheme)
@@ -246,7 +246,7 @@ class LocationMapper {
         location.floors = FloorsList.mapArrayToFloorsList(locationFragment.floor_names)
         location.gracePeriod = locationFragment.update_vehicle_grace_period
         location.overlayPoints =
-            OverlayPointsList.mapLocationsToOverlayPointsList(locationFragment.fragments.overlayPointsFragment.locations)
+            OverlayPointsList.mapLocationsToOverlayPointsList(locationFragment.fragments.overlayPointFragment.overlay_points)
         location.reservationInstructions = locationFragment.reservation_instructions
         location.sessionTermsOfPurchaseLink = locationFragment.session_terms_of_purchase_link
         location.reservationTermsOfPurchaseLink = locationFragment.reservation_terms_of_purchase_link

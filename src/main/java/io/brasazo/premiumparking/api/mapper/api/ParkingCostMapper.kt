@@ -21,17 +21,17 @@ class ParkingCostMapper (private val ticketMapper: TicketMapper) {
         purchaseAmount = fragment.purchase_amount,
         rateAmount = fragment.rate_amount,
         discountAmount = fragment.discount_amount,
-        rateAmountMessage =fragment.message,
-        promoCodeAvailable = fragment.promo_code_available,
-        parkingStartsAt =(fragment.parking_starts_at).toString().parseIso8601Date() ?: Date(),
-        parkingExpiresAt =(fragment.parking_expires_at).toString().parseIso8601Date() ?: Date(),
+        message =fragment.message,
+        isPromoCodeAvailable = fragment.promo_code_available,
+        parkingStartTime =(fragment.parking_starts_at).toString().parseIso8601Date() ?: Date(),
+        parkingExpiringTime =(fragment.parking_expires_at).toString().parseIso8601Date() ?: Date(),
         availableWalletBalance =fragment.available_wallet_balance,
         totalWithoutDiscount =fragment.total_without_discount,
         promotion = fragment.promotion?.let { mapPromotion(it) },
         purchaseDetails =mapDetails(fragment.purchase_details),
-        rateDetailsMessage =fragment.rate_details_message,
-        accessiblePartnerProducts =fragment.accessible_partner_products?.let { mapProducts(it) }.orEmptyList(),
-        addedTickets = mapAddedTickets(fragment.tickets),
+        rateDescription =fragment.rate_details_message,
+        partnerProduct =fragment.accessible_partner_products?.let { mapProducts(it) }.orEmptyList(),
+        appliedTickets = mapAddedTickets(fragment.tickets),
         null,
         ccProcessingFee = fragment.cc_processing_fee,
         checkCode = fragment.cc_processing_fee_status
@@ -41,44 +41,44 @@ class ParkingCostMapper (private val ticketMapper: TicketMapper) {
      * Each added ticket is mapped by the injected TicketMapper from its
      * calculateTicketGqlFragment.
      */
-    private fun mapAddedTickets(list: List<ParkingCostGqlFragment.TicketItem>) = list.map { ticketMapper.mapTicketFragment(it.fragments.calculateTicketGqlFragment) }
+    private fun mapAddedTickets(list: List<ParkingCostGqlFragment.Ticket1>) = list.map { ticketMapper.mapTicketFragment(it.fragments.calculateTicketGqlFragment) }
 
-    private fun mapPromotion(e: ParkingCostGqlFragment.Promotion2) = Promotion(
-        discountType = e.discountType,
-        promotionType = e.promotionType,
+    private fun mapPromotion(e: ParkingCostGqlFragment.Promotion) = Promotion(
+        discountType = e.discount_type,
+        promotionType = e.promotion_type,
         message = e.message,
     )
 
-    private fun mapDetails(list: List<ParkingCostGqlFragment.PurchaseDetail>) =
+    private fun mapDetails(list: List<ParkingCostGqlFragment.Purchase_detail>) =
         list.map {
             PurchaseDetails(
                 title = it.title,
-                subTitle = it.subtitle,
+                subtitle = it.subtitle,
                 value =it.value,
-                type =it.kind
+                kind =it.kind
             )
         }
 
-    private fun mapProducts(list: List<ParkingCostGqlFragment.AccessiblePartnerProduct>) =
+    private fun mapProducts(list: List<ParkingCostGqlFragment.Accessible_partner_product>) =
         list.map {
             PartnerProduct(
                 id =it.id,
                 name =it.name,
-                bannerUrl =it.bannerUrl.orEmpty(),
-                companyName =it.companyName,
-                subDescription =it.subDescription,
+                bannerUrl =it.banner_url.orEmpty(),
+                companyName =it.company_name,
+                subDescription =it.sub_description,
                 kind =it.kind.rawValue,
-                logoUrl =it.logoUrl.orEmpty(),
-                maxQuantity =it.maxQuantity ?: Int.MAX_VALUE,
-                minAmount =it.minAmount,
-                minAmountPercentage =it.minAmountPercentage,
-                redemptionInstructionsHtml =it.redemptionInstructionsHtml,
+                logoUrl =it.logo_url.orEmpty(),
+                maxQuantity =it.max_quantity ?: Int.MAX_VALUE,
+                minAmount =it.min_amount,
+                minAmountPercentage =it.min_amount_percentage,
+                redemptionInstructionsHtml =it.redemption_instructions_html,
                 subTitle =it.subtitle,
-                availableStartTimes =mapStartTimes(it.availableStartTimes)
+                availableStartTimes =mapStartTimes(it.available_start_times)
             )
         }
 
-    private fun mapStartTimes(list: List<ParkingCostGqlFragment.AvailableStartTime>) =
+    private fun mapStartTimes(list: List<ParkingCostGqlFragment.Available_start_time>) =
         list.map {
             PartnerProduct.AvailableStartTime(
                 text =it.text,
@@ -90,7 +90,7 @@ class ParkingCostMapper (private val ticketMapper: TicketMapper) {
         list.map {
             PartnerProduct.AvailableStartTime.Duration(
                 id =it.id,
-                minutes =it.minutes.toInt(),
+                minutes =it.minutes?.toInt(),
                 text =it.text,
                 tickets =mapTickets(it.tickets),
 
