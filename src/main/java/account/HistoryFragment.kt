@@ -25,11 +25,11 @@ import app.dialogs.ConfirmStopDialog
 import app.dialogs.DialogHelper
 import app.dialogs.ViewReceiptDialog
 import dto.Session
-import extensions.hideView
-import extensions.showShimmerAndStart
-import extensions.showView
-import extensions.stopShimmerAndShowContent
-import extensions.styleSnackbar
+import app.extensions.hideView
+import app.extensions.showShimmerAndStart
+import app.extensions.showView
+import app.extensions.stopShimmerAndShowContent
+import app.extensions.styleSnackbar
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.AddVehicleActivity
 import io.brasazo.premiumparking.activities.ChangeVehicleActivity

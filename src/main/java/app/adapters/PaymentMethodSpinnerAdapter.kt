@@ -59,8 +59,8 @@ class PaymentMethodSpinnerAdapter(private var paymentsList: List<PaymentMethod>)
 
             else -> {
                 binding.cardNumberText.text = method.displayName()
-                binding.cardImage.setImageResource(getPaymentIconRes(method))
-                showCardExpiry(method, view.context, binding.cardExpireText)
+                binding.cardImage.setImageResource(method.getPaymentIconRes())
+                method.showCardExpiry(view.context, binding.cardExpireText)
             }
         }
         return view

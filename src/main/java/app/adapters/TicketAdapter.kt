@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.hideView
 import app.extensions.showView
-import app.util.DateFormatter
+import app.util.formatDateRange
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.models.PartnerProduct
 import io.brasazo.premiumparking.api.models.Ticket
@@ -43,7 +43,7 @@ class TicketAdapter(
             if (ticket.startsAt != null && ticket.endsAt != null)
                 // context is set in onCreateViewHolder, which always runs before the first bind,
                 // so the lateinit is ready here.
-                DateFormatter.formatDateRange(
+                formatDateRange(
                     context = context,
                     firstDateZoned = ticket.startsAt,
                     secondDateZoned = ticket.endsAt,

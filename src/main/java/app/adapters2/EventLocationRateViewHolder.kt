@@ -26,16 +26,16 @@ class EventLocationRateViewHolder(containerView: View, private val pinLocation: 
             // A null isAllowReservation counts as false, so the row shows the pay-at-location
             // text.
             if (location.isAllowReservation == true) {
-                showView(btnMoreInfo)
-                hideView(tvPayAtLocation)
+                btnMoreInfo.showView()
+                tvPayAtLocation.hideView()
                 btnMoreInfo.setOnClickListener {
                     // The click reports the position passed to bind, not a position looked up at
                     // click time.
                     mOnClickListener.onPositionSelected(position)
                 }
             } else {
-                hideView(btnMoreInfo)
-                showView(tvPayAtLocation)
+                btnMoreInfo.hideView()
+                tvPayAtLocation.showView()
             }
             tvLocationName.text = location.name
             tvLocationAddress.text = location.address

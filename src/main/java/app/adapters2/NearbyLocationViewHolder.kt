@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import app.extensions.TintMode
-import extensions.tintWithMode
+import app.extensions.tintWithMode
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.room.entity.Location
 import io.brasazo.premiumparking.databinding.ItemNearbyLocationBinding

@@ -59,18 +59,18 @@ class VehicleViewHolder(containerView: View) : RecyclerView.ViewHolder(container
      */
     private fun bindSubscriptions(subscriptions: List<Subscription>?) {
         if (subscriptions.isNullOrEmpty()) {
-            hideView(binding.tvSubsTitle)
-            hideView(binding.rvVehiclesSubs)
-            hideView(binding.dividerVehicle)
+            binding.tvSubsTitle.hideView()
+            binding.rvVehiclesSubs.hideView()
+            binding.dividerVehicle.hideView()
         } else {
             // Each subscription becomes one line, "rate name at location name". A new adapter is
             // built on every bind.
             binding.rvVehiclesSubs.adapter = SimpleSecondaryAdapter(subscriptions.map {
                 itemView.context.resources.getString(R.string.subscription_at_location, it.reoccurringRateName, it.locationName)
             })
-            showView(binding.tvSubsTitle)
-            showView(binding.rvVehiclesSubs)
-            showView(binding.dividerVehicle)
+            binding.tvSubsTitle.showView()
+            binding.rvVehiclesSubs.showView()
+            binding.dividerVehicle.showView()
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.extensions.attachErrorClearer
-import app.extensions.validateRequiringH
+import app.extensions.validateRequiredPhone
 import analytics.KeyboardUtils
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -75,7 +75,7 @@ class NewPhoneNumberDialog : DialogFragment() {
             getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
                 // The block runs as the invalid-input handler. Only a true result reports the
                 // number and closes the dialog.
-                if (binding.etNewPhone.validateRequiringH {
+                if (binding.etNewPhone.validateRequiredPhone {
                             showInvalidPhoneError()
                         }) {
                     // The number must be reported before dismiss, because onDestroyView clears the

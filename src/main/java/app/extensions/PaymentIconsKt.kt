@@ -1,3 +1,5 @@
+@file:JvmName("PaymentIconsKt")
+
 package app.extensions
 
 import android.annotation.SuppressLint

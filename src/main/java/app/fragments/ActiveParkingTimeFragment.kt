@@ -10,12 +10,12 @@ import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
 import app.events.HistoryFragmentOpenEvent
 import app.extensions.dpToPx
-import app.extensions.gone
-import app.extensions.goneAll
-import app.extensions.setColorType
-import app.extensions.setMakeModel
-import app.extensions.visible
-import app.extensions.visibleAll
+import app.extensions.hideView
+import app.extensions.hideViews
+import app.extensions.setVehicleLabel
+import app.extensions.setVehicleMake
+import app.extensions.showView
+import app.extensions.showViews
 import app.mvp.PresenterDelegate
 import app.params.ParkingCardParams
 import app.parking.view.ExtendSessionView
@@ -114,11 +114,11 @@ class ActiveParkingTimeFragment : BaseFragment(R.layout.fragment_active_parking)
     }
 
     override fun showSessionError() {
-        binding.layoutItem.btnAddTime.gone()
+        binding.layoutItem.btnAddTime.hideView()
     }
 
     override fun showSessionEnd() {
-        binding.tvHide.visible()
+        binding.tvHide.showView()
     }
 
     override fun hideSessionEnd() {
@@ -134,7 +134,7 @@ class ActiveParkingTimeFragment : BaseFragment(R.layout.fragment_active_parking)
     }
 
     override fun showSessionExtended() {
-        binding.layoutItem.btnAddTime.visible()
+        binding.layoutItem.btnAddTime.showView()
     }
 
     /**
@@ -143,25 +143,25 @@ class ActiveParkingTimeFragment : BaseFragment(R.layout.fragment_active_parking)
      */
     override fun hideSessionLoading() {
         with(binding.layoutItem) {
-            groupProvideVehicle.visible()
-            goneAll(tvLicensePlate, tvVehicleMake, tvVehicleColorAndType)
+            groupProvideVehicle.showView()
+            arrayOf<View>(tvLicensePlate, tvVehicleMake, tvVehicleColorAndType).hideViews()
         }
     }
 
     override fun openVehicleList() {
-        binding.tvHide.gone()
+        binding.tvHide.hideView()
     }
 
     override fun showEditVehicleButton() {
-        binding.layoutItem.tvEditVehicle.visible()
+        binding.layoutItem.tvEditVehicle.showView()
     }
 
     override fun hideEditVehicleButton() {
-        binding.layoutItem.tvEditVehicle.gone()
+        binding.layoutItem.tvEditVehicle.hideView()
     }
 
     override fun showSessionLoading() {
-        binding.btnExpandParking.visible()
+        binding.btnExpandParking.showView()
     }
 
     override fun updateTimerValue(days: Long, hours: Long, minutes: Long) {
@@ -211,7 +211,7 @@ class ActiveParkingTimeFragment : BaseFragment(R.layout.fragment_active_parking)
     }
 
     override fun hideSessionRefresh() {
-        binding.btnExpandParking.gone()
+        binding.btnExpandParking.hideView()
     }
 
     /**
@@ -219,15 +219,15 @@ class ActiveParkingTimeFragment : BaseFragment(R.layout.fragment_active_parking)
      */
     override fun setVehicle(vehicle: Vehicle) {
         with(binding.layoutItem) {
-            visibleAll(
+            arrayOf<View>(
                 tvLicensePlate,
                 tvVehicleMake,
                 tvVehicleColorAndType
-            )
-            groupProvideVehicle.gone()
+            ).showViews()
+            groupProvideVehicle.hideView()
             tvLicensePlate.setVehicle(vehicle)
-            setMakeModel(vehicle, tvVehicleMake)
-            setColorType(vehicle, tvVehicleColorAndType)
+            vehicle.setVehicleMake(tvVehicleMake)
+            vehicle.setVehicleLabel(tvVehicleColorAndType)
         }
     }
 

@@ -26,10 +26,10 @@ import com.contentful.java.cda.rich.CDARichEmbeddedBlock
 import ui.decor.VerticalSpacingDecoration
 import app.mvp.provideMoxyPresenter
 import app.events.HistoryFragmentOpenEvent
-import extensions.hideView
-import extensions.showErrorSnackbar
-import extensions.showErrorSnackbarRes
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showErrorSnackbar
+import app.extensions.showErrorSnackbarRes
+import app.extensions.showView
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.LocationActivity
 import io.brasazo.premiumparking.api.room.entity.Location
@@ -46,7 +46,7 @@ import richtext.ImageNodeRenderer
 import richtext.LinkNodeRenderer
 import richtext.RichContext
 import richtext.RichOptions
-import util.setStatusBarColorRes
+import app.util.setStatusBarColorRes
 import app.parking.view.ContentView
 
 class ArticleFragment : BaseFragment(R.layout.fragment_article), ContentView {

@@ -15,9 +15,9 @@ import app.base.BaseFragment
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
-import extensions.disableView
-import extensions.enableView
-import extensions.showErrorSnackbarRes
+import app.extensions.disableView
+import app.extensions.enableView
+import app.extensions.showErrorSnackbarRes
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.models.ContentFilter
 import io.brasazo.premiumparking.api.models.content.Article
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import app.mvp.provideMoxyPresenter
 import org.kodein.di.instance
 import app.ui2.EnabledProvider
-import util.setStatusBarColorRes
+import app.util.setStatusBarColorRes
 import views.CategoriesView
 
 class ArticlesFragment :

@@ -118,25 +118,25 @@ class ChooseSessionDurationFragment : BaseFragment(R.layout.fragment_choose_sess
     }
 
     override fun showRates(specialRates: List<Rate>) {
-        showView(binding.layoutRatesSpecial.containerRatesSpecial)
+        binding.layoutRatesSpecial.containerRatesSpecial.showView()
         ratesAdapter?.updateRates(specialRates)
     }
 
     override fun hideRateList() = with(binding) {
-        hideView(contentSessionDuration)
-        hideView(llShowRates)
+        contentSessionDuration.hideView()
+        llShowRates.hideView()
     }
 
     override fun showRateHint() = with(binding) {
-        showView(tvHowLong)
+        tvHowLong.showView()
     }
 
     override fun hideRateHint() = with(binding) {
-        hideView(tvHowLong)
+        tvHowLong.hideView()
     }
 
     override fun showRateLoading() = with(binding) {
-        hideView(tvViewStarSpace)
+        tvViewStarSpace.hideView()
     }
 
     override fun hideRateLoading() {
@@ -147,32 +147,32 @@ class ChooseSessionDurationFragment : BaseFragment(R.layout.fragment_choose_sess
     }
 
     override fun showRateEmpty() {
-        showView(binding.tvViewStarSpace)
+        binding.tvViewStarSpace.showView()
     }
 
     override fun hideRateEmpty() {
-        hideView(binding.layoutRatesSpecial.containerRatesSpecial)
+        binding.layoutRatesSpecial.containerRatesSpecial.hideView()
     }
 
     override fun showRateError() = with(binding) {
-        hideView(tvCallOffice)
-        hideView(tvSessionsNotAvailable)
-        showView(contentSessionDuration)
-        showView(llShowRates)
+        tvCallOffice.hideView()
+        tvSessionsNotAvailable.hideView()
+        contentSessionDuration.showView()
+        llShowRates.showView()
     }
 
     override fun showRateList() {
-        showView(binding.progressBar)
+        binding.progressBar.showView()
     }
 
     override fun hideProgressBar() {
-        hideView(binding.progressBar)
+        binding.progressBar.hideView()
     }
 
     override fun showRateTitle(error: String) = with(binding) {
-        showView(tvSessionsNotAvailable)
+        tvSessionsNotAvailable.showView()
         tvSessionsNotAvailable.text = error
-        showView(tvCallOffice)
+        tvCallOffice.showView()
     }
 
     override fun disableRateButton() {

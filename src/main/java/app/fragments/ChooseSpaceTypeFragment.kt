@@ -3,12 +3,12 @@ package app.fragments
 import android.os.Bundle
 import android.view.View
 import app.base.BaseFragment
-import extensions.hideView
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showView
 import app.mvp.provideMoxyPresenter
 import app.parking.view.ActionsView
-import util.hideBarsForFragment
-import util.showSystemBars
+import app.util.hideBarsForFragment
+import app.util.showSystemBars
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.brasazo.premiumparking.R

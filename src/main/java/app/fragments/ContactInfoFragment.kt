@@ -17,9 +17,9 @@ import app.extensions.showErrorSnackbar
 import app.extensions.showErrorSnackbarRes
 import app.extensions.showView
 import app.extensions.toSafeString
-import app.extensions.validateEmail
+import app.extensions.validateRequiredEmail
 import app.extensions.validateNotBlank
-import app.extensions.validatePhone
+import app.extensions.validateRequiredPhone
 import app.mvp.PresenterDelegate
 import app.parking.view.ContactInfoView2
 import analytics.KeyboardUtils
@@ -95,9 +95,9 @@ class ContactInfoFragment : BaseFragment(R.layout.fragment_contact_info), Contac
             showFieldError(tiFirstName, R.string.fill_info_please)
         } && etLastName.validateNotBlank {
             showFieldError(tiLastName, R.string.fill_info_please)
-        } && etPhone.validatePhone {
+        } && etPhone.validateRequiredPhone {
             showFieldError(tiPhone, R.string.validate_phone)
-        } && etEmail.validateEmail {
+        } && etEmail.validateRequiredEmail {
             showFieldError(tiEmail, R.string.validate_email)
         }) {
             // While the phones container is shown, the number must be verified first; the profile
@@ -121,14 +121,12 @@ class ContactInfoFragment : BaseFragment(R.layout.fragment_contact_info), Contac
 
     private fun setupValidation() = with(binding) {
         // Pairs each field with the layout that shows its error.
-        attachErrorClearers(
-            mapOf(
+        (mapOf(
                 etFirstName to tiFirstName,
                 etLastName to tiLastName,
                 etPhone to tiPhone,
                 etEmail to tiEmail
-            )
-        )
+            )).attachErrorClearers()
     }
 
     private fun showFieldError(

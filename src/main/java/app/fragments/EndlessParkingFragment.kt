@@ -139,7 +139,7 @@ class EndlessParkingFragment : BaseFragment(R.layout.fragment_endless_parking), 
     override fun hideSessionLoading() {
         with(binding.layoutItem) {
             groupProvideVehicle.showView()
-            hideViews(tvLicensePlate, tvVehicleMake, tvVehicleColorAndType)
+            arrayOf<View>(tvLicensePlate, tvVehicleMake, tvVehicleColorAndType).hideViews()
         }
     }
 
@@ -159,7 +159,7 @@ class EndlessParkingFragment : BaseFragment(R.layout.fragment_endless_parking), 
      */
     override fun setVehicle(vehicle: Vehicle) {
         with(binding.layoutItem) {
-            showViews(tvLicensePlate, tvVehicleMake, tvVehicleColorAndType)
+            arrayOf<View>(tvLicensePlate, tvVehicleMake, tvVehicleColorAndType).showViews()
             groupProvideVehicle.hideView()
 
             tvLicensePlate.setVehicle(vehicle)

@@ -13,12 +13,12 @@ import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
-import extensions.showView
+import app.extensions.showView
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.models.Features
 import io.brasazo.premiumparking.databinding.FragmentButtonLocationFeaturesBinding
-import util.hideSystemBars
-import util.showSystemBars
+import app.util.hideSystemBars
+import app.util.showSystemBars
 
 class FeatureDetailFragment :
     Fragment(R.layout.fragment_button_location_features) {
@@ -56,7 +56,7 @@ class FeatureDetailFragment :
                 override fun onPageFinished(view: WebView, url: String) {
                     // The view is shown only after the page finishes, then the body text is set to
                     // white.
-                    showView(this@apply)
+                    this@apply.showView()
                     view.loadUrl("javascript:document.body.style.setProperty(\"color\", \"white\");")
                 }
 

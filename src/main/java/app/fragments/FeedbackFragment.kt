@@ -40,7 +40,7 @@ import app.extensions.hideView
 import app.extensions.showView
 import app.extensions.tintMultiply
 import app.extensions.toColorInt
-import app.extensions.validateRequiringD
+import app.extensions.validateRequiredEmail
 import app.mvp.PresenterDelegate
 import app.parking.view.PlateScanView
 import app.ui2.EnabledProvider
@@ -299,7 +299,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback), PlateScanView
                     setOnClickListener {
                         // Submits only when email validation passes. The lambda sets the field's
                         // error otherwise.
-                        if (etEmail.validateRequiringD { tiEmail.error = getString(R.string.validate_email) }) {
+                        if (etEmail.validateRequiredEmail { tiEmail.error = getString(R.string.validate_email) }) {
                             presenter.submitFeedback(etFeedback.text.toString(), etEmail.text.toString())
                         }
                     }

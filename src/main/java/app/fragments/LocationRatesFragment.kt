@@ -8,12 +8,12 @@ import android.view.View
 import app.adapters.RateAdapter2
 import app.base.BaseFragment
 import app.events.SignInOrSignUpEvent
-import extensions.showShimmerAndStart
-import extensions.stopShimmerAndShowContent
+import app.extensions.showShimmerAndStart
+import app.extensions.stopShimmerAndShowContent
 import app.mvp.provideMoxyPresenter
 import app.parking.view.RatesLoadingView
-import util.hideBarsForFragment
-import util.showSystemBars
+import app.util.hideBarsForFragment
+import app.util.showSystemBars
 import analytics.AnalyticsTracker
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding

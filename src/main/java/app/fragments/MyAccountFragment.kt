@@ -14,9 +14,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import app.dialogs.NewPhoneNumberDialog
 import app.dialogs.VerifyPhoneNumberDialog
-import extensions.attachErrorClearers
-import extensions.validateEmail
-import extensions.validatePhone
+import app.extensions.attachErrorClearers
+import app.extensions.validateOptionalEmail
+import app.extensions.validateOptionalPhone
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.room.entity.Profile
 import io.brasazo.premiumparking.databinding.FragmentMyAccountBinding
@@ -82,7 +82,7 @@ class MyAccountFragment :
         initToolbar()
         binding.btnVerify.setOnClickListener {
             // Verification is requested only when the phone passes validatePhone.
-            if (binding.etPhone.validatePhone({ presenter.showSettings() })) {
+            if (binding.etPhone.validateOptionalPhone({ presenter.showSettings() })) {
                 presenter.verifyCurrentPhone()
             }
         }
@@ -92,7 +92,7 @@ class MyAccountFragment :
             }
         }
         // Each input is paired with its TextInputLayout so typing clears that layout's error.
-        attachErrorClearers(mapOf(binding.etPhone to binding.tiPhone, binding.etEmail to binding.tiEmail))
+        (mapOf(binding.etPhone to binding.tiPhone, binding.etEmail to binding.tiEmail)).attachErrorClearers()
     }
 
     private fun initToolbar() {
@@ -112,10 +112,10 @@ class MyAccountFragment :
         // The email is checked first. The phone is validated and the contact info saved only after
         // the email passes.
         myAccountBinding.ivSave.setOnClickListener {
-            if (binding.etEmail.validateEmail({
+            if (binding.etEmail.validateOptionalEmail({
                     presenter.openContactDetails()
                 })) {
-                if (binding.etPhone.validatePhone({
+                if (binding.etPhone.validateOptionalPhone({
                         presenter.showSettings()
                     })
                 ) {

@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 import ui.decor.VerticalSpacingDecoration
 import app.dialogs.EnterOccupancyDialog
 import app.events.LocationSelectedEvent
-import extensions.applyLocationTitle
+import app.extensions.applyLocationTitle
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.models.ColorTheme
 import io.brasazo.premiumparking.api.room.entity.Location
@@ -27,8 +27,8 @@ import io.brasazo.premiumparking.mvp.presenters.OccupancyMessagePresenter
 import app.mvp.PresenterDelegate
 import org.kodein.di.instance
 import app.parking.ParkingFlowPresenter
-import util.hideSystemBars
-import util.showSystemBars
+import app.util.hideSystemBars
+import app.util.showSystemBars
 import app.parking.view.LocationListView
 
 class OccupancyMessageFragment : BaseFragment(R.layout.fragment_occupancy_message),

@@ -9,13 +9,13 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.textfield.TextInputLayout
 import app.events.SessionCostEvent
-import extensions.attachErrorClearers
-import extensions.showErrorSnackbar
-import extensions.showErrorSnackbarRes
-import extensions.toSafeString
-import extensions.validateEmail
-import extensions.validateNotBlank
-import extensions.validatePhone
+import app.extensions.attachErrorClearers
+import app.extensions.showErrorSnackbar
+import app.extensions.showErrorSnackbarRes
+import app.extensions.toSafeString
+import app.extensions.validateRequiredEmail
+import app.extensions.validateNotBlank
+import app.extensions.validateRequiredPhone
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.models.ContactInfo
 import io.brasazo.premiumparking.databinding.FragmentPartnerContactInfoBinding
@@ -127,9 +127,9 @@ class PartnerContactInfoFragment() : BaseFragment(R.layout.fragment_partner_cont
             showFieldError(binding.tiLastName, R.string.fill_info_please)
         } && binding.etPostal.validateNotBlank {
             showFieldError(binding.tiPostal, R.string.fill_info_please)
-        } && binding.etPhone.validatePhone {
+        } && binding.etPhone.validateRequiredPhone {
             showFieldError(binding.tiPhone, R.string.validate_phone)
-        } && binding.etEmail.validateEmail {
+        } && binding.etEmail.validateRequiredEmail {
             showFieldError(binding.tiEmail, R.string.validate_email)
         }
 
@@ -161,7 +161,7 @@ class PartnerContactInfoFragment() : BaseFragment(R.layout.fragment_partner_cont
             binding.etPostal to binding.tiPostal
         )
 
-        attachErrorClearers(inputs)
+        inputs.attachErrorClearers()
     }
 
     private fun showFieldError(layout: TextInputLayout, messageRes: Int) {

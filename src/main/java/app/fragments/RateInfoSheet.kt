@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.PurchaseDetailsAdapter
 import app.adapters.TicketAdapter
 import app.extensions.showView
-import app.util.DateFormatter
+import app.util.formatDateRange
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -87,7 +87,7 @@ class RateInfoSheet : BottomSheetDialogFragment(), DIAware {
         // The range is formatted in the market's time zone, so the market lookup must succeed
         // first.
         repository.getMarketByIdNow(marketId)?.let {
-            binding.tvTime.text = DateFormatter.formatDateRange(
+            binding.tvTime.text = formatDateRange(
                 requireContext(), cost.parkingStartTime, cost.parkingExpiringTime, it.tzInfoName
             )
         }

@@ -137,7 +137,7 @@ class RecognitionLocationDialog : MvpBottomSheetDialogFragment(), LocationDetail
             if (it > .5f) {
                 getString(R.string.mils_holder, it)
             } else {
-                getString(R.string.foot_holder, milesToFeet(it))
+                getString(R.string.foot_holder, it.milesToFeet())
             }
         }
         binding.tvDistance.text = distanceInMiles

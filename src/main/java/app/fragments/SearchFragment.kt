@@ -21,12 +21,12 @@ import app.adapters.SearchResultsAdapter
 import app.base.BaseFragment
 import app.events.ClickNegativeEvent
 import app.events.HistoryFragmentOpenEvent
-import extensions.doubleOrZero
-import extensions.hideView
-import extensions.showView
+import app.extensions.doubleOrZero
+import app.extensions.hideView
+import app.extensions.showView
 import app.mvp.PresenterDelegate
 import app.parking.view.SearchResultsView
-import util.searchQueryFlow
+import app.util.searchQueryFlow
 
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -153,11 +153,11 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchResultsView
     }
 
     override fun showLoading() {
-        showView(binding.pbSearchProgress)
+        binding.pbSearchProgress.showView()
     }
 
     override fun hideLoading() {
-        hideView(binding.pbSearchProgress)
+        binding.pbSearchProgress.hideView()
     }
 
     override fun showSearchDuration(maxSearchDuration: Long) {

@@ -90,16 +90,16 @@ class SubscriptionRatesFragment : BaseFragment(R.layout.fragment_subscription_ra
     }
 
     override fun hideProgress() {
-        hideView(binding.progress)
+        binding.progress.hideView()
     }
 
     override fun showProgress() {
-        showView(binding.progress)
+        binding.progress.showView()
     }
 
     override fun showEmpty() {
         // An empty result hides the no-connection layout, which showNetworkError displays.
-        hideView(binding.layoutNoConnection)
+        binding.layoutNoConnection.hideView()
     }
 
     override fun navigateToNextScreen() {
@@ -108,7 +108,7 @@ class SubscriptionRatesFragment : BaseFragment(R.layout.fragment_subscription_ra
     }
 
     override fun showNetworkError() {
-        showView(binding.layoutNoConnection)
+        binding.layoutNoConnection.showView()
     }
 
     override fun showParsedError(parsedError: String) {

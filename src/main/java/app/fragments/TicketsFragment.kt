@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import app.adapters.PagedTicketAdapter
 import app.base.BaseFragment
-import extensions.showErrorSnackbarRes
+import app.extensions.showErrorSnackbarRes
 import app.mvp.PresenterDelegate
 import app.parking.view.ToolbarView2
 import app.ui2.EnabledProvider

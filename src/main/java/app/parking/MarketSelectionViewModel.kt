@@ -49,18 +49,16 @@ class MarketSelectionViewModel(
     private val selectedMarketSubject: BehaviorSubject<Long> = BehaviorSubject.createDefault(getSelectedMarketId())
 
     fun observeSelectedMarket(): Observable<Market> =
-        observeOnMainThread(
-            observeOnIo(selectedMarketSubject).flatMap {
+        (selectedMarketSubject.observeOnIo().flatMap {
                 marketRepository.observeMarket(it)
-            }
-        )
+            }).observeOnMainThread()
 
     /**
      * The market id is read when this is called. A later selection needs a new subscription to
      * change destinations.
      */
     fun observeDestinations(): Observable<List<Destination>> =
-        observableIoToMainThread(marketRepository.getMarketDestinations(getSelectedMarketId()))
+        marketRepository.getMarketDestinations(getSelectedMarketId()).observableIoToMainThread()
 
     fun getSelectedMarketId(): Long = PreferenceStore.getInstance().lastSelectedMarketId
 
@@ -94,13 +92,13 @@ class MarketSelectionViewModel(
     }
 
     fun observeParkingTimes(): Flowable<List<ParkingTime>> =
-        flowableIoToMainThread(parkingTimeRepository.observeActive())
+        parkingTimeRepository.observeActive().flowableIoToMainThread()
 
     fun fetchLocation(locationId: String): Single<io.brasazo.premiumparking.api.room.entity.Location> =
-        singleIoToMainThread(locationRepository.getLocationByName(locationId))
+        locationRepository.getLocationByName(locationId).singleIoToMainThread()
 
     fun fetchMarkets(): Single<List<Market>> =
-        singleIoToMainThread(marketRepository.getAllMarkets())
+        marketRepository.getAllMarkets().singleIoToMainThread()
 
     /**
      * True until initSelectedMarket has run once.

@@ -13,7 +13,7 @@ import app.parking.data.ParkingTimeRepository
 import app.parking.data.ProfileRepository
 import app.parking.data.VehicleDao
 import app.util.countDown
-import app.util.yearDateFormatter
+import app.util.pickFormatter
 import api.requests.FloorUpdateRequest
 import api.requests.OccupancyBody
 import api.requests.UpdateParkingTimeBody
@@ -71,7 +71,7 @@ class ParkingSession(
         val until = DateTime(session.expires).inTimeZone(tzInfo)
 
         // The formatter is picked from both ends of the range, but only the expiry is printed.
-        return yearDateFormatter(from, until).print(until)
+        return pickFormatter(from, until).print(until)
     }
 
     fun getFloors(): List<String> {

@@ -9,7 +9,7 @@ import app.dto.Reminder
 import app.dto.Session
 import app.extensions.formatDecimal
 import app.extensions.singleIoToMainThread
-import extensions.singleObserveOnMainThread
+import app.extensions.observeSingleOnMainThread
 import app.extensions.singleSubscribeOnIo
 import analytics.PriceFormatter
 import app.parking2.BlackoutChecker
@@ -188,7 +188,7 @@ class ParkingSessionViewModel(private val selectedLocation: io.brasazo.premiumpa
     fun fetchMarket(): Single<Market> {
         return marketRepository.getMarketById(selectedLocation.marketID)
             .singleSubscribeOnIo()
-            .singleObserveOnMainThread()
+            .observeSingleOnMainThread()
     }
 
     fun formatBlackoutMessage(blackout: Blackout.Display): String {
@@ -317,7 +317,7 @@ class ParkingSessionViewModel(private val selectedLocation: io.brasazo.premiumpa
      */
     fun formatLocation(): String {
         return location
-            ?.let { "Lat: ${formatDecimal(it.latitude, 6)}, Lon: ${formatDecimal(it.longitude, 6)}" }
+            ?.let { "Lat: ${it.latitude.formatDecimal(6)}, Lon: ${it.longitude.formatDecimal(6)}" }
             ?: ""
     }
 

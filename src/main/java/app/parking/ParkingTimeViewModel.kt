@@ -58,22 +58,20 @@ class ParkingTimeViewModel(
     }
 
     fun loadProfileEmail(): Single<String> =
-        singleIoToMainThread(profileRepository.refreshProfile().map { it.email })
+        (profileRepository.refreshProfile().map { it.email }).singleIoToMainThread()
 
     /**
      * An empty vehicle list makes first() throw, so the Single fails instead of emitting.
      */
     fun loadFirstVehicle(): Single<Vehicle> =
-        singleIoToMainThread(vehicleRepository.observeVehicles().map { it.first() })
+        (vehicleRepository.observeVehicles().map { it.first() }).singleIoToMainThread()
 
     /**
      * The loaded time is cached so later calls can use its ids instead of falling back to -1.
      */
     fun loadParkingTime(orderNumber: Int): Single<ParkingTime> =
-        singleIoToMainThread(
-            parkingTimeRepository.getByOrderNumber(orderNumber)
-                .map { parkingTime = it; it }
-        )
+        (parkingTimeRepository.getByOrderNumber(orderNumber)
+                .map { parkingTime = it; it }).singleIoToMainThread()
 
     fun findVehicle(vehicleId: Int): Vehicle? =
         vehicleRepository.findVehicle(vehicleId)
@@ -83,7 +81,7 @@ class ParkingTimeViewModel(
      * ms, and a start in the past gives a negative value.
      */
     fun observeCountdown(startTime: DateTime): Observable<Long> =
-        observeOnMainThread(countDown(startTime.millis - DateTime.now().millis))
+        (countDown(startTime.millis - DateTime.now().millis)).observeOnMainThread()
 
     /**
      * Uses the cached order number when present, else the constructor's. Each step needs the
@@ -91,15 +89,13 @@ class ParkingTimeViewModel(
      * currentLocation, then markets are loaded. Only completion is reported.
      */
     fun refreshParkingTime(): Completable =
-        completableIoToMainThread(
-            observeSingleOnIo(api.getParkingTime(parkingTime?.orderNumber ?: orderNumber))
+        ((api.getParkingTime(parkingTime?.orderNumber ?: orderNumber)).observeSingleOnIo()
                 .map { it.parkingTime }
                 .flatMap { persistParkingTime(it) }
                 .flatMap { fetchLocationOf(it) }
                 .flatMap { storeLocation(it) }
                 .flatMap { fetchMarketsFor(it) }
-                .ignoreElement()
-        )
+                .ignoreElement()).completableIoToMainThread()
 
     fun getFloors(): List<String> =
         currentLocation?.floors ?: emptyList()
@@ -108,13 +104,11 @@ class ParkingTimeViewModel(
      * With no loaded time or cached profile, -1 is sent in place of the missing id.
      */
     fun updateParkingEmail(email: String): Completable =
-        completableIoToMainThread(
-            api.sendReservationReceipt(
+        (api.sendReservationReceipt(
                 parkingTime?.parkingTimeId ?: -1,
                 profileRepository.getCachedProfile()?.profileID ?: -1,
                 email
-            )
-        )
+            )).completableIoToMainThread()
 
     /**
      * Returns null rather than a Single when no parking time is loaded. A vehicle is attached only
@@ -122,8 +116,7 @@ class ParkingTimeViewModel(
      */
     fun prepareCheckout(): Single<ParkingZenriRia>? =
         parkingTime?.let { time ->
-            singleIoToMainThread(
-                Singles.zip(
+            (Singles.zip(
                     buyAgainRepository.getBuyAgainParams(time.orderNumber),
                     locationRepository.getLocationBySlug(time.locationId.toString())
                 ).map { (params, location) ->
@@ -137,8 +130,7 @@ class ParkingTimeViewModel(
                         params.rateGroupId,
                         parkingCost
                     )
-                }
-            )
+                }).singleIoToMainThread()
         }
 
     /**
@@ -168,18 +160,14 @@ class ParkingTimeViewModel(
 
 
     fun updateVehiclePlate(vehicle: String): Completable =
-        completableIoToMainThread(
-            api.updateReservationVehicle(parkingTime?.parkingTimeId ?: -1, vehicle)
-        )
+        (api.updateReservationVehicle(parkingTime?.parkingTimeId ?: -1, vehicle)).completableIoToMainThread()
 
     fun resendParkingEmail(email: String): Completable =
-        completableIoToMainThread(
-            api.sendSessionReceipt(parkingTime?.parkingTimeId ?: -1, email)
-        )
+        (api.sendSessionReceipt(parkingTime?.parkingTimeId ?: -1, email)).completableIoToMainThread()
 
 
     fun splitDuration(millis: Long): Observable<Triple<Long, Long, Long>> =
-        observeOnMainThread(countDown(millis).toTimeParts())
+        countDown(millis).toTimeParts().observeOnMainThread()
 
 
     fun fetchLocationOf(parkingTime: ParkingTime): Single<Location> =
@@ -210,23 +198,20 @@ class ParkingTimeViewModel(
      * the local store and kept in memory.
      */
     fun updateFloor(name: String): Single<ParkingTime> =
-        singleIoToMainThread(
-            api
+        (api
                 .updateParkingFloor(orderNumber, FloorUpdateRequest(FloorUpdateRequest.FloorUpdateData(name)))
                 .map { it.parkingTime }
                 .map {
                     parkingTimeRepository.delete(it)
                     parkingTime = it
                     it
-                }
-        )
+                }).singleIoToMainThread()
 
     /**
      * The local copy of the returned time is deleted, but parkingTime keeps its previous value.
      */
     fun updateParkingVehicle(vehicle: Vehicle): Single<ParkingTime> =
-        singleIoToMainThread(
-            api
+        (api
                 .updateParkingTime(
                     parkingTime?.parkingTimeId ?: -1,
                     UpdateParkingTimeBody(
@@ -239,6 +224,5 @@ class ParkingTimeViewModel(
                 .map {
                     parkingTimeRepository.delete(it)
                     it
-                }
-        )
+                }).singleIoToMainThread()
 }

@@ -188,8 +188,8 @@ class SessionCheckoutModel(
     fun getLocationLabel(): String = lastLocation?.let {
         // Coordinates are formatted to six decimals. The fallback text appears whenever no
         // location is known, including when the lookup failed.
-        val lat = formatDecimal(it.latitude, 6)
-        val lng = formatDecimal(it.longitude, 6)
+        val lat = it.latitude.formatDecimal(6)
+        val lng = it.longitude.formatDecimal(6)
         "Lat: $lat, Lon: $lng"
     } ?: "Permission denied"
 

@@ -24,12 +24,10 @@ class StripePaymentMethodService(
         cvc: String,
         name: String?
     ): Single<PaymentMethod> =
-        singleIoToMainThread(
-            observeSingleOnIo(stripeInteractor.createCardToken(number, expMonth, expYear, cvc, name))
+        ((stripeInteractor.createCardToken(number, expMonth, expYear, cvc, name)).observeSingleOnIo()
                 .map { it.id }
                 .flatMap { api.newPaymentMethod(it) }
-                .map { it.paymentMethod }
-        )
+                .map { it.paymentMethod }).singleIoToMainThread()
 
     /**
      * Same two steps as for cards: tokenize the bank account, then register the token id with the
@@ -40,10 +38,8 @@ class StripePaymentMethodService(
         accountHolderName: String,
         routingNumber: String
     ): Single<PaymentMethod> =
-        singleIoToMainThread(
-            observeSingleOnIo(stripeInteractor.createBankAccountToken(accountNumber, accountHolderName, routingNumber))
+        ((stripeInteractor.createBankAccountToken(accountNumber, accountHolderName, routingNumber)).observeSingleOnIo()
                 .map { it.id }
                 .flatMap { api.newPaymentMethod(it) }
-                .map { it.paymentMethod }
-        )
+                .map { it.paymentMethod }).singleIoToMainThread()
 }

@@ -11,7 +11,7 @@ import app.parking.data.ParkingCostApi
 import app.parking.data.PaymentMethodDao
 import app.parking.data.SubscriptionDao
 import app.parking.data.GraphqlParkingCostRepository.getForSubscription
-import app.util.DateFormatter
+import app.util.formatDate
 import io.brasazo.premiumparking.api.models.dto.SubscriptionWalletExplainerDto
 import io.brasazo.premiumparking.api.room.entity.PaymentMethod
 import io.brasazo.premiumparking.api.room.entity.Subscription
@@ -39,7 +39,7 @@ class SubscriptionManager(private val api: ParkingApi,
               Single.just(result),
               parkingCostRepository.getForSubscription(
                   result.reoccurringRateId,
-                  millisToSeconds(DateTime.now().millis),
+                  DateTime.now().millis.millisToSeconds(),
                   false,
                   vehicleIds = result.vehicles?.map { it.vehicleId },
                   paymentMethodId = PaymentMethod2.ACH
@@ -53,7 +53,7 @@ class SubscriptionManager(private val api: ParkingApi,
           val explainer = SubscriptionWalletExplainerDto(
               name = result.reoccurringRateName,
               address = result.locationName,
-              startDate = DateFormatter.formatDate(pricing.parkingStartTime,
+              startDate = formatDate(pricing.parkingStartTime,
                   result.marketTimeZone),
               amount = pricing.total
           )

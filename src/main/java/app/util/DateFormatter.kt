@@ -1,3 +1,5 @@
+@file:JvmName("DateFormatter")
+
 package app.util
 
 import android.content.Context

@@ -11,7 +11,7 @@ import app.extensions.setVehicleLabel
 import app.extensions.setVehicleMake
 import app.extensions.showView
 import app.extensions.showViews
-import app.util.startTimer
+import app.util.countDown
 import app.util.toTimeParts
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.brasazo.premiumparking.R
@@ -92,7 +92,7 @@ internal class ActiveParkingViewHolder(
      * Ticks move to the main thread because onTick writes to a TextView.
      */
     private fun createTimer(timerValue: Long): Observable<Triple<Long, Long, Long>> =
-        startTimer(timerValue)
+        countDown(timerValue)
             .toTimeParts()
             .observeOn(AndroidSchedulers.mainThread())
 

@@ -11,7 +11,7 @@ import app.extensions.setVehicleMake
 import app.extensions.showView
 import app.extensions.showViews
 import app.util.countUp
-import app.util.startTimer
+import app.util.countDown
 import app.util.toTimeParts
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.brasazo.premiumparking.R
@@ -66,7 +66,7 @@ internal class EndlessParkingViewHolder(
         val expiration = DateTime(time.expiresAt)
         // Delay in milliseconds. An item expiring 10 min ahead gives 660000, which is one minute
         // past the expiration itself.
-        expireSubscription = startTimer(
+        expireSubscription = countDown(
             expiration
                 .plusMinutes(1)
                 .minus(DateTime.now().millis)

@@ -7,7 +7,7 @@ import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.models.enums.ParkingTimeType
 import io.brasazo.premiumparking.api.room.entity.HistoryParkingTime
 import io.brasazo.premiumparking.databinding.ItemHistoryExpiredBinding
-import app.util.DateFormatter
+import app.util.formatDateRange
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
@@ -39,7 +39,7 @@ class ExpiredParkingViewHolder(
 
                 // The range is formatted in the location's market time zone; this passes null when
                 // the location is missing.
-                description.text = DateFormatter.formatDateRange(
+                description.text = formatDateRange(
                     itemView.context,
                     it.startsAt,
                     it.expiresAt,

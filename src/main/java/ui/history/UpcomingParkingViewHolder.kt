@@ -6,16 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.hideView
-import extensions.setOnSafeClickListener
-import extensions.setVehicleLabel
-import extensions.setVehicleMake
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.setOnSafeClickListener
+import app.extensions.setVehicleLabel
+import app.extensions.setVehicleMake
+import app.extensions.showView
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.models.enums.ParkingTimeType
 import io.brasazo.premiumparking.api.room.entity.HistoryParkingTime
 import io.brasazo.premiumparking.databinding.ItemHistoryUpcomingBinding
-import app.util.DateFormatter
+import app.util.formatDateRange
 
 /**
  * Row for an upcoming parking time. Adds a provide-vehicle button on top of the parking click that
@@ -57,7 +57,7 @@ class UpcomingParkingViewHolder(
         data?.let {
             binding.rateName.text = formatTitle(it)
             binding.address.text = it.location?.address
-            binding.renewDate.text = DateFormatter.formatDateRange(
+            binding.renewDate.text = formatDateRange(
                 itemView.context,
                 it.startsAt,
                 it.expiresAt,
@@ -103,26 +103,26 @@ class UpcomingParkingViewHolder(
      * otherwise keep views from its previous item.
      */
     private fun showNoVehicles() = with(binding) {
-        showView(groupProvideVehicle)
-        hideView(tvVehicleMake)
-        hideView(tvVehicleColorAndType)
-        hideView(tvLicensePlate)
-        hideView(tvLicensePlate2)
-        hideView(tvLicensePlate3)
+        groupProvideVehicle.showView()
+        tvVehicleMake.hideView()
+        tvVehicleColorAndType.hideView()
+        tvLicensePlate.hideView()
+        tvLicensePlate2.hideView()
+        tvLicensePlate3.hideView()
     }
 
     private fun showSingleVehicle(data: HistoryParkingTime) = with(binding) {
-        hideView(groupProvideVehicle)
-        hideView(tvLicensePlate2)
-        hideView(tvLicensePlate3)
+        groupProvideVehicle.hideView()
+        tvLicensePlate2.hideView()
+        tvLicensePlate3.hideView()
 
-        showView(tvLicensePlate)
+        tvLicensePlate.showView()
 
         // Reached only when the count is exactly one, so index 0 exists.
         val vehicle = data.vehicles?.get(0) ?: return@with
         tvLicensePlate.vehicle = vehicle
-        setVehicleMake(vehicle, tvVehicleMake)
-        setVehicleLabel(vehicle, tvVehicleColorAndType)
+        vehicle.setVehicleMake(tvVehicleMake)
+        vehicle.setVehicleLabel(tvVehicleColorAndType)
     }
 
     /**
@@ -133,22 +133,22 @@ class UpcomingParkingViewHolder(
         data: HistoryParkingTime,
         vehiclesCount: Int
     ) = with(binding) {
-        hideView(groupProvideVehicle)
-        hideView(tvVehicleMake)
-        hideView(tvVehicleColorAndType)
+        groupProvideVehicle.hideView()
+        tvVehicleMake.hideView()
+        tvVehicleColorAndType.hideView()
 
-        showView(tvLicensePlate)
+        tvLicensePlate.showView()
         tvLicensePlate.vehicle = data.vehicles?.get(0)
 
-        showView(tvLicensePlate2)
+        tvLicensePlate2.showView()
         tvLicensePlate2.vehicle = data.vehicles?.get(1)
 
         if (vehiclesCount > 2) {
-            showView(tvLicensePlate3)
+            tvLicensePlate3.showView()
             tvLicensePlate3.vehicle = data.vehicles?.get(2)
         } else {
             // With exactly two vehicles, the third plate left over from a recycled row is hidden.
-            hideView(tvLicensePlate3)
+            tvLicensePlate3.hideView()
         }
     }
 

@@ -14,10 +14,10 @@ import app.extensions.disableView
 import app.extensions.enableView
 import app.extensions.makeInvisible
 import app.extensions.showSnackbarRes
-import app.extensions.showSnackbarText
+import app.extensions.showSnackbar
 import app.extensions.showView
 import app.extensions.toSafeString
-import app.extensions.validate
+import app.extensions.validateRequiredEmailOrPhone
 import app.mvp.PresenterDelegate
 import app.parking.view.SocialProfileView
 import app.work.WorkScheduler
@@ -111,7 +111,7 @@ class CheckLoginFragment :
         }
 
         var result = false
-        if (binding.etLogin.validate(::showValidationError)) {
+        if (binding.etLogin.validateRequiredEmailOrPhone(::showValidationError)) {
             presenter.checkLogin(binding.etLogin.text.toString().trim())
             result = true
         }
@@ -231,7 +231,7 @@ class CheckLoginFragment :
     }
 
     override fun showParsedError(parsedError: String) {
-        binding.fragmentCheckLogin.showSnackbarText(parsedError)
+        binding.fragmentCheckLogin.showSnackbar(parsedError)
     }
 
     override fun showUnhandledError() {

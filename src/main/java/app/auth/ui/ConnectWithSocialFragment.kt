@@ -180,15 +180,15 @@ class ConnectWithSocialFragment :
     }
 
     override fun showNetworkError() {
-        showErrorSnackbarRes(binding.root, R.string.you_are_offline_try_again)
+        binding.root.showErrorSnackbarRes(R.string.you_are_offline_try_again)
     }
 
     override fun showParsedError(parsedError: String) {
-        showErrorSnackbar(binding.root, parsedError)
+        binding.root.showErrorSnackbar(parsedError)
     }
 
     override fun showUnhandledError() {
-        showErrorSnackbarRes(binding.root, R.string.something_wrong)
+        binding.root.showErrorSnackbarRes(R.string.something_wrong)
     }
 
     override fun setDescriptionText(provider: String) {

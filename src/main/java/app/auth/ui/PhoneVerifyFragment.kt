@@ -13,13 +13,13 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
-import extensions.disable
-import extensions.enable
-import extensions.fadeIn
-import extensions.fadeOut
-import extensions.hideView
-import extensions.makeInvisible
-import extensions.showView
+import app.extensions.disableView
+import app.extensions.enableView
+import app.extensions.fadeIn
+import app.extensions.fadeOut
+import app.extensions.hideView
+import app.extensions.makeInvisible
+import app.extensions.showView
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.databinding.FragmentPhoneVerifyBinding
 import io.brasazo.premiumparking.mvp.presenters.PhoneVerifyPresenter
@@ -62,7 +62,7 @@ class PhoneVerifyFragment : BaseFragment(R.layout.fragment_phone_verify), Verify
         etVerificationCode.addTextChangedListener(PhoneCodeWatcher(tiVerificationCode, this))
         btnVerify.setOnClickListener(::onResendClick)
         // The button stays disabled until PhoneCodeWatcher sees a four-character code.
-        btnVerify.disable()
+        btnVerify.disableView()
         etVerificationCode.setOnEditorActionListener(::onEditorAction)
     }
 
@@ -125,7 +125,7 @@ class PhoneVerifyFragment : BaseFragment(R.layout.fragment_phone_verify), Verify
     }
 
     override fun hideSummary() {
-        binding.btnVerify.disable()
+        binding.btnVerify.disableView()
     }
 
     override fun showConfirmation() {
@@ -142,7 +142,7 @@ class PhoneVerifyFragment : BaseFragment(R.layout.fragment_phone_verify), Verify
     }
 
     override fun showRetryButton() {
-        binding.btnVerify.enable()
+        binding.btnVerify.enableView()
     }
 
     override fun hideRetryButton() {

@@ -15,12 +15,12 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
-import extensions.disable
-import extensions.enable
-import extensions.fadeIn
-import extensions.fadeOut
-import extensions.toSafeString
-import extensions.validateNotBlank
+import app.extensions.disableView
+import app.extensions.enableView
+import app.extensions.fadeIn
+import app.extensions.fadeOut
+import app.extensions.toSafeString
+import app.extensions.validateNotBlank
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.databinding.FragmentResetPasswordBinding
 import io.brasazo.premiumparking.mvp.presenters.ResetPasswordPresenter
@@ -68,7 +68,7 @@ class ResetPasswordFragment : BaseFragment(), ConfirmationView, EnabledProvider 
         btnResetPassword.setOnClickListener(::onSubmitClick)
         etNewPassword.addTextChangedListener(PasswordLengthWatcher(tiNewPassword, this))
         // The button stays disabled until PasswordLengthWatcher sees at least six characters.
-        btnResetPassword.disable()
+        btnResetPassword.disableView()
         etNewPassword.setOnEditorActionListener(::onEditorAction)
     }
 
@@ -88,7 +88,7 @@ class ResetPasswordFragment : BaseFragment(), ConfirmationView, EnabledProvider 
 
         // The keyboard is already hidden, even when validation fails. setPasswordError is the
         // action given for a blank password. Returning false leaves the editor action unconsumed.
-        if (validateNotBlank(binding.etNewPassword) { setPasswordError() }) {
+        if (binding.etNewPassword.validateNotBlank() { setPasswordError() }) {
             presenter.resetPassword(binding.etNewPassword.text.toString())
 
             return true
@@ -98,7 +98,7 @@ class ResetPasswordFragment : BaseFragment(), ConfirmationView, EnabledProvider 
     }
 
     override fun hideFinishError() {
-        binding.btnResetPassword.enable()
+        binding.btnResetPassword.enableView()
     }
 
     /**
@@ -112,7 +112,7 @@ class ResetPasswordFragment : BaseFragment(), ConfirmationView, EnabledProvider 
     }
 
     override fun showFinishLoading() {
-        binding.btnResetPassword.disable()
+        binding.btnResetPassword.disableView()
     }
 
     override fun openFinishScreen() {

@@ -18,7 +18,7 @@ import app.extensions.fadeOut
 import app.extensions.showSnackbar
 import app.extensions.showSnackbarRes
 import app.extensions.toSafeString
-import app.extensions.validateEmail
+import app.extensions.validateRequiredEmail
 import app.extensions.validateNotBlank
 import app.mvp.PresenterDelegate
 import app.parking.view.SignUpView
@@ -74,7 +74,7 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
         if (!focused) {
             // Checked when the field loses focus; only a valid email reaches the presenter,
             // otherwise the error is shown.
-            if (binding.etLogin.validateEmail { showEmailError() }) {
+            if (binding.etLogin.validateRequiredEmail { showEmailError() }) {
                 presenter.showLogin(binding.etLogin.text.toSafeString())
             }
         }
@@ -97,7 +97,7 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
             // && short-circuits, so the email is checked, and its error shown, only when the
             // password is not blank.
             if (etPassword.validateNotBlank { showPasswordError() } &&
-                etLogin.validateEmail { showEmailError() }
+                etLogin.validateRequiredEmail { showEmailError() }
             ) {
                 presenter.signUp(
                     binding.etLogin.text.toString().trim(),

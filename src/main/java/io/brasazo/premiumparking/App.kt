@@ -39,7 +39,7 @@ class App : MultiDexApplication(), DIAware {
     private fun subscribeProfileId(function: (String) -> Unit) {
         val profile = AppDatabase.getInstance().profileDao().getProfile()
         // Errors, including a missing profile, are dropped, so the consumer is then never called.
-        singleIoToMainThread(profile).subscribeBy(
+        profile.singleIoToMainThread().subscribeBy(
             onSuccess = { function(it.profileID.toString()) },
             onError = {}
         )

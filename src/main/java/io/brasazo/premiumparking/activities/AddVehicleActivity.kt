@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import app.adapters.SubscriptionAdapter
 import app.dialogs.ReplaceVehicleDialog
 import app.dialogs.DialogHelper
-import extensions.hideView
+import app.extensions.hideView
 import app.params.AddVehicleParams
 import analytics.KeyboardUtils
 import app.parking.view.VehicleEditView
@@ -86,7 +86,7 @@ class AddVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleEditVi
     }
 
     override fun hideSubsList() {
-        hideView(binding.groupSubsList)
+        binding.groupSubsList.hideView()
     }
 
     /**

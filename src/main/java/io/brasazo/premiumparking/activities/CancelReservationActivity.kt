@@ -25,7 +25,7 @@ import io.brasazo.premiumparking.databinding.ViewConfirmButtonBinding
 import io.brasazo.premiumparking.mvp.presenters.CancelReservationPresenter
 import moxy.MvpAppCompatActivity
 import org.kodein.di.DI
-import util.fromHtml
+import app.util.fromHtml
 import app.parking.view.RefundsView
 
 /**

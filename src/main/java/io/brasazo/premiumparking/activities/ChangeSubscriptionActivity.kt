@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.mvp.provideMoxyPresenter
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import util.fromHtml
+import app.util.fromHtml
 import app.parking.view.CancellationView
 
 class ChangeSubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), CancellationView {

@@ -15,7 +15,7 @@ import app.events.ClickNegativeEvent
 import app.events.ClickPositiveEvent
 import app.events.ContactInfoConfirmedEvent
 import app.events.ReturnSelectedVehiclesEvent
-import app.extensions.getContentView
+import app.extensions.contentView
 import app.extensions.hideView
 import app.extensions.orEmptyArrayList
 import app.extensions.showErrorSnackbar
@@ -240,15 +240,15 @@ class ChangeVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleSel
     }
 
     override fun showMaxVehiclesWarning() {
-        getContentView().showErrorSnackbarRes(R.string.max_vehicles)
+        contentView.showErrorSnackbarRes(R.string.max_vehicles)
     }
 
     override fun showNetworkError() {
-        getContentView().showErrorSnackbarRes(R.string.you_are_offline_try_again)
+        contentView.showErrorSnackbarRes(R.string.you_are_offline_try_again)
     }
 
     override fun showParsedError(parsedError: String) {
-        getContentView().showErrorSnackbar(parsedError)
+        contentView.showErrorSnackbar(parsedError)
     }
 
     override fun showProgress() {
@@ -267,7 +267,7 @@ class ChangeVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleSel
     }
 
     override fun showUnhandledError() {
-        getContentView().showErrorSnackbarRes(R.string.something_wrong)
+        contentView.showErrorSnackbarRes(R.string.something_wrong)
     }
 
     override fun updateVehicles(vehicles: ArrayList<Vehicle>, selectedVehicles: ArrayList<Vehicle>, maxVehicles: Int) {

@@ -11,11 +11,11 @@ import androidx.appcompat.app.AlertDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.dialogs.DialogHelper
 import app.events.ContactInfoConfirmedEvent
-import extensions.hideView
-import extensions.orEmptyArrayList
-import extensions.showErrorSnackbar
-import extensions.showErrorSnackbarRes
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.orEmptyArrayList
+import app.extensions.showErrorSnackbar
+import app.extensions.showErrorSnackbarRes
+import app.extensions.showView
 import app.fragments.ContactInfoFragment
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.base.BaseMvpAppCompatActivityWithBackIcon
@@ -220,19 +220,19 @@ class ConfirmProductVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), Co
 	}
 
 	override fun showNetworkError() {
-		showErrorSnackbarRes(binding.root, R.string.no_internet_connection)
+		binding.root.showErrorSnackbarRes(R.string.no_internet_connection)
 	}
 
 	override fun showParsedError(parsedError: String) {
-		showErrorSnackbar(binding.root, parsedError)
+		binding.root.showErrorSnackbar(parsedError)
 	}
 
 	override fun showUnhandledError() {
-		showErrorSnackbar(binding.root, getString(R.string.something_wrong))
+		binding.root.showErrorSnackbar(getString(R.string.something_wrong))
 	}
 
 	override fun showChooseVehicleError() {
-		showErrorSnackbar(binding.root, getString(R.string.error_choose_vehicle))
+		binding.root.showErrorSnackbar(getString(R.string.error_choose_vehicle))
 	}
 
 	override fun onBackPressed() {

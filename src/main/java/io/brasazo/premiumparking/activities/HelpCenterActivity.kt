@@ -9,8 +9,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.hideView
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showView
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.base.BaseMvpAppCompatActivity
 import io.brasazo.premiumparking.databinding.ActivityHelpCenterBinding

@@ -11,10 +11,10 @@ import androidx.appcompat.widget.Toolbar
 import analytics.TransactionAnimationHelper as TransactionAnimations
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.hideView
-import extensions.setupActionBar
-import extensions.showView
-import extensions.toColorInt
+import app.extensions.hideView
+import app.extensions.setupActionBar
+import app.extensions.showView
+import app.extensions.toColorInt
 import app.ui2.EnabledProvider
 import payments.googlepay.GooglePayHelpers
 import payments.googlepay.GooglePayManager
@@ -64,7 +64,7 @@ import ru.terrakok.cicerone.android.support.SupportAppScreen
 import ru.terrakok.cicerone.commands.Back
 import ru.terrakok.cicerone.commands.Forward
 import ru.terrakok.cicerone.commands.Replace
-import systemui.setStatusBarColorRes
+import app.util.setStatusBarColorRes
 import app.parking.view.PaymentActionView
 
 class LocationActivity : BaseMvpAppCompatActivityWithBackIcon(), PaymentActionView {

@@ -9,10 +9,10 @@ import android.view.Gravity
 import androidx.appcompat.widget.Toolbar
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.hideView
-import extensions.showDateTimePicker
-import extensions.showStartDatePicker
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showDateTimePicker
+import app.extensions.showStartDatePicker
+import app.extensions.showView
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.base.BaseMvpAppCompatActivity
 import io.brasazo.premiumparking.api.models.dto.ParkingDateTimeInfo
@@ -88,11 +88,11 @@ class MapDurationFilterActivity : BaseMvpAppCompatActivity(), ParkingDurationVie
     }
 
     override fun hideDepartureDate() {
-        hideView(binding.tiEnd)
+        binding.tiEnd.hideView()
     }
 
     override fun hideDuration() {
-        hideView(binding.groupDuration)
+        binding.groupDuration.hideView()
     }
 
     override fun onBackPressed() {
@@ -116,15 +116,15 @@ class MapDurationFilterActivity : BaseMvpAppCompatActivity(), ParkingDurationVie
     override fun selectHourlyDuration() {
         with(binding) {
             // Only one of the two check icons is shown at a time.
-            hideView(ivSelectMonth)
-            showView(ivSelectHour)
+            ivSelectMonth.hideView()
+            ivSelectHour.showView()
         }
     }
 
     override fun selectMonthlyDuration() {
         with(binding) {
-            hideView(ivSelectHour)
-            showView(ivSelectMonth)
+            ivSelectHour.hideView()
+            ivSelectMonth.showView()
         }
     }
 
@@ -141,23 +141,23 @@ class MapDurationFilterActivity : BaseMvpAppCompatActivity(), ParkingDurationVie
     }
 
     override fun showDatePopup(info: ParkingDateTimeInfo) {
-        showStartDatePicker(context = this, info) { start, end ->
+        this.showStartDatePicker(info) { start, end ->
             presenter.setDateRange(start, end)
         }
     }
 
     override fun showDateTimePopup(info: ParkingDateTimeInfo) {
-        showDateTimePicker(context = this, info) { start, end ->
+        this.showDateTimePicker(info) { start, end ->
             presenter.setDateRange(start, end)
         }
     }
 
     override fun showDepartureDate() {
-        showView(binding.tiEnd)
+        binding.tiEnd.showView()
     }
 
     override fun showDuration() {
-        showView(binding.groupDuration)
+        binding.groupDuration.showView()
     }
 
     companion object {

@@ -17,18 +17,18 @@ import dto.Session
 import app.events.HistoryFragmentOpenEvent
 import app.events.ParkingTimeSelectedEvent
 import app.extensions.TintMode
-import extensions.getContentView
-import extensions.hideView
-import extensions.setVehicleLabel
-import extensions.setVehicleMake
-import extensions.setupActionBar
-import extensions.showShimmerAndStart
-import extensions.showSnackbarRes
-import extensions.showSnackbarText
-import extensions.showView
-import extensions.stopShimmerAndShowContent
-import extensions.tintWithMode
-import extensions.toColorInt
+import app.extensions.contentView
+import app.extensions.hideView
+import app.extensions.setVehicleLabel
+import app.extensions.setVehicleMake
+import app.extensions.setupActionBar
+import app.extensions.showShimmerAndStart
+import app.extensions.showSnackbarRes
+import app.extensions.showSnackbar
+import app.extensions.showView
+import app.extensions.stopShimmerAndShowContent
+import app.extensions.tintWithMode
+import app.extensions.toColorInt
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.base.BaseMvpAppCompatActivityWithBackIcon
 import io.brasazo.premiumparking.api.models.ColorTheme
@@ -44,8 +44,8 @@ import org.kodein.di.instance
 import app.mvp.provideMoxyPresenter
 import app.ui2.PromoCodeApplier
 import app.ui.NoConnectionSnackbar
-import utils.fromHtml
-import utils.makeStatusBarTransparent
+import app.util.fromHtml
+import app.util.makeStatusBarTransparent
 import app.parking.view.SessionCheckoutView
 
 class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), SessionCheckoutView, PromoCodeApplier {
@@ -280,8 +280,8 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
             // Show license plate and vehicle name views
             licensePlate.showView()
             licensePlate.setVehicle(vehicle)
-            setVehicleMake(vehicle, tvVehicleMake)
-            setVehicleLabel(vehicle, tvVehicleColorAndType)
+            vehicle.setVehicleMake(tvVehicleMake)
+            vehicle.setVehicleLabel(tvVehicleColorAndType)
         }
     }
 
@@ -315,7 +315,7 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
     }
 
     override fun showFloorError() {
-        getContentView().showSnackbarRes(R.string.error_floor_update, 0)
+        contentView.showSnackbarRes(R.string.error_floor_update, 0)
     }
 
     override fun showFloorReminderButton() {
@@ -336,7 +336,7 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
     }
 
     override fun showParsedError(parsedError: String) {
-        getContentView().showSnackbarText(parsedError, 0)
+        contentView.showSnackbar(parsedError, 0)
     }
 
     override fun showSelectedFloor(name: String) {
@@ -346,7 +346,7 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
     }
 
     override fun showUnhandledError() {
-        getContentView().showSnackbarRes(R.string.something_wrong, 0)
+        contentView.showSnackbarRes(R.string.something_wrong, 0)
     }
 
     override fun updateTimerValue(hours: Long, minutes: Long, seconds: Long) {

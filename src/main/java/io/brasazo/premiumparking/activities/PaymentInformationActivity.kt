@@ -14,9 +14,9 @@ import com.google.android.gms.wallet.PaymentsClient
 import app.dialogs.DialogHelper
 import app.events.ClickNegativeEvent
 import app.events.CardAddedEvent
-import extensions.hideView
-import extensions.makeInvisible
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.makeInvisible
+import app.extensions.showView
 import payments.googlepay.GooglePayHelpers
 import payments.googlepay.GooglePayManager
 import io.brasazo.premiumparking.R

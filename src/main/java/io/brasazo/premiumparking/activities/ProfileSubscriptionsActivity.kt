@@ -50,30 +50,30 @@ import app.dialogs.DialogHelper
 import app.events.ClickPositiveEvent
 import app.events.CompletePromoCodeApplyEvent
 import app.events.ContactInfoConfirmedEvent
-import extensions.atFirstMinute
-import extensions.formatDecimal
-import extensions.getContentView
-import extensions.hideView
-import extensions.inTimeZone
-import extensions.makeInvisible
-import extensions.millisToSeconds
-import extensions.observeSingleOnIo
-import extensions.setupActionBar
-import extensions.showErrorSnackbar
-import extensions.showErrorSnackbarRes
-import extensions.showShimmerAndStart
-import extensions.showStartDatePicker
-import extensions.showView
-import extensions.singleIoToMainThread
-import extensions.stopShimmerAndHideContent
-import extensions.tintMultiply
-import extensions.toColorInt
-import extensions.toSafeString
+import app.extensions.atFirstMinute
+import app.extensions.formatDecimal
+import app.extensions.contentView
+import app.extensions.hideView
+import app.extensions.inTimeZone
+import app.extensions.makeInvisible
+import app.extensions.millisToSeconds
+import app.extensions.observeSingleOnIo
+import app.extensions.setupActionBar
+import app.extensions.showErrorSnackbar
+import app.extensions.showErrorSnackbarRes
+import app.extensions.showShimmerAndStart
+import app.extensions.showStartDatePicker
+import app.extensions.showView
+import app.extensions.singleIoToMainThread
+import app.extensions.stopShimmerAndHideContent
+import app.extensions.tintMultiply
+import app.extensions.toColorInt
+import app.extensions.toSafeString
 import app.fragments.ContactInfoFragment
 import logging.Logger2
 import api.model.PaymentMethod2
-import util.makeStatusBarTransparent
-import util.vibrate
+import app.util.makeStatusBarTransparent
+import app.util.vibrate
 
 import org.joda.time.DateTime
 import org.kodein.di.DI
@@ -131,7 +131,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
                 },
                 onSuccess = { subscription ->
                     val currentLocation =
-                        currentLocation?.run { "Lat: ${formatDecimal(latitude, 6)}, Lon: ${formatDecimal(longitude, 6)}" }
+                        currentLocation?.run { "Lat: ${latitude.formatDecimal(6)}, Lon: ${longitude.formatDecimal(6)}" }
                             ?: "Permission denied"
                     AnalyticsTracker.trackSubscriptionActivated(
                         selectedLocation.name,
@@ -185,13 +185,10 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
         supportActionBar?.let {
             it.setupActionBar(selectedLocation.name, selectedLocation.colorTheme)
         }
-        makeStatusBarTransparent(toColorInt(selectedLocation.colorTheme.contentColor))
+        makeStatusBarTransparent(selectedLocation.colorTheme.contentColor.toColorInt())
         binding.run {
-            tintMultiply(
-                layoutOrderPayNow.buttonPurchase.background,
-                toColorInt(selectedLocation.colorTheme.contentColor)
-            )
-            layoutOrderPayNow.buttonPurchase.setTextColor(toColorInt(selectedLocation.colorTheme.textColor))
+            layoutOrderPayNow.buttonPurchase.background.tintMultiply(selectedLocation.colorTheme.contentColor.toColorInt())
+            layoutOrderPayNow.buttonPurchase.setTextColor(selectedLocation.colorTheme.textColor.toColorInt())
         }
     }
 
@@ -204,14 +201,11 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
     }
 
     private fun changeStartDate() {
-        showStartDatePicker(
-            context = this,
-            info = ParkingDateTimeInfo(
+        this.showStartDatePicker(info = ParkingDateTimeInfo(
                 arrivalDateTime = arrivalDateTime,
                 departureDateTime = departureDateTime,
                 contentColor = selectedLocation.colorTheme.contentColor,
-            ),
-        ) { startDate, endDate ->
+            )) { startDate, endDate ->
             setupDates(startDate, endDate)
             showDates()
             // The start date is part of the cost request, so a new date requires a new price.
@@ -479,7 +473,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
                         },
                         onSuccess = { subscription ->
                             val currentLocation =
-                                currentLocation?.run { "Lat: ${formatDecimal(latitude, 6)}, Lon: ${formatDecimal(longitude, 6)}" }
+                                currentLocation?.run { "Lat: ${latitude.formatDecimal(6)}, Lon: ${longitude.formatDecimal(6)}" }
                                     ?: "Permission denied"
                             AnalyticsTracker.trackSubscriptionPaid(selectedLocation, subscription, currentLocation)
                             sendPurchaseAnalyticsWithStory(subscription)
@@ -514,7 +508,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
 
     private inline fun sendPurchaseAnalytics(crossinline callback: (currentLocation: String) -> Unit) {
         callback(
-            currentLocation?.run { "Lat: ${formatDecimal(latitude, 6)}, Lon: ${formatDecimal(longitude, 6)}" }
+            currentLocation?.run { "Lat: ${latitude.formatDecimal(6)}, Lon: ${longitude.formatDecimal(6)}" }
                 ?: "Permission denied"
         )
     }
@@ -537,11 +531,11 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
     }
 
     private fun showNetworkError() {
-        showErrorSnackbarRes(this.getContentView(), R.string.you_are_offline_try_again)
+        contentView.showErrorSnackbarRes(R.string.you_are_offline_try_again)
     }
 
     private fun showParsedError(parsedError: String) {
-        showErrorSnackbar(this.getContentView(), parsedError)
+        contentView.showErrorSnackbar(parsedError)
     }
 
     private fun showProductFields(groupId: Int) {
@@ -601,7 +595,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
     }
 
     private fun showUnhandledError() {
-        showErrorSnackbarRes(this.getContentView(), R.string.something_wrong)
+        contentView.showErrorSnackbarRes(R.string.something_wrong)
     }
 
     private fun updateDates() {

@@ -28,13 +28,13 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.dialogs.ChooseFloorDialog
 import app.events.OccupancyChangedEvent
-import extensions.getActivityDensity
-import extensions.getContentView
-import extensions.getVisibleRect
-import extensions.hideView
-import extensions.makeInvisible
-import extensions.showSnackbarRes
-import extensions.showView
+import app.extensions.activityDensity
+import app.extensions.contentView
+import app.extensions.getVisibleRect
+import app.extensions.hideView
+import app.extensions.makeInvisible
+import app.extensions.showSnackbarRes
+import app.extensions.showView
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.base.BaseMvpAppCompatActivity
 import io.brasazo.premiumparking.api.models.PurchaseDetails
@@ -52,7 +52,7 @@ import responses.Session
 import sound.ViewWithSound
 import app.ui.CircleView
 import app.ui.DissolveOverlay
-import util.fromHtml
+import app.util.fromHtml
 import app.parking.view.ParkingSessionView2
 
 class SessionPayConfActivity : BaseMvpAppCompatActivity(), ParkingSessionView2, ViewWithSound {
@@ -274,7 +274,7 @@ class SessionPayConfActivity : BaseMvpAppCompatActivity(), ParkingSessionView2, 
         scaleAnimationY.start()
 
         // shifts the circle sideways by the button's direction and vertically relative to the thumb
-        target.animate().x(x * NUMBER_X_ACCURACY * getActivityDensity())
+        target.animate().x(x * NUMBER_X_ACCURACY * activityDensity)
             .y(-1 * (height * 0.5f - rect.bottom) / 3)
     }
 
@@ -416,11 +416,7 @@ class SessionPayConfActivity : BaseMvpAppCompatActivity(), ParkingSessionView2, 
     }
 
     override fun showFloorError() {
-        showSnackbarRes(
-            getContentView(),
-            R.string.error_floor_update,
-            0
-        )
+        contentView.showSnackbarRes(R.string.error_floor_update, 0)
     }
 
     override fun showFloorReminderPopup(floors: List<String>, selectedFloor: Int) {
@@ -430,11 +426,7 @@ class SessionPayConfActivity : BaseMvpAppCompatActivity(), ParkingSessionView2, 
     }
 
     override fun showVehicleUpdateError() {
-        showSnackbarRes(
-            getContentView(),
-            R.string.error_vehicle_update,
-            0
-        )
+        contentView.showSnackbarRes(R.string.error_vehicle_update, 0)
     }
 
     private fun createSpringAnimation(

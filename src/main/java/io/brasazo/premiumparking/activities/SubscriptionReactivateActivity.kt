@@ -9,8 +9,8 @@ import android.widget.Toast
 import app.adapters.PaymentMethodAdapter
 import app.dialogs.DialogHelper
 import app.events.CardAddedEvent
-import extensions.hideView
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showView
 import app.parking.view.WalletView2
 import analytics.CardScanResultHandler
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -111,11 +111,11 @@ class SubscriptionReactivateActivity : BaseMvpAppCompatActivityWithBackIcon(), W
 
     override fun showWalletExplainer(subscriptionExplainer: SubscriptionWalletExplainerDto) {
         binding.viewWalletExplainer.setSubscriptionFields(subscriptionExplainer)
-        showView(binding.viewWalletExplainer)
+        binding.viewWalletExplainer.showView()
     }
 
     override fun hideWalletExplainer() {
-        hideView(binding.viewWalletExplainer)
+        binding.viewWalletExplainer.hideView()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

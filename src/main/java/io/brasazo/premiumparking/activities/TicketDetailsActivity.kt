@@ -6,16 +6,16 @@ import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import extensions.formatDayLabel
-import extensions.hideView
-import extensions.inTimeZone
-import extensions.showErrorSnackbarRes
-import extensions.showView
+import app.extensions.formatDayLabel
+import app.extensions.hideView
+import app.extensions.inTimeZone
+import app.extensions.showErrorSnackbarRes
+import app.extensions.showView
 import app.params.TicketDetailsParams
 import app.parking.view.TicketPurchaseView
-import util.fromHtml
-import util.hideSystemBars
-import util.showSystemBars
+import app.util.fromHtml
+import app.util.hideSystemBars
+import app.util.showSystemBars
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
@@ -82,7 +82,7 @@ class TicketDetailsActivity : BaseMvpAppCompatActivity(), TicketPurchaseView {
         overridePendingTransition(R.anim.no_change, R.anim.exit_to_bottom)
     }
     override fun showGroupTicketDetails() {
-        showView(binding.groupTicketDetails)
+        binding.groupTicketDetails.showView()
     }
 
     override fun showDescription(html: String) {
@@ -110,7 +110,7 @@ class TicketDetailsActivity : BaseMvpAppCompatActivity(), TicketPurchaseView {
     }
 
     override fun hidePurchaseInfo() {
-        hideView(binding.cvPurchaseInfo)
+        binding.cvPurchaseInfo.hideView()
     }
 
     override fun showPurchaseInfo(ticket: Ticket) {
@@ -125,39 +125,39 @@ class TicketDetailsActivity : BaseMvpAppCompatActivity(), TicketPurchaseView {
         )
         binding.tvTime.text = getString(
             R.string.time_ticket,
-            formatDayLabel(startTime),
+            startTime.formatDayLabel(),
             dateFormat.print(startTime),
             dateFormat.print(endTime)
         )
-        showView(binding.cvPurchaseInfo)
+        binding.cvPurchaseInfo.showView()
     }
 
     override fun showPurchaseBtn() {
-        showView(binding.btnChooseTickets)
+        binding.btnChooseTickets.showView()
     }
 
     override fun hidePurchaseBtn() {
-        hideView(binding.btnChooseTickets)
+        binding.btnChooseTickets.hideView()
     }
 
     override fun showProgress() {
-        showView(binding.shimmerTicketDetails)
+        binding.shimmerTicketDetails.showView()
     }
 
     override fun hideProgress() {
-        hideView(binding.shimmerTicketDetails)
+        binding.shimmerTicketDetails.hideView()
     }
 
     override fun showUnhandledError() {
-        showErrorSnackbarRes(binding.root, R.string.something_wrong)
+        binding.root.showErrorSnackbarRes(R.string.something_wrong)
     }
 
     override fun showNetworkError() {
-        showErrorSnackbarRes(binding.root, R.string.no_internet_connection)
+        binding.root.showErrorSnackbarRes(R.string.no_internet_connection)
     }
 
     override fun showParsedError(parsedError: String) {
-        showErrorSnackbarRes(binding.root, R.string.no_internet_connection)
+        binding.root.showErrorSnackbarRes(R.string.no_internet_connection)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import androidx.paging.LoadState
 import app.adapters.LoadStateFooterAdapter
 import app.adapters.WalletHistoryAdapter
 import app.dialogs.DialogHelper
-import extensions.styleSnackbar
+import app.extensions.styleSnackbar
 import app.mvp.provideMoxyPresenter
 import app.parking.view.ErrorView
 import by.kirich1409.viewbindingdelegate.CreateMethod

@@ -107,8 +107,8 @@ class ParkingLocationCardView @JvmOverloads constructor(
         // single-vehicle layout.
         vehicles?.get(0)?.run {
             binding.licensePlate.vehicle = this
-            setVehicleMake(this, binding.vehicleMake)
-            setVehicleLabel(this, binding.vehicleColorAndType)
+            this.setVehicleMake(binding.vehicleMake)
+            this.setVehicleLabel(binding.vehicleColorAndType)
         }
     }
 

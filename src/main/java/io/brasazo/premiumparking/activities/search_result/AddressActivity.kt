@@ -8,8 +8,8 @@ import analytics.AnalyticsTracker
 import analytics.ErrorHandler
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.NearbyLocationAdapter
-import extensions.hideView
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showView
 import app.parking.data.LocationRepository
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.AppBarLayout

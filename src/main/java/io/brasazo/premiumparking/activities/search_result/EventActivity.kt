@@ -10,9 +10,9 @@ import logging.Logger
 import androidx.recyclerview.widget.LinearLayoutManager
 import popups.AmountLimitPopup
 import popups.ProgressPopup
-import extensions.hide
-import extensions.inTimeZone
-import extensions.show
+import app.extensions.hideView
+import app.extensions.inTimeZone
+import app.extensions.showView
 import app.parking.data.LocationRepository
 import repository.MarketRepository
 import app.adapters.LocationRateAdapter
@@ -88,13 +88,13 @@ class EventActivity : WebCruiseActivity() {
         intent.extras?.let { parseExtras(it) }
 
         with(binding) {
-            progressMain.show()
+            progressMain.showView()
             disposables += api.getVenueEvent(eventId)
                 .compose(lifecycle().asTransformer())
                 .compose(RxSchedulers.observeSingleOnIoObserveOnUi())
                 .doAfterTerminate {
-                    progressForList.hide()
-                    rvLocationsList.show()
+                    progressForList.hideView()
+                    rvLocationsList.showView()
                 }
                 .subscribeBy(onError = {
                     onError(this@EventActivity)
@@ -107,7 +107,7 @@ class EventActivity : WebCruiseActivity() {
     }
 
     private fun chooseStartVariant(event: VenueEvent) {
-        binding.progressMain.hide()
+        binding.progressMain.hideView()
         // A null isCruise is treated as a regular venue event. A cruise without a url loads
         // nothing into the web view.
         if (event.isCruise == true) {
@@ -117,7 +117,7 @@ class EventActivity : WebCruiseActivity() {
         } else {
             initToolbar()
             AnalyticsTracker.trackSimpleEvent("OPEN_VENUE_EVENT_PAGE")
-            binding.venueLayout.show()
+            binding.venueLayout.showView()
             initMapView()
             showEvent(event)
         }
@@ -180,8 +180,8 @@ class EventActivity : WebCruiseActivity() {
         }
 
         with(binding.layoutHeaderEvent) {
-            tvStartsContainer.show()
-            tvEndsContainer.show()
+            tvStartsContainer.showView()
+            tvEndsContainer.showView()
         }
 
         // The adapter is attached only when both coordinates are known; otherwise the list stays
@@ -251,8 +251,8 @@ class EventActivity : WebCruiseActivity() {
         with(binding) {
             rvLocationsList.layoutManager = LinearLayoutManager(this@EventActivity)
 
-            progressForList.show()
-            rvLocationsList.hide()
+            progressForList.showView()
+            rvLocationsList.hideView()
         }
     }
 

@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide
 import com.mapbox.geojson.Point
 import com.trello.rxlifecycle4.android.RxLifecycleAndroid
 import app.destinations.ui.PopularDestinationMarketViewHolder
-import extensions.hideView
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showView
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.base.SearchResultWithCollapsedToolbarActivity
 import io.brasazo.premiumparking.api.models.market_search_result.MarketWithVenue

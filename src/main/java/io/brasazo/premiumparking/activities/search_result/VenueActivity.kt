@@ -11,8 +11,8 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.mapbox.geojson.Point
 import com.trello.rxlifecycle4.android.RxLifecycleAndroid
-import extensions.hideView
-import extensions.showView
+import app.extensions.hideView
+import app.extensions.showView
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.models.VenueFull
 import io.brasazo.premiumparking.databinding.ActivityVenueBinding

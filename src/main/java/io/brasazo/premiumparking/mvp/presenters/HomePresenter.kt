@@ -144,7 +144,7 @@ class HomePresenter(
     fun loadMarketForLocation(location: Location) {
         if (homeModel.isFirstRun()) {
             // ابحث عن أقرب سوق إلى الموقع الحالي واجعله السوق المحدد.
-            addDisposable(compositeDisposable, observeSingleOnComputation(homeModel.loadMarkets())
+            addDisposable(compositeDisposable, homeModel.loadMarkets().observeSingleOnComputation()
                 .map { locationInteractor.findNearestMarket(it, location) ?: throw CustomNonFatalError() }
                 .observeSingleOnMainThread()
                 .subscribeBy(

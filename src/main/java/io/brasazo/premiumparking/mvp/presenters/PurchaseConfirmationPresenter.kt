@@ -1,7 +1,7 @@
 package io.brasazo.premiumparking.mvp.presenters
 
 import androidx.annotation.VisibleForTesting
-import analytics.Analytics
+import analytics.AnalyticsTracker as Analytics
 import analytics.TimeFormatter
 import app.parking.DateFormatter
 import app.parking.DoNotShowAgainPrefs

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import moxy.InjectViewState
-import utils.DataPair
+import app.util.Two
 
 /**
  * Moxy records the commands sent through viewState and replays them to a view that reattaches, so
@@ -235,7 +235,7 @@ class SubscriptionPresenter(private val model: SubscriptionModel, private val su
                     Single.zip(
                             model.subscriptionSingle(subscriptionId),
                             model.paymentMethodsSingle(),
-                            DataPair.zipper()
+                            Two.zipFunc()
                     )
                             .doAfterTerminate {
                                 // With no subscription held, the loading indicator stays up after

@@ -14,8 +14,8 @@ class BlackoutMapper {
             blackoutFragment.sessionsBlocked,
             blackoutFragment.reservationsBlocked,
             blackoutFragment.name,
-            parseIso8601Date((blackoutFragment.starts).toString()),
-            parseIso8601Date((blackoutFragment.ends).toString())
+            (blackoutFragment.starts).toString().parseIso8601Date(),
+            (blackoutFragment.ends).toString().parseIso8601Date()
         )
         return blackout
     }

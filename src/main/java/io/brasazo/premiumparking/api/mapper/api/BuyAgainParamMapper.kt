@@ -14,8 +14,8 @@ class BuyAgainParamMapper {
         return BuyAgainParams(
             fragment.fragments.buyAgainGqlFragment.rateId,
             fragment.fragments.buyAgainGqlFragment.rateGroupId,
-            parseIso8601Date((fragment.fragments.buyAgainGqlFragment.startsAt).toString()),
-            parseIso8601Date((fragment.fragments.buyAgainGqlFragment.expiresAt).toString()),
+            (fragment.fragments.buyAgainGqlFragment.startsAt).toString().parseIso8601Date(),
+            (fragment.fragments.buyAgainGqlFragment.expiresAt).toString().parseIso8601Date(),
             fragment.fragments.buyAgainGqlFragment.vehicleId,
             fragment.fragments.buyAgainGqlFragment.minutes
         )

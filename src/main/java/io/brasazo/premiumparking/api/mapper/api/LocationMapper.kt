@@ -40,7 +40,7 @@ class LocationMapper {
         location.colorTheme = ColorTheme(locationFragment.fragments.colorThemeFragment.colorTheme)
 
         // deletedAt goes through toString() before it is parsed as ISO-8601.
-        location.deletedAt = parseIso8601Date((locationFragment.deletedAt).toString())
+        location.deletedAt = (locationFragment.deletedAt).toString().parseIso8601Date()
         // The outer Photo holds the full-size url. The inner Photo wraps the thumbnail url, which
         // may be null.
         location.photo = Photo(
@@ -100,7 +100,7 @@ class LocationMapper {
         location.allowRateGroups = locationFragment.allowRateGroupsForParking
         location.isPromoCodePurchaseRequired = locationFragment.promoCodePurchaseRequired
         location.colorTheme = ColorTheme(locationFragment.fragments.colorThemeFragment.colorTheme)
-        location.deletedAt = parseIso8601Date((locationFragment.deletedAt).toString())
+        location.deletedAt = (locationFragment.deletedAt).toString().parseIso8601Date()
 
         // amount stays null when the fragment has no parking cost.
         location.amount = locationFragment.fragments.parkingCostFragment.parkingCost?.rateAmount
@@ -215,7 +215,7 @@ class LocationMapper {
         location.message = locationFragment.message
         location.latitude = locationFragment.latitude?.toFloat() ?: 0F
         location.longitude = locationFragment.longitude?.toFloat() ?: 0F
-        location.deletedAt = parseIso8601Date((locationFragment.deletedAt).toString())
+        location.deletedAt = (locationFragment.deletedAt).toString().parseIso8601Date()
         location.photo = Photo(
             url = locationFragment.photo.url,
             photo = Photo(locationFragment.photo.android?.url)

@@ -27,9 +27,9 @@ class ParkingMapper (
         parkingTime.profileId = fragment.profileId
         parkingTime.type = fragment.entityType
         // The three dates are parsed from their string form.
-        parkingTime.createdAt = parseIso8601Date((fragment.createdAt).toString())
-        parkingTime.startsAt = parseIso8601Date((fragment.startsAt).toString())
-        parkingTime.expires = parseIso8601Date((fragment.expiresAt).toString())
+        parkingTime.createdAt = (fragment.createdAt).toString().parseIso8601Date()
+        parkingTime.startsAt = (fragment.startsAt).toString().parseIso8601Date()
+        parkingTime.expires = (fragment.expiresAt).toString().parseIso8601Date()
         parkingTime.cancelled = fragment.cancelled
         parkingTime.floorName = fragment.floorName
         parkingTime.orderTotal = fragment.orderTotal
