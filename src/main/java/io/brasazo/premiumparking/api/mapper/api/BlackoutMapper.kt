@@ -11,8 +11,8 @@ class BlackoutMapper {
      */
     fun mapBlackout(blackoutFragment: BlackoutGqlFragment): Blackout {
         val blackout = Blackout(
-            blackoutFragment.sessionsBlocked,
-            blackoutFragment.reservationsBlocked,
+            blackoutFragment.sessions_blocked,
+            blackoutFragment.reservations_blocked,
             blackoutFragment.name,
             (blackoutFragment.starts).toString().parseIso8601Date(),
             (blackoutFragment.ends).toString().parseIso8601Date()

@@ -18,8 +18,8 @@ class ParkingMapper (
     fun mapParkingMutation(fragment: ParkingGqlFragment): ParkingTime {
         val parkingTime = ParkingTime()
         parkingTime.kind = fragment.kind
-        parkingTime.purchaseDetails = purchaseDetailsMapper.map(fragment.fragments.purchaseDetailsFragment)
-        parkingTime.paymentMethod = paymentMethodMapper.map(fragment.fragments.paymentMethodFragment)
+        parkingTime.purchaseDetails = purchaseDetailsMapper.map(fragment.fragments.purchaseDetailsGqlFragment)
+        parkingTime.paymentMethod = paymentMethodMapper.map(fragment.fragments.paymentMethodGqlFragment)
         // orderNumber is an Int, so the id is converted with toInt().
         parkingTime.orderNumber = fragment.orderNumberId.toInt()
         parkingTime.parkingTimeId = fragment.entityId
