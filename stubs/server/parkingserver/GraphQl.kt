@@ -180,9 +180,13 @@ class GqlParser(private val text: String) {
                 pos++
                 return out.append('"').toString()
             }
-            c.isLetterOrDigit() || c == '_' || c == '-' -> {
+            c.isDigit() || c == '-' -> {
                 pos++
-                while (pos < text.length && (text[pos].isLetterOrDigit() || text[pos] in "_.+-")) pos++
+                while (pos < text.length && (text[pos].isLetterOrDigit() || text[pos] in ".+-")) pos++
+            }
+            c.isLetter() || c == '_' -> {
+                pos++
+                while (pos < text.length && (text[pos].isLetterOrDigit() || text[pos] == '_')) pos++
             }
             else -> pos++
         }
