@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Body of PATCH v1/parkings/{order_number}/floors: the floor the car is parked on.
  */
 class FloorUpdateRequest(
-    @SerializedName("parking_session")
+    @SerializedName("parking_time")
     val parkingSession: FloorUpdateData
 ) {
     class FloorUpdateData(
