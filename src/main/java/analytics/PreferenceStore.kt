@@ -100,12 +100,12 @@ class PreferenceStore(private val preferences: SharedPreferences) {
         private const val APP_UPDATE_TYPE = "app_update_type"
 
         /**
-         * Opened on first use from App.context, in the file the default preferences use.
+         * Opened on first use from App.appContext, in the file the default preferences use.
          */
         @get:JvmName("instance")
         @JvmStatic
         val instance: PreferenceStore by lazy {
-            val context = App.context
+            val context = App.appContext
             PreferenceStore(context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE))
         }
 
