@@ -8,11 +8,9 @@ import app.dto.Session
 import app.extensions.singleIoToMainThread
 import app.extensions.unwrapGraphqlData
 import app.parking.api.ParkingApi
-import app.vehicle.CreateReservationParkingMutation
-import app.vehicle.CreateSessionParkingMutation
-import app.vehicle.CreateStartStopParkingMutation
+import app.vehicle.AndroidCreateSessionParkingV1Mutation
+import app.vehicle.AndroidCreateStartStopParkingV1Mutation
 import app.vehicle.CreateSubscriptionParkingMutation
-import app.vehicle.ExtendParkingMutation
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.rx3.rxMutate
@@ -22,6 +20,8 @@ import io.brasazo.premiumparking.api.models.ProductTicketInput
 import io.brasazo.premiumparking.api.room.entity.ParkingTime
 import io.brasazo.premiumparking.api.room.entity.Subscription
 import io.reactivex.rxjava3.core.Single
+import mutation.AndroidExtendParkingV1Mutation
+import reservation.AndroidCreateReservationParkingV1Mutation
 
 class ParkingRepository(
     private val graphqlApi: ApolloClient,
@@ -35,11 +35,11 @@ class ParkingRepository(
      */
     override fun purchaseSubscription(
         rateId: Int,
-        parkingTimeId: Long,
+        startAt: Long,
         vehicleId: List<Int>,
         locationId: Long,
         payment: PaymentToken,
-        savePaymentMethod: Boolean,
+        applyWallet: Boolean,
         promoCode: String?,
         latitude: Double?,
         longitude: Double?
@@ -49,12 +49,12 @@ class ParkingRepository(
         // already succeeded.
         return graphqlApi.rxMutate(
             CreateSubscriptionParkingMutation(
-                saveCardToAccount = savePaymentMethod,
-                rateId = rateId,
-                licensePlateIds = vehicleId,
-                parkingTimeId = Input.optional(parkingTimeId.toInt()),
-                locationId = Input.optional(locationId.toDouble()),
-                storedPaymentMethodId = Input.optional(payment.cardId?.toInt()),
+                applyWalletPayment = applyWallet,
+                rateId = Input.optional(rateId),
+                vehicleId = vehicleId,
+                startAt = Input.optional(startAt.toDouble()),
+                locationId = locationId.toInt(),
+                cardId = Input.optional(payment.cardId?.toInt()),
                 token = Input.optional(payment.token),
                 paymentMethodType = Input.optional(payment.paymentMethodType),
                 promoCode = Input.optional(promoCode),
@@ -64,221 +64,221 @@ class ParkingRepository(
             )
         )
             .unwrapGraphqlData()
-            .map { it.createParking.subscriptionId }
+            .map { it.createParking.entityId.toLong() }
             .flatMap { api.getSubscription(it).map { it.subscription } }
     }
 
     /**
-     * No scheduler is applied here either. bankId is taken from the argument rather than from
-     * payment, unlike purchaseSubscription.
+     * No scheduler is applied here either.
      */
     override fun purchaseParkingTime(
-        rateId: Int,
-        parkingTimeId: Long,
         locationId: Long,
+        startAt: Long,
+        endAt: Long,
         payment: PaymentToken,
-        savePaymentMethod: Boolean,
+        applyWallet: Boolean,
         vehicleIds: List<Int>,
         promoCode: String?,
-        bankId: Int?,
-        token: String?,
+        rateGroupId: Int?,
+        email: String?,
         latitude: Double?,
         longitude: Double?,
         productTickets: List<ProductTicketInput>?,
         travelPurchases: List<PeekTravelProductPurchaseInput>?
     ): Single<ParkingTime> {
         return graphqlApi.rxMutate(
-            CreateReservationParkingMutation(
-                saveCardToAccount = savePaymentMethod,
-                rateId = rateId,
-                applyWalletPayment = payment.applyWalletPayment,
-                parkingTimeId = Input.optional(parkingTimeId.toDouble()),
-                licensePlateIds = vehicleIds,
-                locationId = Input.optional(locationId.toDouble()),
+            AndroidCreateReservationParkingV1Mutation(
+                savePaymentMethod = SAVE_PAYMENT_METHOD,
+                applyWalletPayment = applyWallet,
+                startAt = Input.optional(startAt.toDouble()),
+                endAt = Input.optional(endAt.toDouble()),
+                vehicleId = vehicleIds,
+                locationId = locationId.toInt(),
                 promoCode = Input.optional(promoCode),
-                storedPaymentMethodId = Input.optional(payment.cardId?.toInt()),
+                rateGroupId = Input.optional(rateGroupId),
+                email = Input.optional(email),
+                cardId = Input.optional(payment.cardId?.toInt()),
                 token = Input.optional(payment.token),
                 paymentMethodType = Input.optional(payment.paymentMethodType),
-                bankId = Input.optional(bankId),
                 longitude = Input.optional(longitude),
                 latitude = Input.optional(latitude),
-                products = Input.optional(productTickets?.toProductTickets()),
-                travelPurchases = Input.optional(travelPurchases?.toTravelPurchases())
+                partnerProductPrices = Input.optional(productTickets?.toProductTickets()),
+                peekTravelTransactions = Input.optional(travelPurchases?.toTravelPurchases())
             )
         )
             .unwrapGraphqlData()
-            .map { parkingMapper.mapParkingMutation(it.createParking.parking.fragments.parkingGqlFragment) }
+            .map { parkingMapper.mapParkingMutation(it.create_parking.fragments.parkingGqlFragment) }
     }
 
-    override fun startParking(
-        rateId: Int,
-        locationId: Long,
+    override fun purchaseRate(
+        locationId: Int,
+        rateId: Long,
         vehicleId: Int,
-        payment: PaymentToken,
-        savePaymentMethod: Boolean,
+        paymentKey: PaymentToken,
+        isWallet: Boolean,
         promoCode: String?,
-        bankId: Int?,
-        latitude: Double?,
-        longitude: Double?,
+        rateGroupId: Int?,
+        lat: Double?,
+        lon: Double?,
         productTickets: List<ProductTicketInput>?,
-        travelPurchases: List<PeekTravelProductPurchaseInput>?
+        peekTravelUserContact: List<PeekTravelProductPurchaseInput>?
     ): Single<Session> {
         return graphqlApi.rxMutate(
-            CreateSessionParkingMutation(
-                saveCardToAccount = savePaymentMethod,
-                rateId = rateId,
-                applyWalletPayment = payment.applyWalletPayment,
-                licensePlateIds = arrayListOf(vehicleId),
-                storedPaymentMethodId = Input.optional(payment.cardId?.toInt()),
-                token = Input.optional(payment.token),
-                locationId = Input.optional(locationId.toInt()),
-                bankId = Input.optional(bankId),
+            AndroidCreateSessionParkingV1Mutation(
+                savePaymentMethod = SAVE_PAYMENT_METHOD,
+                rateId = Input.optional(rateId.toInt()),
+                applyWalletPayment = isWallet,
+                vehicleId = arrayListOf(vehicleId),
+                cardId = Input.optional(paymentKey.cardId?.toInt()),
+                token = Input.optional(paymentKey.token),
+                locationId = locationId,
+                rateGroupId = Input.optional(rateGroupId),
                 promoCode = Input.optional(promoCode),
-                longitude = Input.optional(longitude),
-                latitude = Input.optional(latitude),
-                paymentMethodType = Input.optional(payment.paymentMethodType),
-                products = Input.optional(productTickets?.toProductTickets()),
-                travelPurchases = Input.optional(travelPurchases?.toTravelPurchases())
+                longitude = Input.optional(lon),
+                latitude = Input.optional(lat),
+                paymentMethodType = Input.optional(paymentKey.paymentMethodType),
+                partnerProductPrices = Input.optional(productTickets?.toProductTickets()),
+                peekTravelTransactions = Input.optional(peekTravelUserContact?.toTravelPurchases())
             )
         )
             .unwrapGraphqlData()
-            .map { parkingMapper.mapParkingMutation(it.createParking.parking.fragments.parkingGqlFragment) }
+            .map { parkingMapper.mapParkingMutation(it.create_parking.fragments.parkingGqlFragment) }
             .map { Session(it) }
             .singleIoToMainThread()
     }
 
     override fun extendParking(
-        parkingTimeId: Int,
-        locationId: Long,
-        savePaymentMethod: Boolean,
-        endAt: Long,
-        payment: PaymentToken,
+        parkingNumber: Int,
+        departureSec: Long,
+        isWallet: Boolean,
+        vehicleId: Long,
+        paymentKey: PaymentToken,
         promoCode: String?,
-        duration: Int,
-        latitude: Double?,
-        longitude: Double?
+        durationMinutes: Int,
+        lat: Double?,
+        lon: Double?
     ): Single<Session> {
         return graphqlApi.rxMutate(
-            ExtendParkingMutation(
-                saveCardToAccount = savePaymentMethod,
-                parkingTimeId = parkingTimeId,
-                applyWalletPayment = payment.applyWalletPayment,
-                storedPaymentMethodId = Input.optional(payment.cardId?.toInt()),
-                token = Input.optional(payment.token),
-                paymentMethodType = Input.optional(payment.paymentMethodType),
+            AndroidExtendParkingV1Mutation(
+                savePaymentMethod = SAVE_PAYMENT_METHOD,
+                order_number_id = parkingNumber,
+                applyWalletPayment = isWallet,
+                cardId = Input.optional(paymentKey.cardId?.toInt()),
+                token = Input.optional(paymentKey.token),
+                paymentMethodType = Input.optional(paymentKey.paymentMethodType),
                 promoCode = Input.optional(promoCode),
-                longitude = Input.optional(longitude),
-                latitude = Input.optional(latitude),
-                duration = Input.optional(duration)
+                longitude = Input.optional(lon),
+                latitude = Input.optional(lat),
+                duration = Input.optional(durationMinutes)
             )
         )
             .unwrapGraphqlData()
-            .map { parkingMapper.mapParkingMutation(it.extendParking.parking.fragments.parkingGqlFragment) }
+            .map { parkingMapper.mapParkingMutation(it.extend_parking.fragments.parkingGqlFragment) }
             .map { Session(it) }
             .singleIoToMainThread()
     }
 
-    override fun changeParking(
-        rateId: Int,
-        endAt: Long,
+    override fun purchaseParking(
+        locationId: Int,
+        departureSec: Long,
         vehicleId: Int,
-        payment: PaymentToken,
-        savePaymentMethod: Boolean,
+        paymentKey: PaymentToken,
+        useWallet: Boolean,
         promoCode: String?,
-        duration: Int,
-        bankId: Int?,
-        latitude: Double?,
-        longitude: Double?,
+        durationMinutes: Int,
+        rateGroupId: Int?,
+        lat: Double?,
+        lon: Double?,
         productTickets: List<ProductTicketInput>?,
-        travelPurchases: List<PeekTravelProductPurchaseInput>?
+        peekTravelUserContact: List<PeekTravelProductPurchaseInput>?
     ): Single<Session> {
-        // This reuses the session-creation mutation. No locationId is sent, and duration is added.
+        // The session-creation mutation again, with the end time and duration instead of a rate.
         return graphqlApi.rxMutate(
-            CreateSessionParkingMutation(
-                saveCardToAccount = savePaymentMethod,
-                rateId = rateId,
-                applyWalletPayment = payment.applyWalletPayment,
-                licensePlateIds = arrayListOf(vehicleId),
-                storedPaymentMethodId = Input.optional(payment.cardId?.toInt()),
-                token = Input.optional(payment.token),
-                bankId = Input.optional(bankId),
+            AndroidCreateSessionParkingV1Mutation(
+                savePaymentMethod = SAVE_PAYMENT_METHOD,
+                locationId = locationId,
+                applyWalletPayment = useWallet,
+                vehicleId = arrayListOf(vehicleId),
+                cardId = Input.optional(paymentKey.cardId?.toInt()),
+                token = Input.optional(paymentKey.token),
+                rateGroupId = Input.optional(rateGroupId),
                 promoCode = Input.optional(promoCode),
-                longitude = Input.optional(longitude),
-                latitude = Input.optional(latitude),
-                paymentMethodType = Input.optional(payment.paymentMethodType),
-                products = Input.optional(productTickets?.toProductTickets()),
-                travelPurchases = Input.optional(travelPurchases?.toTravelPurchases()),
-                duration = Input.optional(duration)
+                longitude = Input.optional(lon),
+                latitude = Input.optional(lat),
+                paymentMethodType = Input.optional(paymentKey.paymentMethodType),
+                partnerProductPrices = Input.optional(productTickets?.toProductTickets()),
+                peekTravelTransactions = Input.optional(peekTravelUserContact?.toTravelPurchases()),
+                endAt = Input.optional(departureSec.toDouble()),
+                duration = Input.optional(durationMinutes)
             )
         )
             .unwrapGraphqlData()
-            .map { parkingMapper.mapParkingMutation(it.createParking.parking.fragments.parkingGqlFragment) }
+            .map { parkingMapper.mapParkingMutation(it.create_parking.fragments.parkingGqlFragment) }
             .map { Session(it) }
             .singleIoToMainThread()
     }
 
-    override fun modifyParking(
-        parkingTimeId: Int,
+    override fun startSession(
+        locationId: Int,
         vehicleId: Int,
-        payment: PaymentToken,
-        duration: Int,
-        savePaymentMethod: Boolean,
-        promoCode: String?,
-        bankId: Int?,
-        latitude: Double?,
-        longitude: Double?
+        paymentToken: PaymentToken,
+        reminder: Int,
+        payable: Boolean,
+        couponCode: String?,
+        durationMinutes: Int?,
+        lat: Double?,
+        long: Double?
     ): Single<Session> {
-        // The duration argument is sent as the mutation's endTime field.
+        // A start/stop session has no end: the reminder minutes go as the mutation's reminder.
         return graphqlApi.rxMutate(
-            CreateStartStopParkingMutation(
-                saveCardToAccount = savePaymentMethod,
-                parkingTimeId = parkingTimeId,
-                licensePlateIds = arrayListOf(vehicleId),
-                applyWalletPayment = payment.applyWalletPayment,
-                storedPaymentMethodId = Input.optional(payment.cardId?.toInt()),
-                token = Input.optional(payment.token),
-                bankId = Input.optional(bankId),
-                promoCode = Input.optional(promoCode),
-                latitude = Input.optional(latitude),
-                longitude = Input.optional(longitude),
-                paymentMethodType = Input.optional(payment.paymentMethodType),
-                endTime = Input.optional(duration)
+            AndroidCreateStartStopParkingV1Mutation(
+                savePaymentMethod = SAVE_PAYMENT_METHOD,
+                locationId = locationId,
+                vehicleId = arrayListOf(vehicleId),
+                applyWalletPayment = payable,
+                cardId = Input.optional(paymentToken.cardId?.toInt()),
+                token = Input.optional(paymentToken.token),
+                rateGroupId = Input.absent(),
+                promoCode = Input.optional(couponCode),
+                latitude = Input.optional(lat),
+                longitude = Input.optional(long),
+                paymentMethodType = Input.optional(paymentToken.paymentMethodType),
+                reminder = Input.optional(reminder)
             )
         )
             .unwrapGraphqlData()
-            .map { parkingMapper.mapParkingMutation(it.createParking.parking.fragments.parkingGqlFragment) }
+            .map { parkingMapper.mapParkingMutation(it.create_parking.fragments.parkingGqlFragment) }
             .map { Session(it) }
             .singleIoToMainThread()
     }
 
-    override fun resumeParking(
-        parkingTimeId: Int,
-        duration: Long,
-        savePaymentMethod: Boolean,
-        endAt: Long,
-        payment: PaymentToken,
+    override fun extendRate(
+        parkingNumber: Int,
+        rateId: Long,
+        isWallet: Boolean,
+        vehicleId: Long,
+        paymentKey: PaymentToken,
         promoCode: String?,
-        latitude: Double?,
-        longitude: Double?
+        lat: Double?,
+        lon: Double?
     ): Single<Session> {
-        // The Long duration is narrowed to Int and sent as endTime, where extendParking sends it
-        // as duration.
+        // The same extension mutation, by a rate instead of a duration.
         return graphqlApi.rxMutate(
-            ExtendParkingMutation(
-                saveCardToAccount = savePaymentMethod,
-                parkingTimeId = parkingTimeId,
-                applyWalletPayment = payment.applyWalletPayment,
-                storedPaymentMethodId = Input.optional(payment.cardId?.toInt()),
-                token = Input.optional(payment.token),
-                paymentMethodType = Input.optional(payment.paymentMethodType),
-                endTime = Input.optional(duration.toInt()),
+            AndroidExtendParkingV1Mutation(
+                savePaymentMethod = SAVE_PAYMENT_METHOD,
+                order_number_id = parkingNumber,
+                applyWalletPayment = isWallet,
+                cardId = Input.optional(paymentKey.cardId?.toInt()),
+                token = Input.optional(paymentKey.token),
+                paymentMethodType = Input.optional(paymentKey.paymentMethodType),
+                rateId = Input.optional(rateId.toInt()),
                 promoCode = Input.optional(promoCode),
-                longitude = Input.optional(longitude),
-                latitude = Input.optional(latitude),
+                longitude = Input.optional(lon),
+                latitude = Input.optional(lat),
             )
         )
             .unwrapGraphqlData()
-            .map { parkingMapper.mapParkingMutation(it.extendParking.parking.fragments.parkingGqlFragment) }
+            .map { parkingMapper.mapParkingMutation(it.extend_parking.fragments.parkingGqlFragment) }
             .map { Session(it) }
             .singleIoToMainThread()
     }
@@ -293,16 +293,24 @@ class ParkingRepository(
         return map {
             // Each travel purchase becomes one transaction. The name is joined with a single
             // space, so "Ann" and "Lee" give "Ann Lee", while an empty last name leaves a trailing
-            // space. The postal code is what goes into the address field.
+            // space.
             TransactionInput(
-                ti = it.id,
+                id = it.id,
                 contactInformation = ContactInformationInput(
                     fullName = "${it.contactInfo.firstName} ${it.contactInfo.lastName}",
                     email = it.contactInfo.email,
                     phone = it.contactInfo.phone,
-                    address = it.contactInfo.postalCode
+                    postalCode = it.contactInfo.postalCode
                 )
             )
         }
+    }
+
+    private companion object {
+        /**
+         * Every PaymentToken the app makes is a stored payment method or a one-time Google Pay
+         * token, so there is nothing to save to the account.
+         */
+        const val SAVE_PAYMENT_METHOD = false
     }
 }

@@ -10,118 +10,117 @@ import app.dto.Session
 
 /**
  * Purchase and session calls. Each returns a Single, so the caller gets exactly one result or one
- * error. amount and tax are nullable throughout.
+ * error. The product ticket and travel purchase lists default to none.
  */
 interface ParkingService {
     fun purchaseSubscription(
-        locationId: Int,
-        startTime: Long,
-        vehicleIds: List<Int>,
-        endTime: Long,
-        paymentToken: PaymentToken,
-        autoRenew: Boolean,
-        name: String,
-        amount: Double?,
-        tax: Double?,
+        rateId: Int,
+        startAt: Long,
+        vehicleId: List<Int>,
+        locationId: Long,
+        payment: PaymentToken,
+        applyWallet: Boolean,
+        promoCode: String?,
+        latitude: Double?,
+        longitude: Double?,
     ): Single<Subscription>
 
     /**
-     * Unlike purchaseSubscription, this also takes a rate, a zone and add-on product ticket and
-     * travel purchases. Those lists are non-null, so pass empty lists when there are none.
+     * A reservation from startAt to endAt (seconds).
      */
     fun purchaseParkingTime(
-        locationId: Int,
-        startTime: Long,
-        endTime: Long,
-        paymentToken: PaymentToken,
-        autoRenew: Boolean,
+        locationId: Long,
+        startAt: Long,
+        endAt: Long,
+        payment: PaymentToken,
+        applyWallet: Boolean,
         vehicleIds: List<Int>,
-        name: String,
-        rateId: Int?,
-        zone: String,
-        amount: Double?,
-        tax: Double?,
-        productTickets: List<ProductTicketInput>,
-        peekTravelPurchases: List<PeekTravelProductPurchaseInput>,
+        promoCode: String?,
+        rateGroupId: Int?,
+        email: String?,
+        latitude: Double?,
+        longitude: Double?,
+        productTickets: List<ProductTicketInput>? = null,
+        travelPurchases: List<PeekTravelProductPurchaseInput>? = null,
     ): Single<ParkingTime>
 
     /**
-     * Takes one vehicle and no end time, where purchaseParkingTime takes a vehicle list and an end
-     * time.
+     * A session that ends at departureSec, bought by its duration.
+     */
+    fun purchaseParking(
+        locationId: Int,
+        departureSec: Long,
+        vehicleId: Int,
+        paymentKey: PaymentToken,
+        useWallet: Boolean,
+        promoCode: String?,
+        durationMinutes: Int,
+        rateGroupId: Int?,
+        lat: Double?,
+        lon: Double?,
+        productTickets: List<ProductTicketInput>? = null,
+        peekTravelUserContact: List<PeekTravelProductPurchaseInput>? = null,
+    ): Single<Session>
+
+    /**
+     * A session bought by one of the location's rates.
+     */
+    fun purchaseRate(
+        locationId: Int,
+        rateId: Long,
+        vehicleId: Int,
+        paymentKey: PaymentToken,
+        isWallet: Boolean,
+        promoCode: String?,
+        rateGroupId: Int?,
+        lat: Double?,
+        lon: Double?,
+        productTickets: List<ProductTicketInput>? = null,
+        peekTravelUserContact: List<PeekTravelProductPurchaseInput>? = null,
+    ): Single<Session>
+
+    /**
+     * Extends the parking parkingNumber by durationMinutes.
+     */
+    fun extendParking(
+        parkingNumber: Int,
+        departureSec: Long,
+        isWallet: Boolean,
+        vehicleId: Long,
+        paymentKey: PaymentToken,
+        promoCode: String?,
+        durationMinutes: Int,
+        lat: Double?,
+        lon: Double?,
+    ): Single<Session>
+
+    /**
+     * Extends the parking parkingNumber by one of the location's rates.
+     */
+    fun extendRate(
+        parkingNumber: Int,
+        rateId: Long,
+        isWallet: Boolean,
+        vehicleId: Long,
+        paymentKey: PaymentToken,
+        promoCode: String?,
+        lat: Double?,
+        lon: Double?,
+    ): Single<Session>
+
+    /**
+     * Starts a start/stop session (paid for the time parked when stopped), with a reminder every
+     * reminder minutes.
      */
     fun startSession(
         locationId: Int,
-        startTime: Long,
         vehicleId: Int,
         paymentToken: PaymentToken,
-        autoRenew: Boolean,
-        name: String,
-        rateId: Int?,
-        amount: Double?,
-        tax: Double?,
-        productTickets: List<ProductTicketInput>,
-        peekTravelPurchases: List<PeekTravelProductPurchaseInput>,
+        reminder: Int,
+        payable: Boolean,
+        couponCode: String?,
+        durationMinutes: Int?,
+        lat: Double?,
+        long: Double?,
     ): Single<Session>
-
-    /**
-     * rateId is required here, while startSession accepts null.
-     */
-    fun startSessionNow(
-        locationId: Int,
-        startTime: Long,
-        autoRenew: Boolean,
-        endTime: Long,
-        paymentToken: PaymentToken,
-        name: String,
-        rateId: Int,
-        amount: Double?,
-        tax: Double?,
-    ): Single<Session>
-
-    /**
-     * sessionId picks the session to extend. vehicleId may be null here but is required by
-     * extendParking.
-     */
-    fun extendSession(
-        locationId: Int,
-        startTime: Long,
-        sessionId: Int,
-        paymentToken: PaymentToken,
-        autoRenew: Boolean,
-        name: String,
-        rateId: Int,
-        vehicleId: Int?,
-        amount: Double?,
-        tax: Double?,
-        productTickets: List<ProductTicketInput>,
-        peekTravelPurchases: List<PeekTravelProductPurchaseInput>,
-    ): Single<Session>
-
-    fun extendParking(
-        locationId: Int,
-        sessionId: Int,
-        paymentToken: PaymentToken,
-        vehicleId: Int,
-        autoRenew: Boolean,
-        name: String,
-        rateId: Int?,
-        amount: Double?,
-        tax: Double?,
-    ): Single<Session>
-
-    /**
-     * Has no rate or vehicle parameter, unlike startSession.
-     */
-    fun startParking(
-        locationId: Int,
-        startTime: Long,
-        autoRenew: Boolean,
-        endTime: Long,
-        paymentToken: PaymentToken,
-        name: String,
-        amount: Double?,
-        tax: Double?,
-    ): Single<Session>
-
-
 }

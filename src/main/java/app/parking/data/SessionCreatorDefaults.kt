@@ -1,6 +1,8 @@
 package app.parking.data
 
 import api.requests.PaymentToken
+import io.brasazo.premiumparking.api.models.PeekTravelProductPurchaseInput
+import io.brasazo.premiumparking.api.models.ProductTicketInput
 
 /**
  * Arguments are forwarded by position, so their order must match ParkingService. Only the optional
@@ -24,9 +26,9 @@ object SessionCreatorDefaults {
         discountConfirmationId: Int? = null,
         prepaidPaymentMethodId: Double? = null,
         everblue: Double? = null,
-        options: List<Any?>? = null,
-        vault: List<Any?>? = null,
-    ) = service.createSessionByDuration(
+        options: List<ProductTicketInput>? = null,
+        vault: List<PeekTravelProductPurchaseInput>? = null,
+    ) = service.purchaseParking(
         zoneId, startTime, quantity, paymentToken, optimalPayment, note,
         group, discountConfirmationId, prepaidPaymentMethodId, everblue, options, vault,
     )
@@ -45,9 +47,9 @@ object SessionCreatorDefaults {
         discountConfirmationId: Int? = null,
         prepaidPaymentMethodId: Double? = null,
         everblue: Double? = null,
-        options: List<Any?>? = null,
-        vault: List<Any?>? = null,
-    ) = service.createSessionByRate(
+        options: List<ProductTicketInput>? = null,
+        vault: List<PeekTravelProductPurchaseInput>? = null,
+    ) = service.purchaseRate(
         zoneId, startTime, quantity, paymentToken, optimalPayment, note,
         discountConfirmationId, prepaidPaymentMethodId, everblue, options, vault,
     )
