@@ -34,7 +34,7 @@ class TicketPagingSource(private val api: ApolloClient, private val mapper: Tick
         ).await()
 
         return response.data?.me?.tickets?.map {
-            mapper.mapTicketFragment(it.fragments.ticketFragment)
+            mapper.mapTicketFragment(it.fragments.ticketGqlFragment)
         }
     }
 

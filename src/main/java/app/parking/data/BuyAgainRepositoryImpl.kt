@@ -28,8 +28,8 @@ class BuyAgainRepositoryImpl(
      * Only the first parking's params are used. A missing me, no parkings, or null params fails
      * the Single with LocationNotFoundException.
      */
-    private fun parseParams(data: CheckBuyAgainQuery.Data): CheckBuyAgainQuery.BuyAgainParams =
-        (data.me?.parkings?.firstOrNull()?.buyAgainParams
+    private fun parseParams(data: CheckBuyAgainQuery.Data2): CheckBuyAgainQuery.BuyAgainParams =
+        (data.me?.parkings?.firstOrNull()?.buy_again_params
             ?: throw LocationNotFoundException("Params should be enter"))
 
     private fun mapBuyAgain(

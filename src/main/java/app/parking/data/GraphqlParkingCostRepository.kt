@@ -10,7 +10,7 @@ import io.brasazo.premiumparking.api.models.PeekTravelProductInput
 import io.brasazo.premiumparking.api.models.ProductTicketInput
 import io.brasazo.premiumparking.mvp.common.LocationNotFoundException
 import io.reactivex.rxjava3.core.Single
-import queries.ParkingCostByExpressParkingServiceQuery
+import app.tickets.AndroidParkingCostByDurationV1Query
 import app.tickets.ParkingCostByRateQuery
 import app.tickets.ParkingCostByStartStopQuery
 import com.apollographql.apollo.rx3.rx as toObservable
@@ -58,11 +58,11 @@ class GraphqlParkingCostRepository(
         val peekTravelProductsInput = Input.optional(peekTravelProducts?.map { product ->
             ProductInput(product.id, product.timeId, product.tickets.values.map { TicketInput(it.id, it.quantity) })
         })
-        val query = ParkingCostByStartStopQuery(
+        val query = AndroidParkingCostByDurationV1Query(
             applyWallet = covering,
             endTime = endTime,
-            rateId = rateIdInt,
-            purchaseType = purchaseType,
+            locationId = rateIdInt,
+            parkingType = purchaseType,
             partnerProducts = partnerProductsInput,
             peekTravelProducts = peekTravelProductsInput,
             startTime = startTime,
@@ -76,7 +76,7 @@ class GraphqlParkingCostRepository(
             .toObservable()
             .singleOrError()
             .unwrapGraphqlData()
-            .map { it.parkingCostByStartStop.fragments }
+            .map { it.parking_cost_by_time.fragments }
             .map { mapper.mapParkingCost(it.parkingCostGqlFragment) }
     }
 
@@ -100,7 +100,7 @@ class GraphqlParkingCostRepository(
         val vehicleIdsInput = Input.optional(vehicleIds)
         val query = ParkingCostByRateQuery(
             applyWallet = applyWallet,
-            purchaseType = purchaseType,
+            parkingType = purchaseType,
             rateId = rateId.toInt(),
             vehicleIds = vehicleIdsInput,
             promoCode = promoCodeInput,
@@ -128,9 +128,9 @@ class GraphqlParkingCostRepository(
         val promoCodeInput = Input.optional(promoCode)
         val rateGroupIdInput = Input.optional(rateGroupId)
         val vehicleIdsInput = Input.optional(vehicleIds)
-        val query = ParkingCostByExpressParkingServiceQuery(
+        val query = ParkingCostByStartStopQuery(
             applyWallet = applyWallet,
-            rateId = rateId.toInt(),
+            locationId = rateId.toInt(),
             vehicleIds = vehicleIdsInput,
             promoCode = promoCodeInput,
             rateGroupId = rateGroupIdInput
@@ -139,7 +139,7 @@ class GraphqlParkingCostRepository(
             .toObservable()
             .singleOrError()
             .unwrapGraphqlData()
-            .map { it.parkingCostByExpressParkingService.fragments }
+            .map { it.parkingCostByDuration.fragments }
             .map { mapper.mapParkingCost(it.parkingCostGqlFragment) }
     }
 
@@ -168,7 +168,7 @@ class GraphqlParkingCostRepository(
         val paymentMethod = PaymentMethod2.CARD
         val query = ParkingCostByRateQuery(
             applyWallet = applyWallet,
-            purchaseType = purchaseType,
+            parkingType = purchaseType,
             partnerProducts = partnerProductsInput,
             peekTravelProducts = peekTravelProductsInput,
             rateId = rateIdInt,
@@ -210,11 +210,11 @@ class GraphqlParkingCostRepository(
         val peekTravelProductsInput = Input.optional(peekTravelProducts?.map { product ->
             ProductInput(product.id, product.timeId, product.tickets.values.map { TicketInput(it.id, it.quantity) })
         })
-        val query = ParkingCostByStartStopQuery(
+        val query = AndroidParkingCostByDurationV1Query(
             applyWallet = applyWallet,
             endTime = bookingTimeTo,
-            rateId = locationIdInt,
-            purchaseType = purchaseType,
+            locationId = locationIdInt,
+            parkingType = purchaseType,
             partnerProducts = partnerProductsInput,
             peekTravelProducts = peekTravelProductsInput,
             startTime = bookingTimeFrom,
@@ -226,7 +226,7 @@ class GraphqlParkingCostRepository(
             .toObservable()
             .singleOrError()
             .unwrapGraphqlData()
-            .map { it.parkingCostByStartStop.fragments }
+            .map { it.parking_cost_by_time.fragments }
             .map { mapper.mapParkingCost(it.parkingCostGqlFragment) }
     }
 }

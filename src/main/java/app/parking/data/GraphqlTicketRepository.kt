@@ -23,7 +23,7 @@ class GraphqlTicketRepository(
             .toObservable()
             .singleOrError()
             .unwrapGraphqlData()
-            .map { it.me?.tickets?.map { ticketMapper.mapTicketFragment(it.fragments.ticketFragment) } ?: emptyList() }
+            .map { it.me?.tickets?.map { ticketMapper.mapTicketFragment(it.fragments.ticketGqlFragment) } ?: emptyList() }
             .singleIoToMainThread()
 
     override fun getTicketsPager(): Pager<Int, Ticket> {
@@ -39,6 +39,6 @@ class GraphqlTicketRepository(
             .toObservable()
             .singleOrError()
             .unwrapGraphqlData()
-            .map { it.me?.ticket?.let { ticket -> ticketMapper.mapTicketFragment(ticket.fragments.ticketFragment) } }
+            .map { it.me?.ticket?.let { ticket -> ticketMapper.mapTicketFragment(ticket.fragments.ticketGqlFragment) } }
             .singleIoToMainThread()
 }
