@@ -20,12 +20,12 @@ class AndroidStringResources(private val context: Context) : StringResources {
     }
 
     override fun formatCurrency(amount: Double): String {
-        val formatter = PriceFormatter.instance
+        val formatter = PriceFormatter
         return formatter.formatPriceOrStartParking(context, amount)
     }
 
     override fun formatPrice(amount: Double): String {
-        val formatter = PriceFormatter.instance
+        val formatter = PriceFormatter
         return formatter.formatPrice(context, amount)
     }
     
