@@ -81,7 +81,7 @@ class ParkingServer(
     private val rest = Rest(store, graph)
     private val content = Contentful(store.seed)
     private val stripe = Stripe(store)
-    private val gson: Gson = GsonBuilder().serializeNulls().create()
+    private val gson: Gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
     private var http: HttpServer? = null
     private var pool: ExecutorService? = null
 

@@ -123,9 +123,22 @@ class Rest(private val store: Store, private val graph: Graph) {
                 val page = (call.param("page")?.toInt() ?: 1).coerceAtLeast(1)
                 ok(mapOf("wallet_payments" to me.walletPayments.asReversed().drop((page - 1) * PAGE).take(PAGE).map(::walletPayment)))
             }
-            // -- products (group subscriptions given to the account): none are issued by this server
-            m == "GET" && p == listOf("accounts", "my", "products") -> ok(mapOf("products" to emptyList<Json>()))
-            first == "products" || p.take(3) == listOf("accounts", "my", "products") -> throw HttpError(404, "Product not found")
+            // -- group products (seed "products", offered to an invited e-mail or phone)
+            m == "GET" && p == listOf("accounts", "my", "products") ->
+                ok(mapOf("products" to store.products(me).filter { it.long("id") !in me.products }.map { product(it, me) }))
+            p.take(3) == listOf("accounts", "my", "products") && p.size == 4 -> {
+                val product = store.products(me).firstOrNull { it.long("id") == id(3) } ?: throw HttpError(404, "Product not found")
+                if (m == "DELETE") {
+                    if (me.products[id(3)] != null) throw HttpError(422, "An activated product can't be declined")
+                    me.products[id(3)] = null
+                    done
+                } else ok(mapOf("product" to product(product, me)))
+            }
+            m == "POST" && first == "products" && p.getOrNull(2) == "subscriptions" -> {
+                val product = store.products(me).firstOrNull { it.long("id") == id(1) } ?: throw HttpError(404, "Product not found")
+                if (me.products[id(1)] != null) throw HttpError(422, "This product is already activated")
+                ok(mapOf("subscription" to subscription(activate(me, product, call.json()), me)))
+            }
             // -- subscriptions
             m == "GET" && p == listOf("subscriptions") -> {
                 val now = System.currentTimeMillis()
@@ -256,6 +269,25 @@ class Rest(private val store: Store, private val graph: Graph) {
 
     // ---- purchases
 
+    /** Activates a group product: a subscription at its location and rate, paying its own share. */
+    private fun activate(me: Account, product: Json, body: Json): Subscription {
+        val location = store.location(product.long("location_id"))!!
+        val rate = store.reoccurringRate(product.long("reoccurring_rate_id"))!!
+        val sub = body["subscription"] as Json? ?: emptyMap()
+        val vehicleIds = (sub["vehicle_ids"] as List<*>? ?: emptyList<Any>()).map { (it as Number).toLong() }
+        if (vehicleIds.any { v -> me.vehicles.none { it.id == v && !it.archived } }) throw HttpError(422, "Choose a vehicle")
+        val now = System.currentTimeMillis()
+        val amount = product.num("customer_purchase_amount") ?: 0.0
+        val cost = store.cost(me, location, rate, amount, now, Graph.plusMonths(now, rate), null, body.bool("apply_wallet_credit"))
+        val method = store.pay(me, cost, sub.long("card_id"), null, false, "${product.str("group_name")} at ${location.str("friendly_name")}")
+        val subscription = Subscription(store.nextId(), location, rate, vehicleIds.toMutableList(), now, cost.expiresAt, method)
+        subscription.lastOrderNumber = store.nextOrder()
+        subscription.payments += now to cost.total
+        me.subscriptions += subscription
+        me.products[product.long("id")!!] = subscription
+        return subscription
+    }
+
     private fun parking(me: Account, id: Long) =
         me.parkings.firstOrNull { it.id == id } ?: me.parkings.firstOrNull { it.orderNumber == id } ?: throw HttpError(404, "Parking not found")
 
@@ -366,6 +398,20 @@ class Rest(private val store: Store, private val graph: Graph) {
         "upcoming_reoccurring_rate" to s.upcomingRate?.let(::reoccurringRate),
         "rate_name" to s.rate.str("name"), "rate_amount" to s.rate.num("price"),
     )
+
+    private fun product(p: Json, me: Account): Json {
+        val location = store.location(p.long("location_id"))!!
+        val subscription = me.products[p.long("id")]
+        return mapOf(
+            "id" to p.long("id"), "start_date" to subscription?.let { iso(it.startsAt) }, "end_date" to subscription?.let { iso(it.endsAt) },
+            "customer_purchase_amount" to (p.num("customer_purchase_amount") ?: 0.0), "group_name" to p.str("group_name"),
+            "subscription_id" to subscription?.id,
+            "location" to mapOf("id" to location.long("id"), "friendly_name" to location.str("friendly_name"), "address" to location.str("address"),
+                "market_tzinfo_name" to tz(location)),
+            "reoccurring_rate" to reoccurringRate(store.reoccurringRate(p.long("reoccurring_rate_id"))!!),
+            "have_vehicles" to (subscription?.vehicleIds?.isNotEmpty() == true),
+        )
+    }
 
     private fun reoccurringRate(r: Json): Json = mapOf(
         "id" to r.long("id"), "name" to r.str("name"), "price" to r.num("price"), "deleted_at" to null,

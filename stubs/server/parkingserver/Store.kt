@@ -47,6 +47,8 @@ class Account(val id: Long, var email: String?, var phone: String?) {
     val subscriptions = ArrayList<Subscription>()
     val walletPayments = ArrayList<WalletPayment>()
     val devices = ArrayList<String>()
+    /** Group products (seed "products") activated (product id -> subscription) or declined (-> null). */
+    val products = HashMap<Long, Subscription?>()
     val receipts = ArrayList<String>()
 }
 
@@ -228,6 +230,13 @@ class Store(seedJson: String, val accessTtlMillis: Long, val refreshTtlMillis: L
     }
 
     fun newResetToken(account: Account) = newToken().also { account.passwordResetToken = it }
+
+    /** The group products the account's e-mail or phone was invited to, and not declined. */
+    fun products(account: Account) = seed.list("products").filter { p ->
+        val invite = p.str("invite")!!
+        (account.email.equals(invite, true) || (account.phone != null && digits(account.phone!!) == digits(invite))) &&
+            !(account.products.containsKey(p.long("id")) && account.products[p.long("id")] == null)
+    }
 
     // ---- locations and prices
 
