@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Function3
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import messaging.FcmTokenStore
-import util.Two
+import common.Two
 
 /**
  * Dashboard interactor

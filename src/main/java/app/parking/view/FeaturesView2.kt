@@ -20,5 +20,5 @@ interface FeaturesView2 : BaseErrorView {
     fun setColorTheme(colorTheme: ColorTheme?)
 
     @AddToEndSingle
-    fun showEditRateButton(colorTheme: ColorTheme)
+    fun showEditRateButton(colorTheme: ColorTheme?)
 }

@@ -8,7 +8,6 @@ import io.brasazo.premiumparking.api.models.dto.ParkingZenriRia
 import io.brasazo.premiumparking.api.room.entity.Vehicle
 
 import java.util.ArrayList
-import java.util.List
 
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution

@@ -11,7 +11,6 @@ import io.brasazo.premiumparking.api.room.entity.RateGroup
 import io.brasazo.premiumparking.api.room.entity.Vehicle
 
 import java.util.ArrayList
-import java.util.List
 
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution

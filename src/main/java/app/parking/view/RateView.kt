@@ -3,7 +3,6 @@ package app.parking.view
 import io.brasazo.premiumparking.api.models.ColorTheme
 import io.brasazo.premiumparking.api.models.Rate
 
-import java.util.List
 
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle

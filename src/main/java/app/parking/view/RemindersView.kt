@@ -2,7 +2,6 @@ package app.parking.view
 
 import app.dto.Reminder
 
-import java.util.List
 
 import moxy.viewstate.strategy.alias.AddToEndSingle
 

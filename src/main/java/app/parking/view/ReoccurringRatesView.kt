@@ -2,7 +2,6 @@ package app.parking.view
 
 import io.brasazo.premiumparking.api.models.ReoccurringRate
 
-import java.util.List
 
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution

@@ -3,7 +3,6 @@ package app.parking.view
 import io.brasazo.premiumparking.api.models.dto.SubscriptionWalletExplainerDto
 import io.brasazo.premiumparking.api.room.entity.PaymentMethod
 
-import java.util.List
 
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution

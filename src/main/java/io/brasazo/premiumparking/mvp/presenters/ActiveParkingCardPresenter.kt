@@ -47,7 +47,7 @@ class ActiveParkingCardPresenter(
     fun openExtendSession() {
         currentParkingTime()?.run {
             if (isSession) {
-                viewState.navigateToExtendSessionScreen(locationId, parkingTimeId, rateGroupId)
+                viewState.navigateToExtendSessionScreen(locationId, parkingTimeId.toLong(), rateGroupId)
                 AnalyticsTracker.trackExtendSessionClicked("YELLOW_BANNER")
             }
         }

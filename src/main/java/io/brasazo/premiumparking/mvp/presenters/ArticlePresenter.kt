@@ -35,7 +35,7 @@ class ArticlePresenter(
             onSuccess = { article ->
                 viewState.showContentNote(article.title)
                 viewState.showContentSubtitle(article.date)
-                viewState.showContentTitle(article.resizePreviewUrl)
+                viewState.showContentTitle(article.resizePreviewUrl.orEmpty())
                 loadLocations(article)
                 article.content?.let {
                     // Rich content is optional; without it the view keeps whatever it showed
@@ -59,7 +59,7 @@ class ArticlePresenter(
             addDisposable(compositeDisposable, model.getArticleLocations(article).subscribeBy(
                 onSuccess = {
                     if (it.isNotEmpty()) {
-                        viewState.showContentLocations(it)
+                        viewState.showContentLocations(it.toMutableList())
                     } else {
                         viewState.hideContent()
                     }

@@ -47,10 +47,10 @@ class ArticlesPresenter(
                         // Six results means more exist, e.g. 6 returned -> 5 shown with the "more"
                         // flag set.
                         categories = it.subList(0, 5)
-                        viewState.showCategories(categories, true)
+                        viewState.showCategories(categories.toMutableList(), true)
                     } else {
                         categories = it
-                        viewState.showCategories(categories, false)
+                        viewState.showCategories(categories.toMutableList(), false)
                     }
                 },
                 onError = { handleError(it) }

@@ -5,7 +5,7 @@ import io.brasazo.premiumparking.mvp.presenters.base.RxBasePresenter
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.parking.ReservationRefundModel
 import moxy.InjectViewState
-import text.isEmptyOrBlank
+
 import app.parking.view.RefundsView
 
 /**
@@ -55,7 +55,7 @@ class CancelReservationPresenter(
             .subscribeBy(
                 onError = { viewState.showUnhandledError() },
                 onSuccess = {
-                    if (!it.isEmptyOrBlank()) {
+                    if (!it.isNullOrBlank()) {
                         viewState.navigateToCancellationPolicyRules(it)
                     } else {
                         viewState.showUnhandledError()
@@ -63,7 +63,7 @@ class CancelReservationPresenter(
                 }))
     }
 
-    private fun trackCancelOpened() = AnalyticsTracker.trackProfileEvent("OPEN_CANCEL_RESERVATION")
+    private fun trackCancelOpened() = AnalyticsTracker.trackEventWithProfileId("OPEN_CANCEL_RESERVATION")
 
     /**
      * The open event is tracked once, when the view first attaches.

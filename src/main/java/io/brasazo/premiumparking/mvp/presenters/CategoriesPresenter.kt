@@ -17,7 +17,7 @@ class CategoriesPresenter(
         addDisposable(compositeDisposable, articleModel.getCategories()
             .doAfterTerminate { viewState.hideShimmer() }
             .subscribeBy(
-                onSuccess = { viewState.showCategories(it) },
+                onSuccess = { viewState.showCategories(it.toMutableList()) },
                 onError = { handleError(it) }
             ))
     }

@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import app.parking.Subscription2
 import io.brasazo.premiumparking.api.models.ReoccurringRate
 import io.brasazo.premiumparking.mvp.presenters.base.RxBasePresenter
+import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import moxy.InjectViewState
 import org.joda.time.DateTime
@@ -47,7 +48,7 @@ class ChangeSubscriptionPresenter(
     }
 
     private fun trackOpenChangeSubs() {
-        AnalyticsTracker.trackProfileEvent("OPEN_CHANGE_SUBS")
+        AnalyticsTracker.trackEventWithProfileId("OPEN_CHANGE_SUBS")
     }
 
     private fun loadRates() {

@@ -91,7 +91,7 @@ class CheckLoginPresenter(
     fun submitLogin(login: String) {
         authModel.setLogin(login)
         // Only a sendService of exactly "email" closes the screen. Any other value leaves it open.
-        addDisposable(compositeDisposable, authModel.accountInfo
+        addDisposable(compositeDisposable, authModel.getAccountInfo()
                 .doOnSubscribe { showNextProgress() }
                 .doAfterTerminate { hideNextProgress() }
                 .subscribeBy(

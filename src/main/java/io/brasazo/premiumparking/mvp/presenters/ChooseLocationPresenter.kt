@@ -23,7 +23,7 @@ class ChooseLocationPresenter(private val model: LocationModel, private val filt
     private fun loadLocations() {
         viewState.showLoading()
 
-        val nearbyLocations = model.nearbyLocations
+        val nearbyLocations = model.getNearbyLocations()
         if (nearbyLocations.isNotEmpty()) {
             // sortedWith returns a new list, nearest first, and leaves model.nearbyLocations in
             // its original order.
@@ -72,7 +72,7 @@ class ChooseLocationPresenter(private val model: LocationModel, private val filt
     fun sortByPriceOrDistance() {
         // Price order needs a parking duration. Without one this falls back to distance order.
         filter.parkingDuration?.let {
-            viewState.showLocations(model.locationsSortedByAmount)
+            viewState.showLocations(model.getLocationsSortedByAmount())
             viewState.showSortType(SortType.SORT_BY_PRICE)
             return
         }

@@ -25,7 +25,7 @@ class ChooseMarketPresenter(private var marketId: Long, private val model: Nearb
 
     private fun loadMarkets() {
         // Each branch hides the loading indicator itself, on success and on error alike.
-        addDisposable(compositeDisposable, model.getMarkets()
+        addDisposable(compositeDisposable, model.loadMarkets()
                 .doOnSubscribe { viewState.showLoading() }
                 .subscribeBy(
                         onError = {
@@ -38,7 +38,7 @@ class ChooseMarketPresenter(private var marketId: Long, private val model: Nearb
                                 showMarketList(it, marketId)
                                 // selectedMarket becomes null when no loaded market has marketID
                                 // equal to marketId.
-                                model.selectedMarket = it.find { i -> marketId == i.marketID }
+                                model.setSelectedMarket(it.find { i -> marketId == i.marketID })
                             }
 
                         }
@@ -56,7 +56,7 @@ class ChooseMarketPresenter(private var marketId: Long, private val model: Nearb
     }
 
     fun showNearbyMarkets() {
-        val nearbyMarkets = model.visibleMarkets
+        val nearbyMarkets = model.getVisibleMarkets()
         // With no visible markets the list already on screen stays unchanged.
         if (nearbyMarkets.isNotEmpty()) {
             val sorted = nearbyMarkets.sortedWith(compareBy { it.distance })

@@ -58,7 +58,7 @@ class ChooseSessionDurationPresenter(
     fun selectEndless() {
         // Endless is selected directly only when the instruction screen is flagged
         // do-not-show-again. Otherwise sessionType is left unchanged and the instructions open.
-        if (startStopInstructionModel.isDoNotShowAgain()) {
+        if (startStopInstructionModel.isDoNotShowAgain) {
             sessionType = ProfileSessionType.BY_ENDLESS
             selectSessionAndNavigate()
         } else {
@@ -249,7 +249,7 @@ class ChooseSessionDurationPresenter(
         val rates = locationModel.specialRates
         // A null location or null flag counts as not allowing rate groups, so the rates are shown.
         if (rates.isNotEmpty() && locationModel.location?.isAllowRateGroups != true) {
-            viewState.showRates(rates)
+            viewState.showRates(rates.toMutableList())
         } else {
             viewState.hideRateEmpty()
         }

@@ -58,7 +58,7 @@ class ChooseSessionExpiryPresenter(
     fun buildTitle(): String {
         // Milliseconds from now until expiration. An expiration 90 minutes ahead gives 5,400,000.
         // America/Chicago is used when market is null.
-        val durationMillis = locationModel.expiration.millis - inTimeZone(DateTime.now(), locationModel.market?.tzInfoName
+        val durationMillis = locationModel.expiration.millis - DateTime.now().inTimeZone(locationModel.market?.tzInfoName
                 ?: "America/Chicago").millis
         return String.format("%s at %s", TimeFormatter.formatDurationCompact(durationMillis), locationModel.location?.name)
     }

@@ -66,7 +66,7 @@ class CondoParkingPresenter(
     */
    fun checkPromoCode(promoCode: String) {
     locationModel.location?.run {
-      addDisposable(compositeDisposable, condoParkingModel.checkUnitNumber(locationID, promoCode, parkingTimeType)
+      addDisposable(compositeDisposable, condoParkingModel.fetchUnitNumber(locationID, promoCode, parkingTimeType)
           .doOnSubscribe { showLoading() }
           .doAfterTerminate { this@CondoParkingPresenter.hideProgress()}
           .subscribeBy(

@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import analytics.AnalyticsTracker
 import app.parking.LoginViewModel
 import app.parking.view.LoginView
-import text.formatProviderName
+
 import io.brasazo.premiumparking.api.models.SocialProfile
 import io.brasazo.premiumparking.mvp.presenters.base.RxBasePresenter
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -45,7 +45,7 @@ class ConnectWithSocialPresenter(
     fun requestPasswordReset() {
         addDisposable(
             compositeDisposable,
-            authModel.accountInfo
+            authModel.getAccountInfo()
                 .doOnSubscribe { showForgotLoading() }
                 .doAfterTerminate { hideForgotProgress() }
                 .subscribeBy(
@@ -85,7 +85,7 @@ class ConnectWithSocialPresenter(
     @VisibleForTesting
     fun hideConnectProgress() = with(viewState) {
         showRetryLink()
-        showSubtitle(socialProfile.provider.formatProviderName(Locale.getDefault()))
+        showSubtitle(socialProfile.provider.capitalize(Locale.getDefault()))
         clearSuggestions()
         hideSubtitle()
     }

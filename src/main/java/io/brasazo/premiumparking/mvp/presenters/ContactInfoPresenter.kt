@@ -102,6 +102,6 @@ class ContactInfoPresenter(
         super.onDestroy()
         // This is disposed here separately because it is not in compositeDisposable. Disposal
         // skips doAfterTerminate, so hideProgress is not called.
-        safeDispose(saveDisposable)
+        disposeAll(saveDisposable)
     }
 }

@@ -75,7 +75,7 @@ class EndlessParkingCardPresenter(
     @VisibleForTesting
     fun startExpiryTimer(expiresAt: Date) {
         expiryDisposable?.dispose()
-        expiryDisposable = parkingTimeModel.observeExpiry(expiresAt)
+        expiryDisposable = parkingTimeModel.observeExpiry(expiresAt, currentParkingTime()?.locationId)
                 .doOnComplete {
                     viewState.hideSessionEnd()
                     expiryDisposable?.dispose()

@@ -63,7 +63,7 @@ class FeedbackPresenter(
         if (locationId != -1) {
             addDisposable(
                     compositeDisposable,
-                    model.fetchLocation(locationId)
+                    model.getLocation(locationId)
                             .map { it.colorTheme }
                             .subscribeBy(
                                     onError = {},
@@ -122,7 +122,7 @@ class FeedbackPresenter(
         // clearAttachment does not change a submission already in flight.
         addDisposable(
                 compositeDisposable,
-                model.submitFeedback(feedbackText, email = email, attachment = attachment)
+                model.submitFeedback(feedbackText, email = email, file = attachment)
                         .doOnSubscribe {
                             // Runs before the request is made, so the form is reset even if
                             // submission then fails.

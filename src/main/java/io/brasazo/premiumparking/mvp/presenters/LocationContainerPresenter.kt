@@ -7,6 +7,7 @@ import io.brasazo.premiumparking.api.models.enums.ProfileSessionType
 import io.brasazo.premiumparking.api.room.entity.Vehicle
 import io.brasazo.premiumparking.mvp.presenters.base.RxPresenter
 import io.reactivex.rxjava3.kotlin.Singles
+import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import timber.log.Timber
 import moxy.InjectViewState

@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import androidx.annotation.VisibleForTesting
 import io.brasazo.premiumparking.activities.base.Screens
 import io.brasazo.premiumparking.mvp.presenters.base.RxBasePresenter
+import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import moxy.InjectViewState
 import app.parking.ParkingFlowPresenter

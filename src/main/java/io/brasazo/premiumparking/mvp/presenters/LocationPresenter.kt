@@ -9,6 +9,7 @@ import io.brasazo.premiumparking.api.models.enums.ParkingTimeType
 import io.brasazo.premiumparking.api.room.entity.Location
 import io.brasazo.premiumparking.mvp.common.ErrorConsumer
 import io.brasazo.premiumparking.mvp.presenters.base.RxBasePresenter
+import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.parking.ParkingFlowPresenter
 import app.parking.PreferenceChecker

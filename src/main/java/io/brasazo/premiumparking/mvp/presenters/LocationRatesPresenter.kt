@@ -137,7 +137,7 @@ class LocationRatesPresenter(
             }
             else -> locationModel.normalRates
         }
-        viewState.showRates(rateList)
+        viewState.showRates(rateList.toMutableList())
     }
 
     fun onRateSelected(rate: Rate) {

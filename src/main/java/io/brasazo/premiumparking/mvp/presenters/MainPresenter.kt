@@ -14,6 +14,7 @@ import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.base.RxPresenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import timber.log.Timber
 import messaging.FcmTokenStore

@@ -69,7 +69,7 @@ class MapDurationFilterPresenter(
                 parkingDuration.startTime,
                 parkingDuration.endTime,
                 parkingDuration.duration,
-                model.getTimeZoneId()
+                model.timeZoneId
         )
         Events.post(FilterAppliedEvent())
         viewState.closeScreen()
@@ -79,7 +79,7 @@ class MapDurationFilterPresenter(
         hourRate = true
         // Unlike the staged fields, this writes to the filter straight away, before applyFilter
         // runs.
-        filter.setHourDuration(model.getTimeZoneId())
+        filter.setHourDuration(model.timeZoneId)
         renderState()
     }
 
@@ -114,7 +114,7 @@ class MapDurationFilterPresenter(
     }
 
     fun showParkingPopup(withDay: Boolean): ParkingDateTimeInfo {
-        val data = ParkingDateTimeInfo(startTime, endTime, duration, withDay, model.getTimeZoneId())
+        val data = ParkingDateTimeInfo(startTime, endTime, duration, withDay, model.timeZoneId)
         if (hourRate) {
             viewState.showDateTimePopup(data)
         } else {

@@ -21,7 +21,7 @@ class MapFilterPresenter(
                     pair.first.forEach {
                         // A feature is selected only when its id is in featureIds. A null list
                         // leaves every feature unselected.
-                        it.selected = filter.featureIds?.contains(it.id) ?: false;
+                        it.isSelected = filter.featureIds?.contains(it.id) ?: false;
                     }
                     pair
                 }

@@ -97,12 +97,12 @@ class MyAccountPresenter(
 
     @VisibleForTesting
     fun logUpdateContactInfo() {
-        AnalyticsTracker.trackProfileEvent("UPDATE_CONTACT_INFO")
+        AnalyticsTracker.trackEventWithProfileId("UPDATE_CONTACT_INFO")
     }
 
     @VisibleForTesting
     fun logOpenContactInfo() {
-        AnalyticsTracker.trackProfileEvent("OPEN_CONTACT_INFO")
+        AnalyticsTracker.trackEventWithProfileId("OPEN_CONTACT_INFO")
     }
 
     @VisibleForTesting

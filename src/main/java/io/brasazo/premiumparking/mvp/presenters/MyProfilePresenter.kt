@@ -236,7 +236,7 @@ class MyProfilePresenter(
   @VisibleForTesting
   fun trackAction(event: String) {
 
-    AnalyticsTracker.trackProfileEvent(event)
+    AnalyticsTracker.trackEventWithProfileId(event)
   }
 
   fun setEmailVerificationConfirmed(emailVerificationConfirmed: Boolean) {

@@ -94,7 +94,7 @@ class NotificationsPresenter(val model: NotificationModel) : RxBasePresenter<Too
     }
 
     private fun logOpenProfileNotification() {
-        AnalyticsTracker.trackProfileEvent("OPEN_PROFILE_NOTIFICATION")
+        AnalyticsTracker.trackEventWithProfileId("OPEN_PROFILE_NOTIFICATION")
     }
 
     /**

@@ -87,7 +87,7 @@ class OccupancyMessagePresenter(var locationModel: ParkingFlowPresenter, private
     fun subscribeToLocations() {
         addDisposable(compositeDisposable, locationModel.loadNearbyLocations().subscribeBy(
             onSuccess = {
-                viewState.showLocations(it)
+                viewState.showLocations(it.toMutableList())
                 locationModel.location?.let { loc ->
                     if (loc.isOverloaded) {
                         // Checked when the result arrives, since reportOverloaded may have flagged

@@ -198,6 +198,6 @@ class PaymentMethodsPresenter(private val model: PaymentMethodManager) : RxBaseP
     }
 
     private fun trackProfileOpened() {
-        AnalyticsTracker.trackProfileEvent("OPEN_PROFILE_PAYMENTS")
+        AnalyticsTracker.trackEventWithProfileId("OPEN_PROFILE_PAYMENTS")
     }
 }

@@ -9,6 +9,7 @@ import io.brasazo.premiumparking.activities.base.Screens
 import io.brasazo.premiumparking.api.models.enums.VerifyStatus
 import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.base.RxBasePresenter
+import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router

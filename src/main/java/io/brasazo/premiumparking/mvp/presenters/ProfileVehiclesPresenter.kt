@@ -5,6 +5,7 @@ import app.parking.SubscriptionVehicleManager
 import app.parking.view.VehiclesView
 import io.brasazo.premiumparking.api.room.entity.Vehicle
 import io.brasazo.premiumparking.mvp.presenters.base.RxBasePresenter
+import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import moxy.InjectViewState
 
@@ -15,7 +16,7 @@ import moxy.InjectViewState
 class ProfileVehiclesPresenter(private val model: SubscriptionVehicleManager) : RxBasePresenter<VehiclesView>() {
 
     private fun trackOpenScreen() {
-        AnalyticsTracker.trackProfileEvent("OPEN_PROFILE_VEHICLES")
+        AnalyticsTracker.trackEventWithProfileId("OPEN_PROFILE_VEHICLES")
     }
 
     fun loadVehicles() {

@@ -18,6 +18,7 @@ import io.brasazo.premiumparking.api.models.enums.ProfileSessionType
 import io.brasazo.premiumparking.api.room.entity.Vehicle
 import io.brasazo.premiumparking.mvp.common.ErrorConsumer
 import io.brasazo.premiumparking.mvp.presenters.base.RxPresenter
+import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import moxy.InjectViewState
 import org.joda.time.DateTime

@@ -31,7 +31,7 @@ class RatesStructurePresenter(
     private var sessionType: ProfileSessionType = ProfileSessionType.BY_RATE
 
     fun startEndlessSession() {
-        if (startStopInstructionModel.isDoNotShowAgain()) {
+        if (startStopInstructionModel.isDoNotShowAgain) {
             sessionType = ProfileSessionType.BY_ENDLESS
             navigateToChooseRate()
         } else {
@@ -232,7 +232,7 @@ class RatesStructurePresenter(
         // The theme is applied only when an edit-rates URL is present. It is reapplied on every
         // view attach.
         if (locationUrl.isNullOrEmpty().not()) {
-            viewState.applyColorTheme(locationModel.location?.colorTheme)
+            locationModel.location?.colorTheme?.let { viewState.applyColorTheme(it) }
         }
     }
 

@@ -117,7 +117,7 @@ class ReceiptPresenter(
 
     fun extendSession() {
         receiptModel.parkingTime?.let {
-            AnalyticsTracker.trackExtendSession("session_receipt")
+            AnalyticsTracker.trackExtendSessionClicked("session_receipt")
             viewState.navigateToExtendSessionScreen(it.locationId, it.parkingTimeId, it.rateGroupId)
         }
     }

@@ -59,7 +59,7 @@ class ReserveInAdvancePresenter(private val locationModel: ParkingFlowPresenter,
      */
     private fun logLocationName() {
         locationModel.location?.let {
-            AnalyticsTracker.trackLocationName(it.name)
+            AnalyticsTracker.trackChooseResDurationOpened(it.name)
         }
     }
 

@@ -241,7 +241,7 @@ class SessionCheckoutPresenter(
 
     @VisibleForTesting
     fun navigateToAddVehicle() {
-        AnalyticsTracker.trackAddVehicleClicked("session")
+        AnalyticsTracker.trackVehicleAddBegin("session")
 
         viewState.navigateToAddNewVehicleScreen()
     }
@@ -617,7 +617,7 @@ class SessionCheckoutPresenter(
         // Failure tracking passes -1 in place of the session key and false where the success path
         // passes true. Nothing is sent when the total is null.
         sessionCheckoutModel.parkingCost?.total?.run {
-            paymentTracking.trackPurchase(
+            paymentTracking.send(
                 this,
                 -1L,
                 false,
@@ -898,7 +898,7 @@ class SessionCheckoutPresenter(
      * confirmation screen.
      */
     private fun handlePurchaseSuccess(session: Session, tracking: Boolean) {
-        paymentTracking.trackPurchase(
+        paymentTracking.send(
             session.orderTotalAmount,
             session.sessionKey,
             true,

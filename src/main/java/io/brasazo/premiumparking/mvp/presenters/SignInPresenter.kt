@@ -4,7 +4,6 @@ import androidx.annotation.VisibleForTesting
 import analytics.AnalyticsTracker
 import app.parking.LoginViewModel
 import app.parking.view.SignInView
-import app.text.n_2
 import app.util.formatPhoneNumber
 import io.brasazo.premiumparking.activities.base.Screens
 import io.brasazo.premiumparking.mvp.presenters.base.RxBasePresenter
@@ -54,7 +53,7 @@ class SignInPresenter(
     @VisibleForTesting
     fun showLogin(login: String) {
         // A login that parses as a number is shown formatted as a phone number
-        val formattedLogin = n_2.m(login)?.let { login }
+        val formattedLogin = login.toLongOrNull()?.let { login }
                 ?.let { formatPhoneNumber(login) }
         // Falls back to the raw login when no formatted value was produced.
         viewState.showMessage(formattedLogin ?: login)

@@ -57,6 +57,6 @@ class WalletHistoryPresenter(private val model: WalletPaymentsPager) : Coroutine
     }
 
     private fun trackOpenTransactions() {
-        AnalyticsTracker.trackProfileEvent("OPEN_WALLET_TRANSACTION")
+        AnalyticsTracker.trackEventWithProfileId("OPEN_WALLET_TRANSACTION")
     }
 }

@@ -23,7 +23,7 @@ class WalletPresenter(private var model: WalletRefillInteractor) : RxBasePresent
 
     @VisibleForTesting
     fun trackWalletOpened() {
-        AnalyticsTracker.trackProfileEvent("OPEN_WALLET")
+        AnalyticsTracker.trackEventWithProfileId("OPEN_WALLET")
     }
 
     @VisibleForTesting
@@ -36,14 +36,14 @@ class WalletPresenter(private var model: WalletRefillInteractor) : RxBasePresent
             .subscribeBy(
                 onError = this::handleError,
                 onSuccess = { options ->
-                    val cards = options.paymentMethods ?: ArrayList(0)
+                    val cards = options.first ?: ArrayList(0)
                     if (cards.isNotEmpty()) {
                         viewState.showCards(cards)
                     } else {
                         viewState.showCardInputFields()
                     }
 
-                    val refillOptions = options.refillOptions ?: ArrayList(0)
+                    val refillOptions = options.second ?: ArrayList(0)
                     viewState.showRefillOptions(refillOptions)
                 }
             ))
@@ -83,8 +83,8 @@ class WalletPresenter(private var model: WalletRefillInteractor) : RxBasePresent
         // -1 means no saved method: keep the amount and let the view request the payment
         if (paymentMethodId == -1L) {
             // The stored amount is what payWithGooglePayToken later charges through
-            // model.getBalance() once the view returns a token.
-            model.setBalance(amount)
+            // model.balance once the view returns a token.
+            model.balance = amount
             viewState.requestPayment(model.formatAmount(amount))
             return
         }
@@ -116,7 +116,7 @@ class WalletPresenter(private var model: WalletRefillInteractor) : RxBasePresent
             compositeDisposable,
             subscribePayment(
                 payment = model.createWalletRefillPayment(
-                    model.getBalance(),
+                    model.balance,
                     token
                 )
             )
