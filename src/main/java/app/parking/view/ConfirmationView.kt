@@ -37,4 +37,12 @@ interface ConfirmationView : BaseErrorView {
     @AddToEndSingle
     fun hideFinishError()
 
+    @AddToEndSingle
+    fun hideLoading()
+
+    @AddToEndSingle
+    fun showPasswordForm()
+
+    @AddToEndSingle
+    fun enableSubmit()
 }

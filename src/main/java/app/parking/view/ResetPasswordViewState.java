@@ -308,4 +308,88 @@ public class ResetPasswordViewState extends MvpViewState<ConfirmationView> imple
             mvpView.showFinishLoading();
         }
     }
+
+    @Override
+    public void hideLoading() {
+        HideLoadingCommand command = new HideLoadingCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ConfirmationView view : views) {
+            view.hideLoading();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showPasswordForm() {
+        ShowPasswordFormCommand command = new ShowPasswordFormCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ConfirmationView view : views) {
+            view.showPasswordForm();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void enableSubmit() {
+        EnableSubmitCommand command = new EnableSubmitCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ConfirmationView view : views) {
+            view.enableSubmit();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HideLoadingCommand extends ViewCommand<ConfirmationView> {
+
+        HideLoadingCommand() {
+            super("hideLoading", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.hideLoading();
+        }
+    }
+
+    public class ShowPasswordFormCommand extends ViewCommand<ConfirmationView> {
+
+        ShowPasswordFormCommand() {
+            super("showPasswordForm", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.showPasswordForm();
+        }
+    }
+
+    public class EnableSubmitCommand extends ViewCommand<ConfirmationView> {
+
+        EnableSubmitCommand() {
+            super("enableSubmit", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ConfirmationView mvpView) {
+            mvpView.enableSubmit();
+        }
+    }
 }
