@@ -40,10 +40,10 @@ class ArticleLoader(
             .observeSingleOnIo()
             .flatMap { geoLocation ->
                 locationRepository.searchLocations(
-                    query = article.locations,
-                    latitude = geoLocation.latitude,
-                    longitude = geoLocation.longitude,
-                    limit = 5
+                    article.locations,
+                    geoLocation.latitude,
+                    geoLocation.longitude,
+                    5
                 )
             }.singleIoToMainThread()
     }

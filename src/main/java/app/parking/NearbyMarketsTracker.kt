@@ -25,7 +25,7 @@ class NearbyMarketsTracker(
     fun loadMarkets(): Single<List<Market>> {
         return marketRepository.getAllMarkets()
             .map { storeMarkets(it) }
-            .onErrorReturn { marketRepository.allMarketsNow }
+            .onErrorReturn { marketRepository.getAllMarketsNow() }
             .singleIoToMainThread()
     }
 

@@ -28,10 +28,10 @@ class NotificationModel(
             NotificationBody(
                 sessionStartEmail = profile.isSessionStartEmails,
                 sessionEndEmail = profile.isSessionEndEmails,
-                sessionExpireEmail = profile.isSessionExpireEmails,
-                sessionStartPush = profile.isSessionStartPushes,
-                sessionEndPush = profile.isSessionEndPushes,
-                sessionExpirePush = profile.isSessionExpirePushes
+                sessionExpiryEmail = profile.isSessionExpireEmails,
+                sessionStartPushes = profile.isSessionStartPushes,
+                sessionEndPushes = profile.isSessionEndPushes,
+                sessionExpirePushes = profile.isSessionExpirePushes
             )
         )
     )

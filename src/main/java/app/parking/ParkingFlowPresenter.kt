@@ -335,9 +335,10 @@ class ParkingFlowPresenter(
         .doOnSuccess { features = it }
         .singleIoToMainThread()
 
-    fun loadPaymentMethods(): Single<List<PaymentMethod>> = paymentMethodRepository.getPaymentMethods()
+    fun loadPaymentMethods(): Completable = paymentMethodRepository.getPaymentMethods()
         .doOnSuccess { paymentMethods = it }
-        .singleIoToMainThread()
+        .ignoreElement()
+        .completableIoToMainThread()
 
     /** Rates, rate groups and blackouts of the location. */
     fun refreshRates(): Completable = locationRepository.getLocationRates(locationId, durationMillis.toDouble() / TimeUnit.MINUTES.toMillis(1))
@@ -359,7 +360,7 @@ class ParkingFlowPresenter(
     /** Location, then its rates, payment methods and rate groups. */
     fun refreshAll(): Completable = loadSelectedLocation().ignoreElement()
         .andThen(refreshRates())
-        .andThen(loadPaymentMethods().ignoreElement().onErrorComplete())
+        .andThen(loadPaymentMethods().onErrorComplete())
         .andThen(rateGroupRepository.getRateGroups(locationId).doOnSuccess { if (it.isNotEmpty()) rateGroups = ArrayList(it) }
             .ignoreElement().onErrorComplete())
         .completableIoToMainThread()

@@ -100,7 +100,7 @@ class PartnerProductPurchaseModel(
                     formattedStartTime
                 )
             }
-        }
+        }.orEmpty()
     }
 
     override fun toString(): String {

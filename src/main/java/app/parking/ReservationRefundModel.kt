@@ -16,7 +16,7 @@ class ReservationRefundModel(private val api: ParkingApi,
     }
 
     fun getCancellationPolicyLink(reservationId: Long): Single<String> =
-        parkingTimeRepository.getLocation(reservationId)
+        parkingTimeRepository.getLocation(reservationId, false)
             .map { it.reservationCancellationPolicyLink.orEmpty() }
             .singleIoToMainThread()
 

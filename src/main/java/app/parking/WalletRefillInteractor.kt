@@ -69,14 +69,14 @@ class WalletRefillInteractor(
         // methods are stored.
         return Single.zip(
             api.getPaymentMethods(),
-            api.getRefillOptions(),
+            api.getNewWalletPayment(),
             Two.zipFunc()
         )
             .observeSingleOnIo()
             .map {
                 // The stored methods are replaced with every type from the response before
                 // filtering, so non-card methods are kept locally but not returned.
-                paymentMethodRepository.replacePaymentMethods(it.first?.paymentMethods)
+                paymentMethodRepository.replacePaymentMethods(it.first?.paymentMethods.orEmpty())
                 val cards = it.first?.paymentMethods?.filter { it.entityType == PaymentEntityType.CARD }
                 val paymentMethods = if (googlePaySupported) {
                     // When the response holds no methods, the safe-call chain yields null even if

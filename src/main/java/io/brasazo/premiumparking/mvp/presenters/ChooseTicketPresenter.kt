@@ -27,7 +27,7 @@ class ChooseTicketPresenter(
    * shown instead of a note.
    */
   private fun updateDuration(duration: Duration) {
-    viewState.showProductTickets(duration.tickets)
+    viewState.showProductTickets(duration.tickets.toMutableList())
     ticketModel.getDurationLabel(duration)?.let {
       viewState.showProductNote(it)
     } ?: viewState.showProductsEmpty()
@@ -47,7 +47,7 @@ class ChooseTicketPresenter(
       viewState.showProductsLoading()
       updateDuration(startTimes.first())
     } else {
-      viewState.showDurations(startTimes)
+      viewState.showDurations(startTimes.toMutableList())
       updateDuration(startTimes[selectedDurationIndex])
     }
     viewState.showProductName(ticketModel.getStartTimeLabel(time))
@@ -64,7 +64,7 @@ class ChooseTicketPresenter(
     try {
       Events.post(ApplyProductsEvents(
           ticketModel.partnerProductInput,
-          ticketModel.peekTravelProductInput()))
+          ticketModel.peekTravelProductInput))
     } catch (e: IllegalStateException) {
       ErrorHandler.recordCrash(e)
     }
@@ -125,7 +125,7 @@ class ChooseTicketPresenter(
       updateStartTime(startTimes[0])
       viewState.hideProductsEmpty()
     } else {
-      viewState.showStartTimes(startTimes)
+      viewState.showStartTimes(startTimes.toMutableList())
       updateStartTime(startTimes[selectedStartTimeIndex])
     }
   }

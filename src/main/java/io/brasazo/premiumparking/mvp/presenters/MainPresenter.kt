@@ -71,7 +71,7 @@ class MainPresenter(
         if (fcmTokenDisposable != null) return
 
         // Release the reference once sending finishes so the token can be sent again
-        val sendFcm = mainModel.trySentFCMToken()
+        val sendFcm = mainModel.registerPushToken()
             .doAfterTerminate { clearFcmTokenDisposable() }
 
         fcmTokenDisposable = sendFcm.subscribeBy(
@@ -176,7 +176,7 @@ class MainPresenter(
     fun checkAppVersion() {
         // Checks at most once per refreshing state; a successful acknowledgement sets the flag, so
         // later calls return early.
-        if (mainModel.isRefreshing()) return
+        if (mainModel.refreshing) return
         compositeDisposable += mainModel.acknowledgeUpdates().subscribeBy(
             onError = {
                 if (it is HttpException && it.code() == 422) {
@@ -185,7 +185,7 @@ class MainPresenter(
                 }
             },
             onComplete = {
-                mainModel.setRefreshing(true)
+                mainModel.refreshing = true
                 viewState.checkAppUpdateAvailable()
             }
         )
@@ -289,7 +289,7 @@ class MainPresenter(
      * After it completes, only a flexible update is offered, stored as 0.
      */
     fun handleUpdateAvailability(irrelevant: Boolean, nRelevant: Boolean, it: AppUpdateInfo) {
-        if (mainModel.isRefreshing()) {
+        if (mainModel.refreshing) {
             if (nRelevant) {
                 mainModel.setStoredInt(0)
                 viewState.showFlexibleUpdate(it)

@@ -36,7 +36,7 @@ class SearchPresenter(
     fun refreshSearchState() {
         // The list shown is whatever the model returns right after clearing.
         model.clearRecentSearches()
-        viewState.showSearchResultsList(model.getRecentSearches())
+        viewState.showSearchResultsList(model.getRecentSearches().toMutableList())
     }
 
     @VisibleForTesting
@@ -57,14 +57,14 @@ class SearchPresenter(
                 .subscribeBy(
                     onError = this::handleError,
                     onSuccess = { destinations ->
-                        viewState.showSearchDestinations(destinations)
+                        viewState.showSearchDestinations(destinations.toMutableList())
                     }
                 )
         )
     }
 
     fun refreshAndLoadDestinations() {
-        viewState.showSearchResultsList(model.getRecentSearches())
+        viewState.showSearchResultsList(model.getRecentSearches().toMutableList())
         loadDestinations()
     }
 
@@ -101,7 +101,7 @@ class SearchPresenter(
                 .subscribeBy(
                     onError = this::handleError,
                     onSuccess = { searchResults ->
-                        viewState.showResultsBatch(searchResults)
+                        viewState.showResultsBatch(searchResults.toMutableList())
                     }
                 )
         }

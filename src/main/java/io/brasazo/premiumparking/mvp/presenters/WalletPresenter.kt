@@ -38,13 +38,13 @@ class WalletPresenter(private var model: WalletRefillInteractor) : RxBasePresent
                 onSuccess = { options ->
                     val cards = options.first ?: ArrayList(0)
                     if (cards.isNotEmpty()) {
-                        viewState.showCards(cards)
+                        viewState.showCards(cards.toMutableList())
                     } else {
                         viewState.showCardInputFields()
                     }
 
                     val refillOptions = options.second ?: ArrayList(0)
-                    viewState.showRefillOptions(refillOptions)
+                    viewState.showRefillOptions(refillOptions.toMutableList())
                 }
             ))
     }
