@@ -8,7 +8,7 @@ import app.parking.api.ParkingApi
 import app.parking.data.LocationRepository
 import app.parking.data.ParkingTimeRepository
 import app.parking.data.ProfileRepository
-import app.parking.util.ProfileHelper
+import app.parking.profile.profileDisplayName
 import io.brasazo.premiumparking.api.room.entity.Location
 import io.brasazo.premiumparking.api.room.entity.Profile
 import io.reactivex.rxjava3.core.Completable
@@ -48,7 +48,7 @@ class FeedbackModel(
     ): Completable {
         // Uses the cached profile. A null profile sends null id and key, and only the explicit
         // email if one is given.
-        val profile = profileRepository.cachedProfile
+        val profile = profileRepository.getCachedProfile()
         var body: ArrayList<MultipartBody.Part>? = null
         // Without a file the parts list stays null. With one, it holds a single photo part.
         file?.let {
@@ -56,13 +56,13 @@ class FeedbackModel(
             val requestBody = it.asRequestBody("multipart/form-data".toMediaType())
             body?.add(MultipartBody.Part.createFormData("feedback[photos][]", it.name, requestBody))
         }
-        val key = profile?.let(ProfileHelper::profileKey)
-        val location = parkingTimeRepository.last
+        val key = profile?.profileDisplayName()
+        val location = parkingTimeRepository.getLast()
         val additional = FeedbackAdditionalData(category = additionalType, orderNumberId = location?.orderNumber)
         // An explicit email takes priority over the profile email.
         val feedback = FeedbackMultipartMap(profile?.profileID?.toString(), email ?: profile?.email, key,
                 locationName, feedbackText, additional)
-        return api.submitFeedback(feedback, body).completableIoToMainThread()
+        return api.submitFeedback(feedback, body.orEmpty()).completableIoToMainThread()
     }
 
 }

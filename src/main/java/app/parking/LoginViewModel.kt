@@ -1,7 +1,7 @@
 package app.parking
 
 import analytics.AnalyticsTracker
-import analytics.Prefs
+import analytics.PreferenceStore
 import app.dto.ForgotPasswordHolder
 import app.dto.LoginInfo
 import app.dto.PhoneVerificationCode
@@ -52,7 +52,7 @@ class LoginViewModel(
      * verifyCode and requestCountryCode fail before any request.
      */
     private fun getPhoneNumber() = Single.create<String> {
-        val phone = Prefs.getInstance().userPhoneNumber
+        val phone = PreferenceStore.getInstance().userPhoneNumber
 
         if (phone.isEmpty()) {
             it.onError(Throwable("Phone number is empty or null"))
@@ -82,7 +82,7 @@ class LoginViewModel(
      * Tokens go to Prefs first, then the analytics id, then the local profile.
      */
     private fun saveProfile(profile: Profile, accessToken: String, refreshToken: String) {
-        Prefs.getInstance().apply {
+        PreferenceStore.getInstance().apply {
             saveProfile(profile, accessToken, refreshToken)
         }
 
@@ -91,7 +91,7 @@ class LoginViewModel(
     }
 
     private fun savePhoneNumber() {
-        Prefs.getInstance().apply {
+        PreferenceStore.getInstance().apply {
             userPhoneNumber = phoneNumber
         }
     }

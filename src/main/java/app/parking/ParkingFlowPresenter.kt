@@ -154,7 +154,7 @@ class ParkingFlowPresenter(
     fun hasChargeOrStarRates(): Boolean = chargeRates.isNotEmpty() || starRates.isNotEmpty()
 
     /** A wallet or a free session pays, so the payment-method step is left out. */
-    fun hasWalletOrSession(): Boolean = paymentMethods.any { it.isWallet } || parkingCost?.total == 0.0
+    fun hasWalletOrSession(): Boolean = paymentMethods.any { it.isWallet() } || parkingCost?.total == 0.0
 
     fun isPaymentAvailable(): Boolean = !checkPaymentAvailability(hasParkingTimeId()).first
 
@@ -267,10 +267,10 @@ class ParkingFlowPresenter(
     // texts of the purchase screens
 
     fun startParkingLabel(activeCount: Int): String = location?.startParkingText?.takeIf { activeCount == 0 }
-        ?: resources.getFormattedQuantityString(R.plurals.flow_start_parking, activeCount, activeCount)
+        ?: resources.getFormattedQuantityString(R.plurals.flow_start_parking, activeCount, activeCount).orEmpty()
 
     fun formatExtendVehicleTitle(activeCount: Int): String =
-        resources.getFormattedQuantityString(R.plurals.flow_extend_vehicle_title, activeCount, activeCount)
+        resources.getFormattedQuantityString(R.plurals.flow_extend_vehicle_title, activeCount, activeCount).orEmpty()
 
     fun formatExtendDescription(plate: String): String =
         resources.getFormattedString(R.string.flow_extend_description, plate).orEmpty()
@@ -437,13 +437,18 @@ class ParkingFlowPresenter(
             .doOnSuccess { parkingCost = it }
             .singleIoToMainThread()
 
+    /** The subscription's cost, paid with the selected payment method (the first one without). */
     fun loadWalletCost(reoccurringRateId: Long): Single<ParkingCost> =
-        parkingCostRepository.getForSubscription(locationId.toLong(), startTime.millis, promoCode = unitNumber?.name)
+        Single.fromCallable { paymentMethodRepository.getSelectedPaymentMethod() ?: paymentMethods.first() }
+            .flatMap {
+                parkingCostRepository.getForSubscription(locationId.toLong(), startTime.millis,
+                    promoCode = unitNumber?.name, paymentMethod = it)
+            }
             .doOnSuccess { parkingCost = it }
             .singleIoToMainThread()
 
     fun loadCostByLocation(rateId: Long): Single<ParkingCost> =
-        parkingCostRepository.getSessionByRateId(rateId, promoCode = unitNumber?.name, vehicleId = vehicle?.id)
+        parkingCostRepository.getSessionByRateId(rateId, promoCode = unitNumber?.name, vehicleId = vehicle?.vehicleId)
             .doOnSuccess { parkingCost = it }
             .singleIoToMainThread()
 

@@ -50,7 +50,7 @@ class PaymentMethodManager(private val api: ParkingApi,
   }
 
   private fun isWalletSupported(): Boolean {
-    return defaultsStoreRepository.isWalletDefault()
+    return defaultsStoreRepository.isWalletDefault
   }
 
   @DrawableRes
@@ -166,13 +166,13 @@ class PaymentMethodManager(private val api: ParkingApi,
   }
 
   fun getBindingSubscriptions(cardId: Long): Single<List<Subscription>> {
-    return api.getBindingSubscriptions(cardId)
+    return api.getUncancelledSubscriptions(cardId)
       .map { it.subscriptions }
       .singleIoToMainThread()
   }
 
   fun isWalletEnabled(): Boolean {
-    return defaultsStoreRepository.isGooglePayDefault()
+    return defaultsStoreRepository.isGooglePayDefault
   }
 
   fun deletePaymentMethod(paymentMethod: PaymentMethod): Completable {
@@ -202,7 +202,7 @@ class PaymentMethodManager(private val api: ParkingApi,
         // cleared. Otherwise the flags from the API are kept.
         if (isWalletSupported()) {
           for (pm in result) {
-            pm.isDefault = pm.isWallet
+            pm.isDefault = pm.isWallet()
           }
         }
 

@@ -119,7 +119,7 @@ class LocationPresenter(var locationModel: ParkingFlowPresenter, private val aut
                 // The extra description is only built for exactly one plate; with two or more it
                 // is null.
                 val addendum = if (activePlates.size == 1) locationModel.formatExtendDescription(activePlates[0]) else null
-                viewState.showShareOptions(activePlates, title, addendum)
+                viewState.showShareOptions(activePlates, title, addendum.orEmpty())
             } else {
                 chooseRateGroup()
             }
@@ -232,7 +232,7 @@ class LocationPresenter(var locationModel: ParkingFlowPresenter, private val aut
 
     @VisibleForTesting
     fun showCoordinates(selectedLocation: Location) {
-        viewState.showCoordinates(selectedLocation.latitude, selectedLocation.longitude)
+        viewState.showCoordinates(selectedLocation.latitude.toDouble(), selectedLocation.longitude.toDouble())
         // A non-empty cached list is reused; an empty one triggers a fresh load on every call.
         when (locationModel.nearbyLocations.isNotEmpty()) {
             true -> viewState.showNearbyLocations(locationModel.nearbyLocations, selectedLocation.locationID)
@@ -393,7 +393,7 @@ class LocationPresenter(var locationModel: ParkingFlowPresenter, private val aut
                 val name = location.name
                 logLocationSelected(name)
                 // Longitude comes before latitude here, the reverse of showCoordinates.
-                viewState.openMapAt(location.longitude, location.latitude)
+                viewState.openMapAt(location.longitude.toDouble(), location.latitude.toDouble())
             }
         }
     }
@@ -453,7 +453,7 @@ class LocationPresenter(var locationModel: ParkingFlowPresenter, private val aut
                         null -> Unit
                         else -> with(location) {
                             showLocationDetails(this)
-                            locationPhoto?.let(::loadPhoto)
+                            photo?.url?.let(::loadPhoto)
                             showDeadRateState(this)
                             showCoordinates(this)
                             showOverloadState()

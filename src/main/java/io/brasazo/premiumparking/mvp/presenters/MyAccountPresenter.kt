@@ -67,7 +67,7 @@ class MyAccountPresenter(
         viewState.hideKeyboard()
         // This guard stops a second register call while one is running.
         if (subscription == null) {
-            subscription = model.register(firstName, lastName, phone, email)
+            subscription = model.register(firstName.orEmpty(), lastName.orEmpty(), phone.orEmpty(), email.orEmpty())
                     .doOnSubscribe { showLoadingProgress() }
                     .doAfterTerminate {
                         // doAfterTerminate runs on both success and error. Clearing the field here
@@ -86,7 +86,7 @@ class MyAccountPresenter(
     override fun onDestroy() {
         super.onDestroy()
         // The save call is not added to compositeDisposable, so it has to be disposed separately here.
-        dispose(subscription)
+        disposeAll(subscription)
     }
 
     override fun onFirstViewAttach() {
@@ -131,12 +131,12 @@ class MyAccountPresenter(
                 viewState.showMessage(this)
                 // Verification state is only evaluated when a non-empty phone is present.
                 if (profile.isPhoneVerificationRequired) {
-                    viewState.showToastMessage(model.getVerifyNeedHint())
+                    viewState.showToastMessage(model.verifyNeedHint)
                     viewState.showRetryButton()
                     viewState.hideError()
                     viewState.hideWarning()
                 } else {
-                    viewState.showToastMessage(model.getVerifyNotNeededHint())
+                    viewState.showToastMessage(model.verifyNotNeededHint)
                     viewState.showNoInternet()
                     viewState.showReservationsEmpty()
                     viewState.showCardError()

@@ -34,7 +34,7 @@ class PhoneVerifyPresenter(
         compositeDisposable += authModel.observePhoneNumber()
             .subscribeBy (
             onSuccess = { phoneNumber ->
-                viewState.showBannerText(phoneNumber.formatPhoneNumber())
+                viewState.showBannerText(formatPhoneNumber(phoneNumber))
             },
             onError = ::handleError
         )
@@ -75,7 +75,7 @@ class PhoneVerifyPresenter(
      * offered and the countdown is hidden.
      */
     private fun startCountdown(timeInMills: Long) {
-        compositeDisposable += authModel.startTimer(timeInMills)
+        compositeDisposable += authModel.countdown(timeInMills)
             .doOnSubscribe { viewState.showConfirmation() }
             .doOnNext { (startDate, endDate) ->
                 viewState.showDateRange(startDate, endDate)
@@ -136,7 +136,7 @@ class PhoneVerifyPresenter(
      * sign-in branch runs, with the real profile id on success.
      */
     fun verifyCode(code: String) {
-        compositeDisposable += authModel.verifyWithCode(code)
+        compositeDisposable += authModel.verifyCode(code)
             .doOnSubscribe { showVerifyProgress() }
             .doAfterTerminate { hideVerifyProgress() }
             .subscribeBy(

@@ -44,7 +44,7 @@ class SubscriptionReactivatePresenter(
                 .subscribeBy(
                         onError = ::handleError,
                         onComplete = {
-                            val cards = model.paymentMethods
+                            val cards = model.getPaymentMethods()
                             val position = findSelectedIndex(cards)
                             viewState.showCards(cards)
                             viewState.setSelectedPaymentMethodPosition(position)
@@ -54,7 +54,7 @@ class SubscriptionReactivatePresenter(
     }
 
     private fun loadWalletExplainer() {
-        addDisposable(compositeDisposable, model.calculateParkingCost(subscriptionId)
+        addDisposable(compositeDisposable, model.getWalletExplainer(subscriptionId)
                 .doOnSubscribe { viewState.showProgress() }
                 .doAfterTerminate { viewState.hideProgress() }
                 .subscribeBy(
@@ -68,7 +68,7 @@ class SubscriptionReactivatePresenter(
     }
 
     fun addCard(card: PaymentMethod) {
-        val body = PaymentMethodRequestBody.PaymentMethodHolder(
+        val body = PaymentMethodRequestBody.Holder(
                 PaymentMethodRequestBody(card.entityType?: PaymentEntityType.CARD, card.entityId)
         )
         addDisposable(compositeDisposable, model.changeSubscriptionPayment(subscriptionId, body)
@@ -77,7 +77,7 @@ class SubscriptionReactivatePresenter(
                 .subscribeBy(
                         onError = ::handleError,
                         onSuccess = { paymentMethod ->
-                            val position = findMethodIndex(model.paymentMethods, paymentMethod)
+                            val position = findMethodIndex(model.getPaymentMethods(), paymentMethod)
                             viewState.setSelectedPaymentMethodPosition(position)
                         }
                 )
@@ -112,7 +112,7 @@ class SubscriptionReactivatePresenter(
         // The card is saved and appended before addCard, so addCard's success lookup can find its
         // index.
         model.savePaymentMethod(card)
-        model.paymentMethods.add(card)
+        model.getPaymentMethods().add(card)
         addCard(card)
     }
 }
