@@ -130,7 +130,7 @@ class ParkingSession(
      * subscriber.
      */
     fun updateParkingFloor(name: String): Single<ParkingTime> {
-        return api.updateParkingFloor(session.orderNumber, FloorUpdateRequest(FloorUpdateRequest.FloorUpdateData(name)))
+        return api.updateParkingFloors(session.orderNumber, FloorUpdateRequest(FloorUpdateRequest.FloorUpdateData(name)))
             .map { it.extractParkingTime() }
             .map { it.storeParkingTime() }
             .singleIoToMainThread()
@@ -139,7 +139,7 @@ class ParkingSession(
     fun updateParkingTime(vehicle: Vehicle): Single<ParkingTime> {
         // Only the given vehicle's id is sent, under the "Session" type.
         val data = UpdateParkingTimeBody.UpdateVehiclesHolder(listOf(vehicle.vehicleId))
-        return api.updateParkingTime(session.sessionKey, UpdateParkingTimeBody("Session", data))
+        return api.updateParkingTimeCollectionVehicles(session.sessionKey, UpdateParkingTimeBody("Session", data))
             .map { it.extractSessionParkingTime() }
             .map { it.storeSessionParkingTime() }
             .singleIoToMainThread()

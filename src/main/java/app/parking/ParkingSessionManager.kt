@@ -47,20 +47,18 @@ class ParkingSessionManager(private val sessionId: Int,
         val gracePeriod: Number? = location?.gracePeriod ?: 15
         // For example, a start of 10:00 with a 15-minute grace and a current time of 10:05 leaves
         // 600000 ms to count down.
-        return start.plusMinutes(gracePeriod!!.toInt())
+        return countDown(start.plusMinutes(gracePeriod!!.toInt())
                 .millis
-                .minus(DateTime.now().millis)
-                .countDown()
+                .minus(DateTime.now().millis))
                 .observeOnMainThread()
     }
 
     fun observeOneMinuteTicks(): Observable<Long> = Observable.interval(1, 1, TimeUnit.MINUTES)
 
     fun observeElapsedTime(startTime: Date): Observable<Triple<Long, Long, Long>> {
-        return DateTime.now()
+        return countUp(DateTime.now()
                 .minus(DateTime(startTime).millis)
-                .millis
-                .countUp()
+                .millis)
                 .toTimeParts()
                 .observeOnMainThread()
     }
@@ -77,7 +75,7 @@ class ParkingSessionManager(private val sessionId: Int,
             .completableIoToMainThread()
 
     fun endSession(): Single<Session> {
-        return api.stopEndlessSession(sessionId)
+        return api.cancelParking(sessionId)
                 .map { it.session }
                 .map {
                     // The local end date changes only when the server returns an expiry. Otherwise
@@ -92,7 +90,7 @@ class ParkingSessionManager(private val sessionId: Int,
 
     fun updateParkingFloor(name: String): Single<ParkingTime> {
         val data = FloorUpdateRequest.FloorUpdateData(name = name)
-        return api.updateParkingFloor(sessionId, FloorUpdateRequest(parkingSession = data))
+        return api.updateParkingFloors(sessionId, FloorUpdateRequest(parkingSession = data))
                 .map { it.parkingTime }
                 .map { parkingTime ->
                     parkingTimeRepository.delete(parkingTime)
@@ -103,9 +101,9 @@ class ParkingSessionManager(private val sessionId: Int,
     }
 
     fun updateParkingTime(parkingTimeId: Int): Single<ParkingTime> {
-        val collection = UpdateParkingTimeBody.UpdateVehiclesHolder(vehicles= listOf(parkingTimeId))
-        val body = UpdateParkingTimeBody(type = parkingTime?.type ?: "Session", collectionVehicles = collection)
-        return api.updateParkingTime(parkingTime?.parkingTimeId ?: -1, body)
+        val collection = UpdateParkingTimeBody.UpdateVehiclesHolder(listOf(parkingTimeId))
+        val body = UpdateParkingTimeBody(parkingTime?.type ?: "Session", collection)
+        return api.updateParkingTimeCollectionVehicles(parkingTime?.parkingTimeId ?: -1, body)
                 .map { it.parkingTime }
                 .map {
                     parkingTimeRepository.delete(it)
@@ -126,7 +124,7 @@ class ParkingSessionManager(private val sessionId: Int,
 
     fun fetchParkingTime(): Single<ParkingTime> {
         // Uses the order number of an already loaded parking time, falling back to the session id.
-        return api.getParkingTime(parkingTime?.orderNumber ?: sessionId)
+        return api.getParkingDetails(parkingTime?.orderNumber ?: sessionId)
                 .map { it.parkingTime }
                 .map(::saveParkingTime)
                 .singleIoToMainThread()
@@ -137,14 +135,14 @@ class ParkingSessionManager(private val sessionId: Int,
         return locationVal?.floors ?: emptyList()
     }
 
-    fun formatCurrency(value: Double): String = PriceFormatter.formatPrice(value = value)
+    fun formatCurrency(value: Double): String = PriceFormatter.formatPrice(price = value)
 
     fun fetchLocation(parkingTime: ParkingTime): Single<Location> {
         return locationRepository.getLocationBySlug(parkingTime.locationId.toString())
     }
 
     fun loadLocation(): Single<Location> =
-            parkingTimeRepository.getLocation(sessionId, forceRefresh = true)
+            parkingTimeRepository.getLocation(sessionId.toLong(), true)
                     .map(::saveLocation)
                     .singleIoToMainThread()
 

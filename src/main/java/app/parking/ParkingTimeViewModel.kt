@@ -92,7 +92,7 @@ class ParkingTimeViewModel(
      */
     fun refreshParkingTime(): Completable =
         completableIoToMainThread(
-            observeSingleOnIo(api.getParkingTime(parkingTime?.orderNumber ?: orderNumber))
+            observeSingleOnIo(api.getParkingDetails(parkingTime?.orderNumber ?: orderNumber))
                 .map { it.parkingTime }
                 .flatMap { persistParkingTime(it) }
                 .flatMap { fetchLocationOf(it) }
