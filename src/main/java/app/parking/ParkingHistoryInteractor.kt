@@ -2,7 +2,7 @@ package app.parking
 
 import app.parking.api.ParkingApi
 import api.requests.UpdateParkingTimeBody
-import common.ApiResponse
+import network.ApiResponse
 import app.parking2.VehicleProvider
 import app.extensions.completableIoToMainThread
 import app.extensions.inTimeZone
@@ -113,7 +113,7 @@ class ParkingHistoryInteractor(
     }
 
     fun fetchTickets(): Single<List<Ticket>> {
-        return ticketRepository.tickets
+        return ticketRepository.getTickets()
     }
 
     fun fetchVehicles(): Single<List<Vehicle>> {
@@ -200,7 +200,7 @@ class ParkingHistoryInteractor(
     }
 
     fun fetchLocationVehicles(locationId: Int): Single<List<Vehicle>> {
-        return locationVehiclesInteractor.getAvailableVehicles(locationId)
+        return locationVehiclesInteractor.getAvailableVehicles(locationId.toLong())
     }
 
     companion object {

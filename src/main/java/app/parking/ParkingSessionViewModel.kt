@@ -13,8 +13,8 @@ import extensions.singleObserveOnMainThread
 import app.extensions.singleSubscribeOnIo
 import analytics.PriceFormatter
 import app.parking2.BlackoutChecker
-import interactor.LocationInteractor
-import interactor.LocationVehiclesInteractor
+import app.parking2.LocationProvider2
+import app.parking2.VehicleProvider
 import app.parking2.PaymentMethodSelector
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.models.Blackout
@@ -50,12 +50,12 @@ class ParkingSessionViewModel(private val selectedLocation: io.brasazo.premiumpa
                               private val paymentInteractor: PaymentMethodSelector,
                               private val blackoutInteractor: BlackoutChecker,
                               private val dateTimeFormatterInteractor: DateFormatter,
-                              private val vehiclesInteractor: LocationVehiclesInteractor,
+                              private val vehiclesInteractor: VehicleProvider,
                               private val parkingCostRepository: ParkingCostApi,
                               private val sessionManageRepository: ParkingService,
                               private val vehicleRepository: VehicleDao,
                               private val rateGroupRepository: RateGroupRepository,
-                              private val locationInteractor: LocationInteractor,
+                              private val locationInteractor: LocationProvider2,
                               private val marketRepository: MarketDao,
                               private val resourceRepository: StringResources
 ) {

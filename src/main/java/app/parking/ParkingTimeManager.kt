@@ -5,7 +5,7 @@ import app.dto.Session
 import app.extensions.observableIoToMainThread
 import app.extensions.singleIoToMainThread
 import app.extensions.singleSubscribeOnIo
-import interactor.LocationVehiclesInteractor
+import app.parking2.VehicleProvider
 import app.parking2.ParkingTimeSyncer
 import io.brasazo.premiumparking.api.room.entity.ParkingTime
 import io.brasazo.premiumparking.api.room.entity.Vehicle
@@ -26,13 +26,13 @@ import app.util.toTimeParts
 class ParkingTimeManager(
     private val api: ParkingApi,
     private val parkingTimeRepository: ParkingTimeRepository,
-    private val locationVehiclesInteractor: LocationVehiclesInteractor,
+    private val locationVehiclesInteractor: VehicleProvider,
     private val parkingTimeInteractor: ParkingTimeSyncer,
     private val locationRepository: LocationRepository
 ) {
 
     fun getVehicles(locationId: Int): Single<List<Vehicle>> {
-        return locationVehiclesInteractor.getAvailableVehicles(locationId)
+        return locationVehiclesInteractor.getAvailableVehicles(locationId.toLong())
     }
 
     /**
@@ -40,7 +40,7 @@ class ParkingTimeManager(
      * owns the returned Disposable.
      */
     fun subscribeExpiry(): Disposable {
-        return parkingTimeInteractor.getActiveParkingTimes()
+        return parkingTimeInteractor.fetchActiveParkingTimes()
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onSuccess = {}
@@ -105,7 +105,7 @@ class ParkingTimeManager(
         val timeMillis = DateTime(DateTime.now()).plusMinutes(start)
             .minus(DateTime.now().millis).millis
         return countDown(
-            timeMillis = timeMillis
+            millis = timeMillis
         ).observableIoToMainThread()
     }
 

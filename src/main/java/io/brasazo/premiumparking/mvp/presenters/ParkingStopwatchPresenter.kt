@@ -173,7 +173,7 @@ class ParkingStopwatchPresenter constructor(
     fun chooseSessionVehicle() {
         // Without a loaded session there is no location to query, so nothing happens.
         val locationId = model.parkingTime?.locationId ?: return
-        compositeDisposable += vacantVehicles.getAvailableVehicles(locationId)
+        compositeDisposable += vacantVehicles.getAvailableVehicles(locationId.toLong())
                 .subscribeBy(
                         onSuccess = {
                             if (it.isNotEmpty())

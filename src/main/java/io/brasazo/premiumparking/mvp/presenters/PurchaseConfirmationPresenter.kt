@@ -126,7 +126,7 @@ class PurchaseConfirmationPresenter(
     fun loadLocationVehicles() {
         // With no location nothing is requested and the progress indicator is never shown.
         locationModel.location?.let { location ->
-            compositeDisposable += locationVehiclesInteractor.getAvailableVehicles(location.locationID)
+            compositeDisposable += locationVehiclesInteractor.getAvailableVehicles(location.locationID.toLong())
                     .doOnSubscribe { viewState.showVehicleSaved() }
                     .doAfterTerminate { viewState.hideVehicleProgress() }
                     .subscribeBy(onError = ::handleError,

@@ -214,7 +214,7 @@ class ReceiptPresenter(
     fun chooseSessionVehicle() = receiptModel.parkingTime?.locationId?.let {
         addDisposable(
             compositeDisposable,
-            locationVehiclesInteractor.getAvailableVehicles(it)
+            locationVehiclesInteractor.getAvailableVehicles(it.toLong())
                 .doOnSubscribe { viewState.showLoadingDialog() }
                 .doAfterTerminate { viewState.hideLoadingDialog() }
                 .subscribeBy(onSuccess = {

@@ -122,7 +122,7 @@ class SessionPayConfPresenter(
         addDisposable(
             compositeDisposable,
             locationVehiclesInteractor
-                .getAvailableVehicles(model.session.locationId)
+                .getAvailableVehicles(model.session.locationId.toLong())
                 .map { filterOutCurrentVehicle(it) }
                 .subscribeBy(
                     onError = { Timber.e(it) },
