@@ -20,7 +20,7 @@ class SubscriptionVehiclesInteractor(
 ) {
 
     private var savedVehicles = ArrayList<Vehicle>()
-    private var selectedVehicles = ArrayList<Vehicle>(
+    var selectedVehicles = ArrayList<Vehicle>(
         3
     )
 

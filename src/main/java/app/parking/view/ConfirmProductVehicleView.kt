@@ -67,7 +67,7 @@ interface ConfirmProductVehicleView: BaseErrorView {
     fun setRateName(rateName: String)
 
     @AddToEndSingle
-    fun setState(state: State)
+    fun setState(state: State?)
 
     @AddToEndSingle
     fun showAddress(itemName: String)

@@ -37,7 +37,7 @@ class AddNewCardPresenter(
     fun addPaymentCard(cardNumber: String, expMonth: Int, expYear: Int, cv2: String, name: String?) =
         addDisposable(
             compositeDisposable,
-            model.createPaymentMethod(cardNumber, expMonth, expYear, cv2, name)
+            model.createCardPaymentMethod(cardNumber, expMonth, expYear, cv2, name)
                 .doOnSubscribe { showProgressOnSubscribe() }
                 .doAfterTerminate { hideProgressAfterTerminate() }
                 .subscribeBy(onError = { throwable ->
@@ -128,9 +128,9 @@ class AddNewCardPresenter(
     fun clearPromoIfApplied() {
         locationModel.apply {
             // unitNumber and reserved are cleared together, and only when reserved is true.
-            if (reserved) {
+            if (isReserved) {
                 unitNumber = null
-                reserved = false
+                isReserved = false
             }
         }
     }
@@ -186,7 +186,7 @@ class AddNewCardPresenter(
     fun addBankAccount(accountNumber: String, accountHolderName: String, routingNumber: String) =
         addDisposable(
             compositeDisposable,
-            model.createBankPaymentMethod(accountNumber, accountHolderName, routingNumber)
+            model.createBankAccountPaymentMethod(accountNumber, accountHolderName, routingNumber)
                 .doOnSubscribe { showBankProgressOnSubscribe() }
                 .doAfterTerminate { hideBankProgress() }
                 .subscribeBy(onError = { throwable ->

@@ -165,7 +165,7 @@ class ChangeVehiclesPresenter(
                                     viewState.showDescription()
                                 }
                                 Goal.CHANGE_SUB -> {
-                                    viewState.showTitle(subscription.reoccurringRateName, subscription.locationName)
+                                    viewState.showTitle(subscription.reoccurringRateName.orEmpty(), subscription.locationName.orEmpty())
                                     viewState.showDescription()
                                 }
                             }
@@ -190,7 +190,7 @@ class ChangeVehiclesPresenter(
 
                                 // The "add vehicle later" entry is appended only when the first
                                 // vehicle's plate is not "?" and the model is not editable.
-                                if (firstVehicle.licensePlate != "?" && !changeVehiclesModel.isEditable) {
+                                if (firstVehicle.licensePlate != "?" && !changeVehiclesModel.isEditable()) {
                                     vehicles.add(FakeAddVehicleLater())
                                 }
                             }
@@ -201,10 +201,10 @@ class ChangeVehiclesPresenter(
 
     private fun confirmSelection(lastSelectedVehicles: ArrayList<Vehicle>) {
         // check whether the selection differs from the previous one
-        if (hasSelectionChanged(lastSelectedVehicles, changeVehiclesModel.oldSelectedVehicles)) {
+        if (hasSelectionChanged(lastSelectedVehicles, changeVehiclesModel.getOldSelectedVehicles())) {
             // Checked only after a change is confirmed, so clearing an already empty selection
             // just navigates back.
-            if (isAllVehiclesDeselected(lastSelectedVehicles, changeVehiclesModel.oldSelectedVehicles)) {
+            if (isAllVehiclesDeselected(lastSelectedVehicles, changeVehiclesModel.getOldSelectedVehicles())) {
                 // all vehicles deselected, confirm if subscription should be made inactive
                 viewState.showActionMakeSubscriptionInactiveDialog()
             } else {

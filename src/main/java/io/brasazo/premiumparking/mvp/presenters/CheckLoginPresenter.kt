@@ -42,7 +42,7 @@ class CheckLoginPresenter(
     fun checkLogin(login: String) {
         // doAfterTerminate runs after both success and error, so the progress state set on
         // subscribe is always undone.
-        addDisposable(compositeDisposable, authModel.checkLogin(login)
+        addDisposable(compositeDisposable, authModel.startLogin(login)
                 .doOnSubscribe { showNextProgress() }
                 .doAfterTerminate { hideNextProgress() }
                 .subscribeBy(

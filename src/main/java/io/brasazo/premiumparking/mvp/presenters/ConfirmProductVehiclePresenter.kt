@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
-import logging.Logger2
+import timber.log.Timber
 import app.parking.ProductManager
 import app.parking.SubscriptionVehicles
 import moxy.InjectViewState
@@ -46,7 +46,7 @@ class ConfirmProductVehiclePresenter(
             model.checkProfile()
                 .delay(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = Logger2.errorLogger::e,
+                    onError = Timber.Forest::e,
                     onSuccess = {
                         if (it) action() else viewState.navigateToContactInfoScreen()
                     }
@@ -68,7 +68,7 @@ class ConfirmProductVehiclePresenter(
                             // too: 5 vehicles give 3 shown, 2 give both.
                             viewState.setVehicles(
                                 vehicles = vehicles,
-                                vehiclesForShowing = vehicles.subList(
+                                disabledVehicles = vehicles.subList(
                                     0,
                                     vehicles.size.coerceAtMost(MAX_VEHICLES_COUNT)
                                 )
@@ -101,7 +101,7 @@ class ConfirmProductVehiclePresenter(
         }.subscribeBy(
             onError = ::handleError,
             onComplete = {
-                model.getSubscriptionId()?.let { viewState.navigateReceiptScreen(it.toLong()) }
+                model.subscriptionId?.let { viewState.navigateReceiptScreen(it.toLong()) }
             }
         )
 
@@ -126,7 +126,7 @@ class ConfirmProductVehiclePresenter(
             // load errors are ignored
             onError = { },
             onSuccess = {
-                model.setSubscriptionId(it.subscriptionId)
+                model.subscriptionId = it.subscriptionId
                 viewState.setRateName(productModel.getProductTitle(it))
                 viewState.showAddress(it.location.address)
                 viewState.showContinueButton()

@@ -51,7 +51,7 @@ class PaymentInformationPresenter(
        */
       fun deselectWalletIfUnused() {
         if (showingState.showWallet && walletSelected
-            && paymentModel.isFullyCoveredByWallet()
+            && paymentModel.isFullyCoveredByWallet
         ) {
             deselectWallet()
         }
@@ -62,7 +62,7 @@ class PaymentInformationPresenter(
      * returnSelectedPayment returns instead of showing the no-payment dialog.
      */
     fun selectDefaultPayment() {
-        val firstCard = paymentModel.getSelectedMethod()
+        val firstCard = paymentModel.selectedMethod
 
         if (firstCard != null) {
             if (firstCard.isWallet) {
@@ -91,10 +91,11 @@ class PaymentInformationPresenter(
 
                 @VisibleForTesting
                 fun showGooglePayCard() {
-                    val cards = paymentModel.getCards()
+                    val cards = paymentModel.cards.toMutableList()
                     // The guard keeps repeated calls from adding a second Google Pay entry.
                     if (cards.none { it.isGooglePay }) {
                         cards += PaymentMethod(PaymentEntityType.GOOGLE_PAY)
+                        paymentModel.cards = cards
                         viewState.submitCardsList(
                             cards,
                             paymentModel.findPreferredCardIndex(cards)
@@ -109,12 +110,12 @@ class PaymentInformationPresenter(
 
                 @VisibleForTesting
                 fun updatePaymentVisibility() {
-                    val cost = paymentModel.getParkingCost()
+                    val cost = paymentModel.parkingCost
 
                     // The add-money prompt replaces the payment list only when there are no cards,
                     // the state asks for it, and the cost is unknown or the balance covers it.
                     if (
-                        paymentModel.getCards().isEmpty()
+                        paymentModel.cards.isEmpty()
                         && showingState.showAddNecessary
                         && (cost == null
                                 || paymentModel.hasEnoughBalance(cost))
@@ -151,7 +152,7 @@ class PaymentInformationPresenter(
                         viewState.returnPayment(
                             entityId,
                             walletSelected,
-                            entityId != paymentModel.getInitialEntityId()
+                            entityId != paymentModel.initialEntityId
                         )
                     }
                 }
@@ -205,7 +206,7 @@ class PaymentInformationPresenter(
                     walletSelected = true
                     // The card is unselected only when the wallet covers the whole cost. Otherwise
                     // the card stays selected alongside the wallet.
-                    if (paymentModel.isFullyCoveredByWallet()) {
+                    if (paymentModel.isFullyCoveredByWallet) {
                         viewState.unselectCard()
                     }
                     updateWalletSelection()
