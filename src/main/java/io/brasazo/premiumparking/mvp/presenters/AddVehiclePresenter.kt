@@ -47,7 +47,7 @@ class AddVehiclePresenter(
      */
     fun onReplaceVehicle(subsId: Long) {
         this.subscriptionId = subsId
-        addDisposable(compositeDisposable, vehicleModel.subscriptionVehicles(subsId)
+        addDisposable(compositeDisposable, vehicleModel.getSubscriptionVehicles(subsId)
             .subscribeBy(
                 onSuccess = { vehicles ->
                     viewState.openReplaceVehicleDialog(vehicles)
@@ -65,7 +65,7 @@ class AddVehiclePresenter(
      * On failure the view still gets the position, with null params, so it can reset that slot.
      */
     fun loadMake(position: Int) {
-        addDisposable(compositeDisposable, vehicleModel.vehicleParams
+        addDisposable(compositeDisposable, vehicleModel.getVehicleParams()
             .subscribeBy(
                 onSuccess = { vehicleParams ->
                     viewState.setMake(vehicleParams, position)
@@ -103,7 +103,7 @@ class AddVehiclePresenter(
     }
 
     fun loadType(position: Int) {
-        addDisposable(compositeDisposable, vehicleModel.vehicleParams
+        addDisposable(compositeDisposable, vehicleModel.getVehicleParams()
             .subscribeBy(
                 onSuccess = { vehicleParams ->
                     viewState.setType(vehicleParams, position)
@@ -124,7 +124,7 @@ class AddVehiclePresenter(
                 subscriptionId,
                 subscriptionIndex,
                 vehicleId
-            )
+            ).toMutableList()
         )
     }
 
@@ -216,7 +216,7 @@ class AddVehiclePresenter(
 
     @VisibleForTesting
     fun loadVehicleParams() {
-        addDisposable(compositeDisposable, vehicleModel.vehicleParams
+        addDisposable(compositeDisposable, vehicleModel.getVehicleParams()
             .subscribeBy(
                 onSuccess = { vehicleParams ->
                     viewState.setVehicleParams(vehicleParams)
@@ -234,7 +234,7 @@ class AddVehiclePresenter(
             .subscribeBy(
                 onSuccess = { subscriptions ->
                     if (subscriptions.isEmpty()) viewState.hideSubsList()
-                    else viewState.showSubsList(subscriptions)
+                    else viewState.showSubsList(subscriptions.toMutableList())
                 },
                 onError = SubscriptionsErrorHandler(this)
             )
@@ -258,7 +258,7 @@ class AddVehiclePresenter(
     }
 
     fun loadColor(position: Int) {
-        addDisposable(compositeDisposable, vehicleModel.vehicleParams
+        addDisposable(compositeDisposable, vehicleModel.getVehicleParams()
             .subscribeBy(
                 onSuccess = { vehicleParams ->
                     viewState.setColor(vehicleParams, position)

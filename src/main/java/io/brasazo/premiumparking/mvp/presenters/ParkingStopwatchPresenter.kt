@@ -122,7 +122,7 @@ class ParkingStopwatchPresenter constructor(
         model.location
                 ?.run {
                     AnalyticsTracker.trackLocationDirection(name)
-                    viewState.navigateToDirection(longitude, latitude)
+                    viewState.navigateToDirection(longitude.toDouble(), latitude.toDouble())
                 }
                 ?: viewState.showUnhandledError()
     }
@@ -130,14 +130,14 @@ class ParkingStopwatchPresenter constructor(
     // Floor selector ++++++++++++++++
 
     fun openFloorReminder() {
-        viewState.openFloorReminderDialog(model.floors, selectedFloorIndex)
+        viewState.openFloorReminderDialog(model.getFloors(), selectedFloorIndex)
     }
 
     fun selectFloor(newFloorIdx: Int) {
         // get floorName
         // submit to model
         // render selected floor index
-        val floor = model.floors.getOrNull(newFloorIdx)
+        val floor = model.getFloors().getOrNull(newFloorIdx)
 
         // getOrNull yields null for a negative or out-of-range index, so such a selection does
         // nothing.
@@ -193,7 +193,7 @@ class ParkingStopwatchPresenter constructor(
     // session completion ++++++++++++++++++++++++++
 
     fun stopParking() {
-        compositeDisposable += model.fetchParkingTime2()
+        compositeDisposable += model.fetchParkingTime()
                 .doOnSubscribe { viewState.showDialogLoading() }
                 .doAfterTerminate { viewState.hideDialogLoading() }
                 .subscribeBy(
@@ -246,7 +246,7 @@ class ParkingStopwatchPresenter constructor(
     }
 
     fun saveParkingTime(parkingTime: ParkingTime) {
-        model.setParkingTime(parkingTime)
+        model.parkingTime = parkingTime
         // Renders from the model after storing, not from the argument. If the model holds no time,
         // rendering is skipped, but the event is still posted.
         model.parkingTime?.let {
@@ -306,15 +306,15 @@ class ParkingStopwatchPresenter constructor(
 
     private fun renderFloor(floorName: String?) {
         // A location without floors hides the reminder whatever floorName holds.
-        if (model.floors.isNotEmpty()) {
+        if (model.getFloors().isNotEmpty()) {
             if (floorName.isNullOrEmpty()) {
                 viewState.showFloorReminderButton()
             } else {
                 viewState.hideFloorReminderButton()
                 viewState.showSelectedFloor(floorName)
-                selectedFloorIndex = model.floors.indexOf(floorName)
+                selectedFloorIndex = model.getFloors().indexOf(floorName)
 
-                // indexOf gives -1 when the saved floor is not in model.floors. For example, with
+                // indexOf gives -1 when the saved floor is not in model.getFloors(). For example, with
                 // floors [A, B] and the name "C", the index falls back to 0 so the reminder dialog
                 // always gets a valid index.
                 if (selectedFloorIndex < 0) selectedFloorIndex = 0

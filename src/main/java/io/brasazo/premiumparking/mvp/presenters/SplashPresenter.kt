@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import org.json.JSONObject
-import deeplink.DeepLinkError
+import io.branch.referral.BranchError
 
 /**
  * Deep-link navigation waits for two events, the view resuming and the deep link being handled,
@@ -83,7 +83,7 @@ class SplashPresenter(private val model: SplashModel) :
                     // The email value comes from the reset_password_token key.
                     val email = params.getStringOrEmpty("reset_password_token")
                     if (isResumed()) {
-                        if (model.isFirstLaunch) {
+                        if (model.isFirstLaunch()) {
                             model.accessToken = accessToken
                             model.email = email
                             viewState.navigateToPermissionScreen()
@@ -92,7 +92,7 @@ class SplashPresenter(private val model: SplashModel) :
                         }
                     } else {
                         setPendingAction {
-                            if (model.isFirstLaunch) {
+                            if (model.isFirstLaunch()) {
                                 model.accessToken = accessToken
                                 model.email = email
                                 viewState.navigateToPermissionScreen()
@@ -161,15 +161,15 @@ class SplashPresenter(private val model: SplashModel) :
                     // fails, the main screen opens.
                     if (parkingTime != null && parkingTime.locationId != 0) {
                         viewState.navigateToLocationScreen(
-                            model.getParkingTimeId(),
-                            model.getZoneId(),
+                            model.parkingTimeId,
+                            model.zoneId,
                             parkingTime.locationId,
                         )
                     } else {
                         launch {
                             try {
-                                val parkingTimeId = model.getParkingTimeId()
-                                val zoneId = model.getZoneId()
+                                val parkingTimeId = model.parkingTimeId
+                                val zoneId = model.zoneId
                                 val parkingTime = model.fetchParkingTime()
                                 viewState.navigateToLocationScreen(
                                     parkingTimeId,
@@ -189,8 +189,8 @@ class SplashPresenter(private val model: SplashModel) :
             PushEventType.VALIDATION_RECEIVED,
             ->
                 viewState.navigateToReceiptScreen(
-                    model.getParkingTimeId(),
-                    model.getZoneId(),
+                    model.parkingTimeId,
+                    model.zoneId,
                 )
 
             PushEventType.SUBSCRIPTION_CANCELLED,
@@ -199,8 +199,8 @@ class SplashPresenter(private val model: SplashModel) :
             PushEventType.SUBSCRIPTION_RENEW,
             PushEventType.SUBSCRIPTION_RENEW_FAILED,
             ->
-                viewState.navigateToSubReceiptScreen(model.getParkingTimeId())
-            PushEventType.ENDLESS_REMINDER -> viewState.navigateToStopwatch(model.getZoneId())
+                viewState.navigateToSubReceiptScreen(model.parkingTimeId)
+            PushEventType.ENDLESS_REMINDER -> viewState.navigateToStopwatch(model.zoneId)
             else -> viewState.initDefaultStart()
         }
     }
@@ -330,7 +330,7 @@ class SplashPresenter(private val model: SplashModel) :
     fun navigateToNextScreen() {
         // On first launch the permission screen opens after 450 ms. Later launches go straight to
         // the main screen.
-        if (model.isFirstLaunch) {
+        if (model.isFirstLaunch()) {
             navigateToPermissionScreenDelayed()
         } else {
             viewState.navigateToMainScreen()
@@ -365,7 +365,7 @@ class SplashPresenter(private val model: SplashModel) :
 
     fun isResumed() = resumed
 
-    fun handleBranchParams(params: JSONObject, error: DeepLinkError?) {
+    fun handleBranchParams(params: JSONObject, error: BranchError?) {
         if (error == null && !deeplinkHandled) {
             // A feature that fromString does not match falls to else and launches no job.
             val feature = BranchFeature.fromString(params.getStringOrEmpty("~feature"))
