@@ -30,8 +30,7 @@ class PaymentMethodManager(private val api: ParkingApi,
    * Returns the live list, not a copy. removeFromList and refreshAndSetDefault change what callers
    * already hold.
    */
-  val getPaymentMethods: ArrayList<PaymentMethod>
-    get() {
+  fun getPaymentMethods(): ArrayList<PaymentMethod> {
       return paymentsList
     }
 

@@ -32,7 +32,7 @@ class PaymentMethodsPresenter(private val model: PaymentMethodManager) : RxBaseP
         // stored balance and the view as they are.
         for (i in it.indices.reversed()) {
             val method = it[i]
-            if (method.isWallet) {
+            if (method.isWallet()) {
                 // A null balance is shown as zero.
                 val newBalance = method.balance ?: 0.0
                 applyWalletBalance(newBalance)
@@ -45,7 +45,7 @@ class PaymentMethodsPresenter(private val model: PaymentMethodManager) : RxBaseP
      * sets wallet state: stores the balance and updates the wallet image and balance text.
      */
     private fun applyWalletBalance(newBalance: Double) {
-        model.balance = newBalance
+        model.setBalance(newBalance)
         viewState.setWalletImage(model.getWalletIcon(newBalance))
         viewState.setWalletBalance(model.formatCurrency(newBalance))
     }
@@ -94,15 +94,15 @@ class PaymentMethodsPresenter(private val model: PaymentMethodManager) : RxBaseP
             ))
 
     fun saveCard(card: PaymentMethod) {
-        model.setWalletActive(card.isGooglePay)
-        model.setWalletSelected(card.isWallet)
+        model.setWalletActive(card.isGooglePay())
+        model.setWalletSelected(card.isWallet())
 
         addDisposable(compositeDisposable, model.refreshAndSetDefault(card).subscribeBy(
             onError = { },
             onSuccess = { viewState.submitCardsList(it) }))
 
         // Only a card that is neither Google Pay nor wallet goes through deleteAndPromote.
-        if (!card.isGooglePay && !card.isWallet)
+        if (!card.isGooglePay() && !card.isWallet())
             addDisposable(compositeDisposable, model.deleteAndPromote(card).subscribeBy(
                 onError = { handleError(it) },
                 onComplete = { }))
@@ -138,7 +138,7 @@ class PaymentMethodsPresenter(private val model: PaymentMethodManager) : RxBaseP
                                 viewState.submitCardsList(it)
                             })
 
-                    if (model.isPaymentMethodsEmpty)
+                    if (model.isPaymentMethodsEmpty())
                         viewState.submitCardsList(model.buildDefaultOptions())
                 }))
 
@@ -170,7 +170,7 @@ class PaymentMethodsPresenter(private val model: PaymentMethodManager) : RxBaseP
             val googlePay = PaymentMethod(PaymentEntityType.GOOGLE_PAY)
 
             // The last-entry check keeps repeated toggles from adding Google Pay twice.
-            if (model.isWalletEnabled) {
+            if (model.isWalletEnabled()) {
                 googlePay.isDefault = true
 
                 addDisposable(compositeDisposable, model.refreshAndSetDefault(googlePay).subscribeBy(
@@ -193,7 +193,7 @@ class PaymentMethodsPresenter(private val model: PaymentMethodManager) : RxBaseP
 
     fun addToWalletBalance(amount: Double) {
         // Example: a balance of 10.0 plus 5.0 stores and shows 15.0, with the matching icon.
-        applyWalletBalance(model.balance + amount)
+        applyWalletBalance(model.getBalance() + amount)
         viewState.startWalletAnimation()
     }
 

@@ -1,7 +1,7 @@
 package io.brasazo.premiumparking.mvp.presenters
 
 import androidx.annotation.VisibleForTesting
-import analytics.Analytics
+import analytics.AnalyticsTracker as Analytics
 import analytics.TimeFormatter
 import app.parking.DateFormatter
 import app.parking.DoNotShowAgainPrefs
@@ -63,7 +63,7 @@ class PurchaseConfirmationPresenter(
         val shortDuration = dateTimeFormatterInteractor.describeDurationShort(start, selected)
         viewState.showPlate(shortDuration)
         viewState.showTotalPrice(locationModel.formatTotalCost(cost))
-        viewState.showRateDetailsMessage(cost.rateDescription)
+        viewState.showRateDetailsMessage(cost.rateDescription.orEmpty())
     }
 
     @VisibleForTesting
@@ -303,7 +303,7 @@ class PurchaseConfirmationPresenter(
                                      viewState.setRateName(locationModel.formatReserveTimes(start, end))
                                      viewState.showStateList()
                                      viewState.showTotalPrice(locationModel.formatTotal(locationModel.formatTotalCost(it)))
-                                     viewState.showRateDetailsMessage(it.rateDescription)
+                                     viewState.showRateDetailsMessage(it.rateDescription.orEmpty())
                                  })
         }
     }
@@ -353,10 +353,10 @@ class PurchaseConfirmationPresenter(
                             onError = ::handleError,
                             onSuccess = {
                                 locationModel.appendRateSummary(reoccurringRate)
-                                viewState.setRateName(reoccurringRate.name)
+                                viewState.setRateName(reoccurringRate.name.orEmpty())
                                 viewState.showStateList()
                                 viewState.showTotalPrice(locationModel.formatRatePerTime(it, reoccurringRate))
-                                viewState.showRateDetailsMessage(it.rateDescription)
+                                viewState.showRateDetailsMessage(it.rateDescription.orEmpty())
                             })
         }
     }

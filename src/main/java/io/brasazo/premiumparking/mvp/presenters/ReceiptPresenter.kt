@@ -15,7 +15,8 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import moxy.InjectViewState
 import org.joda.time.DateTime
 import app.parking.ParkingTimeViewModel
-import parking.SessionTimeFormatter
+import app.parking.DateFormatter
+import org.joda.time.DateTimeZone
 import app.parking.view.ParkingCheckoutView2
 import java.util.Date
 
@@ -31,7 +32,7 @@ class ReceiptPresenter(
     private var timerDisposable: Disposable? = null
     private var gracePeriodDisposable: Disposable? = null
     /**
-     * Index into receiptModel.floors, 0 when nothing matches.
+     * Index into receiptModel.getFloors(), 0 when nothing matches.
      */
     private var floorIndex: Int = 0
     private var floorSelected: Boolean = false
@@ -118,12 +119,12 @@ class ReceiptPresenter(
     fun extendSession() {
         receiptModel.parkingTime?.let {
             AnalyticsTracker.trackExtendSessionClicked("session_receipt")
-            viewState.navigateToExtendSessionScreen(it.locationId, it.parkingTimeId, it.rateGroupId)
+            viewState.navigateToExtendSessionScreen(it.locationId, it.parkingTimeId.toLong(), it.rateGroupId)
         }
     }
 
     fun showPurchaseDetailsFor(parkingTime: ParkingTime) {
-        receiptModel.cacheParkingTime(parkingTime)
+        receiptModel.parkingTime = parkingTime
         // Once purchase details exist, the promo button is hidden, since a code is no longer
         // offered.
         receiptModel.parkingTime?.purchaseDetails?.let {
@@ -171,7 +172,7 @@ class ReceiptPresenter(
     }
 
     fun cancelReservation() = receiptModel.parkingTime?.let {
-        viewState.navigateToCancelReservationScreen(it.parkingTimeId)
+        viewState.navigateToCancelReservationScreen(it.parkingTimeId.toLong())
     }
 
     fun sendEmailReceipt(resultCode: Int?, email: String?) {
@@ -233,25 +234,25 @@ class ReceiptPresenter(
         // A vehicle already on the parking time is offered directly. Otherwise one is loaded, and
         // a failed load leads to adding a new vehicle.
         receiptModel.parkingTime?.firstVehicle
-            ?.apply { viewState.navigateToChooseReservationVehicleScreen(listOf(this)) }
+            ?.apply { viewState.navigateToChooseReservationVehicleScreen(arrayListOf(this)) }
             ?: receiptModel.loadFirstVehicle()
                 .subscribeBy(
                     onError = {
                         viewState.navigateToAddReservationVehicleScreen()
                         AnalyticsTracker.trackVehicleAddBegin("reservation_receipt")
                     },
-                    onSuccess = { viewState.navigateToChooseReservationVehicleScreen(listOf(it)) }
+                    onSuccess = { viewState.navigateToChooseReservationVehicleScreen(arrayListOf(it)) }
                 )
     }
 
     fun showFloorReminder() {
-        viewState.showFloorReminderDialog(receiptModel.floors, floorIndex)
+        viewState.showFloorReminderDialog(receiptModel.getFloors(), floorIndex)
     }
 
     fun selectFloor(position: Int) {
         // An out-of-range position is ignored. The view and floorIndex change at once without
         // waiting for updateFloor, and a failed update only shows an error.
-        receiptModel.floors.getOrNull(position)?.also { floor ->
+        receiptModel.getFloors().getOrNull(position)?.also { floor ->
             addDisposable(
                 compositeDisposable,
                 receiptModel.updateFloor(floor)
@@ -347,7 +348,7 @@ class ReceiptPresenter(
         val creditCardLabel = parkingTime.cardDescription.orEmpty()
         // updatePurchaseDetails reads receiptModel.parkingTime rather than its argument, so the
         // cache must be filled before the view updates run.
-        receiptModel.cacheParkingTime(parkingTime)
+        receiptModel.parkingTime = parkingTime
         viewState.apply {
             updateScreenTitle(parkingTime)
             updateLocationInfo(parkingTime)
@@ -391,7 +392,8 @@ class ReceiptPresenter(
             endTime = parkingTime.departureDate
             sDuration = endTime.time - startTime.time
         }
-        val sessionTime = SessionTimeFormatter.format(parkingTime.marketTimeZone, startTime, endTime)
+        val zone = DateTimeZone.forID(parkingTime.marketTimeZone)
+        val sessionTime = DateFormatter().formatRange(DateTime(startTime, zone), DateTime(endTime, zone))
         viewState.setReceiptTime(sessionTime, TimeFormatter.formatDuration(sDuration))
     }
 
@@ -443,12 +445,12 @@ class ReceiptPresenter(
     }
 
     private fun updateFloorReminder(parkingTime: ParkingTime) {
-        if (parkingTime.isSession && receiptModel.floors.isNotEmpty()) {
+        if (parkingTime.isSession && receiptModel.getFloors().isNotEmpty()) {
             // An empty floor name counts as no floor and shows the reminder button. A floor
             // missing from the list falls back to index 0.
             parkingTime.floorName.takeUnless { it.isNullOrEmpty() }?.also {
                 viewState.showSelectedFloor(it)
-                floorIndex = receiptModel.floors.indexOf(it)
+                floorIndex = receiptModel.getFloors().indexOf(it)
                 if (floorIndex < 0) {
                     floorIndex = 0
                 }
