@@ -169,12 +169,12 @@ class AccountInteractor(
     /**
      * Reports whether the store marks Google Pay as the default.
      */
-    fun hasStoredDefaults(): Boolean = defaultsStoreRepository.isGooglePayDefault()
+    fun hasStoredDefaults(): Boolean = defaultsStoreRepository.isGooglePayDefault
 
     /**
      * Reports whether the store marks the wallet as the default.
      */
-    fun isStoredDefaultsValid(): Boolean = defaultsStoreRepository.isWalletDefault()
+    fun isStoredDefaultsValid(): Boolean = defaultsStoreRepository.isWalletDefault
 
     /**
      * Both sources must succeed. If either fails, nothing is written and the Completable errors.

@@ -28,8 +28,8 @@ import io.reactivex.rxjava3.core.Single
 import org.joda.time.DateTime
 
 class ParkingSession(
-    private var vehicle: Vehicle,
-    private val session: Session,
+    var vehicle: Vehicle,
+    val session: Session,
     private val api: ParkingApi,
     private val profileRepository: ProfileRepository,
     private val marketRepository: MarketDao,

@@ -43,7 +43,7 @@ class ChangeSubscriptionPresenter(
 
         viewState.showChangeDate(marketDateTime)
 
-        if (subscription.isCanCancelled) viewState.showCancelBtn()
+        if (!subscription.isCancelled) viewState.showCancelBtn()
         else viewState.hideCancelBtn()
     }
 

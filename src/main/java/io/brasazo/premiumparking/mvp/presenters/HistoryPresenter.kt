@@ -69,7 +69,8 @@ class HistoryPresenter(
         .subscribeBy(
           onError = { handleError(it) { loadHistory(refreshing) } },
           onSuccess = { response ->
-            val (history, error) = response
+            val history = response.data
+            val error = response.meta
             history.apply {
               // The response carries both the items and an optional error. An error with no items
               // hides every list view.
@@ -164,7 +165,7 @@ class HistoryPresenter(
                 AnalyticsTracker.trackVehicleAddBegin(HISTORY)
               }
               else -> {
-                viewState.navigateToChooseReservationVehicleScreen(listOf(vehicles[0]))
+                viewState.navigateToChooseReservationVehicleScreen(arrayListOf(vehicles[0]))
                 AnalyticsTracker.trackChangeVehicleOpened(HISTORY)
               }
             }
@@ -296,7 +297,7 @@ class HistoryPresenter(
   fun onExtendClicked(parkingTime: HistoryParkingTime) = parkingTime.location
     ?.id
     ?.let {
-      viewState.showExtendOptions(it, parkingTime.entityId, parkingTime.rate?.rateGroupId)
+      viewState.showExtendOptions(it, parkingTime.entityId.toLong(), parkingTime.rate?.rateGroupId)
     }
 
   fun onMapOpened() = Events.post(MapOpenEvent())
@@ -317,8 +318,8 @@ class HistoryPresenter(
             parkingTime.location?.let { l ->
               parkingTime.rate?.let { r ->
                 AnalyticsTracker.trackHistoryExpired(
-                  l.name,
-                  r.name,
+                  l.name.orEmpty(),
+                  r.name.orEmpty(),
                   parkingTime.startsAt,
                   parkingTime.expiresAt,
                   parkingTime.duration,
@@ -343,7 +344,7 @@ class HistoryPresenter(
       openReservation(parkingTime)
     }
     parkingTime.isSubscription -> {
-      openSubscription(parkingTime.entityId)
+      openSubscription(parkingTime.entityId.toLong())
     }
     else -> {
     }

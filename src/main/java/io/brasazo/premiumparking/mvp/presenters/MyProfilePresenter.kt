@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.parking.AccountInteractor
 import app.parking.ProductManager
-import models.SubscriptionModel
+import app.parking.Subscription2
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import app.util.formatPhoneNumber
@@ -22,7 +22,7 @@ import app.parking.view.ParkingCheckoutView
 @InjectViewState
 class MyProfilePresenter(
   private val model: AccountInteractor,
-  private val subscriptionModel: SubscriptionModel,
+  private val subscriptionModel: Subscription2,
   private val productModel: ProductManager,
   private val router: Router
 ) : RxBasePresenter<ParkingCheckoutView>() {
@@ -86,8 +86,8 @@ class MyProfilePresenter(
 
     addDisposable(
       compositeDisposable, subscriptionModel.cancelSubscription(
-        subscriptionModel.getCancelParams(),
-        subscriptionId
+        subscriptionId,
+        subscriptionModel.getCancelParams()
       ).subscribeBy(
 
         onError = {
@@ -248,14 +248,14 @@ class MyProfilePresenter(
     // There are three sources, tried in this order: the default item when asked for it, then the
     // stored wallet default if valid, then a fetch. A fetch error shows the same state as no
     // method.
-    if (fromDefaults) showPaymentMethod(model.getDefaultPaymentMethodItem())
+    if (fromDefaults) showPaymentMethod(model.defaultPaymentMethodItem)
     else {
       when {
         model.isStoredDefaultsValid() -> {
-          showPaymentMethod(model.getDefaultWalletItem())
+          showPaymentMethod(model.defaultWalletItem)
         }
         else -> {
-          model.getPaymentMethod()
+          model.paymentMethod
             .subscribeBy(
               onError = { showPaymentMethod(null) },
               onSuccess = { showPaymentMethod(it) }
@@ -323,8 +323,8 @@ class MyProfilePresenter(
 
           if (changed) {
 
-            email = model.getEmail()
-            phone = formatPhoneNumber(model.getPhone())
+            email = model.email
+            phone = formatPhoneNumber(model.phone)
 
             viewState.hideCheckout()
             viewState.showLicenseInput()
@@ -373,7 +373,7 @@ class MyProfilePresenter(
   @VisibleForTesting
   fun loadVehicles() {
     addDisposable(
-      compositeDisposable, model.getVehicles()
+      compositeDisposable, model.vehicles
         .subscribeBy(
 
           onError = {
@@ -496,7 +496,7 @@ class MyProfilePresenter(
 
     // The title is set once, on first attach. The profile-dependent views and the dashboard
     // follow.
-    viewState.showCouponError(model.getMyAccountTitle())
+    viewState.showCouponError(model.myAccountTitle)
 
     updateViewState()
     loadDashboard()

@@ -84,10 +84,10 @@ class SessionPayConfPresenter(
     @VisibleForTesting
     fun updatePaymentInfo() {
         // An empty payment hides the payment row instead of showing a blank value.
-        if (model.session.payment.isEmpty()) {
+        if (model.session.getPaymentDisplayName().isEmpty()) {
             viewState.hidePayment()
         } else {
-            viewState.setPayment(model.session.payment)
+            viewState.setPayment(model.session.getPaymentDisplayName())
         }
     }
 
@@ -141,7 +141,7 @@ class SessionPayConfPresenter(
         // An out-of-range index is ignored. The view and selectedFloorIndex are updated at once,
         // without waiting for updateParkingFloor. A failed request shows the floor error but
         // leaves the floor displayed as selected.
-        model.floors.getOrNull(index)?.let {
+        model.getFloors().getOrNull(index)?.let {
             addDisposable(
                 compositeDisposable,
                 model
@@ -256,14 +256,14 @@ class SessionPayConfPresenter(
     fun updateOrderDetails() {
         viewState.setOrderNumber(model.session.orderNumber.toString())
         updatePaymentInfo()
-        viewState.setPurchaseDetails(model.session.order.purchaseDetails)
+        viewState.setPurchaseDetails(model.session.lastPayment.purchaseDetails.orEmpty().toMutableList())
     }
 
     @VisibleForTesting
     fun setupSessionView() {
         // "start_stop" sessions show the endless info with order and payment details and no floor
         // reminder or ad. Every other type shows the time range, vehicle, location and ad.
-        if (model.session.type == "start_stop") {
+        if (model.session.kind == "start_stop") {
             viewState.hideSessionInfo()
             viewState.showEndlessInfo()
             viewState.hideFloorReminderButton()
@@ -277,6 +277,6 @@ class SessionPayConfPresenter(
     }
 
     fun showFloorReminder() {
-        viewState.showFloorReminderPopup(model.floors, selectedFloorIndex)
+        viewState.showFloorReminderPopup(model.getFloors(), selectedFloorIndex)
     }
 }
