@@ -1,7 +1,7 @@
 package app.parking
 
 import app.parking.api.ParkingApi
-import common.Two
+import app.util.Two
 import app.parking2.PaymentTokenService
 import app.parking2.WalletExplainerStore
 import app.extensions.observeSingleOnIo
@@ -64,7 +64,7 @@ class WalletRefillInteractor(
         return walletExplainerInteractor.isWalletEmpty()
     }
 
-    fun loadPaymentMethodsAndOptions(googlePaySupported: Boolean): Single<Two<List<PaymentMethod>?, List<RefillOption>?>> {
+    fun loadPaymentMethodsAndOptions(googlePaySupported: Boolean): Single<Pair<List<PaymentMethod>?, List<RefillOption>?>> {
         // Both requests must succeed; if either one errors, the zipped Single fails and no payment
         // methods are stored.
         return Single.zip(
@@ -87,7 +87,7 @@ class WalletRefillInteractor(
                 } else {
                     cards
                 }
-                Two(paymentMethods, it.second?.refillOptions)
+                Pair(paymentMethods, it.second?.refillOptions)
             }
             .singleIoToMainThread()
     }
