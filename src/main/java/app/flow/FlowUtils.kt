@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.flow
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.NopCollector
+import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.threadContextElements
 import kotlinx.coroutines.internal.updateThreadContext
@@ -31,4 +36,4 @@ suspend fun <T, V> withContextUndispatched(
 
 // Wraps the collector so that it emits in the given context, unless it needs no wrapping.
 private fun <T> asSafeCollector(collector: FlowCollector<T>, context: CoroutineContext): FlowCollector<T> =
-    if (collector is AbstractFlow<*> || collector is SafeFlow<*>) collector else SafeCollectorFlow(collector, context)
+    if (collector is SendingCollector<*> || collector is NopCollector) collector else SafeCollectorFlow(collector, context)
