@@ -42,7 +42,7 @@ class CheckLoginPresenter(
     fun checkLogin(login: String) {
         // doAfterTerminate runs after both success and error, so the progress state set on
         // subscribe is always undone.
-        addDisposable(compositeDisposable, authModel.checkLogin(login)
+        addDisposable(compositeDisposable, authModel.startLogin(login)
                 .doOnSubscribe { showNextProgress() }
                 .doAfterTerminate { hideNextProgress() }
                 .subscribeBy(
@@ -91,7 +91,7 @@ class CheckLoginPresenter(
     fun submitLogin(login: String) {
         authModel.setLogin(login)
         // Only a sendService of exactly "email" closes the screen. Any other value leaves it open.
-        addDisposable(compositeDisposable, authModel.accountInfo
+        addDisposable(compositeDisposable, authModel.getAccountInfo()
                 .doOnSubscribe { showNextProgress() }
                 .doAfterTerminate { hideNextProgress() }
                 .subscribeBy(
