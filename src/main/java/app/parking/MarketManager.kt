@@ -46,7 +46,7 @@ class MarketManager(private val api: ParkingApi,
   }
 
   fun fetchPopularDestinations(): Single<List<Destination>> {
-    return api.getMarket(getMarketId())
+    return api.getMarketWithVenue(getMarketId())
         .map { it.popularDestinations ?: arrayListOf() }
         .singleIoToMainThread()
   }
@@ -78,7 +78,7 @@ class MarketManager(private val api: ParkingApi,
   fun searchMarkets(searchString: String): Single<List<SearchResult>> {
     val marketId = getMarketId()
     // Search is scoped to the currently selected market.
-    return api.searchMarket(marketId, searchString, true)
+    return api.search(marketId, searchString, true)
         .compose(RxSchedulers.observeSingleOnIoObserveOnUi())
   }
 

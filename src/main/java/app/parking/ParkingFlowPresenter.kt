@@ -4,6 +4,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import api.model.PaymentMethod2
 import api.requests.OccupancyBody
 import app.dto.OccupancyHolder
 import app.extensions.completableIoToMainThread
@@ -437,13 +438,10 @@ class ParkingFlowPresenter(
             .doOnSuccess { parkingCost = it }
             .singleIoToMainThread()
 
-    /** The subscription's cost, paid with the selected payment method (the first one without). */
+    /** The cost of a subscription to the location paid from the wallet. */
     fun loadWalletCost(reoccurringRateId: Long): Single<ParkingCost> =
-        Single.fromCallable { paymentMethodRepository.getSelectedPaymentMethod() ?: paymentMethods.first() }
-            .flatMap {
-                parkingCostRepository.getForSubscription(locationId.toLong(), startTime.millis,
-                    promoCode = unitNumber?.name, paymentMethod = it)
-            }
+        parkingCostRepository.getForSubscription(locationId.toLong(), startTime.millis,
+            promoCode = unitNumber?.name, paymentMethod = PaymentMethod2.WALLET)
             .doOnSuccess { parkingCost = it }
             .singleIoToMainThread()
 

@@ -54,7 +54,7 @@ class ParkingHistoryInteractor(
     }
 
     fun stopEndlessSession(orderNumber: Int): Single<Session> {
-        return api.cancelParking(orderNumber)
+        return api.stopEndlessSession(orderNumber)
             .map { it.session }
             .singleIoToMainThread()
     }
@@ -75,7 +75,7 @@ class ParkingHistoryInteractor(
         // The single vehicle id is sent wrapped in a list.
         val holder = UpdateParkingTimeBody.UpdateVehiclesHolder(mutableListOf(vehicleId))
         val body = UpdateParkingTimeBody(parkingTime.type.value, holder)
-        return api.updateParkingTimeCollectionVehicles(parkingTime.entityId, body)
+        return api.updateParkingTime(parkingTime.entityId, body)
             .ignoreElement()
             .completableIoToMainThread()
     }
@@ -90,7 +90,7 @@ class ParkingHistoryInteractor(
     }
 
     fun fetchParkingTime(orderNumber: Int): Single<ParkingTime> {
-        return api.getParkingDetails(orderNumber)
+        return api.getParkingTime(orderNumber)
             .map { it.parkingTime }
             .map {
                 // The fetched value is cached in activeParkingTime before it is delivered.

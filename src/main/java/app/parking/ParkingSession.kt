@@ -117,7 +117,7 @@ class ParkingSession(
     fun sendEmailConfirmation(): Completable {
         // With no cached email, this fails without calling the API.
         val email = profileRepository.getCachedProfile()?.email ?: return Completable.error(CustomNonFatalError("Email is empty"))
-        return api.sendSessionReceipt(session.sessionKey, email)
+        return api.sendSessionReceipt(session.getSessionKey(), email)
             .completableIoToMainThread()
     }
 
@@ -130,7 +130,7 @@ class ParkingSession(
      * subscriber.
      */
     fun updateParkingFloor(name: String): Single<ParkingTime> {
-        return api.updateParkingFloors(session.orderNumber, FloorUpdateRequest(FloorUpdateRequest.FloorUpdateData(name)))
+        return api.updateParkingFloor(session.orderNumber, FloorUpdateRequest(FloorUpdateRequest.FloorUpdateData(name)))
             .map { it.extractParkingTime() }
             .map { it.storeParkingTime() }
             .singleIoToMainThread()
@@ -139,7 +139,7 @@ class ParkingSession(
     fun updateParkingTime(vehicle: Vehicle): Single<ParkingTime> {
         // Only the given vehicle's id is sent, under the "Session" type.
         val data = UpdateParkingTimeBody.UpdateVehiclesHolder(listOf(vehicle.vehicleId))
-        return api.updateParkingTimeCollectionVehicles(session.sessionKey, UpdateParkingTimeBody("Session", data))
+        return api.updateParkingTime(session.getSessionKey(), UpdateParkingTimeBody("Session", data))
             .map { it.extractSessionParkingTime() }
             .map { it.storeSessionParkingTime() }
             .singleIoToMainThread()

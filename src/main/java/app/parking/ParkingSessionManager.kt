@@ -75,7 +75,7 @@ class ParkingSessionManager(private val sessionId: Int,
             .completableIoToMainThread()
 
     fun endSession(): Single<Session> {
-        return api.cancelParking(sessionId)
+        return api.stopEndlessSession(sessionId)
                 .map { it.session }
                 .map {
                     // The local end date changes only when the server returns an expiry. Otherwise
@@ -90,7 +90,7 @@ class ParkingSessionManager(private val sessionId: Int,
 
     fun updateParkingFloor(name: String): Single<ParkingTime> {
         val data = FloorUpdateRequest.FloorUpdateData(name = name)
-        return api.updateParkingFloors(sessionId, FloorUpdateRequest(parkingSession = data))
+        return api.updateParkingFloor(sessionId, FloorUpdateRequest(parkingSession = data))
                 .map { it.parkingTime }
                 .map { parkingTime ->
                     parkingTimeRepository.delete(parkingTime)
@@ -103,7 +103,7 @@ class ParkingSessionManager(private val sessionId: Int,
     fun updateParkingTime(parkingTimeId: Int): Single<ParkingTime> {
         val collection = UpdateParkingTimeBody.UpdateVehiclesHolder(listOf(parkingTimeId))
         val body = UpdateParkingTimeBody(parkingTime?.type ?: "Session", collection)
-        return api.updateParkingTimeCollectionVehicles(parkingTime?.parkingTimeId ?: -1, body)
+        return api.updateParkingTime(parkingTime?.parkingTimeId ?: -1, body)
                 .map { it.parkingTime }
                 .map {
                     parkingTimeRepository.delete(it)
@@ -124,7 +124,7 @@ class ParkingSessionManager(private val sessionId: Int,
 
     fun fetchParkingTime(): Single<ParkingTime> {
         // Uses the order number of an already loaded parking time, falling back to the session id.
-        return api.getParkingDetails(parkingTime?.orderNumber ?: sessionId)
+        return api.getParkingTime(parkingTime?.orderNumber ?: sessionId)
                 .map { it.parkingTime }
                 .map(::saveParkingTime)
                 .singleIoToMainThread()

@@ -52,7 +52,7 @@ class ParkingTimeManager(
      * returned either way.
      */
     fun stopEndlessSession(parkingTimeId: Int): Single<Session> {
-        return api.cancelParking(parkingTimeId)
+        return api.stopEndlessSession(parkingTimeId)
             .map { it.session }
             .map { session: Session ->
                 session.expires?.let { date ->
@@ -69,7 +69,7 @@ class ParkingTimeManager(
     fun updateParkingTime(affectedVehicleId: Int, parkingTime: ParkingTime): Single<ParkingTime> {
         val vehicles = UpdateParkingTimeBody.UpdateVehiclesHolder(listOf(affectedVehicleId))
         val body = UpdateParkingTimeBody(parkingTime.type, vehicles)
-        return api.updateParkingTimeCollectionVehicles(parkingTime.parkingTimeId, body)
+        return api.updateParkingTime(parkingTime.parkingTimeId, body)
             .map { it.parkingTime }
             .map { time -> parkingTimeRepository.delete(time); return@map time }
             .singleIoToMainThread()
@@ -79,7 +79,7 @@ class ParkingTimeManager(
      * The fetched parking time is also deleted from the local repository before it is returned.
      */
     fun getParkingTime(parkingTimeId: Int): Single<ParkingTime> {
-        return api.getParkingDetails(parkingTimeId)
+        return api.getParkingTime(parkingTimeId)
             .map { it.parkingTime }
             .map { time -> parkingTimeRepository.delete(time); return@map time }
             .singleIoToMainThread()

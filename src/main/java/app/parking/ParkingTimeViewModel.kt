@@ -89,7 +89,7 @@ class ParkingTimeViewModel(
      * currentLocation, then markets are loaded. Only completion is reported.
      */
     fun refreshParkingTime(): Completable =
-        ((api.getParkingDetails(parkingTime?.orderNumber ?: orderNumber)).observeSingleOnIo()
+        ((api.getParkingTime(parkingTime?.orderNumber ?: orderNumber)).observeSingleOnIo()
                 .map { it.parkingTime }
                 .flatMap { persistParkingTime(it) }
                 .flatMap { fetchLocationOf(it) }

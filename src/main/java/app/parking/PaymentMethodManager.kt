@@ -165,7 +165,7 @@ class PaymentMethodManager(private val api: ParkingApi,
   }
 
   fun getBindingSubscriptions(cardId: Long): Single<List<Subscription>> {
-    return api.getUncancelledSubscriptions(cardId)
+    return api.getBindingSubscriptions(cardId)
       .map { it.subscriptions }
       .singleIoToMainThread()
   }

@@ -32,7 +32,7 @@ class Subscription2(
     fun observeSubscriptions(): Flowable<List<Subscription>> = subscriptionRepository.observeSubscriptions()
 
     fun getReoccurringRates(subscriptionId: Long): Single<List<ReoccurringRate>> =
-        api.getReoccurringRatesBySubscription(subscriptionId)
+        api.getReoccurringRates(subscriptionId)
             .map { it.reoccurringRates }
             .singleIoToMainThread()
 

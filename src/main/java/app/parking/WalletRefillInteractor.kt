@@ -69,7 +69,7 @@ class WalletRefillInteractor(
         // methods are stored.
         return Single.zip(
             api.getPaymentMethods(),
-            api.getNewWalletPayment(),
+            api.getRefillOptions(),
             Two.zipFunc()
         )
             .observeSingleOnIo()

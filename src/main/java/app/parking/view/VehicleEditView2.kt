@@ -59,7 +59,7 @@ interface VehicleEditView2: MvpView {
     @OneExecution
     fun navigateToMakeSelection()
     fun showPlate(licensePlate: String)
-    fun setState(state: State)
+    fun setState(state: State?)
     @OneExecution
     fun navigateToStateSelection()
     fun setVehicleParams(vehicleParams: VehicleParams)

@@ -135,8 +135,8 @@ class EndlessParkingCardPresenter(
     @VisibleForTesting
     fun trackPaymentSession(session: Session) {
         paymentTracking.send(
-                session.orderTotalAmount,
-                session.sessionKey,
+                session.getOrderTotalAmount().toDouble(),
+                session.getSessionKey().toLong(),
                 true
         )
         AnalyticsTracker.trackStartStopSessionStopped(source)

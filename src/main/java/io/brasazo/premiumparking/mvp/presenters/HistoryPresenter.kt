@@ -103,9 +103,9 @@ class HistoryPresenter(
                     }
                     // Only the first upcoming or expired item is checked. If that item is expired,
                     // no refresh is scheduled, even when a later item is upcoming.
-                    find { it.isUpcoming || it.isExpired }
+                    find { it.parkingTime?.isUpcoming == true || it.parkingTime?.isExpired == true }
                       ?.let {
-                        if (!it.isExpired) {
+                        if (it.parkingTime?.isExpired != true) {
                           scheduleRefresh(it)
                         }
                       }
@@ -217,7 +217,7 @@ class HistoryPresenter(
   }
 
   private fun trackPurchaseSuccess(session: Session) {
-    paymentTracking.send(session.orderTotalAmount, session.sessionKey, true)
+    paymentTracking.send(session.getOrderTotalAmount().toDouble(), session.getSessionKey().toLong(), true)
     AnalyticsTracker.trackStartStopSessionStopped(HISTORY)
   }
 

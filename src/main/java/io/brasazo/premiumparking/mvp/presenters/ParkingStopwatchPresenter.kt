@@ -130,7 +130,7 @@ class ParkingStopwatchPresenter constructor(
     // Floor selector ++++++++++++++++
 
     fun openFloorReminder() {
-        viewState.openFloorReminderDialog(model.getFloors(), selectedFloorIndex)
+        viewState.openFloorReminderDialog(model.getFloors().toMutableList(), selectedFloorIndex)
     }
 
     fun selectFloor(newFloorIdx: Int) {
@@ -259,7 +259,7 @@ class ParkingStopwatchPresenter constructor(
 
     @VisibleForTesting
     fun payForSession(session: Session) {
-        paymentTracking.send(session.orderTotalAmount, session.sessionKey, true)
+        paymentTracking.send(session.getOrderTotalAmount().toDouble(), session.getSessionKey().toLong(), true)
         AnalyticsTracker.trackStartStopSessionStopped("stopwatch")
     }
 

@@ -704,7 +704,7 @@ class PurchaseConfirmationPresenter(
     }
 
     fun navigateToStartStopFlow() {
-        if (startStopInstructionModel.isDoNotShowAgain()) {
+        if (startStopInstructionModel.isDoNotShowAgain) {
             // Users who opted out of the instructions go straight to endless-session confirmation.
             router.navigateTo(Screens.PurchaseSesConfirmScreen(ProfileSessionType.BY_ENDLESS))
         } else {

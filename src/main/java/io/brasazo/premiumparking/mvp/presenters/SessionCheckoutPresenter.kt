@@ -899,8 +899,8 @@ class SessionCheckoutPresenter(
      */
     private fun handlePurchaseSuccess(session: Session, tracking: Boolean) {
         paymentTracking.send(
-            session.orderTotalAmount,
-            session.sessionKey,
+            session.getOrderTotalAmount().toDouble(),
+            session.getSessionKey().toLong(),
             true,
             if (sessionCheckoutModel.hasParkingTime()) ExtendingType.DEFAULT
             else null

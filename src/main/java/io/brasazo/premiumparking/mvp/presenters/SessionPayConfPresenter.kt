@@ -277,6 +277,6 @@ class SessionPayConfPresenter(
     }
 
     fun showFloorReminder() {
-        viewState.showFloorReminderPopup(model.getFloors(), selectedFloorIndex)
+        viewState.showFloorReminderPopup(model.getFloors().toMutableList(), selectedFloorIndex)
     }
 }

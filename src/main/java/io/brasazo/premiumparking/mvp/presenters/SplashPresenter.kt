@@ -208,7 +208,7 @@ class SplashPresenter(private val model: SplashModel) :
     @VisibleForTesting
     suspend fun navigateForSessions(zoneId: Int, parkingTimeId: Long) {
         // The zone is stored on the model before the fetch runs.
-        model.setZoneId(zoneId)
+        model.zoneId = zoneId
         val parkingTime = model.fetchParkingTime()
         if (isResumed()) {
             // The stopwatch opens only for an endless session that is still active. Every other
