@@ -195,7 +195,8 @@ class Rest(private val store: Store, private val graph: Graph) {
                 val parking = parking(me, id(1))
                 val ids = ((call.json()["parking_time"] as Json)["vehicle_ids"] as List<*>).map { (it as Number).toLong() }
                 if (ids.isEmpty() || ids.any { v -> me.vehicles.none { it.id == v && !it.archived } }) throw HttpError(422, "Choose a vehicle")
-                parking.vehicleIds.let { (it as MutableList<Long>).clear(); it.addAll(ids) }
+                parking.vehicleIds.clear()
+                parking.vehicleIds += ids
                 ok(mapOf("parking_time" to parkingTime(parking, me)))
             }
             m == "PATCH" && first == "reservations" -> {
