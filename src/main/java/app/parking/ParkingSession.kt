@@ -28,8 +28,8 @@ import io.reactivex.rxjava3.core.Single
 import org.joda.time.DateTime
 
 class ParkingSession(
-    private var vehicle: Vehicle,
-    private val session: Session,
+    var vehicle: Vehicle,
+    val session: Session,
     private val api: ParkingApi,
     private val profileRepository: ProfileRepository,
     private val marketRepository: MarketDao,
@@ -117,7 +117,7 @@ class ParkingSession(
     fun sendEmailConfirmation(): Completable {
         // With no cached email, this fails without calling the API.
         val email = profileRepository.getCachedProfile()?.email ?: return Completable.error(CustomNonFatalError("Email is empty"))
-        return api.sendSessionReceipt(session.sessionKey, email)
+        return api.sendSessionReceipt(session.getSessionKey(), email)
             .completableIoToMainThread()
     }
 
@@ -139,7 +139,7 @@ class ParkingSession(
     fun updateParkingTime(vehicle: Vehicle): Single<ParkingTime> {
         // Only the given vehicle's id is sent, under the "Session" type.
         val data = UpdateParkingTimeBody.UpdateVehiclesHolder(listOf(vehicle.vehicleId))
-        return api.updateParkingTime(session.sessionKey, UpdateParkingTimeBody("Session", data))
+        return api.updateParkingTime(session.getSessionKey(), UpdateParkingTimeBody("Session", data))
             .map { it.extractSessionParkingTime() }
             .map { it.storeSessionParkingTime() }
             .singleIoToMainThread()

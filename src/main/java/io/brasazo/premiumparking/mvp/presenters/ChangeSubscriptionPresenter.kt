@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import app.parking.Subscription2
 import io.brasazo.premiumparking.api.models.ReoccurringRate
 import io.brasazo.premiumparking.mvp.presenters.base.RxBasePresenter
+import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import moxy.InjectViewState
 import org.joda.time.DateTime
@@ -42,12 +43,12 @@ class ChangeSubscriptionPresenter(
 
         viewState.showChangeDate(marketDateTime)
 
-        if (subscription.isCanCancelled) viewState.showCancelBtn()
+        if (!subscription.isCancelled) viewState.showCancelBtn()
         else viewState.hideCancelBtn()
     }
 
     private fun trackOpenChangeSubs() {
-        AnalyticsTracker.trackProfileEvent("OPEN_CHANGE_SUBS")
+        AnalyticsTracker.trackEventWithProfileId("OPEN_CHANGE_SUBS")
     }
 
     private fun loadRates() {
