@@ -108,7 +108,7 @@ class MarketSelectionViewModel(
     fun addRecentSearch(location: io.brasazo.premiumparking.api.room.entity.Location) =
         recentSearchInteractor.addResult(
             SearchResult(
-                location.locationID,
+                location.locationID.toLong(),
                 location.name,
                 null,
                 SearchResult.ResultType.LOCATION,

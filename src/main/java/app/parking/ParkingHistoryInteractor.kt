@@ -107,7 +107,7 @@ class ParkingHistoryInteractor(
     }
 
     fun fetchSubscriptionVehicles(subscriptionId: Long): Single<List<Vehicle>> {
-        return subscriptionRepository.getSubscription(subscriptionId)
+        return subscriptionRepository.findSubscription(subscriptionId)
             .map { it.vehicles ?: emptyList() }
             .singleIoToMainThread()
     }

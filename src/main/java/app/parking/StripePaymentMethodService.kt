@@ -3,7 +3,6 @@ package app.parking
 import app.extensions.observeSingleOnIo
 import app.extensions.singleIoToMainThread
 import app.parking.api.ParkingApi
-import app.parking.api.ParkingApi.newPaymentMethod
 import app.parking2.PaymentTokenService
 import io.brasazo.premiumparking.api.room.entity.PaymentMethod
 import io.reactivex.rxjava3.core.Single
