@@ -424,4 +424,116 @@ public class ShowUnhandledErrorCommand extends ViewCommand<ProfileView> {
             mvpView.showUnhandledError();
         }
     }
+
+    @Override
+    public void hideResendButton() {
+        HideResendButtonViewCommand command = new HideResendButtonViewCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ProfileView view : views) {
+            view.hideResendButton();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showCountdown() {
+        ShowCountdownCommand command = new ShowCountdownCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ProfileView view : views) {
+            view.showCountdown();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideCountdown() {
+        HideCountdownCommand command = new HideCountdownCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ProfileView view : views) {
+            view.hideCountdown();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showResendButton() {
+        ShowResendButtonViewCommand command = new ShowResendButtonViewCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ProfileView view : views) {
+            view.showResendButton();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class HideResendButtonViewCommand extends ViewCommand<ProfileView> {
+
+        HideResendButtonViewCommand() {
+            super("hideResendButton", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ProfileView mvpView) {
+            mvpView.hideResendButton();
+        }
+    }
+
+    public class ShowCountdownCommand extends ViewCommand<ProfileView> {
+
+        ShowCountdownCommand() {
+            super("showCountdown", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ProfileView mvpView) {
+            mvpView.showCountdown();
+        }
+    }
+
+    public class HideCountdownCommand extends ViewCommand<ProfileView> {
+
+        HideCountdownCommand() {
+            super("hideCountdown", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ProfileView mvpView) {
+            mvpView.hideCountdown();
+        }
+    }
+
+    public class ShowResendButtonViewCommand extends ViewCommand<ProfileView> {
+
+        ShowResendButtonViewCommand() {
+            super("showResendButton", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ProfileView mvpView) {
+            mvpView.showResendButton();
+        }
+    }
 }

@@ -52,4 +52,15 @@ interface ProfileView : BaseErrorView {
     @AddToEndSingle
     fun refreshProfile()
 
+    @AddToEndSingle
+    fun hideResendButton()
+
+    @AddToEndSingle
+    fun showCountdown()
+
+    @AddToEndSingle
+    fun hideCountdown()
+
+    @AddToEndSingle
+    fun showResendButton()
 }

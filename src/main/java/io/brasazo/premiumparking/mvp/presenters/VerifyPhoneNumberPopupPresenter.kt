@@ -31,7 +31,7 @@ class VerifyPhoneNumberPopupPresenter(
      * On completion, the countdown gives way to the resend button.
      */
     private fun startCountdown(currentTimeout: Long) {
-        model.countdown(currentTimeout)
+        model.getCountdown(currentTimeout)
             .doOnSubscribe {
                 with(viewState) {
                     hideResendButton()
@@ -69,11 +69,11 @@ class VerifyPhoneNumberPopupPresenter(
     fun verifyCode(code: String) {
         addDisposable(compositeDisposable, model.verifyCode(phone, code).subscribeBy(
             onError = {
-                AnalyticsTracker.trackPhoneVerified(userId = -1, status = VerifyStatus.FAILURE.name)
+                AnalyticsTracker.trackPhoneVerified(profileId = -1, success = VerifyStatus.FAILURE.name)
                 handleError(it)
             },
             onSuccess = { profile ->
-                AnalyticsTracker.trackPhoneVerified(userId = profile.profileID.toInt(), status = VerifyStatus.SUCCESS.name)
+                AnalyticsTracker.trackPhoneVerified(profileId = profile.profileID.toInt(), success = VerifyStatus.SUCCESS.name)
 
                 with(viewState) {
                     showProfile(profile)
@@ -102,8 +102,8 @@ class VerifyPhoneNumberPopupPresenter(
      */
     fun trackCancelVerification() {
         AnalyticsTracker.trackPhoneVerified(
-            userId = model.profile?.profileID ?: -1,
-            status = VerifyStatus.CANCEL.name
+            profileId = model.getProfile()?.profileID ?: -1,
+            success = VerifyStatus.CANCEL.name
         )
     }
 }
