@@ -133,7 +133,7 @@ class HomePresenter(
                 if (it.isNotEmpty()) {
                     // An empty result leaves nearbyShown unchanged.
                     nearbyShown = true
-                    viewState.showSearchLocations(it)
+                    viewState.showSearchLocations(it.toMutableList())
                     showNearbyIfReady()
                 }
             }
@@ -144,7 +144,7 @@ class HomePresenter(
     fun loadMarketForLocation(location: Location) {
         if (homeModel.isFirstRun()) {
             // ابحث عن أقرب سوق إلى الموقع الحالي واجعله السوق المحدد.
-            addDisposable(compositeDisposable, homeModel.loadMarkets().observeSingleOnComputation()
+            addDisposable(compositeDisposable, homeModel.fetchMarkets().observeSingleOnComputation()
                 .map { locationInteractor.findNearestMarket(it, location) ?: throw CustomNonFatalError() }
                 .observeSingleOnMainThread()
                 .subscribeBy(
@@ -159,7 +159,7 @@ class HomePresenter(
     fun loadPopularDestinations() {
         // Loading is hidden on the first emission and again on completion or error. Results are
         // cleared at subscribe time.
-        addDisposable(compositeDisposable, homeModel.loadPopularDestinations()
+        addDisposable(compositeDisposable, homeModel.observeDestinations()
             .doOnSubscribe { viewState.clearSearchResults() }
             .doOnNext { viewState.hideDestinationsLoading() }
             .doOnTerminate { viewState.hideDestinationsLoading() }
@@ -207,7 +207,7 @@ class HomePresenter(
     /**
      * Nothing is shown when no last market id is stored.
      */
-    fun restoreLocationId() = homeModel.getLastMarketId()?.toInt()?.let {
+    fun restoreLocationId() = homeModel.lastMarketId?.toInt()?.let {
         viewState.showSearchStep(it)
     }
 
@@ -267,7 +267,7 @@ class HomePresenter(
                     }
                 },
                 onSuccess = {
-                    homeModel.setLastMarketId(it.locationID)
+                    homeModel.lastMarketId = it.locationID
                     clearTextSearch()
                     selectParkingLocation(it)
                     clearSearchText()
@@ -289,12 +289,12 @@ class HomePresenter(
     fun restoreParkingState() {
         refreshHomeState()
         viewState.hideSearchBanner()
-        homeModel.getCurrentParkingTime()?.let { viewState.showSearchSuggestion(it.locationName) }
+        homeModel.currentParkingTime?.let { viewState.showSearchSuggestion(it.locationName) }
     }
 
     fun refreshActiveParking() {
         viewState.showSearchEmpty()
-        homeModel.getCurrentParkingTime()?.let { viewState.showSearchStep(it.locationId) }
+        homeModel.currentParkingTime?.let { viewState.showSearchStep(it.locationId) }
     }
 
     fun onLocationPermissionResult(granted: Boolean) {
@@ -396,8 +396,8 @@ class HomePresenter(
         // first() throws on an empty list, so callers must pass a non-empty list, as
         // onParkingTimesLoaded does. A stored null parking time counts as a change unless the new
         // field is also null.
-        if (homeModel.getCurrentParkingTime()?.orderNumber != activeParkingTimes.first().orderNumber ||
-            homeModel.getCurrentParkingTime()?.firstVehicle != activeParkingTimes.first().firstVehicle) {
+        if (homeModel.currentParkingTime?.orderNumber != activeParkingTimes.first().orderNumber ||
+            homeModel.currentParkingTime?.firstVehicle != activeParkingTimes.first().firstVehicle) {
             // This branch is taken only when the order number or first vehicle differs from the
             // stored time. Otherwise only the displayed time is updated.
             viewState.showParkingTimeStep(activeParkingTimes.first(), activeParkingTimes.size)
@@ -405,7 +405,7 @@ class HomePresenter(
             viewState.openSearchResult()
             viewState.hideSearchLoading()
             viewState.showSearchEmptyState()
-            homeModel.setCurrentParkingTime(activeParkingTimes.first())
+            homeModel.currentParkingTime = activeParkingTimes.first()
             // Setting parkingActive suppresses the nearby, popular and empty-state views until
             // resetParkingState runs.
             parkingActive = true
@@ -508,7 +508,7 @@ class HomePresenter(
         viewState.hideSearchHistory()
         showNearbyIfReady()
         showPopularIfReady()
-        homeModel.setCurrentParkingTime(null)
+        homeModel.currentParkingTime = null
     }
 
     @VisibleForTesting
