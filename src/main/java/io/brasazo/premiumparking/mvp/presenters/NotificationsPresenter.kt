@@ -29,37 +29,37 @@ class NotificationsPresenter(val model: NotificationModel) : RxBasePresenter<Too
      * syncProfile. With no cached profile they do nothing.
      */
     fun toggleSessionStartEmails() {
-        model.getCachedProfile()?.let {
+        model.cachedProfile?.let {
             it.isSessionStartEmails = !it.isSessionStartEmails
         }
     }
 
     fun toggleSessionEndEmails() {
-        model.getCachedProfile()?.let {
+        model.cachedProfile?.let {
             it.isSessionEndEmails = !it.isSessionEndEmails
         }
     }
 
     fun toggleSessionExpireEmails() {
-        model.getCachedProfile()?.let {
+        model.cachedProfile?.let {
             it.isSessionExpireEmails = !it.isSessionExpireEmails
         }
     }
 
     fun toggleSessionStartPushes() {
-        model.getCachedProfile()?.let {
+        model.cachedProfile?.let {
             it.isSessionStartPushes = !it.isSessionStartPushes
         }
     }
 
     fun toggleSessionEndPushes() {
-        model.getCachedProfile()?.let {
+        model.cachedProfile?.let {
             it.isSessionEndPushes = !it.isSessionEndPushes
         }
     }
 
     fun toggleSessionExpirePushes() {
-        model.getCachedProfile()?.let {
+        model.cachedProfile?.let {
             it.isSessionExpirePushes = !it.isSessionExpirePushes
         }
     }
@@ -70,7 +70,7 @@ class NotificationsPresenter(val model: NotificationModel) : RxBasePresenter<Too
      * On error the local toggles stay and nothing is saved.
      */
     fun syncProfile() {
-        model.getCachedProfile()?.let {
+        model.cachedProfile?.let {
             if (model.isNotificationsUnchanged()) {
                 addDisposable(
                     compositeDisposable,
@@ -113,7 +113,7 @@ class NotificationsPresenter(val model: NotificationModel) : RxBasePresenter<Too
      */
     override fun attachView(view: ToolbarView?) {
         super.attachView(view)
-        model.getCachedProfile()?.let {
+        model.cachedProfile?.let {
             showNotificationSettings(it)
         }
     }
