@@ -18,7 +18,7 @@ class NotificationModel(
     /**
      * Snapshot taken once at construction; later cache changes do not update it.
      */
-    val cachedProfile: Profile? get() = profileRepository.getCachedProfile()
+    val cachedProfile: Profile? = profileRepository.getCachedProfile()
 
     /**
      * Copies the six email and push toggles into the nested request body.
