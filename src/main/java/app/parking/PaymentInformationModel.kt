@@ -44,14 +44,14 @@ class PaymentInformationModel(
 
     suspend fun fetchCards(): List<PaymentMethod> {
         return withContext(Dispatchers.IO) {
-            cards = paymentMethodRepository.allPaymentMethods.toMutableList()
+            cards = paymentMethodRepository.getAllPaymentMethods().toMutableList()
             cards
         }
     }
 
     suspend fun fetchWalletBalance(): Double {
         return withContext(Dispatchers.IO) {
-            walletMethod = paymentMethodRepository.selectedPaymentMethod
+            walletMethod = paymentMethodRepository.getSelectedPaymentMethod()
             walletBalance
         }
     }
@@ -61,9 +61,9 @@ class PaymentInformationModel(
         return withContext(Dispatchers.IO) {
             // Preference order is Google Pay when it is the stored default, then the card flagged
             // isDefault, then the first card, else null.
-            if (defaultsStoreRepository.isGooglePayDefault()) {
+            if (defaultsStoreRepository.isGooglePayDefault) {
                 for (method in cards) {
-                    if (method.isGooglePay) {
+                    if (method.isGooglePay()) {
                         return@withContext method
                     }
                 }
@@ -87,8 +87,8 @@ class PaymentInformationModel(
             selectedMethod = findAvailablePayment() ?: walletMethod
             selectedMethod?.let {
                 val actualMethod = when {
-                    it.isGooglePay -> "Google Pay"
-                    it.isWallet -> "Wallet"
+                    it.isGooglePay() -> "Google Pay"
+                    it.isWallet() -> "Wallet"
                     else -> it.displayName()
                 }
 
@@ -123,7 +123,7 @@ class PaymentInformationModel(
     }
 
     fun formatAmount(amount: Double): String {
-        return PriceFormatter.formatPrice(amount = amount)
+        return PriceFormatter.formatPrice(price = amount)
     }
 
     suspend fun getSubscriptionWalletExplainer(): SubscriptionWalletExplainerDto? {

@@ -9,7 +9,7 @@ import app.notifications.PushEventType
 import io.brasazo.premiumparking.api.room.entity.ParkingTime
 import io.brasazo.premiumparking.api.room.entity.Profile
 import kotlinx.coroutines.withContext
-import nc.b1_2
+import kotlinx.coroutines.Dispatchers
 
 class SplashModel(
     private val api: ParkingApi,
@@ -30,7 +30,7 @@ class SplashModel(
     /**
      * False when no profile is cached; true only when the cached profile's ID equals profileId.
      */
-    suspend fun checkCurrentUser(profileId: Int): Boolean = withContext(b1_2.b()) {
+    suspend fun checkCurrentUser(profileId: Int): Boolean = withContext(Dispatchers.IO) {
         val currentProfile = profileRepository.getCachedProfile()
         null != currentProfile && currentProfile.profileID == profileId
     }
@@ -38,22 +38,22 @@ class SplashModel(
     /**
      * Uses whatever zoneId holds at call time, which is 0 unless set beforehand.
      */
-    suspend fun fetchParkingTime() = withContext(b1_2.b()) {
+    suspend fun fetchParkingTime() = withContext(Dispatchers.IO) {
         api.fetchParking(zoneId).parkingTime
     }
 
-    suspend fun fetchProduct(id: Int) = withContext(b1_2.b()) {
+    suspend fun fetchProduct(id: Int) = withContext(Dispatchers.IO) {
         val product = productRepository.fetchProductById(id)
         // Set only after the fetch returns, so a failed fetch keeps the previous productId.
         productId = id
         product
     }
 
-    suspend fun getParkingTime(): ParkingTime = withContext(b1_2.b()) {
+    suspend fun getParkingTime(): ParkingTime = withContext(Dispatchers.IO) {
         parkingTimeRepository.getById(parkingTimeId)
     }
 
-    suspend fun signOut() = withContext(b1_2.b()) {
+    suspend fun signOut() = withContext(Dispatchers.IO) {
         Profile.signOut()
     }
 

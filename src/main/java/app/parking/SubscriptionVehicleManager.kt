@@ -41,7 +41,7 @@ class SubscriptionVehicleManager(
     }
 
     fun loadSubscriptions(): Single<List<Subscription>> {
-        return api.activeSubscriptions
+        return api.getActiveSubscriptions()
             .map { getSubscriptionList(it) }
             .map { saveSubscriptions(it) }
             .singleIoToMainThread()
@@ -65,7 +65,7 @@ class SubscriptionVehicleManager(
     }
 
     fun getVehicleParams(): Single<VehicleParams> {
-        return vehicleRepository.vehicleParams
+        return vehicleRepository.getVehicleParams()
             .singleIoToMainThread()
     }
 
@@ -145,7 +145,7 @@ class SubscriptionVehicleManager(
      */
     private fun refreshVehicles(vehicles: List<Vehicle>): MutableList<Vehicle> {
         vehicleRepository.update(vehicles)
-        return vehicleRepository.vehiclesNow
+        return vehicleRepository.getVehiclesNow()
     }
 
     private fun getSubscriptionList(response: Subscription.MultipleHolder) = response.subscriptions
