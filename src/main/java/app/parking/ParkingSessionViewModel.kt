@@ -41,11 +41,11 @@ import api.requests.PaymentToken
  * before fetching the cost or starting a session.
  */
 @SuppressLint("CheckResult")
-class ParkingSessionViewModel(private val selectedLocation: io.brasazo.premiumparking.api.room.entity.Location,
+class ParkingSessionViewModel(val selectedLocation: io.brasazo.premiumparking.api.room.entity.Location,
                               private var blackouts: ArrayList<Blackout>?,
-                              private var vehicle: Vehicle?,
-                              private var durationMinutes: Int?,
-                              private var couponCode: String?,
+                              var vehicle: Vehicle?,
+                              var durationMinutes: Int?,
+                              var couponCode: String?,
                               private val api: ParkingApi,
                               private val paymentInteractor: PaymentMethodSelector,
                               private val blackoutInteractor: BlackoutChecker,
@@ -61,8 +61,8 @@ class ParkingSessionViewModel(private val selectedLocation: io.brasazo.premiumpa
 ) {
 
     private var gpToken: String? = null
-    private var parkingCost: ParkingCost? = null
-    private var reminder: Reminder? = null
+    var parkingCost: ParkingCost? = null
+    var reminder: Reminder? = null
     private var location: Location? = null
 
     /**
