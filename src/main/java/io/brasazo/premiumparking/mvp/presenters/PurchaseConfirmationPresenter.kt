@@ -18,6 +18,7 @@ import io.brasazo.premiumparking.api.models.enums.ProfileSessionType
 import io.brasazo.premiumparking.api.room.entity.Vehicle
 import io.brasazo.premiumparking.mvp.common.ErrorConsumer
 import io.brasazo.premiumparking.mvp.presenters.base.RxPresenter
+import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import moxy.InjectViewState
 import org.joda.time.DateTime
@@ -62,7 +63,7 @@ class PurchaseConfirmationPresenter(
         val shortDuration = dateTimeFormatterInteractor.describeDurationShort(start, selected)
         viewState.showPlate(shortDuration)
         viewState.showTotalPrice(locationModel.formatTotalCost(cost))
-        viewState.showRateDetailsMessage(cost.rateDescription)
+        viewState.showRateDetailsMessage(cost.rateDescription.orEmpty())
     }
 
     @VisibleForTesting
@@ -125,7 +126,7 @@ class PurchaseConfirmationPresenter(
     fun loadLocationVehicles() {
         // With no location nothing is requested and the progress indicator is never shown.
         locationModel.location?.let { location ->
-            compositeDisposable += locationVehiclesInteractor.getAvailableVehicles(location.locationID)
+            compositeDisposable += locationVehiclesInteractor.getAvailableVehicles(location.locationID.toLong())
                     .doOnSubscribe { viewState.showVehicleSaved() }
                     .doAfterTerminate { viewState.hideVehicleProgress() }
                     .subscribeBy(onError = ::handleError,
@@ -302,7 +303,7 @@ class PurchaseConfirmationPresenter(
                                      viewState.setRateName(locationModel.formatReserveTimes(start, end))
                                      viewState.showStateList()
                                      viewState.showTotalPrice(locationModel.formatTotal(locationModel.formatTotalCost(it)))
-                                     viewState.showRateDetailsMessage(it.rateDescription)
+                                     viewState.showRateDetailsMessage(it.rateDescription.orEmpty())
                                  })
         }
     }
@@ -352,10 +353,10 @@ class PurchaseConfirmationPresenter(
                             onError = ::handleError,
                             onSuccess = {
                                 locationModel.appendRateSummary(reoccurringRate)
-                                viewState.setRateName(reoccurringRate.name)
+                                viewState.setRateName(reoccurringRate.name.orEmpty())
                                 viewState.showStateList()
                                 viewState.showTotalPrice(locationModel.formatRatePerTime(it, reoccurringRate))
-                                viewState.showRateDetailsMessage(it.rateDescription)
+                                viewState.showRateDetailsMessage(it.rateDescription.orEmpty())
                             })
         }
     }
