@@ -14,7 +14,7 @@ class SpinnerVehicleViewHolder(containerView: View) : RecyclerView.ViewHolder(co
     fun bind(vehicle: Vehicle, indicatorVisible: Boolean) {
         with(binding) {
             with(vehicle) {
-                licensePlateView.setVehicle(vehicle)
+                licensePlateView.vehicle = vehicle
 
                 colorAndTypeText.text = itemView.context.getString(R.string.color_and_type_mask, color, type)
                 makeText.text = make

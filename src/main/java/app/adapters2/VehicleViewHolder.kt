@@ -22,14 +22,14 @@ class VehicleViewHolder(containerView: View) : RecyclerView.ViewHolder(container
      * Edit runs both from the popup and from a tap on the whole row.
      */
     fun bind(vehicle: Vehicle, editLambda: (Vehicle) -> Unit, deleteLambda: (Vehicle) -> Unit) {
-        binding.licensePlate.setVehicle(vehicle)
-        binding.color.text = vehicle.color
-        binding.make.text = vehicle.make
-        binding.type.text = vehicle.type
+        binding.tvLicensePlate.vehicle = vehicle
+        binding.tvColor.text = vehicle.color
+        binding.tvMake.text = vehicle.make
+        binding.tvType.text = vehicle.type
 
         bindSubscriptions(vehicle.subscriptions)
 
-        binding.moreIcon.setOnClickListener { v ->
+        binding.ivMore.setOnClickListener { v ->
             val wrapper = ContextThemeWrapper(itemView.context, R.style.PopupMenuStyle)
             val popupMenu = PopupMenu(wrapper, v)
             popupMenu.inflate(R.menu.menu_popup_vehicle)
@@ -59,18 +59,18 @@ class VehicleViewHolder(containerView: View) : RecyclerView.ViewHolder(container
      */
     private fun bindSubscriptions(subscriptions: List<Subscription>?) {
         if (subscriptions.isNullOrEmpty()) {
-            hideView(binding.tvSubsTitle)
-            hideView(binding.rvVehiclesSubs)
-            hideView(binding.dividerVehicle)
+            binding.tvSubsTitle.hideView()
+            binding.rvVehiclesSubs.hideView()
+            binding.dividerVehicle.hideView()
         } else {
             // Each subscription becomes one line, "rate name at location name". A new adapter is
             // built on every bind.
             binding.rvVehiclesSubs.adapter = SimpleSecondaryAdapter(subscriptions.map {
                 itemView.context.resources.getString(R.string.subscription_at_location, it.reoccurringRateName, it.locationName)
             })
-            showView(binding.tvSubsTitle)
-            showView(binding.rvVehiclesSubs)
-            showView(binding.dividerVehicle)
+            binding.tvSubsTitle.showView()
+            binding.rvVehiclesSubs.showView()
+            binding.dividerVehicle.showView()
         }
     }
 
@@ -78,11 +78,11 @@ class VehicleViewHolder(containerView: View) : RecyclerView.ViewHolder(container
      * Every key is optional. A missing key, or a null bundle, leaves the bound value unchanged.
      */
     fun restoreState(bundle: Bundle?) {
-        bundle?.getString("KEY_LICENSE_PLATE")?.run { binding.licensePlate.setPlate(this) }
-        bundle?.getString("KEY_STATE")?.run { binding.licensePlate.setState(this) }
-        bundle?.getString("KEY_COLOR")?.run { binding.color.text = this }
-        bundle?.getString("KEY_MAKE")?.run { binding.make.text = this }
-        bundle?.getString("KEY_TYPE")?.run { binding.type.text = this }
+        bundle?.getString("KEY_LICENSE_PLATE")?.run { binding.tvLicensePlate.plate = this }
+        bundle?.getString("KEY_STATE")?.run { binding.tvLicensePlate.state = this }
+        bundle?.getString("KEY_COLOR")?.run { binding.tvColor.text = this }
+        bundle?.getString("KEY_MAKE")?.run { binding.tvMake.text = this }
+        bundle?.getString("KEY_TYPE")?.run { binding.tvType.text = this }
         // A restored empty list hides the subscriptions section, the same as on bind.
         bundle?.getParcelable<SubscriptionsList>("KEY_SUBS")?.run { bindSubscriptions(this) }
     }

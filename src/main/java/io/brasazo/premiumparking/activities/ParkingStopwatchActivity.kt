@@ -270,7 +270,7 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
         binding.run {
             // Show license plate and vehicle name views
             licensePlate.showView()
-            licensePlate.setPlate(getString(R.string.reservation_receipt_no_vehicle))
+            licensePlate.plate = getString(R.string.reservation_receipt_no_vehicle)
             tvVehicleMake.text = getString(R.string.reservation_receipt_no_vehicle)
         }
     }
@@ -279,7 +279,7 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
         binding.run {
             // Show license plate and vehicle name views
             licensePlate.showView()
-            licensePlate.setVehicle(vehicle)
+            licensePlate.vehicle = vehicle
             setVehicleMake(vehicle, tvVehicleMake)
             setVehicleLabel(vehicle, tvVehicleColorAndType)
         }

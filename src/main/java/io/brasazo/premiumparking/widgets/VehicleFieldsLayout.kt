@@ -43,7 +43,7 @@ class VehicleFieldsLayout @JvmOverloads constructor(
             binding.etLicenceState to binding.tiLicenceState
         )
 
-        attachErrorClearers(pairs)
+        pairs.attachErrorClearers()
     }
 
     fun setPlateClickAction(action: () -> Unit) {
