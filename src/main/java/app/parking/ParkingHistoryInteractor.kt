@@ -2,7 +2,7 @@ package app.parking
 
 import app.parking.api.ParkingApi
 import api.requests.UpdateParkingTimeBody
-import common.ApiResponse
+import network.ApiResponse
 import app.parking2.VehicleProvider
 import app.extensions.completableIoToMainThread
 import app.extensions.inTimeZone
@@ -54,7 +54,7 @@ class ParkingHistoryInteractor(
     }
 
     fun stopEndlessSession(orderNumber: Int): Single<Session> {
-        return api.stopEndlessSession(orderNumber)
+        return api.cancelParking(orderNumber)
             .map { it.session }
             .singleIoToMainThread()
     }
@@ -75,7 +75,7 @@ class ParkingHistoryInteractor(
         // The single vehicle id is sent wrapped in a list.
         val holder = UpdateParkingTimeBody.UpdateVehiclesHolder(mutableListOf(vehicleId))
         val body = UpdateParkingTimeBody(parkingTime.type.value, holder)
-        return api.updateParkingTime(parkingTime.entityId, body)
+        return api.updateParkingTimeCollectionVehicles(parkingTime.entityId, body)
             .ignoreElement()
             .completableIoToMainThread()
     }
@@ -90,7 +90,7 @@ class ParkingHistoryInteractor(
     }
 
     fun fetchParkingTime(orderNumber: Int): Single<ParkingTime> {
-        return api.getParkingTime(orderNumber)
+        return api.getParkingDetails(orderNumber)
             .map { it.parkingTime }
             .map {
                 // The fetched value is cached in activeParkingTime before it is delivered.
@@ -113,7 +113,7 @@ class ParkingHistoryInteractor(
     }
 
     fun fetchTickets(): Single<List<Ticket>> {
-        return ticketRepository.tickets
+        return ticketRepository.getTickets()
     }
 
     fun fetchVehicles(): Single<List<Vehicle>> {
@@ -200,7 +200,7 @@ class ParkingHistoryInteractor(
     }
 
     fun fetchLocationVehicles(locationId: Int): Single<List<Vehicle>> {
-        return locationVehiclesInteractor.getAvailableVehicles(locationId)
+        return locationVehiclesInteractor.getAvailableVehicles(locationId.toLong())
     }
 
     companion object {

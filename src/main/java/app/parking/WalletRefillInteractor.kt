@@ -1,7 +1,7 @@
 package app.parking
 
 import app.parking.api.ParkingApi
-import common.Two
+import app.util.Two
 import app.parking2.PaymentTokenService
 import app.parking2.WalletExplainerStore
 import app.extensions.observeSingleOnIo
@@ -64,19 +64,19 @@ class WalletRefillInteractor(
         return walletExplainerInteractor.isWalletEmpty()
     }
 
-    fun loadPaymentMethodsAndOptions(googlePaySupported: Boolean): Single<Two<List<PaymentMethod>?, List<RefillOption>?>> {
+    fun loadPaymentMethodsAndOptions(googlePaySupported: Boolean): Single<Pair<List<PaymentMethod>?, List<RefillOption>?>> {
         // Both requests must succeed; if either one errors, the zipped Single fails and no payment
         // methods are stored.
         return Single.zip(
             api.getPaymentMethods(),
-            api.getRefillOptions(),
+            api.getNewWalletPayment(),
             Two.zipFunc()
         )
             .observeSingleOnIo()
             .map {
                 // The stored methods are replaced with every type from the response before
                 // filtering, so non-card methods are kept locally but not returned.
-                paymentMethodRepository.replacePaymentMethods(it.first?.paymentMethods)
+                paymentMethodRepository.replacePaymentMethods(it.first?.paymentMethods.orEmpty())
                 val cards = it.first?.paymentMethods?.filter { it.entityType == PaymentEntityType.CARD }
                 val paymentMethods = if (googlePaySupported) {
                     // When the response holds no methods, the safe-call chain yields null even if
@@ -87,7 +87,7 @@ class WalletRefillInteractor(
                 } else {
                     cards
                 }
-                Two(paymentMethods, it.second?.refillOptions)
+                Pair(paymentMethods, it.second?.refillOptions)
             }
             .singleIoToMainThread()
     }
