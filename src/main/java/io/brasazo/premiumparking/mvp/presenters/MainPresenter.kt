@@ -14,6 +14,7 @@ import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.base.RxPresenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import timber.log.Timber
 import messaging.FcmTokenStore
@@ -70,7 +71,7 @@ class MainPresenter(
         if (fcmTokenDisposable != null) return
 
         // Release the reference once sending finishes so the token can be sent again
-        val sendFcm = mainModel.trySentFCMToken()
+        val sendFcm = mainModel.registerPushToken()
             .doAfterTerminate { clearFcmTokenDisposable() }
 
         fcmTokenDisposable = sendFcm.subscribeBy(
@@ -175,7 +176,7 @@ class MainPresenter(
     fun checkAppVersion() {
         // Checks at most once per refreshing state; a successful acknowledgement sets the flag, so
         // later calls return early.
-        if (mainModel.isRefreshing()) return
+        if (mainModel.refreshing) return
         compositeDisposable += mainModel.acknowledgeUpdates().subscribeBy(
             onError = {
                 if (it is HttpException && it.code() == 422) {
@@ -184,7 +185,7 @@ class MainPresenter(
                 }
             },
             onComplete = {
-                mainModel.setRefreshing(true)
+                mainModel.refreshing = true
                 viewState.checkAppUpdateAvailable()
             }
         )
@@ -288,7 +289,7 @@ class MainPresenter(
      * After it completes, only a flexible update is offered, stored as 0.
      */
     fun handleUpdateAvailability(irrelevant: Boolean, nRelevant: Boolean, it: AppUpdateInfo) {
-        if (mainModel.isRefreshing()) {
+        if (mainModel.refreshing) {
             if (nRelevant) {
                 mainModel.setStoredInt(0)
                 viewState.showFlexibleUpdate(it)
