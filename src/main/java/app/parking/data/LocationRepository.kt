@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Single
 
 /**
  * Single and Observable members load asynchronously. getLocationByIdNow and getLocationsNow return
- * directly, and getLocationByIdNow is non-null.
+ * directly; getLocationByIdNow is null when the location is not cached.
  */
 public interface LocationRepository {
     public fun getColorTheme(locationId: Int): Single<ColorTheme>
@@ -26,7 +26,7 @@ public interface LocationRepository {
 
     public fun getLocationRates(locationId: Int, duration: Double): Single<LocationRates>
 
-    public fun getLocationByIdNow(locationId: Int): Location
+    public fun getLocationByIdNow(locationId: Int): Location?
 
     public fun observeLocations(filter: LocationFilter, forceRefresh: Boolean): Observable<List<Location>>
 

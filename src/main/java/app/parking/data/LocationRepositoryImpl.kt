@@ -11,14 +11,14 @@ import app.extensions.singleIoToMainThread
 import app.extensions.unwrapGraphqlData
 import app.tickets.AndroidGetLocationsV4Query
 import app.tickets.BlackoutsQuery
-import app.tickets.GetRatesQuery
+import app.tickets.AndroidGetRatesV1Query
 import app.tickets.LocationDetailsQuery
 import app.tickets.LocationDetailsQuery2
 import app.tickets.LocationFeaturesQuery
 import app.tickets.LocationsWithPriceQuery
 import app.tickets.NearbyLocationsQuery
 import app.tickets.NearbyLocationsQuery2
-import app.tickets.NearbyLocationsQuery3
+import app.tickets.AndroidGetNearbyLocationsV1Query
 import io.brasazo.premiumparking.api.mapper.api.BlackoutMapper
 import io.brasazo.premiumparking.api.mapper.api.LocationFeatureMapper
 import io.brasazo.premiumparking.api.mapper.api.LocationMapper
@@ -63,8 +63,8 @@ class LocationRepositoryImpl(
     override fun getNearbyLocations(latitude: Double, longitude: Double, limit: Int?): Single<List<Location>> {
         val response = Rx3Apollo.from(
             graphqlApi.query(
-                NearbyLocationsQuery3(
-                    nearby = createCoordinates(latitude = latitude, longitude = longitude).wrap(),
+                AndroidGetNearbyLocationsV1Query(
+                    coordinates = createCoordinates(latitude = latitude, longitude = longitude).wrap(),
                     limit = limit.wrap()
                 )
             )
@@ -85,17 +85,17 @@ class LocationRepositoryImpl(
     override fun getLocationRates(locationId: Int, time: Double): Single<LocationRates> {
         return Rx3Apollo.from(
             graphqlApi.query(
-                GetRatesQuery(
-                    locationId = locationId.toString(),
-                    date = time
+                AndroidGetRatesV1Query(
+                    location_id = locationId.toString(),
+                    active_at = time
                 )
             )
         )
             .map { response ->
                 rateMapper.mapRateFragments(
-                    rateFragmentsHolder = response.data?.location?.fragments,
-                    locationId = locationId,
-                    date = time
+                    rateFragments = response.data?.location?.fragments,
+                    locationID = locationId,
+                    taxRate = time
                 )
             }
             .firstOrError()
@@ -151,7 +151,7 @@ class LocationRepositoryImpl(
             null -> Rx3Apollo.from(
                 graphqlApi.query(
                     NearbyLocationsQuery2(
-                        legNames = names.map { it.uppercase(Locale.US) }.wrap(),
+                        names = names.map { it.uppercase(Locale.US) }.wrap(),
                         limit = limit.wrap()
                     )
                 )
@@ -162,7 +162,7 @@ class LocationRepositoryImpl(
             else -> Rx3Apollo.from(
                 graphqlApi.query(
                     NearbyLocationsQuery(
-                        nearby = coordinates,
+                        coordinates = coordinates,
                         names = names.map { it.uppercase(Locale.US) }.wrap(),
                         limit = limit.wrap()
                     )
@@ -179,8 +179,8 @@ class LocationRepositoryImpl(
         return Rx3Apollo.from(
             graphqlApi.query(
                 LocationFeaturesQuery(
-                    id = marketId.toString(),
-                    has_available = hasAvailable
+                    locationId = marketId.toString(),
+                    displayAsButton = hasAvailable
                 )
             )
         )
@@ -206,7 +206,7 @@ class LocationRepositoryImpl(
     }
 
     override fun getLocationBySlug(id: String): Single<Location> {
-        return Rx3Apollo.from(graphqlApi.query(LocationDetailsQuery2(id = id)))
+        return Rx3Apollo.from(graphqlApi.query(LocationDetailsQuery2(location_id = id)))
             .singleOrError()
             .unwrapGraphqlData()
             .map {
@@ -258,13 +258,13 @@ class LocationRepositoryImpl(
      */
     private fun buildNearbyQuery(filter: LocationFilter): AndroidGetLocationsV4Query {
         return AndroidGetLocationsV4Query(
-            boundary = locationMapper.toBoundaryCoordinates(filter.visibleRegion).wrap(),
-            nearby = locationMapper.toNearbyCoordinates(filter.nearbyCoordinates)
+            boundaryCoordinates = locationMapper.toBoundaryCoordinates(filter.visibleRegion).wrap(),
+            coordinates = locationMapper.toNearbyCoordinates(filter.nearbyCoordinates)
                 .wrap(),
-            reserve = filter.isReserve.wrap(),
-            market_id = filter.marketId?.toInt().wrap(),
+            allowsReservations = filter.isReserve.wrap(),
+            marketId = filter.marketId?.toInt().wrap(),
             competitor = filter.showCompetitors.wrap(),
-            feature_ids = filter.featureIds.wrap(),
+            featureIds = filter.featureIds.wrap(),
             limit = filter.limit.wrap()
         )
     }
@@ -275,12 +275,12 @@ class LocationRepositoryImpl(
      */
     private fun buildDurationQuery(filter: LocationFilter): LocationsWithPriceQuery {
         return LocationsWithPriceQuery(
-            boundary = locationMapper.toBoundaryCoordinates(filter.visibleRegion).wrap(),
-            market_id = filter.marketId?.toInt().wrap(),
-            reserve = filter.isReserve.wrap(),
+            boundaryCoordinates = locationMapper.toBoundaryCoordinates(filter.visibleRegion).wrap(),
+            marketId = filter.marketId?.toInt().wrap(),
+            allowsReservations = filter.isReserve.wrap(),
             competitor = filter.showCompetitors.wrap(),
-            parkingPrice = filter.parkingDuration.toDurationParams().wrap(),
-            feature_ids = filter.featureIds.wrap()
+            locationPrice = filter.parkingDuration.toDurationParams().wrap(),
+            featureIds = filter.featureIds.wrap()
         )
     }
 
@@ -290,7 +290,7 @@ class LocationRepositoryImpl(
      */
     private fun <D : Operation.Data, V : Operation.Variables> queryHourlyLocations(
         graphqlApi: ApolloClient,
-        query: Query<D, AndroidGetLocationsV4Query.Data2, V>
+        query: Query<D, AndroidGetLocationsV4Query.Data, V>
     ): Observable<List<Location>> {
         return Rx3Apollo.from(graphqlApi.query(query))
             .map { it.extractHourlyResults() }
@@ -299,7 +299,7 @@ class LocationRepositoryImpl(
 
     private fun <D : Operation.Data, V : Operation.Variables> queryDurationLocations(
         graphqlApi: ApolloClient,
-        query: Query<D, LocationsWithPriceQuery.Data2, V>
+        query: Query<D, LocationsWithPriceQuery.Data, V>
     ): Observable<List<Location>> {
         return Rx3Apollo.from(graphqlApi.query(query))
             .map { it.extractDurationResults() }
@@ -307,17 +307,17 @@ class LocationRepositoryImpl(
     }
 
     /**
-     * Hourly prices send both start and end. Monthly prices leave expires_at absent, so only a
+     * Hourly prices send both start and end. Monthly prices leave expiresAt absent, so only a
      * start is sent. A null duration produces no price input at all.
      */
     private fun LocationFilter.Duration?.toDurationParams(): ParkingPrice? {
         return if (this == null) null
         else ParkingPrice(
-            period = if (isHourRate) BillingPeriod.HOURLY
+            rateType = if (isHourRate) BillingPeriod.HOURLY
             else BillingPeriod.MONTHLY,
-            starts_at = startTime.millis.millisToSeconds(),
-            expires_at = if (isHourRate)
-                endTime.millis.millisToSeconds().wrap()
+            startsAt = startTime.millis.millisToSeconds().toDouble(),
+            expiresAt = if (isHourRate)
+                endTime.millis.millisToSeconds().toDouble().wrap()
             else Input.absent()
         )
     }
@@ -337,28 +337,28 @@ class LocationRepositoryImpl(
      * These extractors turn a response without data into an empty list. Callers therefore cannot
      * tell "no data" apart from "no results".
      */
-    private fun Response<AndroidGetLocationsV4Query.Data2>.extractHourlyResults() =
+    private fun Response<AndroidGetLocationsV4Query.Data>.extractHourlyResults() =
         this.data?.locations ?: mutableListOf()
 
-    private fun Response<LocationsWithPriceQuery.Data2>.extractDurationResults() =
+    private fun Response<LocationsWithPriceQuery.Data>.extractDurationResults() =
         this.data?.locations ?: mutableListOf()
 
-    private fun LocationDetailsQuery.Data2.requireLocationQueryResult() =
+    private fun LocationDetailsQuery.Data.requireLocationQueryResult() =
         location?.fragments ?: throw LocationNotFoundException("Location should be choosen")
 
     private fun LocationDetailsQuery2.Data2.requireLocationQueryData() =
         location?.fragments ?: throw LocationNotFoundException("Location should be choosen")
 
-    private fun List<LocationsWithPriceQuery.Location2>.mapDurationLocations() =
+    private fun List<LocationsWithPriceQuery.Location>.mapDurationLocations() =
         this.toHourlyLocationList()
 
-    private fun List<AndroidGetLocationsV4Query.Location2>.mapHourlyLocations() =
+    private fun List<AndroidGetLocationsV4Query.Location>.mapHourlyLocations() =
         this.toDurationLocationList()
 
-    private fun List<NearbyLocationsQuery3.Location2>.mapMarketLocations() =
+    private fun List<AndroidGetNearbyLocationsV1Query.Location>.mapMarketLocations() =
         this.toMarketLocationList()
 
-    private fun List<NearbyLocationsQuery.Location2>.mapLocationsResults() =
+    private fun List<NearbyLocationsQuery.Location>.mapLocationsResults() =
         this.toLocationListFromResults()
 
     private fun List<NearbyLocationsQuery2.Location2>.toRouteLocations() =
@@ -371,33 +371,33 @@ class LocationRepositoryImpl(
     private fun LocationDetailsQuery2.Location2.Fragments.toLocation() =
         locationMapper.mapLocationQuery(this.locationGqlFragment)
 
-    private fun List<NearbyLocationsQuery3.Location2>.toMarketLocationList() =
-        this.map { locationMapper.mapLocationQuery(it.fragments.locationGqlFragment) }
+    private fun List<AndroidGetNearbyLocationsV1Query.Location>.toMarketLocationList() =
+        this.map { locationMapper.mapLocationQuery(it.fragments.locationNearbyGqlFragment) }
 
     private fun List<NearbyLocationsQuery2.Location2>.toRouteLocationList() =
-        this.map { locationMapper.mapLocationQuery(it.fragments.locationGqlFragment) }
+        this.map { locationMapper.mapLocationQuery(it.fragments.locationNearbyArticleWithoutDistanceGqlFragment) }
 
-    private fun List<NearbyLocationsQuery.Location2>.toLocationListFromResults() =
-        this.map { locationMapper.mapLocationQuery(it.fragments.locationGqlFragment) }
+    private fun List<NearbyLocationsQuery.Location>.toLocationListFromResults() =
+        this.map { locationMapper.mapLocationQuery(it.fragments.locationNearbyArticleGqlFragment) }
 
-    private fun List<AndroidGetLocationsV4Query.Location2>.toDurationLocationList() =
-        this.map { locationMapper.mapLocationQuery(it.fragments.locationGqlFragment) }
+    private fun List<AndroidGetLocationsV4Query.Location>.toDurationLocationList() =
+        this.map { locationMapper.mapLocationQuery(it.fragments.locationMapGqlFragment) }
 
-    private fun List<LocationsWithPriceQuery.Location2>.toHourlyLocationList() =
-        this.map { locationMapper.mapLocationQuery(it.fragments.locationGqlFragment) }
+    private fun List<LocationsWithPriceQuery.Location>.toHourlyLocationList() =
+        this.map { locationMapper.mapLocationQuery(it.fragments.locationMapWithPriceGqlFragment) }
 
-    private fun LocationDetailsQuery.Location2.Fragments.toLocationFromQuery() =
+    private fun LocationDetailsQuery.Location.Fragments.toLocationFromQuery() =
         locationMapper.mapLocationQuery(this.searchLocationFragment)
 
     /**
      * A missing location or missing blackouts gives an empty list, not an error.
      */
-    private fun BlackoutsQuery.Data2.mapBlackoutsResponse() = location?.blackouts?.map {
-        blackoutMapper.mapBlackout(it.fragments.blackoutFragment)
+    private fun BlackoutsQuery.Data.mapBlackoutsResponse() = location?.blackouts?.map {
+        blackoutMapper.mapBlackout(it.fragments.blackoutGqlFragment)
     } ?: emptyList()
 
     private fun List<LocationFeaturesQuery.LocationFeature>.mapFeatureList() =
-        this.map { locationFeatureMapper.mapLocationFeature(it.fragments.locationFeatureFragment) }
+        this.map { locationFeatureMapper.mapLocationFeature(it.fragments.featureGqlFragment) }
 
     /**
      * A missing location or feature list gives an empty list, so getFeatures only fails on
@@ -406,10 +406,10 @@ class LocationRepositoryImpl(
     private fun LocationFeaturesQuery.Data2.extractFeatureList() =
         location?.locationFeatures ?: emptyList()
 
-    private fun Response<NearbyLocationsQuery.Data2>.extractLocationsResults() =
+    private fun Response<NearbyLocationsQuery.Data>.extractLocationsResults() =
         this.data?.locations ?: mutableListOf()
 
-    private fun Response<NearbyLocationsQuery3.Data2>.extractMarketResults() =
+    private fun Response<AndroidGetNearbyLocationsV1Query.Data>.extractMarketResults() =
         this.data?.locations ?: mutableListOf()
 
     private fun Response<NearbyLocationsQuery2.Data2>.extractRouteResults() =

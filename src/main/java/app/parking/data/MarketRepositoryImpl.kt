@@ -46,10 +46,10 @@ class MarketRepositoryImpl(
      * Missing data becomes an empty list, which replaceMarkets treats as "keep the existing
      * cache".
      */
-    private fun extractMarketList(response: Response<AndroidGetAllMarketsV1Query.Data>): List<AndroidGetAllMarketsV1Query.Market> =
+    private fun extractMarketList(response: Response<AndroidGetAllMarketsV1Query.Data2>): List<AndroidGetAllMarketsV1Query.Market2> =
         response.data?.markets ?: mutableListOf()
 
-    private fun mapMarkets(markets: List<AndroidGetAllMarketsV1Query.Market>): List<Market> =
+    private fun mapMarkets(markets: List<AndroidGetAllMarketsV1Query.Market2>): List<Market> =
         markets.map { marketElement ->
             marketMapper.mapMarket(marketElement.fragments.marketGqlFragment)
         }
@@ -87,10 +87,10 @@ class MarketRepositoryImpl(
      * A null market fails the stream with LocationNotFoundException. emptyOnNetworkError does not
      * swallow this.
      */
-    private fun extractMarket(response: Response<MarketQuery.Data>): MarketQuery.Market.Fragments =
+    private fun extractMarket(response: Response<MarketQuery.Data2>): MarketQuery.Market2.Fragments =
         response.data?.market?.fragments ?: throw LocationNotFoundException("Market not found")
 
-    private fun mapMarketFromQuery(fragments: MarketQuery.Market.Fragments): Market =
+    private fun mapMarketFromQuery(fragments: MarketQuery.Market2.Fragments): Market =
         marketMapper.mapMarket(fragments.marketGqlFragment)
 
     /**

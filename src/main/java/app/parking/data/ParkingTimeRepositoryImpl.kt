@@ -29,17 +29,17 @@ class ParkingTimeRepositoryImpl(
         return if (isRegisteredTime) {
             parkingTimeDao.findLocationByOrderNumber(id)
         } else {
-            parkingTimeDao.getParkingTimeLocation(id)
+            parkingTimeDao.findLocationByParkingTimeId(id)
         }
     }
 
     override fun getActive(): List<ParkingTime> {
-        return parkingTimeDao.getActiveParkingTimes(Date().time)
+        return parkingTimeDao.listCurrentlyActive(Date().time)
     }
 
     override fun getSessionById(id: Long): Single<ParkingTime> {
         // "Session" must match the type value stored on parking times.
-        return parkingTimeDao.getParkingTimeByIdAndTypeSingle(id, "Session")
+        return parkingTimeDao.findSingleByIdAndType(id, "Session")
     }
 
     override fun insert(parkingTime: ParkingTime) {
@@ -47,7 +47,7 @@ class ParkingTimeRepositoryImpl(
     }
 
     override fun observeActive(): Flowable<List<ParkingTime>> {
-        return parkingTimeDao.getActiveWithLocationFlowable(Date().time)
+        return parkingTimeDao.observeStartedActive(Date().time)
     }
 
     override fun getLast() : ParkingTime? {
@@ -59,7 +59,7 @@ class ParkingTimeRepositoryImpl(
     }
 
     override fun observeActiveAtLocation(id: Long): Single<List<ParkingTime>> {
-        return parkingTimeDao.getActiveByLocation(Date().time, id)
+        return parkingTimeDao.findActiveByLocation(id, Date().time)
     }
 
     override fun getSessionForLocation(id: Long): ParkingTime? {
@@ -67,15 +67,15 @@ class ParkingTimeRepositoryImpl(
     }
 
     override fun getActiveSessionById(id: Int): Single<List<ParkingTime>> {
-        return parkingTimeDao.getActiveByTypeAndLocationSingle("Session", Date().time, id)
+        return parkingTimeDao.findActiveByTypeAndLocation("Session", Date().time, id)
     }
 
     override fun getActiveSessions(): List<ParkingTime> {
-        return parkingTimeDao.getActiveSessions("Session", Date().time)
+        return parkingTimeDao.findActiveByType("Session", Date().time)
     }
 
     override fun getByOrderNumber(id: Int): Single<ParkingTime> {
-        return parkingTimeDao.getParkingTimeByOrderNumber(id)
+        return parkingTimeDao.findByOrderNumber(id)
     }
 
     override fun update(parkingTime: ParkingTime) {
@@ -87,13 +87,13 @@ class ParkingTimeRepositoryImpl(
     }
 
     override fun getActiveAtLocation(id: Long): List<ParkingTime> {
-        return parkingTimeDao.getActiveByLocationId(Date().time, id)
+        return parkingTimeDao.listByLocation(id, Date().time)
     }
 
     override fun observeActiveCount(): Flowable<Int> {
         // The DAO flowable only triggers a recount. Each emission re-runs getActive synchronously
         // with the current time, on the emitting thread.
-        return parkingTimeDao.createActiveFlowable(Date())
+        return parkingTimeDao.observeCurrentlyActive(Date())
             .map { getActive() }
             .map { it.size }
     }

@@ -31,7 +31,7 @@ public class ParkingsHistoryRepositoryImpl(
                 // A null me or null history list yields an empty list, which still counts as
                 // success.
                 it.me?.parkingsHistories?.map { historyParking ->
-                    parkingsHistoryMapper.mapParkingsHistory(historyParking.fragments.parkingHistoryFragment)
+                    parkingsHistoryMapper.mapParkingsHistory(historyParking.fragments.parkingsHistoryGqlFragment)
                 } ?: listOf()
             }
             .map {

@@ -13,17 +13,17 @@ class PaymentMethodRepository(
      * Each successful fetch wipes the local table and stores the fetched list, so the cache holds
      * only the latest server response.
      */
-    override fun getPaymentMethods(): Single<List<PaymentMethod?>?>? {
+    override fun getPaymentMethods(): Single<List<PaymentMethod>> {
         return api.getAllPaymentMethods()
             .map { obj: PaymentMethod.MultipleHolder -> obj.paymentMethods }
-            .map { body: List<PaymentMethod?>? ->
+            .map { body: List<PaymentMethod> ->
                 replacePaymentMethods(body)
                 body
             }
     }
 
-    override val primaryPaymentMethod: Single<PaymentMethod?>?
-        get() = paymentMethodDao.latestCardSingle
+    override fun getPrimaryPaymentMethod(): Single<PaymentMethod> =
+        paymentMethodDao.getLatestCardSingle()
 
     override fun clear() {
         paymentMethodDao.clearDefault()
@@ -34,20 +34,19 @@ class PaymentMethodRepository(
     }
 
     override fun getSelectedPaymentMethod(): PaymentMethod? {
-        return paymentMethodDao.latestWallet
+        return paymentMethodDao.getLatestWallet()
     }
 
-    override fun findPaymentMethodById(id: Long): Single<PaymentMethod?>? {
+    override fun findPaymentMethodById(id: Long): Single<PaymentMethod> {
         return paymentMethodDao.getOtherLatestCardSingle(id)
     }
 
     /**
-     * Cards come first, then the entries from all. The lists are joined without removing
-     * duplicates.
+     * Cards come first, then the bank accounts.
      */
-    override fun getAllPaymentMethods(): List<PaymentMethod?> {
+    override fun getAllPaymentMethods(): List<PaymentMethod> {
         val cards = paymentMethodDao.getAllCards()
-        val achs = paymentMethodDao.all
+        val achs = paymentMethodDao.getAllAch()
         return cards + achs
     }
 
@@ -55,12 +54,12 @@ class PaymentMethodRepository(
         paymentMethodDao.insert(paymentMethod)
     }
 
-    override fun getSelectedPaymentMethodSingle(): Single<PaymentMethod?>? {
-        return paymentMethodDao.defaultSingle
+    override fun getSelectedPaymentMethodSingle(): Single<PaymentMethod> {
+        return paymentMethodDao.getDefaultSingle()
     }
 
-    override fun observePaymentMethods(): Single<List<PaymentMethod?>?>? {
-        return paymentMethodDao.allOrderedSingle
+    override fun observePaymentMethods(): Single<List<PaymentMethod>> {
+        return paymentMethodDao.getAllOrderedSingle()
     }
 
     /**
@@ -76,18 +75,18 @@ class PaymentMethodRepository(
     }
 
     /**
-     * Deletion runs before insertion, so a null or empty list leaves the table empty.
+     * Deletion runs before insertion, so an empty list leaves the table empty.
      */
-    override fun replacePaymentMethods(paymentMethods: List<PaymentMethod?>?) {
+    override fun replacePaymentMethods(paymentMethods: List<PaymentMethod>) {
         paymentMethodDao.deleteAll()
-        paymentMethodDao.insertAll(paymentMethods.orEmpty())
+        paymentMethodDao.insertAll(paymentMethods)
     }
 
     override fun deletePaymentMethod(paymentMethod: PaymentMethod) {
         paymentMethodDao.delete(paymentMethod)
     }
 
-    override fun getPaymentMethodList(): List<PaymentMethod?> {
-        return paymentMethodDao.allOrdered
+    override fun getPaymentMethodList(): List<PaymentMethod> {
+        return paymentMethodDao.getAllOrdered()
     }
 }

@@ -4,10 +4,10 @@ import api.requests.UpdateProfileInfoBody
 import app.dto.PhoneVerificationCode
 import app.extensions.unwrapGraphqlData
 import app.parking.dao.ProfileDao
-import app.tickets.AccountQuery
+import app.tickets.GetProfileQuery
 import app.vehicle.SendVerificationCodeMutation
-import app.vehicle.UpdateProfileMutation
-import app.vehicle.VerifyPhoneMutation
+import app.vehicle.AndroidUpdateProfileV1Mutation
+import app.vehicle.AndroidVerifyPhoneV1Mutation
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.rx3.Rx3Apollo
@@ -27,7 +27,7 @@ class ProfileRepository2(
     /**
      * Any DAO error is treated as having no signed-in session.
      */
-    override fun hasSignedInSession(): Single<Boolean> = profileDao.isCompetitorAvailable()
+    override fun hasSignedInSession(): Single<Boolean> = profileDao.getShowCompetitorLocationsSingle()
         .onErrorReturn { false }
 
     /**
@@ -36,7 +36,7 @@ class ProfileRepository2(
      * it is emitted.
      */
     override fun getProfile(): Single<Profile> {
-        return Rx3Apollo.from(graphqlApi.query(AccountQuery()))
+        return Rx3Apollo.from(graphqlApi.query(GetProfileQuery()))
             .singleOrError()
             .unwrapGraphqlData()
             .map { response ->
@@ -61,10 +61,10 @@ class ProfileRepository2(
         return Rx3Apollo.from(graphqlApi.mutate(SendVerificationCodeMutation(phone)))
             .singleOrError()
             .unwrapGraphqlData()
-            .map { profileMapper.mapVerificationCode(it.sendPhoneVerificationCode) }
+            .map { profileMapper.mapVerificationCode(it.send_phone_verification_code) }
     }
 
-    override fun observeProfile(): Flowable<Profile?> = profileDao.observeProfile()
+    override fun observeProfile(): Flowable<Profile> = profileDao.observeProfile()
 
     override fun hasCachedProfile(): Boolean {
         val profile = getCachedProfile()
@@ -119,7 +119,7 @@ class ProfileRepository2(
         // All four fields are always sent as present inputs.
         return Rx3Apollo.from(
             graphqlApi.mutate(
-                UpdateProfileMutation(
+                AndroidUpdateProfileV1Mutation(
                     email = Input.optional(profile.email),
                     firstName = Input.optional(profile.firstName),
                     lastName = Input.optional(profile.lastName),
@@ -130,7 +130,7 @@ class ProfileRepository2(
             .singleOrError()
             .unwrapGraphqlData()
             .map { response ->
-                profileMapper.mapCurrentProfile(response.updateProfile.fragments.currentProfileGqlFragment)
+                profileMapper.mapCurrentProfile(response.update_profile.fragments.currentProfileGqlFragment)
             }
             .map {
 
@@ -141,20 +141,20 @@ class ProfileRepository2(
 
     override fun isRegistered(): Boolean {
         // With no stored profile this counts as not registered.
-        return profileDao.profile?.isAuthenticated == true
+        return profileDao.getProfile()?.isAuthenticated == true
     }
 
     /**
      * The profile is returned without being saved, unlike in register and getProfile.
      */
     override fun login(phone: String, code: String): Single<Profile> {
-        return Rx3Apollo.from(graphqlApi.mutate(VerifyPhoneMutation(phone, code)))
+        return Rx3Apollo.from(graphqlApi.mutate(AndroidVerifyPhoneV1Mutation(phone, code)))
             .singleOrError()
             .unwrapGraphqlData()
-            .map { profileMapper.mapVerifyPhone(it.verifyPhone.fragments.verifyPhoneFragment).profile }
+            .map { profileMapper.mapVerifyPhone(it.verify_phone.fragments.verifyPhoneGqlFragment).profile }
     }
 
     override fun getCachedProfile(): Profile? {
-        return profileDao.profile
+        return profileDao.getProfile()
     }
 }

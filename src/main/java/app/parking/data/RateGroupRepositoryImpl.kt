@@ -43,10 +43,10 @@ class RateGroupRepositoryImpl(
      * Any null along the path yields an empty list. That empty list still flows into
      * saveRateGroups.
      */
-    private fun extractRateGroups(response: Response<AndroidGetLocationRateGroupsV1Query.Data>): List<RateGroupFragment.RateGroup> =
-        response.data?.location?.fragments?.rateGroupFragment?.rateGroups ?: mutableListOf()
+    private fun extractRateGroups(response: Response<AndroidGetLocationRateGroupsV1Query.Data>): List<RateGroupFragment.RateGroup2> =
+        response.data?.location?.fragments?.rateGroupFragment?.rate_groups ?: mutableListOf()
 
-    private fun mapRateGroups(locationId: Int, apiRateGroups: List<RateGroupFragment.RateGroup>) =
+    private fun mapRateGroups(locationId: Int, apiRateGroups: List<RateGroupFragment.RateGroup2>) =
         apiRateGroups.map { apiRateGroupFragment ->
             rateGroupMapper.mapRateGroupQuery(apiRateGroupFragment, locationId)
         }

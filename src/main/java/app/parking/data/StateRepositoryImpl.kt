@@ -1,7 +1,7 @@
 package app.parking.data
 
 import app.parking.dao.StateDao
-import app.tickets.AndroidGetStatesV1Query
+import app.tickets.GetStatesQuery
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.coroutines.await
 import io.brasazo.premiumparking.api.room.entity.State
@@ -17,11 +17,11 @@ class StateRepositoryImpl(
 
     override suspend fun getStatesSnapshot(): List<State> {
         val states: ArrayList<State> = ArrayList()
-        graphqlApi.query(AndroidGetStatesV1Query())
+        graphqlApi.query(GetStatesQuery())
             .await()
             .data
             ?.let { data ->
-                data.type?.enumValues?.mapIndexed { index, enumValue ->
+                data.__type?.enumValues?.mapIndexed { index, enumValue ->
                     enumValue.description?.let { description ->
                         val state: List<String> = description.split("-")
                         // The description is split on "-". The first piece and the last piece

@@ -76,7 +76,7 @@ public class SubscriptionRepositoryImpl(
     }
 
     public override fun getReoccurringRates(subscriptionId: Long): Single<List<ReoccurringRate>> {
-        return api.getReoccurringRates(subscriptionId).map { it.rates }
+        return api.getReoccurringRates(subscriptionId).map { it.reoccurringRates }
     }
 
     public override fun observeSubscriptions(): Flowable<List<Subscription>> {

@@ -18,8 +18,8 @@ import app.parking.dao.VehicleDao
 import app.parking.dao.VehicleParamsDao
 import app.vehicle.AndroidCreateVehicleV2Mutation
 import app.vehicle.AndroidUpdateVehicleV2Mutation
-import app.vehicle.DeleteVehicleMutation
-import queries.AndroidGetVehicleParamsV1Query
+import app.vehicle.AndroidDeleteVehicleV1Mutation
+import app.tickets.VehicleParamsQuery
 import app.tickets.VehiclesQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -79,12 +79,12 @@ class VehicleRepositoryImpl (private val vehicleDao: VehicleDao,
     }
 
     /**
-     * Runs DeleteVehicleMutation. The local row is removed only after the server returns data, and
+     * Runs AndroidDeleteVehicleV1Mutation. The local row is removed only after the server returns data, and
      * then the cached list is re-read.
      */
     override fun insertVehicles(vehicle: Vehicle): Single<List<Vehicle>> {
         return graphqlApi.mutate(
-            DeleteVehicleMutation(vehicle.vehicleId)
+            AndroidDeleteVehicleV1Mutation(vehicle.vehicleId)
         ).rx()
             .singleOrError()
             .unwrapGraphqlData()
@@ -99,7 +99,7 @@ class VehicleRepositoryImpl (private val vehicleDao: VehicleDao,
         return loadCachedVehicles()
     }
 
-    private fun deleteVehicleRemote(vehicle: Vehicle, data: DeleteVehicleMutation.Data2) {
+    private fun deleteVehicleRemote(vehicle: Vehicle, data: AndroidDeleteVehicleV1Mutation.Data) {
         vehicleDao.delete(vehicle)
     }
 
@@ -113,7 +113,7 @@ class VehicleRepositoryImpl (private val vehicleDao: VehicleDao,
 
     override fun getVehiclesNow(): List<Vehicle> = vehicleDao.getAll()
 
-    override fun findVehicle(vehicleId: Int): Vehicle {
+    override fun findVehicle(vehicleId: Int): Vehicle? {
       return vehicleDao.getById(vehicleId)
     }
 
@@ -123,7 +123,7 @@ class VehicleRepositoryImpl (private val vehicleDao: VehicleDao,
     override suspend fun fetchVehicleParams(): VehicleParams {
         return withContext(Dispatchers.IO) {
             graphqlApi
-                .query(AndroidGetVehicleParamsV1Query())
+                .query(VehicleParamsQuery())
                 .await()
                 .mapVehicleParamsResponse()
         }
@@ -161,7 +161,7 @@ class VehicleRepositoryImpl (private val vehicleDao: VehicleDao,
             .map { cacheAndReturn(it) }
     }
 
-    private fun mapVehicleParamsResult(response: Response<AndroidGetVehicleParamsV1Query.Data2>): VehicleParams {
+    private fun mapVehicleParamsResult(response: Response<VehicleParamsQuery.Data>): VehicleParams {
         return mapVehicleParams(response)
     }
 
@@ -171,25 +171,25 @@ class VehicleRepositoryImpl (private val vehicleDao: VehicleDao,
             .map { mapVehicles(it) }
     }
 
-    private fun extractVehicles(response: Response<VehiclesQuery.Data2>): List<VehiclesQuery.Vehicle2> {
+    private fun extractVehicles(response: Response<VehiclesQuery.Data>): List<VehiclesQuery.Vehicle> {
         // A missing data or me field yields an empty list, not an error.
         return response.data?.me?.vehicles ?: ArrayList()
     }
 
     private fun mapVehicles(
-        list: List<VehiclesQuery.Vehicle2>
+        list: List<VehiclesQuery.Vehicle>
     ): List<Vehicle> {
-        return list.map { vehicleMapper.mapVehicle(it.fragments.vehicleFragment) }
+        return list.map { vehicleMapper.mapVehicle(it.fragments.vehicleGqlFragment) }
     }
 
     private fun mapMutationVehicle(
         data: AndroidUpdateVehicleV2Mutation.Data2
     ): Vehicle {
-        return vehicleMapper.mapVehicle(data.updateVehicle.fragments.vehicleFragment)
+        return vehicleMapper.mapVehicle(data.updateVehicle.fragments.vehicleGqlFragment)
     }
 
     private fun mapVehicleResult(data: AndroidCreateVehicleV2Mutation.Data2): Vehicle {
-        return vehicleMapper.mapVehicle(data.createVehicle.fragments.vehicleFragment)
+        return vehicleMapper.mapVehicle(data.create_vehicle.fragments.vehicleGqlFragment)
     }
 
     private fun cacheAndReturn(vehicle: Vehicle): Vehicle {
@@ -234,7 +234,7 @@ class VehicleRepositoryImpl (private val vehicleDao: VehicleDao,
     }
 
     private fun collectVehicleParams(): Single<VehicleParams> {
-        return graphqlApi.query(AndroidGetVehicleParamsV1Query())
+        return graphqlApi.query(VehicleParamsQuery())
             .rx()
             .map { mapVehicleParamsResult(it) }
             .firstOrError()
@@ -244,13 +244,13 @@ class VehicleRepositoryImpl (private val vehicleDao: VehicleDao,
      * Every mapping also writes the params to the cache, so both the Rx and the coroutine fetch
      * refresh it.
      */
-    private fun mapVehicleParams(response: Response<AndroidGetVehicleParamsV1Query.Data2>): VehicleParams {
+    private fun mapVehicleParams(response: Response<VehicleParamsQuery.Data>): VehicleParams {
         val params = vehicleParamsMapper.mapVehicleParams(response.data)
         vehicleParamsDao.insert(params)
         return params
     }
 
-    private fun Response<AndroidGetVehicleParamsV1Query.Data2>.mapVehicleParamsResponse(): VehicleParams {
+    private fun Response<VehicleParamsQuery.Data>.mapVehicleParamsResponse(): VehicleParams {
         return mapVehicleParams(this)
     }
 
