@@ -16,7 +16,7 @@ import app.vehicle.ResetPasswordMutation
 import app.vehicle.SendResetPasswordNotificationMutation
 import app.vehicle.SendVerificationCodeMutation
 import app.vehicle.SignUpMutation
-import app.vehicle.VerifyPhoneMutation
+import app.vehicle.AndroidVerifyPhoneV1Mutation
 import app.tickets.AndroidCheckLoginV1Query
 import api.model.AuthProvider
 import app.dto.JwtProfile as AuthPair
@@ -37,19 +37,19 @@ class GraphqlAuthRepository(
 ) : ProfileService {
 
     private fun mapSignUp(data: SignUpMutation.SignUpMutationData): AuthPair =
-        profileMapper.mapSignUp(data.signUp.fields.fragment)
+        profileMapper.mapSignUp(data.sign_up.fragments.signUpGqlFragment)
 
-    private fun mapConnectAccount(data: AndroidAccountSignInV1Mutation.Data): AuthPair =
-        profileMapper.mapConnectAccount(data.createTokenPair.fields.fragment)
+    private fun mapConnectAccount(data: AndroidAccountSignInV1Mutation.Data2): AuthPair =
+        profileMapper.mapConnectAccount(data.create_token_pair.fragments.createTokenPairGqlFragment)
 
     private fun mapResetPassword(data: ResetPasswordMutation.Data): AuthPair =
-        profileMapper.mapResetPassword(data.updatePassword.fields.fragment)
+        profileMapper.mapResetPassword(data.update_password.fragments.resetPasswordGqlFragment)
 
-    private fun mapConnectAccountPayload(data: AndroidAccountSignInV1Mutation.Data): AuthPair =
-        profileMapper.mapConnectAccount(data.createTokenPair.fields.fragment)
+    private fun mapConnectAccountPayload(data: AndroidAccountSignInV1Mutation.Data2): AuthPair =
+        profileMapper.mapConnectAccount(data.create_token_pair.fragments.createTokenPairGqlFragment)
 
     private fun mapAuthResult(data: AndroidSocialSignInV1Mutation.Data): SocialLogin =
-        profileMapper.mapAuthMapper(data.omniauthLogin.fields.fragment)
+        profileMapper.mapAuthMapper(data.omniauthLogin.fragments.oAuthLoginGqlFragment)
 
     /**
      * The `when` is exhaustive with no else branch, so a new SocialNetwork value fails compilation
@@ -83,14 +83,14 @@ class GraphqlAuthRepository(
         // an error.
         return Rx3Apollo.from(graphqlApi.query(AndroidCheckLoginV1Query(login))).singleOrError()
             .unwrapGraphqlData()
-            .map { profileMapper.mapLoginInfo(it.loginInfo) }
+            .map { profileMapper.mapLoginInfo(it.login_info) }
     }
 
     override fun fetchAccountInfo(login: String): Single<ForgotPasswordHolder> {
         return Rx3Apollo.from(graphqlApi.mutate(SendResetPasswordNotificationMutation(login))).singleOrError()
             .unwrapGraphqlData()
             .map {
-                profileMapper.mapForgotPasswordHolder(it.sendResetPasswordNotification)
+                profileMapper.mapForgotPasswordHolder(it.send_reset_password_notification)
             }
     }
 
@@ -124,7 +124,7 @@ class GraphqlAuthRepository(
     override fun sendPhoneVerificationCode(phone: String): Single<PhoneVerificationCode> {
         return Rx3Apollo.from(graphqlApi.mutate(SendVerificationCodeMutation(phone))).singleOrError()
             .unwrapGraphqlData()
-            .map { profileMapper.mapVerificationCode(it.sendPhoneVerificationCode) }
+            .map { profileMapper.mapVerificationCode(it.send_phone_verification_code) }
     }
 
 
@@ -132,7 +132,7 @@ class GraphqlAuthRepository(
         return Rx3Apollo.from(
             graphqlApi.mutate(
                 SignUpMutation(
-                    email = login,
+                    login = login,
                     password = password
                 )
             )
@@ -159,7 +159,7 @@ class GraphqlAuthRepository(
         return Rx3Apollo.from(
             graphqlApi.mutate(
                 AndroidAccountSignInV1Mutation(
-                    email = login,
+                    login = login,
                     password = password,
                     socialId = Input.optional(socialId)
                 )
@@ -173,9 +173,9 @@ class GraphqlAuthRepository(
     override fun verifyPhoneCode(phone: String, verificationCode: String): Single<Profile> {
         // The session is stored unconditionally here, since processAuthResult runs without
         // strictCheck.
-        return Rx3Apollo.from(graphqlApi.mutate(VerifyPhoneMutation(phone, verificationCode))).singleOrError()
+        return Rx3Apollo.from(graphqlApi.mutate(AndroidVerifyPhoneV1Mutation(phone, verificationCode))).singleOrError()
             .unwrapGraphqlData()
-            .map { profileMapper.mapVerifyPhone(it.verifyPhone.fields.fragment) }
+            .map { profileMapper.mapVerifyPhone(it.verify_phone.fragments.verifyPhoneGqlFragment) }
             .processAuthResult()
     }
 
@@ -191,9 +191,9 @@ class GraphqlAuthRepository(
         PreferenceStore.getInstance().saveProfile(profile, accessToken, refreshToken)
         AnalyticsTracker.setProfileId(profile.profileID.toString())
         // apply mutates the same Profile instance that processAuthResult emits, so callers also
-        // see authenticated = true.
+        // see isAuthenticated = true.
         profileDao.insert(profile.apply {
-            authenticated = true
+            isAuthenticated = true
         })
     }
 }
