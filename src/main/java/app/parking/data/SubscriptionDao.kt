@@ -11,10 +11,10 @@ import io.reactivex.rxjava3.core.Single
 interface SubscriptionDao {
 
     /**
-     * This returns the cached entity directly, null when none is cached. findSubscription and
+     * This returns the entity directly and non-null. findSubscription and
      * getSubscriptionForLocation wrap the lookup in a Single instead.
      */
-    fun getSubscription(subscriptionId: Long): Subscription?
+    fun getSubscription(subscriptionId: Long): Subscription
 
     fun getSubscriptionForLocation(subscriptionId: Long, locationId: Long): Single<Subscription>
 

@@ -37,8 +37,8 @@ public class SubscriptionRepositoryImpl(
         subscriptionDao.insertAll(subscriptions)
     }
 
-    public override fun getSubscription(subscriptionId: Long): Subscription? {
-        return subscriptionDao.getById(subscriptionId)
+    public override fun getSubscription(subscriptionId: Long): Subscription {
+        return subscriptionDao.getById(subscriptionId)!!
     }
 
     public override fun getSubscriptionForLocation(
