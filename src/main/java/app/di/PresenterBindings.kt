@@ -19,6 +19,7 @@ import app.parking.SessionCheckoutModel
 import app.parking.SplashModel
 
 import io.brasazo.premiumparking.api.models.Rate
+import io.brasazo.premiumparking.api.room.entity.Vehicle
 import io.brasazo.premiumparking.api.models.SocialProfile
 import io.brasazo.premiumparking.api.models.enums.ParkingTimeType
 import io.brasazo.premiumparking.mvp.presenters.ActiveParkingCardPresenter
@@ -156,9 +157,9 @@ object PresenterBindings : (DI.Builder) -> Unit {
         bindProvider<ChooseLocationPresenter>(
             creator = ChooseLocationProvider
         )
-        // The argument type here is the generic List<*>, and the caller's argument type has to
-        // match the declared key.
-        bindFactory<List<*>, ChooseEditVehiclePresenter>(
+        // The argument type here is the generic List<Vehicle>, and the caller's argument type has
+        // to match the declared key.
+        bindFactory<List<Vehicle>, ChooseEditVehiclePresenter>(
             creator = ChooseEditVehicleFactory
         )
         bindFactory<Long, ChooseMarketPresenter>(

@@ -31,7 +31,7 @@ class App : MultiDexApplication(), DIAware {
         initServices()
         initCrashlytics()
         // The token update work is queued only while the stored token is not yet marked as sent.
-        if (!FcmTokenStore.isTokenSent()) initSdk()
+        if (!FcmTokenStore.isTokenSent) initSdk()
         Branch.getAutoInstance(this)
     }
 
