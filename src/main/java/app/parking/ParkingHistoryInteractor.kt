@@ -2,7 +2,7 @@ package app.parking
 
 import app.parking.api.ParkingApi
 import api.requests.UpdateParkingTimeBody
-import common.ApiResponse
+import network.ApiResponse
 import app.parking2.VehicleProvider
 import app.extensions.completableIoToMainThread
 import app.extensions.inTimeZone
@@ -107,13 +107,13 @@ class ParkingHistoryInteractor(
     }
 
     fun fetchSubscriptionVehicles(subscriptionId: Long): Single<List<Vehicle>> {
-        return subscriptionRepository.getSubscription(subscriptionId)
+        return subscriptionRepository.findSubscription(subscriptionId)
             .map { it.vehicles ?: emptyList() }
             .singleIoToMainThread()
     }
 
     fun fetchTickets(): Single<List<Ticket>> {
-        return ticketRepository.tickets
+        return ticketRepository.getTickets()
     }
 
     fun fetchVehicles(): Single<List<Vehicle>> {
@@ -200,7 +200,7 @@ class ParkingHistoryInteractor(
     }
 
     fun fetchLocationVehicles(locationId: Int): Single<List<Vehicle>> {
-        return locationVehiclesInteractor.getAvailableVehicles(locationId)
+        return locationVehiclesInteractor.getAvailableVehicles(locationId.toLong())
     }
 
     companion object {

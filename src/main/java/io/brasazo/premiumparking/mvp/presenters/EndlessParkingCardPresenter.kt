@@ -75,7 +75,7 @@ class EndlessParkingCardPresenter(
     @VisibleForTesting
     fun startExpiryTimer(expiresAt: Date) {
         expiryDisposable?.dispose()
-        expiryDisposable = parkingTimeModel.observeExpiry(expiresAt)
+        expiryDisposable = parkingTimeModel.observeExpiry(expiresAt, currentParkingTime()?.locationId)
                 .doOnComplete {
                     viewState.hideSessionEnd()
                     expiryDisposable?.dispose()
@@ -135,8 +135,8 @@ class EndlessParkingCardPresenter(
     @VisibleForTesting
     fun trackPaymentSession(session: Session) {
         paymentTracking.send(
-                session.orderTotalAmount,
-                session.sessionKey,
+                session.getOrderTotalAmount().toDouble(),
+                session.getSessionKey().toLong(),
                 true
         )
         AnalyticsTracker.trackStartStopSessionStopped(source)

@@ -9,6 +9,7 @@ import io.brasazo.premiumparking.activities.base.Screens
 import io.brasazo.premiumparking.api.models.enums.VerifyStatus
 import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.base.RxBasePresenter
+import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
@@ -33,7 +34,7 @@ class PhoneVerifyPresenter(
         compositeDisposable += authModel.observePhoneNumber()
             .subscribeBy (
             onSuccess = { phoneNumber ->
-                viewState.showBannerText(phoneNumber.formatPhoneNumber())
+                viewState.showBannerText(formatPhoneNumber(phoneNumber))
             },
             onError = ::handleError
         )
@@ -74,7 +75,7 @@ class PhoneVerifyPresenter(
      * offered and the countdown is hidden.
      */
     private fun startCountdown(timeInMills: Long) {
-        compositeDisposable += authModel.startTimer(timeInMills)
+        compositeDisposable += authModel.countdown(timeInMills)
             .doOnSubscribe { viewState.showConfirmation() }
             .doOnNext { (startDate, endDate) ->
                 viewState.showDateRange(startDate, endDate)
@@ -135,7 +136,7 @@ class PhoneVerifyPresenter(
      * sign-in branch runs, with the real profile id on success.
      */
     fun verifyCode(code: String) {
-        compositeDisposable += authModel.verifyWithCode(code)
+        compositeDisposable += authModel.verifyCode(code)
             .doOnSubscribe { showVerifyProgress() }
             .doAfterTerminate { hideVerifyProgress() }
             .subscribeBy(
