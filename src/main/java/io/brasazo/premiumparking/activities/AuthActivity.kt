@@ -13,7 +13,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import commands.Command
 import commands.Replace
-import injection.instance
+import org.kodein.di.instance
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.base.BaseMvpAppCompatActivity
 import io.brasazo.premiumparking.activities.base.Screens

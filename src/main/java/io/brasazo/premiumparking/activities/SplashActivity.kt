@@ -10,7 +10,7 @@ import androidx.constraintlayout.motion.widget.TransitionAdapter
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import di.instance
+import org.kodein.di.instance
 import app.events.SignInOrSignUpEvent
 import app.fragments.LocationPermissionFragment
 import io.brasazo.premiumparking.R
