@@ -86,7 +86,7 @@ class RateAdapter3(
         fun bind(rate: ReoccurringRate, isDefault: Boolean, isSelected: Boolean, onClickListener: (Long) -> Unit) {
             with(binding) {
                 tvName.text = rate.name
-                tvAmount.text = PriceFormatter.formatPrice(itemView.context, rate.price)
+                tvAmount.text = PriceFormatter.formatPrice(itemView.context, rate.price.toDouble())
 
                 with(itemView) {
                     when {

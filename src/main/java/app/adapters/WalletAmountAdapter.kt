@@ -106,7 +106,7 @@ class WalletAmountAdapter(
                 // A positive amount becomes the row label as a formatted price and selects the
                 // row.
                 refillAmount?.let {
-                    refillOption.name = PriceFormatter.instance.formatPrice(context, it)
+                    refillOption.name = PriceFormatter.formatPrice(context, it)
                 }
                 selectOption(position)
             } else {
