@@ -2,7 +2,7 @@ package app.analytics
 
 import io.brasazo.premiumparking.api.models.enums.ExtendingType
 
-internal interface EventSender {
+interface EventSender {
     /**
      * extendingType defaults to null, which SessionTracker reports as "New".
      */

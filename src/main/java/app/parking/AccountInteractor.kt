@@ -42,13 +42,13 @@ class AccountInteractor(
      */
     private data object GooglePayDefaultFactory : Function0<PaymentMethod> {
         override fun invoke(): PaymentMethod = PaymentMethod(PaymentEntityType.GOOGLE_PAY).apply {
-            default = true
+            isDefault = true
         }
     }
 
     private data object WalletDefaultFactory : Function0<PaymentMethod> {
         override fun invoke(): PaymentMethod = PaymentMethod(PaymentEntityType.WALLET).apply {
-            default = true
+            isDefault = true
         }
     }
 
@@ -191,7 +191,7 @@ class AccountInteractor(
     }
 
     private fun PaymentOptions.savePaymentAndVehicles() = run {
-        paymentMethodRepository.replacePaymentMethods(holder?.paymentMethods)
+        paymentMethodRepository.replacePaymentMethods(holder.paymentMethods)
         vehicles?.let { vehicleRepository.update(it) } ?: Completable.complete()
     }
 
@@ -215,7 +215,7 @@ class AccountInteractor(
         else -> paymentMethod.getPaymentIconRes()
     }
 
-    val vehicles: Single<MutableList<Vehicle>>
+    val vehicles: Single<List<Vehicle>>
         get() = vehicleRepository.observeVehicles()
             .singleIoToMainThread()
 

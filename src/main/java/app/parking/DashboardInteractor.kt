@@ -54,7 +54,7 @@ class DashboardInteractor(
     fun subscribeParkingTime(): Disposable {
         // Nothing is done on success; an error is only logged.
         return parkingTimeInteractor
-                .fetchParkingTimes()
+                .fetchActiveParkingTimes()
                 .subscribeBy(
                         onError = { Logger2.error(it)
                         },
@@ -78,7 +78,7 @@ class DashboardInteractor(
                 .observeSingleOnIo()
                 .map {
                     val methods = it.first
-                    paymentMethodRepository.replacePaymentMethods(methods?.paymentMethods)
+                    paymentMethodRepository.replacePaymentMethods(methods.paymentMethods)
                     // A null vehicle list leaves the stored vehicles as they are.
                     it.second?.let { vehicles ->
                         vehicleRepository.update(vehicles)
@@ -108,7 +108,7 @@ class DashboardInteractor(
         return profileRepository
                 .refreshProfile()
                 .map { profile ->
-                    if (!FcmTokenStore.isTokenSent() && profile.profileID != 0 && profile.isAuthenticated) {
+                    if (!FcmTokenStore.isTokenSent && profile.profileID != 0 && profile.isAuthenticated) {
                         profile
                     } else {
                         throw LocationNotFoundException()
@@ -128,7 +128,7 @@ class DashboardInteractor(
                 .observeSingleOnIo()
                 .flatMapCompletable {
                     val sharedPreferencesRepository = sharedPreferencesRepository
-                    it.getDevice()
+                    it.device
                     throw NullPointerException()
                 }
                 .completableSubscribeOnIo()
@@ -265,7 +265,7 @@ class DashboardInteractor(
                         // A subscription whose vehicle list is null counts the same as one with no
                         // vehicles.
                         subscriptions.count { subscription ->
-                            subscription.getVehicles().isNullOrEmpty()
+                            subscription.vehicles.isNullOrEmpty()
                         }
                     } else {
                         0

@@ -20,6 +20,7 @@ import app.parking.data.RateGroupRepository
 import app.parking.data.StateRepository
 import app.parking.data.StringResources
 import app.parking.data.VehicleDao
+import app.parking.profile.hasCompleteProfile
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.base.Screens
 import io.brasazo.premiumparking.api.models.Blackout
@@ -139,7 +140,7 @@ class ParkingFlowPresenter(
     val isPromoCodeRequired: Boolean get() = location?.isPromoCodePurchaseRequired == true
 
     val isProfileComplete: Boolean
-        get() = profileRepository.getCachedProfile()?.let { !it.email.isNullOrEmpty() && !it.phone.isNullOrEmpty() } ?: false
+        get() = profileRepository.hasCompleteProfile
 
     val somethingWrongMessage: String get() = resources.getString(R.string.flow_something_wrong)
     val freeTitle: String get() = resources.getString(R.string.flow_occupancy_free_title)

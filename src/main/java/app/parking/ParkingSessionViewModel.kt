@@ -41,11 +41,11 @@ import api.requests.PaymentToken
  * before fetching the cost or starting a session.
  */
 @SuppressLint("CheckResult")
-class ParkingSessionViewModel(val selectedLocation: io.brasazo.premiumparking.api.room.entity.Location,
+class ParkingSessionViewModel(@get:JvmName("selectedLocationValue") val selectedLocation: io.brasazo.premiumparking.api.room.entity.Location,
                               private var blackouts: ArrayList<Blackout>?,
-                              var vehicle: Vehicle?,
-                              var durationMinutes: Int?,
-                              var couponCode: String?,
+                              @get:JvmName("vehicleValue") @set:JvmName("vehicleValue") var vehicle: Vehicle?,
+                              @get:JvmName("durationValue") @set:JvmName("durationValue") var durationMinutes: Int?,
+                              @get:JvmName("couponCodeValue") @set:JvmName("couponCodeValue") var couponCode: String?,
                               private val api: ParkingApi,
                               private val paymentInteractor: PaymentMethodSelector,
                               private val blackoutInteractor: BlackoutChecker,
@@ -61,8 +61,8 @@ class ParkingSessionViewModel(val selectedLocation: io.brasazo.premiumparking.ap
 ) {
 
     private var gpToken: String? = null
-    var parkingCost: ParkingCost? = null
-    var reminder: Reminder? = null
+    @get:JvmName("parkingCostValue") @set:JvmName("parkingCostValue") var parkingCost: ParkingCost? = null
+    @get:JvmName("reminderValue") @set:JvmName("reminderValue") var reminder: Reminder? = null
     private var location: Location? = null
 
     /**
@@ -77,7 +77,7 @@ class ParkingSessionViewModel(val selectedLocation: io.brasazo.premiumparking.ap
             )
     }
 
-    fun formatCurrency(amount: Double) = PriceFormatter.formatPrice(amount = amount)
+    fun formatCurrency(amount: Double) = PriceFormatter.formatPrice(price = amount)
 
     fun setReminder(reminder: Reminder?) {
         this.reminder = reminder
@@ -113,7 +113,7 @@ class ParkingSessionViewModel(val selectedLocation: io.brasazo.premiumparking.ap
 
     fun getCouponCode(): String? = couponCode
 
-    fun setGpToken(gpToken: String?) {
+    fun setGPToken(gpToken: String?) {
         this.gpToken = gpToken
     }
 
@@ -131,11 +131,11 @@ class ParkingSessionViewModel(val selectedLocation: io.brasazo.premiumparking.ap
         val vehicleIDs = vehicle?.idList
         return parkingCostRepository
             .getSessionByRateIdBasic(
-                locationId = selectedLocation.locationID.toLong(),
-                payable = isPayable(),
-                ratePlanId = ratePlanId,
-                durationMinutes = durationMinutes,
-                vehicleIDs = vehicleIDs
+                rateId = selectedLocation.locationID.toLong(),
+                checkAvailability = isPayable(),
+                promoCode = ratePlanId,
+                vehicleId = durationMinutes,
+                plateIds = vehicleIDs
             )
             .map { cost -> parkingCost = cost; return@map cost }
             .singleIoToMainThread()
@@ -150,7 +150,7 @@ class ParkingSessionViewModel(val selectedLocation: io.brasazo.premiumparking.ap
             .getPaymentMethods()
             .map { it.paymentMethods }
             .map { list -> if (selectedLocation.isDemo) arrayListOf<PaymentMethod>() else list }
-            .map { paymentInteractor.setPaymentMethods(it); paymentInteractor.getPaymentMethods() }
+            .map { paymentInteractor.setPaymentMethods(it); paymentInteractor.paymentMethods }
     }
 
     /**
@@ -181,7 +181,7 @@ class ParkingSessionViewModel(val selectedLocation: io.brasazo.premiumparking.ap
     fun fetchStartStopReminders(): Single<List<Reminder>> {
         return api
             .getStartStopSessionNotifications()
-            .map { it.reminders }
+            .map { it.pushFrequencyOptions }
             .singleIoToMainThread()
     }
 
@@ -204,7 +204,7 @@ class ParkingSessionViewModel(val selectedLocation: io.brasazo.premiumparking.ap
     /**
      * Checked against the current time on every call, so the result can change between calls.
      */
-    fun getActiveBlackout(): Blackout.Display? {
+    val activeBlackout: Blackout.Display? get() {
         return blackoutInteractor.findActiveBlackout(blackouts, DateTime.now())
     }
 
@@ -220,12 +220,12 @@ class ParkingSessionViewModel(val selectedLocation: io.brasazo.premiumparking.ap
             ?: paymentInteractor.findWalletPaymentMethod()?.balance ?: 0.0
     }
 
-    fun getPaymentMethod(): PaymentMethod? = paymentInteractor.getSelectedPaymentMethod()
+    val paymentMethod: PaymentMethod? get() = paymentInteractor.selectedPaymentMethod
 
     /**
      * A demo location is never payable, whatever the wallet toggle says.
      */
-    fun isPayable() = paymentInteractor.isWalletEnabled() && !selectedLocation.isDemo
+    fun isPayable() = paymentInteractor.isWalletEnabled && !selectedLocation.isDemo
 
     /**
      * Null until a cost has been fetched or set.
@@ -269,17 +269,17 @@ class ParkingSessionViewModel(val selectedLocation: io.brasazo.premiumparking.ap
             return if (parkingCost?.total == 0.0) {
                 paymentInteractor.createCardPaymentMethod()
             } else {
-                paymentInteractor.getSelectedPaymentMethod()
+                paymentInteractor.selectedPaymentMethod
             }
         }
         if (parkingCost?.total == 0.0 && getWalletBalance() > (parkingCost?.totalWithoutDiscount ?: 0.0)) {
             return paymentInteractor.findWalletPaymentMethod()
         }
-        return paymentInteractor.getSelectedPaymentMethod()
+        return paymentInteractor.selectedPaymentMethod
     }
 
     fun setWalletEnabled(enabled: Boolean) {
-        return paymentInteractor.setWalletEnabled(enabled)
+        paymentInteractor.isWalletEnabled = enabled
     }
 
     fun setAmount(walletAmount: Long) {
@@ -307,7 +307,7 @@ class ParkingSessionViewModel(val selectedLocation: io.brasazo.premiumparking.ap
     }
 
     fun fetchVehicleForLocation() = vehiclesInteractor
-        .findAvailableVehicle(selectedLocation.locationID, vehicle)
+        .findAvailableVehicle(selectedLocation.locationID.toLong(), vehicle)
 
     fun fetchVehicle(vehicleId: Int): Single<Vehicle> =
         vehicleRepository.getVehicle(vehicleId).singleIoToMainThread()

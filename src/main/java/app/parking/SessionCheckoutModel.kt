@@ -80,10 +80,10 @@ class SessionCheckoutModel(
     var selectedRateId: Long? = selectedRateId
         private set
 
-    var vehicles: List<Vehicle> = listOf()
+    var vehicles: MutableList<Vehicle> = mutableListOf()
         private set
 
-    var definedAsExtension = false
+    var isDefinedAsExtension = false
 
 
     // Google Pay related properties
@@ -152,27 +152,27 @@ class SessionCheckoutModel(
         selectedRateId?.let {
             val single = parkingCostRepository.getSessionByRateId(
                 rateId = it,
-                useWallet = canUseWallet(),
+                checkAvailability = canUseWallet(),
                 promoCode = promoCode,
-                rateGroupId = selectedRateGroupId,
-                vehiclePlates = selectedVehicle?.idList,
-                productTickets = partnerProduct.values.toList(),
-                peekTravelProducts = peekTravelProduct.values.toList()
+                vehicleId = selectedRateGroupId,
+                plateIds = selectedVehicle?.idList,
+                peekProductTickets = partnerProduct.values.toList(),
+                peekProductTravels = peekTravelProduct.values.toList()
             )
             return single.singleIoToMainThread()
         }
         // checkNotNull throws IllegalStateException right here, not as a Single error, if either
         // date was set to null after init.
         val single = parkingCostRepository.getByDuration(
-            locationId = selectedLocation.locationID,
-            arrivalSec = checkNotNull(arrivalDate).millis.millisToSeconds(),
-            departureSec = checkNotNull(departureDate).millis.millisToSeconds(),
-            useWallet = canUseWallet(),
+            locationId = selectedLocation.locationID.toLong(),
+            startDate = checkNotNull(arrivalDate).millis.millisToSeconds(),
+            durationMinutes = checkNotNull(departureDate).millis.millisToSeconds(),
+            checkAvailability = canUseWallet(),
             promoCode = promoCode,
-            rateGroupId = selectedRateGroupId,
-            vehiclePlates = selectedVehicle?.idList,
-            productTickets = partnerProduct.values.toList(),
-            peekTravelProducts = peekTravelProduct.values.toList()
+            vehicleId = selectedRateGroupId,
+            plateIds = selectedVehicle?.idList,
+            peekProductTickets = partnerProduct.values.toList(),
+            peekProductTravels = peekTravelProduct.values.toList()
         )
         return single.singleIoToMainThread()
     }
@@ -182,10 +182,10 @@ class SessionCheckoutModel(
     fun resolvePaymentMethod(): PaymentMethod? =
         paymentInteractor.selectPaymentMethodOrNull(parkingCost, parkingTimeToExtend)
 
-    fun getBlackoutDisplay(): Blackout.Display? =
+    val blackoutDisplay: Blackout.Display? get() =
         blackoutInteractor.findActiveBlackout(blackouts, arrivalDate)
 
-    fun getLocationLabel(): String = lastLocation?.let {
+    val locationLabel: String get() = lastLocation?.let {
         // Coordinates are formatted to six decimals. The fallback text appears whenever no
         // location is known, including when the lookup failed.
         val lat = it.latitude.formatDecimal(6)
@@ -204,7 +204,7 @@ class SessionCheckoutModel(
     fun canCoverTotal(): Boolean =
         paymentInteractor.needsPaymentMethod(getWalletBalance(), parkingCost)
 
-    fun canUseWallet(): Boolean = paymentInteractor.isWalletEnabled() && !selectedLocation.isDemo
+    fun canUseWallet(): Boolean = paymentInteractor.isWalletEnabled && !selectedLocation.isDemo
 
     /**
      * When extending, the wallet is used unless the extended session was paid with a saved card.
@@ -213,7 +213,7 @@ class SessionCheckoutModel(
         // When extending, the wallet is turned off only if the original payment was a card with a
         // saved payment method id. In that branch the demo flag and the interactor's wallet
         // setting are not consulted.
-        val useWallet = if (definedAsExtension) {
+        val useWallet = if (isDefinedAsExtension) {
             val payment = parkingTimeToExtend?.payment
             !(payment != null && payment.isCard && payment.paymentMethodId != null)
         } else {
@@ -256,7 +256,7 @@ class SessionCheckoutModel(
     }
 
 
-    fun getDefaultPaymentMethod(): PaymentMethod? = paymentInteractor.getSelectedPaymentMethod()
+    val defaultPaymentMethod: PaymentMethod? get() = paymentInteractor.selectedPaymentMethod
 
     // Parking time resolution
     fun hasParkingTime(): Boolean = parkingTimeId != null
@@ -265,10 +265,10 @@ class SessionCheckoutModel(
     fun selectPaymentMethod(): PaymentMethod? = when {
         selectedLocation.isDemo && parkingCost?.total == 0.0 -> paymentInteractor.createCardPaymentMethod()
         parkingCost?.total == 0.0 -> paymentInteractor.findWalletPaymentMethod()
-        else -> paymentInteractor.getSelectedPaymentMethod()
+        else -> paymentInteractor.selectedPaymentMethod
     }
 
-    fun getParkingTime(): ParkingTime? = parkingTimeId?.let { parkingTimeRepository.getById(it) }
+    val parkingTime: ParkingTime? get() = parkingTimeId?.let { parkingTimeRepository.getById(it) }
 
     /**
      * Moves the current range to start at the departure date when extending, or at now otherwise,
@@ -279,7 +279,7 @@ class SessionCheckoutModel(
         // two hours. When extending, it runs from the current departure date to two hours after
         // it.
         duration?.let { range ->
-            val start = if (definedAsExtension) departureDate else DateTime.now()
+            val start = if (isDefinedAsExtension) departureDate else DateTime.now()
             val end = start?.plus(range.millis)
             convertDatesToMarketZone(start, end)
         }
@@ -305,10 +305,10 @@ class SessionCheckoutModel(
         rateGroupRepository.observeRateGroups(selectedLocation.locationID).singleIoToMainThread()
 
     fun getVehicle(vehicleId: Int): Single<Vehicle> =
-        vehicleRepository.getVehicleById(vehicleId).singleIoToMainThread()
+        vehicleRepository.getVehicle(vehicleId).singleIoToMainThread()
 
     fun findExtensionVehicle(): Vehicle? {
-        val times = parkingTimeRepository.getActiveAtLocation(selectedLocation.locationID)
+        val times = parkingTimeRepository.getActiveAtLocation(selectedLocation.locationID.toLong())
         return if (vehicles.isNotEmpty() && times.isNotEmpty()) findMatchingVehicle(
             times,
             vehicles
@@ -318,7 +318,7 @@ class SessionCheckoutModel(
     fun setSelectedVehicleForExtension(vehicle: Vehicle): Boolean {
         // Cleared first so a failed match leaves no earlier session to extend.
         parkingTimeToExtend = null
-        val active = parkingTimeRepository.getActiveAtLocation(selectedLocation.locationID)
+        val active = parkingTimeRepository.getActiveAtLocation(selectedLocation.locationID.toLong())
         // Returns false before any lookup if vehicles has not been loaded yet, even though a
         // vehicle was passed in.
         if (vehicles.isEmpty() || active.isEmpty()) return false
@@ -338,8 +338,8 @@ class SessionCheckoutModel(
     // Formatting
     fun formatPrice(value: Double): String = resourceRepository.formatCurrency(value)
     fun formatPriceCompact(value: Double): String = resourceRepository.formatPrice(value)
-    fun getFormattedTotal(): String? = parkingCost?.total?.let { PriceFormatter.formatDecimalPrice(it) }
-    fun getCheckoutPaymentInfo(): PaymentInfoState =
+    val formattedTotal: String? get() = parkingCost?.total?.let { PriceFormatter.formatDecimalPrice(it) }
+    val checkoutPaymentInfo: PaymentInfoState get() =
         if (selectedLocation.isDemo) DemoCheckoutPaymentInfo else CheckoutPaymentInfo
 
     fun getBlackoutMessage(
@@ -407,7 +407,7 @@ class SessionCheckoutModel(
 
 
 
-    fun getPartnerProducts(): List<PartnerProduct> {
+    val partnerProducts: List<PartnerProduct> get() {
         val cost = parkingCost
         cost?.let {
             // The applied flags are only rewritten when the cost lists applied tickets. Otherwise
@@ -430,7 +430,7 @@ class SessionCheckoutModel(
         it.isPeekTravel == true
     } != null
 
-    fun isCheckoutAllowed(): Boolean = paymentInteractor.addGooglePayIfMissing(isDemo = selectedLocation.isDemo)
+    fun isCheckoutAllowed(): Boolean = paymentInteractor.addGooglePayIfMissing(walletPayWithoutUpdate = selectedLocation.isDemo)
 
     // Purchase operations
     @SuppressLint("SuspiciousIndentation")
@@ -617,7 +617,7 @@ class SessionCheckoutModel(
         // Demo locations register no payment methods. The returned list is whatever the interactor
         // then holds.
         paymentInteractor.setPaymentMethods(if (selectedLocation.isDemo) arrayListOf() else methods)
-        return paymentInteractor.getPaymentMethods()
+        return paymentInteractor.paymentMethods
     }
 
     /**
@@ -674,12 +674,12 @@ class SessionCheckoutModel(
 
 
     fun setWalletEnabled(enabled: Boolean) {
-        paymentInteractor.setWalletEnabled(enabled)
+        paymentInteractor.isWalletEnabled = enabled
     }
 
 
     override fun toString(): String {
-        return "SessionCheckoutModel(selectedLocation=$selectedLocation, blackouts=$blackouts, selectedRateId=$selectedRateId, parkingTimeId=$parkingTimeId, isFromPush=$isFromPush, arrivalDate=$arrivalDate, departureDate=$departureDate, selectedVehicle=$selectedVehicle, selectedRateGroupId=$selectedRateGroupId, promoCode=$promoCode, api=$api, paymentInteractor=$paymentInteractor, blackoutInteractor=$blackoutInteractor, parkingCostRepository=$parkingCostRepository, sessionManageRepository=$sessionManageRepository, locationInteractor=$locationInteractor, parkingTimeRepository=$parkingTimeRepository, marketRepository=$marketRepository, vehicleRepository=$vehicleRepository, rateGroupRepository=$rateGroupRepository, resourceRepository=$resourceRepository, vehicles=$vehicles, definedAsExtension=$definedAsExtension, googlePayToken=$googlePayToken, parkingCost=$parkingCost, duration=$duration, lastLocation=$lastLocation, parkingTimeToExtend=$parkingTimeToExtend, contactInfo=$contactInfo, partnerProduct=$partnerProduct, " + "peekTravelProduct=$peekTravelProduct)"
+        return "SessionCheckoutModel(selectedLocation=$selectedLocation, blackouts=$blackouts, selectedRateId=$selectedRateId, parkingTimeId=$parkingTimeId, isFromPush=$isFromPush, arrivalDate=$arrivalDate, departureDate=$departureDate, selectedVehicle=$selectedVehicle, selectedRateGroupId=$selectedRateGroupId, promoCode=$promoCode, api=$api, paymentInteractor=$paymentInteractor, blackoutInteractor=$blackoutInteractor, parkingCostRepository=$parkingCostRepository, sessionManageRepository=$sessionManageRepository, locationInteractor=$locationInteractor, parkingTimeRepository=$parkingTimeRepository, marketRepository=$marketRepository, vehicleRepository=$vehicleRepository, rateGroupRepository=$rateGroupRepository, resourceRepository=$resourceRepository, vehicles=$vehicles, definedAsExtension=$isDefinedAsExtension, googlePayToken=$googlePayToken, parkingCost=$parkingCost, duration=$duration, lastLocation=$lastLocation, parkingTimeToExtend=$parkingTimeToExtend, contactInfo=$contactInfo, partnerProduct=$partnerProduct, " + "peekTravelProduct=$peekTravelProduct)"
     }
 
 }

@@ -49,7 +49,7 @@ class SplashModel(
         product
     }
 
-    suspend fun getParkingTime(): ParkingTime = withContext(Dispatchers.IO) {
+    suspend fun getParkingTime(): ParkingTime? = withContext(Dispatchers.IO) {
         parkingTimeRepository.getById(parkingTimeId)
     }
 

@@ -10,7 +10,6 @@ import app.parking.api.ParkingApi
 import app.parking.data.ParkingCostApi
 import app.parking.data.PaymentMethodDao
 import app.parking.data.SubscriptionDao
-import app.parking.data.GraphqlParkingCostRepository.getForSubscription
 import app.util.formatDate
 import io.brasazo.premiumparking.api.models.dto.SubscriptionWalletExplainerDto
 import io.brasazo.premiumparking.api.room.entity.PaymentMethod
@@ -41,8 +40,8 @@ class SubscriptionManager(private val api: ParkingApi,
                   result.reoccurringRateId,
                   DateTime.now().millis.millisToSeconds(),
                   false,
-                  vehicleIds = result.vehicles?.map { it.vehicleId },
-                  paymentMethodId = PaymentMethod2.ACH
+                  plateIds = result.vehicles?.map { it.vehicleId },
+                  paymentMethod = PaymentMethod2.ACH
               )
           )
         }
@@ -51,11 +50,11 @@ class SubscriptionManager(private val api: ParkingApi,
           val pricing = it.second
 
           val explainer = SubscriptionWalletExplainerDto(
-              name = result.reoccurringRateName,
-              address = result.locationName,
-              startDate = formatDate(pricing.parkingStartTime,
+              rateName = result.reoccurringRateName,
+              locationName = result.locationName,
+              date = formatDate(pricing.parkingStartTime,
                   result.marketTimeZone),
-              amount = pricing.total
+              orderTotal = pricing.total
           )
 
           return@map explainer
@@ -64,14 +63,14 @@ class SubscriptionManager(private val api: ParkingApi,
   }
 
   fun changeSubscriptionPayment(subscriptionId: Long,
-                                requestBody: PaymentMethodRequestBody.PaymentMethodHolder): Single<PaymentMethod> {
+                                requestBody: PaymentMethodRequestBody.Holder): Single<PaymentMethod> {
     return api.changeSubscriptionPaymentMethod(subscriptionId, requestBody)
         .observeSingleOnIo()
         .map { it.subscription }
         .map { sub ->
           subscriptionRepository.insertSubscription(sub)
 
-          return@map sub.paymentMethod
+          return@map sub.paymentMethod!!
         }
         .compose(RxSchedulers.observeSingleOnIoObserveOnUi())
   }

@@ -5,6 +5,7 @@ import app.extensions.singleIoToMainThread
 import app.parking.data.ProfileRepository
 import app.parking.data.SubscriptionDao
 import app.parking.data.VehicleDao
+import app.parking.profile.hasCompleteProfile
 import io.brasazo.premiumparking.api.room.entity.Subscription
 import io.brasazo.premiumparking.api.room.entity.Vehicle
 import io.reactivex.rxjava3.core.Completable
@@ -34,7 +35,7 @@ class SubscriptionVehiclesInteractor(
     }
 
     fun getSubscription(): Single<Subscription> {
-        return subscriptionRepository.getSubscription(subscriptionId).singleIoToMainThread()
+        return subscriptionRepository.findSubscription(subscriptionId).singleIoToMainThread()
     }
 
     fun getSubscriptionId(): Long {
@@ -46,7 +47,7 @@ class SubscriptionVehiclesInteractor(
     }
 
     fun loadVehicles(): Single<ArrayList<Vehicle>> {
-        return vehicleRepository.getAllVehicles()
+        return vehicleRepository.observeAllVehicles()
             .map { ArrayList(it) }
             .map { saveVehicles(it) }
             .map {
@@ -99,7 +100,7 @@ class SubscriptionVehiclesInteractor(
     fun clearSubscriptionVehicles(): Completable {
         // Passing an empty list removes every vehicle from the subscription. The updated value is
         // discarded.
-        return subscriptionRepository.updateSubscriptionVehicles(subscriptionId, ArrayList())
+        return subscriptionRepository.updateSubscriptionDays(subscriptionId, ArrayList())
             .ignoreElement().completableIoToMainThread()
     }
 

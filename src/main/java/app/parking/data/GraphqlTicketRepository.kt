@@ -34,11 +34,11 @@ class GraphqlTicketRepository(
         }
     }
 
-    override fun getTicketById(ticketId: Int): Single<Ticket?> =
+    override fun getTicketById(ticketId: Int): Single<Ticket> =
         graphqlApi.query(AndroidGetTicketV1Query(ticketId))
             .toObservable()
             .singleOrError()
             .unwrapGraphqlData()
-            .map { it.me?.ticket?.let { ticket -> ticketMapper.mapTicketFragment(ticket.fragments.ticketGqlFragment) } }
+            .map { it.me?.ticket?.let { ticket -> ticketMapper.mapTicketFragment(ticket.fragments.ticketGqlFragment) } ?: throw NoSuchElementException("no ticket $ticketId") }
             .singleIoToMainThread()
 }

@@ -12,5 +12,5 @@ public interface TicketRepository {
      */
     public fun getTicketsPager(): Pager<Int, Ticket>
 
-    public fun getTicketById(ticketId: Int): Single<Ticket?>
+    public fun getTicketById(ticketId: Int): Single<Ticket>
 }

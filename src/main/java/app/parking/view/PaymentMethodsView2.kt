@@ -124,7 +124,7 @@ interface PaymentMethodsView2 : BaseErrorView {
     fun setPayButtonState(isEnabled: Boolean)
 
     @OneExecution
-    fun navigateToPaymentInfoScreen(cost: ParkingCost, startTime: Long, isCustomerDedicatedParkingEnabled: Boolean, state: PaymentInfoState)
+    fun navigateToPaymentInfoScreen(cost: ParkingCost?, startTime: Long, isCustomerDedicatedParkingEnabled: Boolean, state: PaymentInfoState)
 
     @OneExecution
     fun navigateToTerms(url: String)

@@ -19,7 +19,11 @@ data class Payment(
     val isCard: Boolean
         get() = paymentMethodType == CARD
 
+    val isCheck: Boolean
+        get() = paymentMethodType == CHECK
+
     companion object {
         private const val CARD = "Card"
+        private const val CHECK = "Check"
     }
 }

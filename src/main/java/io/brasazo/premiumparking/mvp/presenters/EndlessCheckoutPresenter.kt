@@ -9,7 +9,6 @@ import app.dto.Session
 import app.events.CompletePromoCodeApplyEvent
 import app.parking.ParkingSessionViewModel
 import app.parking.view.RemindersView
-import app.text.isBlankText
 import io.brasazo.premiumparking.api.models.CheckoutPaymentInfo
 import io.brasazo.premiumparking.api.models.DemoCheckoutPaymentInfo
 import io.brasazo.premiumparking.api.models.FakeAddVehicle
@@ -94,7 +93,7 @@ class EndlessCheckoutPresenter(
 
     fun refreshWalletAndPayment() {
         // Wallet and payment views are refreshed only while demo payment is allowed.
-        if (model.isDemoPaymentAllowed) {
+        if (model.isDemoPaymentAllowed()) {
             updateWalletImage()
             refreshPaymentMethod()
         }
@@ -131,7 +130,7 @@ class EndlessCheckoutPresenter(
 
     fun requestGooglePayPayment() {
         // Without a formatted total, nothing is requested and nothing is tracked.
-        model.formattedTotal?.let {
+        model.formattedTotal()?.let {
             AnalyticsTracker.trackSimpleEvent("GP_LOAD_PAYMENT_DATA_RECEIVED")
             viewState.requestPayment(it)
         }
@@ -161,7 +160,7 @@ class EndlessCheckoutPresenter(
         viewState.navigateToPaymentInfoScreen(
             model.parkingCost,
             paymentId,
-            model.isPayable,
+            model.isPayable(),
             paymentInfoState
         )
     }
@@ -337,7 +336,7 @@ class EndlessCheckoutPresenter(
     fun updateEventMessage(parkingCost: ParkingCost) {
         var shownMessage = false
         // A null or blank message hides the banner.
-        parkingCost.message?.takeIf { !isBlankText(it)}?.also {
+        parkingCost.message?.takeIf { !it.isBlank()}?.also {
             viewState.showEventMessage(it)
             shownMessage = true
         }
@@ -429,8 +428,8 @@ class EndlessCheckoutPresenter(
 
     @VisibleForTesting
     fun updateWalletImage() {
-        if (model.isWalletSufficient) {
-            val balance = model.walletBalance
+        if (model.isWalletSufficient()) {
+            val balance = model.getWalletBalance()
             viewState.showWalletImage(
                 model.formatCurrency(balance),
                 model.getWalletIcon(balance)
@@ -507,7 +506,7 @@ class EndlessCheckoutPresenter(
     fun selectPaymentMethod(paymentId: Long, useGooglePay: Boolean) {
         // Both values are written to the model before the cost reload, which then refreshes the
         // payment view.
-        model.setUseGooglePay(useGooglePay)
+        model.setWalletEnabled(useGooglePay)
         model.setAmount(paymentId)
         loadParkingCost()
     }

@@ -174,7 +174,7 @@ class HomePresenter(
                     if (it.isNotEmpty()) {
                         popularShown = true
                         // At most five destinations are shown.
-                        viewState.showDestinations(it.take(5))
+                        viewState.showDestinations(it.take(5).toMutableList())
                         viewState.showSearchSettings()
                         showPopularIfReady()
                     } else {

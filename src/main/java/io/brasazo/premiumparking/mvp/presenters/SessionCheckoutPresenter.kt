@@ -126,7 +126,7 @@ class SessionCheckoutPresenter(
         viewState.navigateToPaymentInfoScreen(
             sessionCheckoutModel.parkingCost,
             paymentId,
-            sessionCheckoutModel.canUseWallet,
+            sessionCheckoutModel.canUseWallet(),
             sessionCheckoutModel.checkoutPaymentInfo
         )
     }
@@ -205,11 +205,11 @@ class SessionCheckoutPresenter(
         AnalyticsTracker.trackVehicleAddComplete("session")
 
         // If fetching the vehicle fails, payments and vehicles are reloaded.
-        addDisposable(compositeDisposable, sessionCheckoutModel.fetchVehicle(vehicleId)
+        addDisposable(compositeDisposable, sessionCheckoutModel.getVehicle(vehicleId)
             .subscribeBy(onError = {
                 loadPaymentMethods()
             }, onSuccess = {
-                sessionCheckoutModel.setSelectedVehicle(it)
+                sessionCheckoutModel.selectedVehicle = it
 
                 sessionCheckoutModel.vehicles.run {
                     // Adds the vehicle only if it is not already present, so the list holds no
@@ -230,7 +230,7 @@ class SessionCheckoutPresenter(
             if (this is FakeAddVehicle) {
                 navigateToAddVehicle()
             } else {
-                viewState.navigateToChoseVehicleScreen(mutableListOf(this))
+                viewState.navigateToChoseVehicleScreen(arrayListOf(this))
             }
         } ?: navigateToAddVehicle()
     }
@@ -251,7 +251,7 @@ class SessionCheckoutPresenter(
     }
 
     fun selectPaymentMethod(parkingTimeId: Long, isWalletEnabled: Boolean) {
-        sessionCheckoutModel.setParkingTimeId(parkingTimeId)
+        sessionCheckoutModel.selectPaymentMethodById(parkingTimeId)
 
         updateAutoRenew(isWalletEnabled)
     }
@@ -266,7 +266,7 @@ class SessionCheckoutPresenter(
                 sessionCheckoutModel.isFromPush,
                 sessionCheckoutModel.selectedLocation.name,
                 sessionCheckoutModel.selectedRateId,
-                sessionCheckoutModel.expiration?.toEpochMinutes()
+                sessionCheckoutModel.duration?.toEpochMinutes()
             )
 
             startPurchaseFlow()
@@ -275,7 +275,7 @@ class SessionCheckoutPresenter(
     }
 
     fun updateAutoRenew(isWalletEnabled: Boolean) {
-        sessionCheckoutModel.isWalletEnabled = isWalletEnabled
+        sessionCheckoutModel.setWalletEnabled(isWalletEnabled)
 
         loadParkingCost(true)
     }
@@ -298,7 +298,7 @@ class SessionCheckoutPresenter(
     private fun subscribeToEvents() {
         Events.bus.ofType(ApplyProductsEvents::class.java)
             .subscribe {
-                sessionCheckoutModel.updateProductTickets(
+                sessionCheckoutModel.addProducts(
                     it.partnerProduct,
                     it.peekTravelProduct
                 )
@@ -311,7 +311,7 @@ class SessionCheckoutPresenter(
         // whether a Google Pay request came last.
         Events.bus.ofType(SessionCostEvent::class.java)
             .subscribe {
-                sessionCheckoutModel.setContactInfo(it.contactInfo)
+                sessionCheckoutModel.contactInfo = it.contactInfo
 
                 if (tokenReceived) startPurchase()
                 else {
@@ -444,7 +444,7 @@ class SessionCheckoutPresenter(
     fun updateWalletImage() {
         if (sessionCheckoutModel.canCoverTotal()) {
             sessionCheckoutModel.run {
-                val balance = walletBalance
+                val balance = getWalletBalance()
                 viewState.showWalletImage(
                     formatPriceCompact(balance),
                     getWalletIconRes(balance)
@@ -534,7 +534,7 @@ class SessionCheckoutPresenter(
      * rather than applied here.
      */
     fun applyPromoCode(rateIndex: Int, promoCode: String) {
-        sessionCheckoutModel.setSelectedRateIndex(rateIndex)
+        sessionCheckoutModel.setDurationHours(rateIndex)
 
         updateSessionTimes()
 
@@ -733,7 +733,7 @@ class SessionCheckoutPresenter(
         // list must be non-empty, since vehicles[0] throws otherwise.
         val matchingVehicle = sessionCheckoutModel.selectedVehicle
             ?: (findMatchingVehicle(vehicles) ?: vehicles[0]).also {
-                sessionCheckoutModel.setSelectedVehicle(it)
+                sessionCheckoutModel.selectedVehicle = it
             }
 
         viewState.setSelectedVehicle(matchingVehicle)
@@ -750,7 +750,7 @@ class SessionCheckoutPresenter(
 
     fun refreshWallet() {
         // The wallet UI is redrawn only when the model reports a change.
-        if (sessionCheckoutModel.hasWalletChanged()) {
+        if (sessionCheckoutModel.isCheckoutAllowed()) {
             updateWalletImage()
             updatePaymentMethodUi()
         }
@@ -794,7 +794,7 @@ class SessionCheckoutPresenter(
     fun applySelectedVehicle() {
         // Nothing happens when no vehicle is selected.
         sessionCheckoutModel.selectedVehicle?.let { selectedVehicle ->
-            if (sessionCheckoutModel.selectVehicleForExtension(selectedVehicle)) {
+            if (sessionCheckoutModel.setSelectedVehicleForExtension(selectedVehicle)) {
                 sessionCheckoutModel.isDefinedAsExtension = true
 
                 viewState.hideActiveSessionWithAnotherVehicle()
@@ -812,7 +812,7 @@ class SessionCheckoutPresenter(
             // Wallet usage and the departure date are updated before the rate groups, cost and
             // times are reloaded below.
             sessionCheckoutModel.apply {
-                resolveWalletUsage()
+                updateWalletEnabled()
                 recalculateDepartureDate()
             }
 

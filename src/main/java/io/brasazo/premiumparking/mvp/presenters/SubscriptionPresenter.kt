@@ -1,6 +1,6 @@
 package io.brasazo.premiumparking.mvp.presenters
 
-import domain.SubscriptionModel
+import app.parking.Subscription2 as SubscriptionModel
 import app.parking.view.SubscriptionDetailsView
 import analytics.AnalyticsTracker
 import dates.renewDate

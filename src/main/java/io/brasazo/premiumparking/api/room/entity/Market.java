@@ -118,6 +118,11 @@ public class Market implements Serializable {
         this.photo = photo;
     }
 
+    /** The market opens on the home screen (its premium locations and news) rather than the map. */
+    public boolean isPremiumNews() {
+        return "home".equals(defaultHomeScreen);
+    }
+
     public String getDefaultHomeScreen() {
         return defaultHomeScreen;
     }
