@@ -2,7 +2,7 @@ package app.tickets
 
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query
+import apollo.GeneratedQuery
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -13,7 +13,6 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
 import parking.RateGroupFragment
-import apollo.GeneratedQuery
 
 class AndroidGetLocationRateGroupsV1Query(val locationId: String) :
     GeneratedQuery<AndroidGetLocationRateGroupsV1Query.Data, AndroidGetLocationRateGroupsV1Query.Data, Operation.Variables> {

@@ -1,7 +1,7 @@
 package app.tickets
 
 import com.apollographql.apollo.api.Operation
-import com.apollographql.apollo.api.Query
+import apollo.GeneratedQuery
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
@@ -14,7 +14,6 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import parking.FeatureGqlFragment
 import okio.ByteString
-import apollo.GeneratedQuery
 
 class LocationFeaturesQuery(val locationId: String, val displayAsButton: Boolean) :
     GeneratedQuery<LocationFeaturesQuery.Data2, LocationFeaturesQuery.Data2, Operation.Variables> {
