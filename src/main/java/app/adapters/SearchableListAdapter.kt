@@ -57,7 +57,7 @@ class SearchableListAdapter(
                     items.addAll(originalItems)
                 } else {
                     items.addAll(originalItems.filter {
-                        mc.n_2.J(it, sequence, true)
+                        it.contains(sequence, true)
                     })
                 }
                 return results.apply {

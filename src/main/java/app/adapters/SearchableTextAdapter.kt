@@ -55,7 +55,7 @@ class SearchableTextAdapter(
                     items.addAll(originalItems)
                 } else {
                     items.addAll(originalItems.filter {
-                        mc.n_2.J(it, sequence, true)
+                        it.contains(sequence, true)
                     })
                 }
                 return results.apply {

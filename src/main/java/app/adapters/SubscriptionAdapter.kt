@@ -35,11 +35,11 @@ class SubscriptionAdapter(
 
     override fun onBindViewHolder(holder: CheckableSubscriptionViewHolder, position: Int) {
         holder.bind(
-            item = subscriptions[position],
-            onItemCheck = {
+            subscription = subscriptions[position],
+            stateChanger = {
                 selectedPositions.put(position, it)
             },
-            onWarningClick = onWarningClick
+            onWaringClick = onWarningClick
         )
     }
 

@@ -45,9 +45,9 @@ class TicketAdapter(
                 // so the lateinit is ready here.
                 formatDateRange(
                     context = context,
-                    firstDateZoned = ticket.startsAt,
-                    secondDateZoned = ticket.endsAt,
-                    timeZone = ticket.tzInfoName
+                    startsAt = ticket.startsAt,
+                    expires = ticket.endsAt,
+                    timeZoneId = ticket.tzInfoName
                 )
             else {
                 // If the start or end is missing, the time text is cleared.

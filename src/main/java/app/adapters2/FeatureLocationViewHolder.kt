@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Priority
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.models.Features
@@ -30,8 +31,8 @@ class FeatureLocationViewHolder(
         binding.tvTitle.text = features.title
         // The icon URL may be null.
         glideManager.load(features.icon?.url)
-            .g0(R.drawable.ic_logo_vector)
-            .apply(RequestOptions().priority(Priority.HIGH).f(l0.a_2.a))
+            .placeholder(R.drawable.ic_logo_vector)
+            .apply(RequestOptions().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL))
             .into(binding.ivIcon)
     }
 

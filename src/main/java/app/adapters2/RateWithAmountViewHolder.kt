@@ -21,7 +21,7 @@ class RateWithAmountViewHolder(containerView: View) : RecyclerView.ViewHolder(co
         if (showAmount) {
             binding.amount.visibility = View.VISIBLE
             // Shows the price before tax.
-            binding.amount.text = PriceFormatter.instance.formatPrice(itemView.context, rate.preTaxPrice)
+            binding.amount.text = PriceFormatter.formatPrice(itemView.context, rate.preTaxPrice)
         } else {
             binding.amount.visibility = View.GONE
         }

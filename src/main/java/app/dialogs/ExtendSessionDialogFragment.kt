@@ -62,7 +62,7 @@ class ExtendSessionDialogFragment: DialogFragment() {
     private fun onConfirmClicked(dialog: DialogInterface, which: Int) {
         // The index follows list order. With 2 vehicles, 0 and 1 are vehicles and 2 is the
         // appended new-session option.
-        onItemSelected(binding.lvItems.checkedItemPosition)
+        onItemSelected(binding.itemsList.checkedItemPosition)
     }
 
     private fun formatVehicleName(vehicle: String) =
@@ -87,7 +87,7 @@ class ExtendSessionDialogFragment: DialogFragment() {
         val view = binding.root.also {
             bindTitle(it, title)
             bindDescription(it, description)
-            setupItemList(binding.lvItems, vehicles)
+            setupItemList(binding.itemsList, vehicles)
         }
 
         return AlertDialog.Builder(requireContext())

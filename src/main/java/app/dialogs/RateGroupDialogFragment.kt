@@ -64,7 +64,7 @@ class RateGroupDialogFragment: DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Missing arguments or a missing list leave the container empty. Groups appear in list
         // order.
-        arguments?.getParcelableArrayList<RateGroup>("rate_groups")?.let { groups ->
+        (arguments?.getSerializable("rate_groups") as? ArrayList<*>)?.filterIsInstance<RateGroup>()?.let { groups ->
             groups.forEach { group ->
                 binding.rateGroup.addView(createRateGroupView(group))
             }
@@ -88,7 +88,7 @@ class RateGroupDialogFragment: DialogFragment() {
                         action: ((Int) -> Unit)): RateGroupDialogFragment = RateGroupDialogFragment().apply {
             this.onRateGroupSelected = action
             arguments = Bundle().apply {
-                putParcelableArrayList("rate_groups", rateGroups)
+                putSerializable("rate_groups", rateGroups)
             }
             show(fragmentManager, RateGroupDialogFragment::class.java.name)
         }

@@ -42,7 +42,7 @@ class ReplaceVehicleDialog : DialogFragment() {
         binding.titleText.text = getString(R.string.replace_vehicle)
         binding.descriptionText.text = getString(R.string.replace_vehicle_message)
 
-        populateList(binding.lvItems, vehicles)
+        populateList(binding.itemsList, vehicles)
 
         // Replace reports the vehicleId of the checked row. If the checked position is -1 or out
         // of range, getOrNull gives null and the callback is not called.
@@ -52,7 +52,7 @@ class ReplaceVehicleDialog : DialogFragment() {
                 dialog.dismiss()
             }
             .setPositiveButton(getString(R.string.replace)) { _, _ ->
-                vehicles.getOrNull(binding.lvItems.checkedItemPosition)?.let {
+                vehicles.getOrNull(binding.itemsList.checkedItemPosition)?.let {
                     onPositiveClick(it.vehicleId)
                 }
             }

@@ -25,6 +25,7 @@ import app.events.SignInOrSignUpEvent
 import app.extensions.hideView
 import app.extensions.showView
 import app.parking.view.RatesView
+import app.mvp.provideMoxyPresenter
 import app.ui2.EnabledProvider
 import app.util.hideBarsForFragment
 import app.util.showSystemBars
@@ -39,7 +40,7 @@ class ChooseSessionDurationFragment : BaseFragment(R.layout.fragment_choose_sess
 
     private val binding: FragmentChooseSessionDurationBinding by viewBinding(CreateMethod.BIND)
 
-    private val presenter by presentersDelegate<ChooseSessionDurationPresenter>()
+    private val presenter by provideMoxyPresenter<ChooseSessionDurationPresenter>()
 
     /**
      * The adapters are created in onViewCreated. Until then the presenter's view calls reach them
@@ -50,7 +51,7 @@ class ChooseSessionDurationFragment : BaseFragment(R.layout.fragment_choose_sess
     private var durationAdapter: HoursAdapter? = null
 
     override fun initProgressSteps(currentStep: Int) {
-        binding.stepProgress.setFirstStep(currentStep)
+        binding.viewStepProgress.setFirstStep(currentStep)
     }
 
     override fun onStart() {
@@ -73,9 +74,9 @@ class ChooseSessionDurationFragment : BaseFragment(R.layout.fragment_choose_sess
     }
 
     private fun bindClickListeners() = with(binding) {
-        viewRatesText.setOnClickListener(::onBackClicked)
+        tvViewRates.setOnClickListener(::onBackClicked)
         tvViewStarSpace.setOnClickListener(::onNextClicked)
-        moreText.setOnClickListener(::onCancelClicked)
+        tvMore.setOnClickListener(::onCancelClicked)
         tvHowLong.setOnClickListener(::onHowLongClicked)
     }
 
@@ -108,8 +109,8 @@ class ChooseSessionDurationFragment : BaseFragment(R.layout.fragment_choose_sess
             presenter.selectDuration(it)
         }
 
-        binding.layoutRatesSpecial.ratesList.adapter = ratesAdapter
-        binding.sessionHoursList.apply {
+        binding.layoutRatesSpecial.rvRatesSpecialList.adapter = ratesAdapter
+        binding.rvSessionHoursList.apply {
             // The list's size does not depend on its contents, so item changes don't force a full
             // re-layout.
             setHasFixedSize(true)
@@ -117,8 +118,8 @@ class ChooseSessionDurationFragment : BaseFragment(R.layout.fragment_choose_sess
         }
     }
 
-    override fun showRates(specialRates: List<Rate>) {
-        binding.layoutRatesSpecial.containerRatesSpecial.showView()
+    override fun showRates(specialRates: MutableList<Rate>) {
+        binding.layoutRatesSpecial.rootLayout.showView()
         ratesAdapter?.updateRates(specialRates)
     }
 
@@ -127,11 +128,11 @@ class ChooseSessionDurationFragment : BaseFragment(R.layout.fragment_choose_sess
         llShowRates.hideView()
     }
 
-    override fun showRateHint() = with(binding) {
+    override fun enableRateButton() = with(binding) {
         tvHowLong.showView()
     }
 
-    override fun hideRateHint() = with(binding) {
+    override fun showRateHint() = with(binding) {
         tvHowLong.hideView()
     }
 
@@ -142,8 +143,8 @@ class ChooseSessionDurationFragment : BaseFragment(R.layout.fragment_choose_sess
     override fun hideRateLoading() {
         // Re-enables clicks on both lists. This pairs with disableRateButton, so a selection can't
         // be sent again while a request is running.
-        ratesAdapter?.setClickEnabled(true)
-        durationAdapter?.setClickEnabled(true)
+        ratesAdapter?.clickEnabled = true
+        durationAdapter?.clickEnabled = true
     }
 
     override fun showRateEmpty() {
@@ -151,7 +152,7 @@ class ChooseSessionDurationFragment : BaseFragment(R.layout.fragment_choose_sess
     }
 
     override fun hideRateEmpty() {
-        binding.layoutRatesSpecial.containerRatesSpecial.hideView()
+        binding.layoutRatesSpecial.rootLayout.hideView()
     }
 
     override fun showRateError() = with(binding) {
@@ -165,19 +166,19 @@ class ChooseSessionDurationFragment : BaseFragment(R.layout.fragment_choose_sess
         binding.progressBar.showView()
     }
 
-    override fun hideProgressBar() {
+    override fun hideRateHint() {
         binding.progressBar.hideView()
     }
 
-    override fun showRateTitle(error: String) = with(binding) {
+    override fun showRateTitle(error: String?) = with(binding) {
         tvSessionsNotAvailable.showView()
         tvSessionsNotAvailable.text = error
         tvCallOffice.showView()
     }
 
     override fun disableRateButton() {
-        ratesAdapter?.setClickEnabled(false)
-        durationAdapter?.setClickEnabled(false)
+        ratesAdapter?.clickEnabled = false
+        durationAdapter?.clickEnabled = false
     }
 
     override fun openRateDetails() {

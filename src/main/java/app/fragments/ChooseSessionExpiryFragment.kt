@@ -101,11 +101,11 @@ class ChooseSessionExpiryFragment :
             time.minuteOfHour,
             false
         )
-        tpd.w5(getString(R.string.end_time))
-        tpd.n9(true)
-        tpd.Q9(true)
-        tpd.O9("#ffffff".toColorInt())
-        tpd.J9("#ffffff".toColorInt())
+        tpd.setTitle(getString(R.string.end_time))
+        tpd.dismissOnPause(true)
+        tpd.setThemeDark(true)
+        tpd.setOkColor("#ffffff".toColorInt())
+        tpd.setCancelColor("#ffffff".toColorInt())
         activity?.let { tpd.applyTimePickerColor(it, accentColor) }
         tpd.setVersion(TimePickerDialog.Version.VERSION_1)
         // The picker's month is zero-based and Joda's is 1-based: March arrives as 2 and compares
@@ -116,7 +116,7 @@ class ChooseSessionExpiryFragment :
             startDate.monthOfYear == monthOfYear + 1 &&
             startDate.dayOfMonth == dayOfMonth
         ) {
-            tpd.M9(startDate.hourOfDay, startDate.minuteOfHour, startDate.secondOfMinute)
+            tpd.setMinTime(startDate.hourOfDay, startDate.minuteOfHour, startDate.secondOfMinute)
         }
 
         // Nothing is shown when the fragment has no activity.
@@ -156,11 +156,11 @@ class ChooseSessionExpiryFragment :
                 datetime.monthOfYear - 1,
                 datetime.dayOfMonth
             )
-        dpd.w5(getString(R.string.end_date))
-        dpd.h9(true)
-        dpd.u9(true)
-        dpd.t9("#ffffff".toColorInt())
-        dpd.p9("#ffffff".toColorInt())
+        dpd.setTitle(getString(R.string.end_date))
+        dpd.dismissOnPause(true)
+        dpd.setThemeDark(true)
+        dpd.setOkColor("#ffffff".toColorInt())
+        dpd.setCancelColor("#ffffff".toColorInt())
         activity?.let { dpd.applyDatePickerColor(it, accentColor) }
 
         dpd.setVersion(DatePickerDialog.Version.VERSION_2)
@@ -172,15 +172,15 @@ class ChooseSessionExpiryFragment :
         // When the time zones differ the start time is passed as is; otherwise one day before it.
         // Either way it is set after show has been called.
         if (presenter.isTimeZoneDifferent()) {
-            dpd.s9(presenter.getStartTime().toCalendar(Locale.getDefault()))
+            dpd.setMinDate(presenter.getStartTime().toCalendar(Locale.getDefault()))
         } else {
             val minDate = presenter.getStartTime().minusDays(1)
-            dpd.s9(minDate.toCalendar(Locale.getDefault()))
+            dpd.setMinDate(minDate.toCalendar(Locale.getDefault()))
         }
     }
 
-    override fun applyColorTheme(colorTheme: ColorTheme) {
-        binding.btnContinue.background.tintMultiply(colorTheme.contentColor.toColorInt())
+    override fun applyColorTheme(colorTheme: ColorTheme?) {
+        binding.btnContinue.background.tintMultiply((colorTheme ?: return).contentColor.toColorInt())
         binding.btnContinue.setTextColor(colorTheme.textColor.toColorInt())
     }
 

@@ -29,6 +29,7 @@ import io.brasazo.premiumparking.api.models.ColorTheme
 import io.brasazo.premiumparking.api.models.enums.ParkingTimeType
 import io.brasazo.premiumparking.databinding.FragmentCondoUnitNumberBinding
 import io.brasazo.premiumparking.mvp.presenters.CondoParkingPresenter
+import app.mvp.provideMoxyPresenter
 
 /**
  * Asks for a condo unit number and sends it to the presenter only when it is not blank. Errors are
@@ -49,7 +50,7 @@ class CondoUnitNumberFragment : BaseFragment(R.layout.fragment_condo_unit_number
     /**
      * The parking type comes from the arguments. A missing or null value falls back to SESSION.
      */
-    private val presenter by delegate<CondoParkingPresenter> { arguments?.getParcelable<ParkingTimeType>(PARKING_TYPE) ?: ParkingTimeType.SESSION }
+    private val presenter by provideMoxyPresenter<ParkingTimeType, CondoParkingPresenter> { arguments?.getSerializable(PARKING_TYPE) as? ParkingTimeType ?: ParkingTimeType.SESSION }
     private val binding by viewBinding<FragmentCondoUnitNumberBinding>()
 
     private fun setupListeners() = binding.run {
@@ -88,7 +89,7 @@ class CondoUnitNumberFragment : BaseFragment(R.layout.fragment_condo_unit_number
     }
 
     override fun showUnhandledError() {
-        binding.containerConfirm.showErrorSnackbarRes(R.string.something_wrong)
+        binding.layout.showErrorSnackbarRes(R.string.something_wrong)
     }
 
     override fun showParsedError(parsedError: String) {
@@ -99,7 +100,7 @@ class CondoUnitNumberFragment : BaseFragment(R.layout.fragment_condo_unit_number
     }
 
     override fun showNetworkError() {
-        binding.containerConfirm.showErrorSnackbarRes(R.string.you_are_offline_try_again)
+        binding.layout.showErrorSnackbarRes(R.string.you_are_offline_try_again)
     }
 
     override fun showHint(hint: String) = with(binding) {
@@ -131,7 +132,7 @@ class CondoUnitNumberFragment : BaseFragment(R.layout.fragment_condo_unit_number
     override fun enableSubmit() = binding.btnCheckAvailableSpace.disableView()
     override fun showSuccess() = binding.btnCheckAvailableSpace.enableView()
 
-    override fun showInputError(label: String) {
+    override fun showInputError(label: String?) {
         binding.tvTitle.text = label
     }
 
@@ -161,12 +162,12 @@ class CondoUnitNumberFragment : BaseFragment(R.layout.fragment_condo_unit_number
      */
     override fun onStart() {
         super.onStart()
-        activity.showSystemBars()
+        showSystemBars(activity)
     }
 
     override fun onStop() {
         super.onStop()
-        activity.hideBarsForFragment()
+        hideBarsForFragment(activity)
     }
 
     class UnitNumberTextWatcher(

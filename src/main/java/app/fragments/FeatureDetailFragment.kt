@@ -45,7 +45,7 @@ class FeatureDetailFragment :
             "img{display: inline;height: auto;max-width: 100%;}" +
             "iframe{display: inline;max-width: 100%;width: 100%}" +
             "</style>"
-        binding.tableWebView.apply {
+        binding.wvTable.apply {
             setBackgroundColor(Color.TRANSPARENT)
             // The base URL is null, so relative links have no origin to resolve against.
             loadDataWithBaseURL(null, style + descriptionHtml, "text/html", "UTF-8", null)
@@ -97,7 +97,7 @@ class FeatureDetailFragment :
         super.onViewCreated(view, savedInstanceState)
         // A missing feature argument shows an error snackbar.
         arguments?.getParcelable<Features?>(PARAM_FEATURE)?.let { feature ->
-            binding.titleText.text = feature.title
+            binding.tvTitle.text = feature.title
             feature.descriptionAsHtml?.let { loadDescriptionHtml(it) }
         } ?: run {
             Snackbar.make(binding.scrollView, getString(R.string.something_wrong), Snackbar.LENGTH_SHORT).show()

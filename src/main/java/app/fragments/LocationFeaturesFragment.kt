@@ -6,7 +6,7 @@ import app.base.BaseFragment
 import app.extensions.hideView
 import app.extensions.showView
 import app.mvp.PresenterDelegate
-import app.parking.view.LocationFeaturesView
+import app.parking.view.FeaturesView2 as LocationFeaturesView
 import app.parking.view.PaymentActionView
 import app.util.hideSystemBars
 import app.util.showSystemBars
@@ -55,25 +55,27 @@ class LocationFeaturesFragment : BaseFragment(R.layout.fragment_location_feature
         MessageHelper.showMessage(context, R.string.something_wrong)
     }
 
-    override fun showFeatures(featuresList: List<Features>) {
+    override fun showFeatures(featuresList: MutableList<Features>?) {
         // Each call builds a new adapter over the whole list. Glide is tied to this fragment, so
         // image loads follow its lifecycle.
-        binding.rvFeatures.adapter = FeaturesAdapter(featuresList, Glide.with(this))
+        binding.rvFeatures.adapter = FeaturesAdapter(Glide.with(this)) {}.apply { features = featuresList.orEmpty() }
     }
 
     override fun onStart() {
         super.onStart()
         // System bars are visible only while this screen is started. onStop hides them again.
-        activity.showSystemBars()
+        showSystemBars(activity)
     }
 
     override fun onStop() {
         super.onStop()
-        activity.hideSystemBars()
+        hideSystemBars(activity)
         (activity as? PaymentActionView)?.hideActionButton()
     }
 
-    override fun showColorTheme(theme: ColorTheme) {
+    override fun setColorTheme(colorTheme: ColorTheme?) = showEditRateButton(colorTheme)
+
+    override fun showEditRateButton(theme: ColorTheme?) {
         (activity as? PaymentActionView)?.run {
             showActionButton(getString(R.string.edit), theme) {
                 presenter.openEditFeatures()

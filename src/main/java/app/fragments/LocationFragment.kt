@@ -206,14 +206,14 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
         }
     }
 
-    override fun showLocationAddress(address: String?) {
+    override fun showLocationAddress(address: String) {
         binding.apply {
             // A null address clears the label instead of showing the text "null".
             tvAddress.text = address ?: ""
         }
     }
 
-    override fun showBlackoutMessage(message: String) {
+    override fun showPhoneNumber(message: String) {
         binding.apply {
             // The delayed transition must start before the text and visibility change so the
             // change animates.
@@ -223,11 +223,11 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
         }
     }
 
-    override fun hideBlackoutMessage() {
+    override fun hideLocationInfo() {
         binding.tvBlackoutMessage.hideView()
     }
 
-    override fun showLocationMessage(message: String) {
+    override fun setDescription(message: String) {
         binding.apply {
             TransitionManager.beginDelayedTransition(container)
             tvLocationMessage.text = message
@@ -235,11 +235,11 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
         }
     }
 
-    override fun hideLocationMessage() {
+    override fun hideRateInfo() {
         binding.tvLocationMessage.hideView()
     }
 
-    override fun setSessionChoiceTitle(title: String) {
+    override fun showEmail(title: String?) {
         binding.btnSessionChoice.text = title
     }
 
@@ -247,7 +247,7 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
      * setSupportBackgroundTintList is a restricted AppCompat API, hence the lint suppression.
      */
     @SuppressLint("RestrictedApi")
-    override fun setSessionChoiceColors(textColor: String, backgroundColor: String) {
+    override fun setLocationSubtitle(textColor: String, backgroundColor: String) {
         binding.apply {
             // The shimmer placeholders take the button's background color so the loading state
             // matches the button.
@@ -275,47 +275,47 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
         }
     }
 
-    override fun showFeatures(features: List<Features>) {
-        adapter?.setFeatures(features)
+    override fun showFeatures(features: MutableList<Features>) {
+        adapter?.features = features
     }
 
-    override fun showLocationFeatures() {
+    override fun hideDistance() {
         binding.llLocationFeatures.showView()
     }
 
-    override fun hideLocationFeatures() {
+    override fun showLocationLoading() {
         binding.llLocationFeatures.hideView()
     }
 
-    override fun showRatesStructure() {
+    override fun showParking() {
         binding.llRatesStructure.showView()
     }
 
-    override fun hideRatesStructure() {
+    override fun hideFavoriteButton() {
         binding.llRatesStructure.hideView()
     }
 
-    override fun showSubscriptionRates() {
+    override fun showReviews() {
         binding.llSubscriptionRates.showView()
     }
 
-    override fun hideSubscriptionRates() {
+    override fun showFavoriteButton() {
         binding.llSubscriptionRates.hideView()
     }
 
-    override fun showReserveInAdvance() {
+    override fun showShareButton() {
         binding.llReserveInAdvance.showView()
     }
 
-    override fun hideReserveInAdvance() {
+    override fun hideFeatures() {
         binding.llReserveInAdvance.hideView()
     }
 
-    override fun showProvideFeedback() {
+    override fun hideShareButton() {
         binding.llProvideFeedback.showView()
     }
 
-    override fun showCurrentOccupancy() {
+    override fun hideDescription() {
         binding.llCurrentOccupancy.showView()
     }
 
@@ -323,50 +323,50 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
         binding.llCurrentOccupancy.hideView()
     }
 
-    override fun showSessionChoice() {
+    override fun hideLocationLoading() {
         binding.btnSessionChoice.showView()
     }
 
-    override fun hideSessionChoice() {
+    override fun hideEmail() {
         binding.btnSessionChoice.hideView()
     }
 
-    override fun showMapButton() {
+    override fun showRateInfo() {
         binding.tvShowOnMap.showView()
     }
 
-    override fun hideMapButton() {
+    override fun hideCallButton() {
         binding.tvShowOnMap.hideView()
     }
 
-    override fun showPhotoButton() {
+    override fun showCallButton() {
         binding.tvShowPhoto.showView()
     }
 
-    override fun hidePhotoButton() {
+    override fun hideCoordinates() {
         binding.tvShowPhoto.hideView()
     }
 
-    override fun showDestinationAddress(address: String) {
+    override fun setOpeningHours(address: String) {
         binding.tvDestinationAddress.apply {
             text = address
             showView()
         }
     }
 
-    override fun hideDestinationAddress() {
+    override fun showNavigation() {
         binding.tvDestinationAddress.hideView()
     }
 
-    override fun showActiveSession() {
+    override fun showHeader() {
         binding.cvActiveSession.fadeIn()
     }
 
-    override fun hideActiveSession() {
+    override fun hideNavigation() {
         binding.cvActiveSession.fadeOut()
     }
 
-    override fun showBottomMessage() {
+    override fun hidePhoto() {
         binding.apply {
             // Slide with no gravity enters from the bottom edge.
             TransitionManager.beginDelayedTransition(container, Slide())
@@ -374,16 +374,16 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
         }
     }
 
-    override fun hideBottomMessage() {
+    override fun hideLocationClosed() {
         binding.llBottomMessage.hideView()
     }
 
-    override fun showMapLocations(locations: List<Location>, currentLocationIndex: Int) {
+    override fun showNearbyLocations(locations: List<Location>, currentLocationIndex: Int) {
         mapFragment?.addMarkers(locations, currentLocationIndex)
     }
 
-    override fun showMapLocation(location: Location) {
-        mapFragment?.highlightLocation(location)
+    override fun showLocationDetails(location: Location?) {
+        mapFragment?.highlightLocation(location ?: return)
     }
 
     override fun showMap() {
@@ -395,11 +395,11 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
     }
 
     override fun loadLocationPhoto(
-        url: String,
+        url: String?,
         shouldLoadSmallPhoto: Boolean
     ) {
         mapFragment?.loadLocationPhoto(
-            url,
+            url ?: return,
             shouldLoadSmallPhoto,
         )
     }
@@ -410,13 +410,13 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
         mapFragment?.flyToPoint(Point.fromLngLat(lng, lat), 17.0f)
     }
 
-    override fun openMaps(lat: Double, lng: Double) {
+    override fun openMapAt(lat: Double, lng: Double) {
         activity?.let { context ->
             MapNavigator.navigateTo(context, lat, lng)
         }
     }
 
-    override fun showCongestedMarker() {
+    override fun hideMap() {
         // Without an attached activity the marker background is left unchanged.
         activity?.let { context ->
             binding.ivMarker.background =
@@ -424,7 +424,7 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
         }
     }
 
-    override fun showFreeMarker() {
+    override fun hideParking() {
         activity?.let { context ->
             binding.ivMarker.background =
                 ContextCompat.getDrawable(context, R.drawable.bkg_marker_free)
@@ -445,17 +445,17 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
         }
     }
 
-    override fun startParkingFlow() {
+    override fun showLocationClosed() {
         // The delegate resolves the ParkingFlowPresenter for the current locationId when model is
         // first read, which is the bindParkingFlow call.
         val id = ParkingFlowPresenter.locationId
         val model: ParkingFlowPresenter by instance(arg = id)
 
-        presenter.bindParkingFlow(model)
+        presenter.locationModel = model
     }
 
-    override fun applyTextColor(textColor: String) {
-        val value = textColor.toColorInt()
+    override fun showWebsite(textColor: String?) {
+        val value = (textColor ?: return).toColorInt()
         iconLabelPairs.forEach { pair ->
             pair.first?.setColorFilter(value) // ImageView
             pair.second.setTextColor(value) // TextView
@@ -482,7 +482,7 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
         }
     }
 
-    override fun showLocationName(locationName: String) {
+    override fun setLocationTitle(locationName: String) {
         binding.tvTitle.text = locationName
     }
 
@@ -490,7 +490,7 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
         binding.contentContainer.setBackgroundColor(backgroundColor.toColorInt())
     }
 
-    override fun setLocationMessageScale(scale: Double) {
+    override fun showDistance(scale: Double) {
         // The 14sp base is scaled, then converted to pixels; scale 1.5 gives 21sp, which is 42px
         // at density 2.
         val textSize = TypedValue.applyDimension(
@@ -506,12 +506,12 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
         presenter.selectItem(index)
     }
 
-    override fun openLogin() {
+    override fun showErrorDialog() {
         AuthActivity.openAuthActivityFromFragment(this)
         AnalyticsTracker.trackSimpleEvent("NOT_LOG_IN_SHOW_SIGN_IN_SCREEN")
     }
 
-    override fun showLocationErrorDialog() {
+    override fun navigateBackToList() {
         activity?.let {
             DialogHelper.showConfirmDialog(
                 activity,
@@ -524,7 +524,7 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
         }
     }
 
-    override fun showRatesErrorDialog() {
+    override fun openDirections() {
         activity?.let {
             DialogHelper.showConfirmDialog(
                 activity,
@@ -538,23 +538,23 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
     }
 
     override fun showRateGroups(list: ArrayList<RateGroup>) {
-        RateGroupDialogFragment.show(childFragmentManager, list) {
-            presenter.selectRateGroup(it)
+        RateGroupDialogFragment.newInstance(childFragmentManager, list) {
+            presenter.selectSessionDuration(it)
         }
     }
 
-    override fun showVehicleChoice(vehicles: List<String>, title: String, selectedVehicle: String?) {
+    override fun showShareOptions(vehicles: List<String>, title: String?, selectedVehicle: String) {
         // This dialog uses the activity's fragment manager, while the rate group dialog uses this
         // fragment's child manager.
         activity?.supportFragmentManager?.let { manager ->
             ExtendSessionDialogFragment.show(
                 this,
                 manager,
-                title,
+                title.orEmpty(),
                 vehicles,
                 selectedVehicle
             ) {
-                presenter.selectVehicle(it)
+                presenter.checkLocationCount(it)
             }
         }
     }
@@ -599,9 +599,9 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
         }
     }
 
-    override fun applyColorTheme(name: String, theme: ColorTheme) {
+    override fun applyColorTheme(name: String?, theme: ColorTheme?) {
         // If the host activity does not implement PaymentActionView, the theme is not applied.
         val activity = activity as? PaymentActionView ?: return
-        activity.applyColorTheme(name, theme)
+        activity.applyColorTheme(name.orEmpty(), theme ?: return)
     }
 }

@@ -25,7 +25,7 @@ import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.LocationRatesPresenter
 import java.util.ArrayList
 
-class LocationRatesFragment2 : BaseFragment(R.layout.fragment_location_rates), RatesLoadingView {
+class LocationRatesFragment : BaseFragment(R.layout.fragment_location_rates), RatesLoadingView {
     private val binding: FragmentLocationRatesBinding by viewBinding(CreateMethod.BIND)
     private var adapter: RateAdapter2? = null
 
@@ -47,7 +47,7 @@ class LocationRatesFragment2 : BaseFragment(R.layout.fragment_location_rates), R
 
     override fun navigateBack() {
         AuthActivity.openAuthActivityFromFragment(this)
-        AnalyticsTracker.logEvent("NOT_LOG_IN_SHOW_SIGN_IN_SCREEN")
+        AnalyticsTracker.trackSimpleEvent("NOT_LOG_IN_SHOW_SIGN_IN_SCREEN")
     }
 
     override fun initProgressSteps(firstStepId: Int) {
@@ -59,7 +59,7 @@ class LocationRatesFragment2 : BaseFragment(R.layout.fragment_location_rates), R
     }
 
     override fun hideRateSteps() {
-        binding.viewStepProgress.hideSteps()
+        binding.viewStepProgress.hideProgress()
     }
 
     override fun showLoading() {
@@ -70,7 +70,7 @@ class LocationRatesFragment2 : BaseFragment(R.layout.fragment_location_rates), R
         binding.shimmer.stopShimmerAndShowContent()
     }
 
-    override fun showRates(rates: List<Rate>?) {
+    override fun showRates(rates: MutableList<Rate>) {
         // A null list keeps the rates already shown. Before setupAdapter runs, the adapter is null
         // and the update is dropped.
         if (rates != null) adapter?.updateRates(rates)
@@ -85,11 +85,11 @@ class LocationRatesFragment2 : BaseFragment(R.layout.fragment_location_rates), R
     }
 
     override fun hideRatesList() {
-        adapter?.isClickEnabled = false
+        adapter?.clickEnabled = false
     }
 
     override fun showEmptyRates() {
-        adapter?.isClickEnabled = true
+        adapter?.clickEnabled = true
 
     }
 
@@ -121,7 +121,7 @@ class LocationRatesFragment2 : BaseFragment(R.layout.fragment_location_rates), R
         if (requestCode == 2147 && resultCode == Activity.RESULT_OK) {
             // The presenter is told about the sign-in before the event is posted to other
             // listeners.
-            presenter.onSignedIn()
+            presenter.returnToPurchase()
             Events.post(SignInOrSignUpEvent())
         }
     }
@@ -133,7 +133,7 @@ class LocationRatesFragment2 : BaseFragment(R.layout.fragment_location_rates), R
          * The kind is stored as a Parcelable under EXTRA_RATE_KIND, the key the presenter delegate
          * reads back.
          */
-        fun newInstance(rateKind: Rate.Kind) = LocationRatesFragment2().apply {
+        fun newInstance(rateKind: Rate.Kind) = LocationRatesFragment().apply {
             arguments = Bundle().apply {
                 putParcelable(EXTRA_RATE_KIND, rateKind)
             }

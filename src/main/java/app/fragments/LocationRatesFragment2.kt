@@ -26,12 +26,12 @@ import java.util.EnumMap
 import org.kodein.di.instance
 
 @Suppress("RemoveExplicitTypeArguments")
-class LocationRatesFragment2 :
+class LocationRatesStructureFragment :
     BaseFragment(R.layout.fragment_location_rates_structure), RateView {
 
     companion object RatesFragmentFactory {
-        fun create(): LocationRatesFragment2 {
-            return LocationRatesFragment2()
+        fun newInstance(): LocationRatesStructureFragment {
+            return LocationRatesStructureFragment()
         }
     }
 
@@ -115,38 +115,38 @@ class LocationRatesFragment2 :
         binding.viewStepProgress.hideView()
     }
 
-    override fun showShortRates(starRates: MutableList<Rate>) {
+    override fun showShortRates(starRates: List<Rate>) {
         ratesAdapters[Rate.Kind.STAR]?.updateRates(starRates)
         binding.apply {
             dividerRatesStar.showView()
-            layoutRatesStar.containerRatesStar.showView()
+            layoutRatesStar.rootLayout.showView()
         }
     }
 
     override fun hideContent() {
         binding.apply {
             dividerRatesCharging.hideView()
-            layoutRatesCharging.containerRatesCharging.hideView()
+            layoutRatesCharging.rootLayout.hideView()
         }
     }
 
     override fun hideButtons() {
         binding.apply {
             dividerRatesSpecial.hideView()
-            layoutRatesSpecial.containerRatesSpecial.hideView()
+            layoutRatesSpecial.rootLayout.hideView()
         }
     }
 
     override fun showCompleteButton() {
         binding.apply {
             dividerRatesStar.hideView()
-            layoutRatesStar.containerRatesStar.hideView()
+            layoutRatesStar.rootLayout.hideView()
         }
     }
 
-    override fun showRates(rates: MutableList<Rate>) {
+    override fun showRates(rates: List<Rate>) {
         ratesAdapters[Rate.Kind.NORMAL]?.updateRates(rates)
-        binding.layoutRatesNormal.containerRatesNormal.showView()
+        binding.layoutRatesNormal.rootLayout.showView()
     }
 
     override fun navigateToNext() {
@@ -158,11 +158,11 @@ class LocationRatesFragment2 :
         ratesAdapters.forEach { rateAdapter -> rateAdapter.value.clickEnabled = true }
     }
 
-    override fun showDailyRates(chargingRates: MutableList<Rate>) {
+    override fun showDailyRates(chargingRates: List<Rate>) {
         ratesAdapters[Rate.Kind.CHARGE]?.updateRates(chargingRates)
         binding.apply {
             dividerRatesCharging.showView()
-            layoutRatesCharging.containerRatesCharging.showView()
+            layoutRatesCharging.rootLayout.showView()
         }
     }
 
@@ -174,15 +174,15 @@ class LocationRatesFragment2 :
         binding.viewStepProgress.hideTitle()
     }
 
-    override fun showMonthlyRates(specialRates: MutableList<Rate>) {
+    override fun showMonthlyRates(specialRates: List<Rate>) {
         ratesAdapters[Rate.Kind.SPECIAL]?.updateRates(specialRates)
         binding.apply {
             dividerRatesSpecial.showView()
-            layoutRatesSpecial.containerRatesSpecial.showView()
+            layoutRatesSpecial.rootLayout.showView()
         }
     }
 
-    override fun applyColorTheme(theme: ColorTheme?) {
+    override fun applyColorTheme(theme: ColorTheme) {
         // Does nothing unless the hosting activity implements PaymentActionView. The Edit button's
         // click opens the edit-rates web view through the presenter.
         with(activity as? PaymentActionView) {
@@ -234,7 +234,7 @@ class LocationRatesFragment2 :
     }
 
     override fun hideProgressSteps() {
-        binding.layoutRatesNormal.containerRatesNormal.hideView()
+        binding.layoutRatesNormal.rootLayout.hideView()
     }
 
     override fun showLoading() {

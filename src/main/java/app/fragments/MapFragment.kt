@@ -36,7 +36,7 @@ import markers.MapMarkersController
 import markers.MarkerManager
 import org.kodein.di.DI
 
-open class MapFragment2:
+open class MapFragment:
     Fragment(R.layout.fragment_map_tilt_to_pan),
     MarkerTapListener,
     DIAware {

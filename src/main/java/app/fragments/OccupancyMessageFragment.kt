@@ -61,7 +61,7 @@ class OccupancyMessageFragment : BaseFragment(R.layout.fragment_occupancy_messag
 
     companion object {
 
-        fun createInstance() = OccupancyMessageFragment()
+        fun newInstance() = OccupancyMessageFragment()
 
     }
 
@@ -92,29 +92,29 @@ class OccupancyMessageFragment : BaseFragment(R.layout.fragment_occupancy_messag
 
     private fun collectButtons() {
         binding.apply {
-            buttons.add(btnZero)
-            buttons.add(btnTwentyFive)
-            buttons.add(btnFifty)
-            buttons.add(btnSeventyFive)
-            buttons.add(btnHundred)
+            buttons.add(btn0)
+            buttons.add(btn25)
+            buttons.add(btn50)
+            buttons.add(btn75)
+            buttons.add(btn100)
         }
     }
 
     private fun setClickListeners() {
         binding.apply {
-            btnZero.setOnClickListener {
+            btn0.setOnClickListener {
                 presenter.setOccupancyEmpty()
             }
-            btnTwentyFive.setOnClickListener {
+            btn25.setOnClickListener {
                 presenter.setOccupancyLow()
             }
-            btnFifty.setOnClickListener {
+            btn50.setOnClickListener {
                 presenter.setOccupancyMedium()
             }
-            btnSeventyFive.setOnClickListener {
+            btn75.setOnClickListener {
                 presenter.setOccupancyHigh()
             }
-            btnHundred.setOnClickListener {
+            btn100.setOnClickListener {
                 presenter.setOccupancyFull()
             }
             btnProvideOccupancy.setOnClickListener {
@@ -154,10 +154,10 @@ class OccupancyMessageFragment : BaseFragment(R.layout.fragment_occupancy_messag
     }
 
     override fun hideListLoading() {
-        binding.tvNoNearbyLocations.isVisible = true
+        binding.noNearbyLocations.isVisible = true
         // Without this movement method, link spans in the text set by showLocationTitle would not
         // respond to taps.
-        binding.tvNoNearbyLocations.movementMethod = LinkMovementMethod.getInstance()
+        binding.noNearbyLocations.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun showNetworkError() {
@@ -204,8 +204,10 @@ class OccupancyMessageFragment : BaseFragment(R.layout.fragment_occupancy_messag
     }
 
     override fun showRefreshing() {
-        binding.tvNoNearbyLocations.isVisible = false
+        binding.noNearbyLocations.isVisible = false
     }
+
+    override fun enableAllButtons() = showMapMarkers()
 
     override fun showMapMarkers() {
         buttons.forEach {
@@ -221,20 +223,20 @@ class OccupancyMessageFragment : BaseFragment(R.layout.fragment_occupancy_messag
         binding.rvNearbyList.isVisible = true
     }
 
-    override fun showLocations(nearbyLocations: List<Location>) {
-        locationAdapter?.setLocations(nearbyLocations)
+    override fun showLocations(nearbyLocations: MutableList<out Location>?) {
+        locationAdapter?.setLocations(nearbyLocations.orEmpty())
     }
 
-    override fun showSearchHint(message: String) {
+    override fun showSearchHint(message: String?) {
         binding.tvOccupancyMessage.text = message
     }
 
-    override fun showLocationTitle(text: SpannableString) {
-        binding.tvNoNearbyLocations.text = text
+    override fun showLocationTitle(text: SpannableString?) {
+        binding.noNearbyLocations.text = text
     }
 
-    override fun showLocationBadge(name: String, theme: ColorTheme?) {
-        (activity as? AppCompatActivity)?.supportActionBar?.applyLocationTitle(name, theme)
+    override fun showLocationBadge(name: String?, theme: ColorTheme) {
+        (activity as? AppCompatActivity)?.supportActionBar?.applyLocationTitle(name.orEmpty(), theme)
     }
 
     override fun scrollToTop() {
@@ -250,17 +252,17 @@ class OccupancyMessageFragment : BaseFragment(R.layout.fragment_occupancy_messag
     override fun openLocationDetails() {
         // The presenter is resolved from DI with the location id as its argument, then handed to
         // this screen's presenter.
-        val model: ParkingFlowPresenter by instance(arg = ParkingFlowPresenter.locationId())
-        presenter.setLocationModel(model)
+        val model: ParkingFlowPresenter by instance(arg = ParkingFlowPresenter.locationId)
+        presenter.locationModel = model
     }
 
-    override fun changeOccupancyState(location: Location) {
+    override fun changeOccupancyState(location: Location?) {
         // Posted on the shared bus, so any subscriber to LocationSelectedEvent reacts, not just
         // this screen.
-        Events.post(LocationSelectedEvent(location))
+        Events.post(LocationSelectedEvent(location ?: return))
     }
 
-    override fun showLocationError(title: String) {
+    override fun showLocationError(title: String?) {
         binding.tvOccupancyTitle.text = title
     }
 
@@ -289,8 +291,8 @@ class OccupancyMessageFragment : BaseFragment(R.layout.fragment_occupancy_messag
     override fun disableAllSearch() {
         // The dialog uses the child fragment manager, so it belongs to this fragment; the Int it
         // reports is passed straight to the presenter.
-        EnterOccupancyDialog.newInstance(childFragmentManager) { occupancy: Int ->
-            presenter.updateOccupancy(occupancy)
+        EnterOccupancyDialog.newInstance(childFragmentManager) { occupancy: Int? ->
+            presenter.provideEmptySpaces(occupancy ?: return@newInstance)
         }
     }
 

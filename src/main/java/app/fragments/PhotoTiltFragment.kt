@@ -14,10 +14,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import analytics.ErrorHandler
 import io.brasazo.premiumparking.databinding.FragmentMapTiltToPanBinding
-import load.DataSource
-import request.RequestListener
-import request.RequestOptions
-import target.Target
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import tilt.TiltController
 
 class PhotoTiltFragment : MapFragment(), PhotoView {

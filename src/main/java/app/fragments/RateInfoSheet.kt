@@ -17,7 +17,7 @@ import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.models.ParkingCost
 import io.brasazo.premiumparking.api.models.enums.ParkingTimeType
 import io.brasazo.premiumparking.databinding.FragmentOrderRateInfoBinding
-import io.brasazo.premiumparking.mvp.models.repository.MarketRepository
+import app.parking.data.MarketDao as MarketRepository
 import org.kodein.di.DI
 import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI

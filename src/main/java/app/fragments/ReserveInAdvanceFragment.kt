@@ -1,6 +1,6 @@
 package app.fragments
 
-import ai.Logger2
+import timber.log.Timber as Logger2
 import analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
@@ -61,17 +61,17 @@ class ReserveInAdvanceFragment : BaseFragment(R.layout.fragment_reserve_in_advan
 
         @Suppress("UNUSED_PARAMETER")
         private fun onArrivalClick(fragment: ReserveInAdvanceFragment, view: View) {
-            fragment.presenter.onArrivalDateClick()
+            fragment.presenter.confirmWithHalfDay()
         }
 
         @Suppress("UNUSED_PARAMETER")
         private fun onDepartureClick(fragment: ReserveInAdvanceFragment, view: View) {
-            fragment.presenter.onDepartureDateClick()
+            fragment.presenter.confirmWithoutHalfDay()
         }
 
         @Suppress("UNUSED_PARAMETER")
         private fun onRateClick(fragment: ReserveInAdvanceFragment, view: View) {
-            fragment.presenter.onSeeRateClick();
+            fragment.presenter.validateDates();
         }
     }
 
@@ -106,13 +106,13 @@ class ReserveInAdvanceFragment : BaseFragment(R.layout.fragment_reserve_in_advan
         binding.tvDepartureDate.text = dateFormatter.print(date)
     }
 
-    override fun applyColorTheme(colorTheme: ColorTheme) {
+    override fun applyColorTheme(colorTheme: ColorTheme?) {
         val views = binding
-        views.btnSeeRate.background.tintMultiply(colorTheme.contentColor.toColorInt())
+        views.btnSeeRate.background.tintMultiply((colorTheme ?: return).contentColor.toColorInt())
         views.btnSeeRate.setTextColor(colorTheme.textColor.toColorInt())
     }
 
-    override fun showTotalTime(message: String) {
+    override fun showTotalTime(message: String?) {
         val views = binding
         views.tvBlackoutMessage.text = message
         views.tvBlackoutMessage.showView()
@@ -125,7 +125,7 @@ class ReserveInAdvanceFragment : BaseFragment(R.layout.fragment_reserve_in_advan
     override fun showRateGroups(list: ArrayList<RateGroup>) {
         // The index chosen in the dialog is passed back to the presenter.
         RateGroupDialogFragment.newInstance(childFragmentManager, list) { i ->
-            presenter.selectRateGroup(i);
+            presenter.selectTimeSlot(i);
         }
     }
 
@@ -148,7 +148,7 @@ class ReserveInAdvanceFragment : BaseFragment(R.layout.fragment_reserve_in_advan
         // Other request codes, and any result other than RESULT_OK, are only logged. The presenter
         // is told about the sign-in before the event is published.
         if (requestCode == 2147 && resultCode == Activity.RESULT_OK) {
-            presenter.onSignedIn()
+            presenter.onReturnToPurchase()
             Events.post(SignInOrSignUpEvent())
         }
     }
@@ -181,7 +181,7 @@ class ReserveInAdvanceFragment : BaseFragment(R.layout.fragment_reserve_in_advan
 
     override fun isEnabled(): Boolean {
         // checkEnabled is called only for its side effect. The method always reports enabled.
-        presenter.checkEnabled()
+        presenter.logLocationSelect()
         return true
     }
 
@@ -190,8 +190,8 @@ class ReserveInAdvanceFragment : BaseFragment(R.layout.fragment_reserve_in_advan
         // onDatesSelected and checkDates see the new range.
         activity?.showDateTimePicker(info) { start, end ->
             presenter.setDates(start, end)
-            presenter.onDatesSelected()
-            presenter.checkDates()
+            presenter.refreshDates()
+            presenter.refreshDates()
         }
     }
 

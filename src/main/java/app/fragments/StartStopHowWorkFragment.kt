@@ -30,8 +30,8 @@ class StartStopHowWorkFragment : BaseFragment(R.layout.fragment_start_stop_work)
     private fun bindClickListeners() {
         // Every tap is forwarded to the presenter, which decides what the screen does next.
         binding.btnContinue.setOnClickListener { presenter.onContinueClick() }
-        binding.tvMoreTime.setOnClickListener { presenter.onMoreTimeClick() }
-        binding.tvDontShowAgain.setOnClickListener { presenter.onDontShowAgainClick() }
+        binding.tvMoreTime.setOnClickListener { presenter.onLongParkingClick() }
+        binding.tvDontShowAgain.setOnClickListener { presenter.onInstructionsSeen() }
     }
 
     override fun setColorTheme(colorTheme: ColorTheme) {
@@ -50,7 +50,7 @@ class StartStopHowWorkFragment : BaseFragment(R.layout.fragment_start_stop_work)
         // Only a successful sign-in counts; the presenter is told first, then the app-wide sign-in
         // event is fired.
         if (requestCode == AUTH_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
-            presenter.onSignedIn()
+            presenter.onNotLoggedReturn()
             Events.post(SignInOrSignUpEvent())
         }
     }
@@ -66,6 +66,6 @@ class StartStopHowWorkFragment : BaseFragment(R.layout.fragment_start_stop_work)
         private const val AUTH_REQUEST_CODE = 2147
 
         // The screen takes no arguments; its presenter is built without parameters.
-        fun create() = StartStopHowWorkFragment()
+        fun newInstance() = StartStopHowWorkFragment()
     }
 }

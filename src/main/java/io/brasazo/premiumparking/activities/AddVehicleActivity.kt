@@ -58,10 +58,10 @@ class AddVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleEditVi
 
     private fun initListeners() {
         with(binding.vehicleView) {
-            onStateClick { presenter.onStateClicked() }
-            onMakeClick { presenter.onMakeClicked() }
-            onTypeClick { presenter.onTypeClicked() }
-            onColorClick { presenter.onColorClicked() }
+            setStateClickListener { presenter.onStateClicked() }
+            setMakeClickListener { presenter.onMakeClicked() }
+            setTypeClickListener { presenter.onTypeClicked() }
+            setColorClickListener { presenter.onColorClicked() }
         }
     }
 
@@ -69,16 +69,16 @@ class AddVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleEditVi
         with(binding.vehicleView) {
             // The plate field gets the same handler as the state field, so touching it opens state
             // selection.
-            disableLicensePlate { presenter.onStateClicked() }
+            setPlateClickAction { presenter.onStateClicked() }
         }
     }
 
-    override fun fillFields(vehicle: Vehicle) {
-        binding.vehicleView.setFields(vehicle)
+    override fun fillFields(vehicle: Vehicle?) {
+        binding.vehicleView.setFields(vehicle ?: return)
     }
 
     override fun hideInfoIcon() {
-        binding.vehicleView.setInfoIconVisible(false)
+        binding.vehicleView.setStateClearIcon(false)
     }
 
     override fun hideProgress() {
@@ -97,7 +97,7 @@ class AddVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleEditVi
     override fun initSubsList(planPricePeriod: Int?) {
         // Starts empty; rows arrive later through showSubsList().
         adapter = SubscriptionAdapter(ArrayList(0), planPricePeriod) { subscriptionId ->
-            presenter.onSubscriptionSelected(subscriptionId)
+            presenter.onReplaceVehicle(subscriptionId)
         }
         with(binding.rvSubscriptions) {
             isNestedScrollingEnabled = false
@@ -135,29 +135,29 @@ class AddVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleEditVi
                 data
                     ?.extras
                     ?.getInt(IntentExtras.STATE_POSITION, -1)
-                    ?.let(presenter::onStateSelected)
+                    ?.let(presenter::loadState)
             }
             REQUEST_CODE_MAKE -> {
                 data
                     ?.extras
                     ?.getInt(IntentExtras.MAKE_POSITION, -1)
-                    ?.let(presenter::onMakeSelected)
+                    ?.let(presenter::loadMake)
             }
             REQUEST_CODE_TYPE -> {
                 data
                     ?.extras
                     ?.getInt(IntentExtras.TYPE_POSITION, -1)
-                    ?.let(presenter::onTypeSelected)
+                    ?.let(presenter::loadType)
             }
             REQUEST_CODE_COLOR -> {
                 data
                     ?.extras
                     ?.getInt(IntentExtras.COLOR_POSITION, -1)
-                    ?.let(presenter::onColorSelected)
+                    ?.let(presenter::loadColor)
             }
             // The delete result carries no data; only its OK code matters.
             REQUEST_CODE_DELETE -> {
-                presenter.onDeleteResult()
+                presenter.onSubsListRequested()
             }
             else -> Unit
         }
@@ -174,7 +174,7 @@ class AddVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleEditVi
         if (item.itemId == R.id.action_add) {
             // The vehicle view invokes the callback with the edited vehicle; the menu item is
             // still passed to super either way.
-            binding.vehicleView.onDoneClick { newVehicle ->
+            binding.vehicleView.submitVehicle { newVehicle ->
                 newVehicle.subscriptionIds = adapter?.getSelectedIds()
                 presenter.saveVehicle(newVehicle)
             }
@@ -199,37 +199,37 @@ class AddVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleEditVi
     }
 
     override fun openReplaceVehicleDialog(vehicles: ArrayList<Vehicle>) {
-        ReplaceVehicleDialog.show(supportFragmentManager, vehicles) { position ->
-            presenter.onReplaceVehicleSelected(position)
+        ReplaceVehicleDialog.newInstance(supportFragmentManager, vehicles) { position ->
+            presenter.onRemoveFromSubscription(position)
         }
     }
 
-    override fun setColor(params: VehicleParams, colorPosition: Int) {
-        binding.vehicleView.setColor(params, colorPosition)
+    override fun setColor(params: VehicleParams?, colorPosition: Int) {
+        binding.vehicleView.selectColor(params, colorPosition)
     }
 
-    override fun setMake(params: VehicleParams, makePosition: Int) {
-        binding.vehicleView.setMake(params, makePosition)
+    override fun setMake(params: VehicleParams?, makePosition: Int) {
+        binding.vehicleView.selectMake(params, makePosition)
     }
 
     override fun setNewVehicleDescription() {
         binding.tvDescription.text = getString(R.string.msg_vehicle_screen)
     }
 
-    override fun setState(state: State) {
+    override fun setState(state: State?) {
         binding.vehicleView.setState(state)
     }
 
-    override fun setType(params: VehicleParams, typePosition: Int) {
-        binding.vehicleView.setType(params, typePosition)
+    override fun setType(params: VehicleParams?, typePosition: Int) {
+        binding.vehicleView.selectType(params, typePosition)
     }
 
     override fun setUpdateVehicleDescription() {
         binding.tvDescription.text = getString(R.string.msg_vehicle_screen_short)
     }
 
-    override fun setVehicleParams(vehicleParams: VehicleParams) {
-        binding.vehicleView.setAutoCompleteFields(vehicleParams)
+    override fun setVehicleParams(vehicleParams: VehicleParams?) {
+        binding.vehicleView.setAutoCompleteFields(vehicleParams ?: return)
     }
 
     /**
@@ -260,7 +260,7 @@ class AddVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleEditVi
     }
 
     override fun showInfoIcon() {
-        binding.vehicleView.setInfoIconVisible(true)
+        binding.vehicleView.setStateClearIcon(true)
     }
 
     override fun showNetworkError() {
@@ -283,11 +283,11 @@ class AddVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleEditVi
         DialogHelper.showProgressDialog(this, supportFragmentManager, R.string.please_wait_dots)
     }
 
-    override fun showSubsList(subscriptions: List<Subscription>) {
+    override fun showSubsList(subscriptions: MutableList<Subscription>?) {
         // The list group is shown only when an adapter exists.
         adapter?.let { adapter ->
             with(adapter) {
-                this.subscriptions = subscriptions
+                setSubscriptions(subscriptions.orEmpty())
                 notifyDataSetChanged()
             }
             binding.groupSubsList.visibility = View.VISIBLE

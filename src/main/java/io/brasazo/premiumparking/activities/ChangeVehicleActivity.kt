@@ -51,8 +51,8 @@ class ChangeVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleSel
         val subId = intent?.getLongExtra(EXTRA_SUB_ID, 0L) ?: 0L
         val params = ChangeVehiclesParams(
             subscriptionId = subId,
-            currentVehicles = intent?.getParcelableArrayListExtra<Vehicle>(EXTRA_SELECTED_VEHICLES).orEmptyArrayList(),
-            isLicenceRequired = intent?.getBooleanExtra(EXTRA_LICENCE_REQUIRE, false) ?: false
+            selectedVehicles = intent?.getParcelableArrayListExtra<Vehicle>(EXTRA_SELECTED_VEHICLES).orEmptyArrayList(),
+            licensePlatePurchaseRequired = intent?.getBooleanExtra(EXTRA_LICENCE_REQUIRE, false) ?: false
         )
 
         // The interactor is resolved with these params as its argument, so it must be built after
@@ -100,7 +100,7 @@ class ChangeVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleSel
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             // This passes null when no vehicle list has been loaded yet.
-            R.id.menu_new -> presenter.onAddVehicle(adapter?.selectedVehicles)
+            R.id.menu_new -> presenter.onAddVehicle(adapter?.getSelectedVehicles())
             android.R.id.home -> onBackPressed()
             else -> return super.onOptionsItemSelected(item)
         }
@@ -112,7 +112,7 @@ class ChangeVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleSel
      * decides; leaving goes through navigateBack. A list that has not loaded yet is sent as empty.
      */
     override fun onBackPressed() {
-        presenter.onVehiclesConfirmed(adapter?.selectedVehicles.orEmptyArrayList())
+        presenter.onVehiclesConfirmed(adapter?.getSelectedVehicles().orEmptyArrayList())
     }
 
     override fun onStart() {
@@ -170,11 +170,11 @@ class ChangeVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleSel
     }
 
     override fun hideDescription() {
-        binding.tvSelectVehicleDescription.hideView()
+        binding.description.hideView()
     }
 
     override fun hideProgress() {
-        binding.progressForList.hideView()
+        binding.progressBar.hideView()
     }
 
     override fun hideProgressDialog() {
@@ -182,7 +182,7 @@ class ChangeVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleSel
     }
 
     override fun hideTitle() {
-        binding.tvSelectVehicleTitle.hideView()
+        binding.title.hideView()
     }
 
     override fun navigateBack() {
@@ -236,7 +236,7 @@ class ChangeVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleSel
     }
 
     override fun showDescription() {
-        binding.tvSelectVehicleDescription.showView()
+        binding.description.showView()
     }
 
     override fun showMaxVehiclesWarning() {
@@ -252,17 +252,17 @@ class ChangeVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleSel
     }
 
     override fun showProgress() {
-        binding.progressForList.showView()
+        binding.progressBar.showView()
     }
 
     override fun showProgressDialog() {
         DialogHelper.showProgressDialog(this, supportFragmentManager, R.string.please_wait_dots)
     }
 
-    override fun showTitle(subscriptionName: String?, locationName: String) {
+    override fun showTitle(subscriptionName: String, locationName: String) {
         binding.apply {
-            tvSelectVehicleTitle.text = getString(R.string.subscription_at_location, subscriptionName, locationName)
-            tvSelectVehicleTitle.showView()
+            title.text = getString(R.string.subscription_at_location, subscriptionName, locationName)
+            title.showView()
         }
     }
 

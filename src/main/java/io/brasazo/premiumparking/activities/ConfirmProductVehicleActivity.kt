@@ -48,7 +48,7 @@ class ConfirmProductVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), Co
 			val productId = it.getInt(EXTRA_PRODUCT_ID)
 			presenter.loadProduct(productId)
 		}
-		binding.viewHeader.setup()
+		binding.viewHeader.setLastStep()
 		initListeners()
 	}
 
@@ -70,7 +70,7 @@ class ConfirmProductVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), Co
 
 	private fun initListeners() {
 		binding.btnManageVehicles.setOnClickListener { presenter.navigateToAddVehicle() }
-		binding.autoCompleteView.setOnEmptySpinnerListener { presenter.openStateSelection() }
+		binding.autoCompleteView.setStateClickListener { presenter.openStateSelection() }
 	}
 
 	override fun navigateToBack() {
@@ -167,7 +167,7 @@ class ConfirmProductVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), Co
 		adapter?.addVehicle(vehicle)
 	}
 
-	override fun setState(state: State) {
+	override fun setState(state: State?) {
 		binding.autoCompleteView.setState(state)
 	}
 
@@ -177,7 +177,7 @@ class ConfirmProductVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), Co
 
 	override fun showNewVehicleContainer() {
 		binding.containerNewVehicle.showView()
-		binding.autoCompleteView.setEmptyDefaultState()
+		binding.autoCompleteView.focusLicensePlate()
 	}
 
 
@@ -191,14 +191,14 @@ class ConfirmProductVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), Co
 		binding.btnContinue.setOnClickListener {
 			// A click only registers the not-empty listener; selectVehicle runs only through that
 			// listener.
-			binding.autoCompleteView.setOnNotEmptyListener { presenter.selectVehicle(it) }
+			binding.autoCompleteView.submitVehicle { presenter.selectVehicle(it) }
 		}
 	}
 
 	override fun setContinueForConfirmClickListener() {
 		binding.btnContinue.setOnClickListener {
 			// A null adapter yields an empty list, so confirmVehicles never receives null.
-			val selectedVehicles = adapter?.selectedVehicles.orEmptyArrayList()
+			val selectedVehicles = adapter?.getSelectedVehicles().orEmptyArrayList()
 			presenter.confirmVehicles(selectedVehicles)
 		}
 	}

@@ -16,7 +16,7 @@ import app.extensions.setupActionBar
 import app.extensions.showView
 import app.extensions.toColorInt
 import app.ui2.EnabledProvider
-import payments.googlepay.GooglePayHelpers
+import payments.googlepay.checkGooglePayAvailability
 import payments.googlepay.GooglePayManager
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.base.BaseMvpAppCompatActivityWithBackIcon
@@ -54,7 +54,7 @@ import io.brasazo.premiumparking.api.models.enums.ProfileSessionType
 import io.brasazo.premiumparking.api.room.entity.Vehicle
 import io.brasazo.premiumparking.databinding.ViewSendButtonBinding
 import io.brasazo.premiumparking.mvp.presenters.LocationContainerPresenter
-import logging.Logger
+import logging.Logger2 as Logger
 import org.joda.time.DateTime
 import org.kodein.di.instance
 import app.parking.ParkingFlowPresenter
@@ -86,9 +86,9 @@ class LocationActivity : BaseMvpAppCompatActivityWithBackIcon(), PaymentActionVi
             productId = intent.getIntExtra(KEY_PRODUCT_ID, 0).takeIf { it > 0 }
             isFromPush = intent.getBooleanExtra(KEY_FROM_PUSH, false)
             isProductFromPush = intent.getBooleanExtra(KEY_PRODUCT_FROM_PUSH, false)
-            parkingTimeType = intent.getParcelableExtra(KEY_PARKING_TIME_TYPE)
+            parkingTimeType = intent.getSerializableExtra(KEY_PARKING_TIME_TYPE) as? ParkingTimeType
             // Unlike the ids above, this keeps 0 when no rate group was passed.
-            initialRateGroupId = intent.getIntExtra(KEY_RATE_GROUP_ID, 0)
+            rateGroupId = intent.getIntExtra(KEY_RATE_GROUP_ID, 0)
         }
         model
     }
@@ -140,7 +140,7 @@ class LocationActivity : BaseMvpAppCompatActivityWithBackIcon(), PaymentActionVi
         when {
             // A top fragment that reports itself disabled swallows the back press. The fade
             // transition below still runs either way.
-            topFragment is EnabledProvider && !topFragment.isEnabled -> Unit
+            topFragment is EnabledProvider && !topFragment.isEnabled() -> Unit
             else -> super.onBackPressed()
         }
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
@@ -166,12 +166,13 @@ class LocationActivity : BaseMvpAppCompatActivityWithBackIcon(), PaymentActionVi
     }
 
     override fun applyColorTheme(
-        name: String,
-        color: ColorTheme
+        name: String?,
+        color: ColorTheme?
     ) {
+        color ?: return
         supportActionBar?.setupActionBar(
-            title = name,
-            colorTheme = color
+            name = name.orEmpty(),
+            theme = color
         )
         // The status bar takes the theme's content color, while the toolbar title takes its text
         // color.
@@ -182,7 +183,7 @@ class LocationActivity : BaseMvpAppCompatActivityWithBackIcon(), PaymentActionVi
     override fun checkGooglePayAvailability() {
         // Readiness is reported through a callback, and only then does the presenter's enabled
         // flag change.
-        GooglePayHelpers.checkReadyToPay(GooglePayManager.createPaymentsClient(this)) { isReady ->
+        GooglePayManager.createPaymentsClient(this).checkGooglePayAvailability { isReady ->
             presenter.setEnabledFlag(isReady)
         }
     }
@@ -192,7 +193,7 @@ class LocationActivity : BaseMvpAppCompatActivityWithBackIcon(), PaymentActionVi
     }
 
     override fun showActionButton(
-        name: String,
+        name: String?,
         colorTheme: ColorTheme?,
         action: () -> Unit
     ) {
@@ -662,9 +663,9 @@ class LocationActivity : BaseMvpAppCompatActivityWithBackIcon(), PaymentActionVi
         ): Intent {
             ParkingFlowPresenter.locationId = locationId
             return Intent(context, LocationActivity::class.java).apply {
-                // The cast selects the Parcelable overload of putExtra, which matches the
-                // getParcelableExtra read in the presenter setup.
-                putExtra(KEY_PARKING_TIME_TYPE, parkingTimeType as Parcelable)
+                // The cast selects the Serializable overload of putExtra, which matches the
+                // getSerializableExtra read in the presenter setup.
+                putExtra(KEY_PARKING_TIME_TYPE, parkingTimeType as java.io.Serializable)
                 putExtra(KEY_RATE_GROUP_ID, rateGroupId)
                 putExtra(KEY_START_TIME, startTime)
                 putExtra(KEY_END_TIME, endTime)

@@ -88,7 +88,7 @@ class VehicleColorActivity : BaseMvpAppCompatActivityWithBackIcon(), CoroutineSc
     launch(handler) {
       val item = vehicleRepository.fetchVehicleParams().vehicleColors
       adapter = SearchableListAdapter(
-        item.toMutableList(), listener = { onItemClick(it) }
+        item.toMutableList(), onItemClick = { onItemClick(it) }
       )
       binding.rvColor.adapter = adapter
     }

@@ -88,7 +88,7 @@ class VehicleMakeActivity : BaseMvpAppCompatActivityWithBackIcon(), CoroutineSco
     launch(handler) {
       val item = vehicleRepository.fetchVehicleParams().vehicleMakes
       adapter = SearchableTextAdapter(
-        item.toMutableList(), listener = { onItemClick(it) }
+        item.toMutableList(), onItemClick = { onItemClick(it) }
       )
       binding.rvMake.adapter = adapter
     }

@@ -54,7 +54,7 @@ class VehicleStateActivity : BaseMvpAppCompatActivityWithBackIcon(), CoroutineSc
             val items = stateRepository.getStatesSnapshot().map {
                 getString(R.string.hourly_duration, it.abbreviation, it.name)
             }
-            adapter = StringFilterAdapter(items.toMutableList(), itemClick = ::onItemClick)
+            adapter = StringFilterAdapter(items.toMutableList(), onItemClick = ::onItemClick)
             binding.rvStates.adapter = adapter
         }
     }

@@ -10,7 +10,7 @@ import android.view.Menu
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import app.adapters.FilterStringAdapter
-import repository.VehicleRepository
+import app.parking.data.VehicleDao as VehicleRepository
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.brasazo.premiumparking.R
@@ -51,7 +51,7 @@ class VehicleTypeActivity : BaseMvpAppCompatActivityWithBackIcon(), CoroutineSco
         launch(handler) {
             // Vehicle types are shown exactly as fetched, with no formatting.
             val items = vehicleRepository.fetchVehicleParams().vehicleTypes
-            adapter = FilterStringAdapter(items.toMutableList(), itemClick = ::onItemClick)
+            adapter = FilterStringAdapter(items.toMutableList(), onItemClick = ::onItemClick)
             binding.rvType.adapter = adapter
         }
     }

@@ -18,7 +18,7 @@ import app.fragments.HomeFragment
 import app.fragments.LocationFeaturesFragment
 import app.fragments.LocationFragment
 import app.fragments.LocationRatesFragment
-import fragments.LocationRatesStructureFragment
+import app.fragments.LocationRatesStructureFragment
 import app.fragments.MyAccountFragment
 import app.fragments.MyProfileFragment
 import app.fragments.NotificationsFragment
