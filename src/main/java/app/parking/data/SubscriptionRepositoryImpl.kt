@@ -37,8 +37,8 @@ public class SubscriptionRepositoryImpl(
         subscriptionDao.insertAll(subscriptions)
     }
 
-    public override fun getSubscription(subscriptionId: Long): Subscription? {
-        return subscriptionDao.getById(subscriptionId)
+    public override fun getSubscription(subscriptionId: Long): Subscription {
+        return subscriptionDao.getById(subscriptionId)!!
     }
 
     public override fun getSubscriptionForLocation(
@@ -76,7 +76,7 @@ public class SubscriptionRepositoryImpl(
     }
 
     public override fun getReoccurringRates(subscriptionId: Long): Single<List<ReoccurringRate>> {
-        return api.getReoccurringRates(subscriptionId).map { it.rates }
+        return api.getReoccurringRates(subscriptionId).map { it.reoccurringRates }
     }
 
     public override fun observeSubscriptions(): Flowable<List<Subscription>> {
