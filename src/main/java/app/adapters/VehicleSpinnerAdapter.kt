@@ -23,7 +23,7 @@ class VehicleSpinnerAdapter(
             LayoutInflater.from(parent?.context).inflate(R.layout.item_spinner_vehicle, parent, false)
         val binding = ItemSpinnerVehicleBinding.bind(view)
         val item = getItem(position)
-        binding.licensePlateView.setVehicle(item)
+        binding.licensePlateView.vehicle = item
         binding.colorAndTypeText.text = view.context.getString(
             R.string.color_and_type_mask,
             item.color,

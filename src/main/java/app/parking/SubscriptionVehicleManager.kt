@@ -29,7 +29,7 @@ class SubscriptionVehicleManager(
     private var vehiclesBySubscriptionId = HashMap<Long, List<Int>>()
     private var subscriptions: List<Subscription> = arrayListOf()
 
-    fun addVehicle(vehicle: Vehicle): Single<MutableList<Vehicle>> {
+    fun addVehicle(vehicle: Vehicle): Single<List<Vehicle>> {
         return vehicleRepository.insertVehicles(vehicle)
             .singleIoToMainThread()
     }
@@ -143,7 +143,7 @@ class SubscriptionVehicleManager(
     /**
      * Returns the vehicles read synchronously from the repository, not the list passed in.
      */
-    private fun refreshVehicles(vehicles: List<Vehicle>): MutableList<Vehicle> {
+    private fun refreshVehicles(vehicles: List<Vehicle>): List<Vehicle> {
         vehicleRepository.update(vehicles)
         return vehicleRepository.getVehiclesNow()
     }

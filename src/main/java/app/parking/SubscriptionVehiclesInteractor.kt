@@ -34,7 +34,7 @@ class SubscriptionVehiclesInteractor(
     }
 
     fun getSubscription(): Single<Subscription> {
-        return subscriptionRepository.getSubscription(subscriptionId).singleIoToMainThread()
+        return subscriptionRepository.findSubscription(subscriptionId).singleIoToMainThread()
     }
 
     fun getSubscriptionId(): Long {
@@ -46,7 +46,7 @@ class SubscriptionVehiclesInteractor(
     }
 
     fun loadVehicles(): Single<ArrayList<Vehicle>> {
-        return vehicleRepository.getAllVehicles()
+        return vehicleRepository.observeAllVehicles()
             .map { ArrayList(it) }
             .map { saveVehicles(it) }
             .map {
@@ -76,7 +76,7 @@ class SubscriptionVehiclesInteractor(
 
     fun hasCompleteProfile(): Single<Boolean> {
         // Any error while reading the profile is treated as an incomplete profile.
-        return Single.fromCallable { profileRepository.hasCompleteProfile }
+        return Single.fromCallable { profileRepository.hasCachedProfile() }
             .onErrorReturn { false }
             .singleIoToMainThread()
     }
@@ -87,6 +87,7 @@ class SubscriptionVehiclesInteractor(
         return vehicles
     }
 
+    @JvmName("replaceSelectedVehicles")
     fun setSelectedVehicles(vehicles: ArrayList<Vehicle>) {
         // The list is stored as given, not copied.
         selectedVehicles = vehicles
@@ -99,7 +100,7 @@ class SubscriptionVehiclesInteractor(
     fun clearSubscriptionVehicles(): Completable {
         // Passing an empty list removes every vehicle from the subscription. The updated value is
         // discarded.
-        return subscriptionRepository.updateSubscriptionVehicles(subscriptionId, ArrayList())
+        return subscriptionRepository.updateSubscriptionDays(subscriptionId, ArrayList())
             .ignoreElement().completableIoToMainThread()
     }
 
