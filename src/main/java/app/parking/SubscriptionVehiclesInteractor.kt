@@ -77,7 +77,7 @@ class SubscriptionVehiclesInteractor(
 
     fun hasCompleteProfile(): Single<Boolean> {
         // Any error while reading the profile is treated as an incomplete profile.
-        return Single.fromCallable { profileRepository.hasCompleteProfile }
+        return Single.fromCallable { profileRepository.hasCachedProfile() }
             .onErrorReturn { false }
             .singleIoToMainThread()
     }
@@ -88,6 +88,7 @@ class SubscriptionVehiclesInteractor(
         return vehicles
     }
 
+    @JvmName("replaceSelectedVehicles")
     fun setSelectedVehicles(vehicles: ArrayList<Vehicle>) {
         // The list is stored as given, not copied.
         selectedVehicles = vehicles
