@@ -77,7 +77,7 @@ class SubscriptionVehiclesInteractor(
 
     fun hasCompleteProfile(): Single<Boolean> {
         // Any error while reading the profile is treated as an incomplete profile.
-        return Single.fromCallable { profileRepository.hasCachedProfile() }
+        return Single.fromCallable { profileRepository.hasCompleteProfile }
             .onErrorReturn { false }
             .singleIoToMainThread()
     }
