@@ -2,12 +2,16 @@ package io.brasazo.premiumparking
 
 import android.content.Context
 import androidx.multidex.MultiDexApplication
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import app.createAppDi
 import app.extensions.singleIoToMainThread
 import app.work.WorkScheduler
 import analytics.AnalyticsProvider
 import analytics.AnalyticsTracker
+import com.facebook.FacebookSdk
 import com.flurry.android.FlurryAgent
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.brasazo.premiumparking.api.room.AppDatabase
@@ -26,6 +30,11 @@ class App : MultiDexApplication(), DIAware {
 
     override fun onCreate() {
         super.onCreate()
+        // What the libraries' startup providers do before onCreate in a merged manifest; this
+        // build merges no library manifest, so App starts them.
+        WorkManager.initialize(this, Configuration.Builder().build())
+        FirebaseApp.initializeApp(this)
+        FacebookSdk.sdkInitialize(this)
         // Set before any init step so that App.instance and App.appContext work inside them.
         instance = this
         initServices()
