@@ -70,10 +70,10 @@ class LocationPermissionFragment : MvpAppCompatFragment(R.layout.fragment_permis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AnalyticsTracker.trackSimpleEvent("OPEN_USE_MY_LOCATION")
-        binding.useLocationButton.setOnClickListener {
+        binding.btnUseLocation.setOnClickListener {
             onAllowClick()
         }
-        binding.skipText.setOnClickListener {
+        binding.tvSkip.setOnClickListener {
             onSkipClick()
         }
     }

@@ -16,7 +16,7 @@ import analytics.NavigationHolderRegistry
 import org.kodein.di.instance
 import app.base.BaseFragment
 import app.ui2.EnabledProvider
-import app.ui2.RouterProvider
+import app.ui2.RouterHolder as RouterProvider
 
 import ru.terrakok.cicerone.Cicerone
 import ru.terrakok.cicerone.Navigator
@@ -51,7 +51,7 @@ class TabContainerFragment : BaseFragment(R.layout.fragment_tab_container),
     private val tabName: String
         get() = arguments?.getString(ARG_TAB_NAME).orEmpty()
 
-    override fun getRouter(): Router {
+    override val router: Router get() {
         return cicerone.router
     }
 
@@ -86,7 +86,7 @@ class TabContainerFragment : BaseFragment(R.layout.fragment_tab_container),
         // On back, a child that is not an EnabledProvider, or that returns false, makes the
         // activity router exit. The method always reports handled.
         if (currentFragment !is EnabledProvider || !currentFragment.isEnabled()) {
-            (activity as RouterProvider).getRouter().exit()
+            (activity as RouterProvider).router.exit()
         }
 
         return true

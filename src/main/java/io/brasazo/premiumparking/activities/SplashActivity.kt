@@ -193,10 +193,10 @@ class SplashActivity : BaseMvpAppCompatActivity(), NavigationView,
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     Events.post(SignInOrSignUpEvent())
-                    presenter.navigateAfterLocationCheck(hasTicket = true)
+                    presenter.navigateAfterLocationCheck(haveSessions = true)
                 }
                 Activity.RESULT_CANCELED -> {
-                    presenter.navigateAfterLocationCheck(hasTicket = false)
+                    presenter.navigateAfterLocationCheck(haveSessions = false)
                 }
             }
         }

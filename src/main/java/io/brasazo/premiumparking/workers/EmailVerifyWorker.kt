@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import api.requests.PossessionTokenRequest
-import app.parking.api.Api
+import app.parking.api.ParkingApi
 import app.parking.data.ProfileRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ class EmailVerifyWorker(
 ) : CoroutineWorker(appContext, params), DIAware {
 
     override val di: DI by closestDI(appContext)
-    private val api: Api by instance()
+    private val api: ParkingApi by instance()
     private val profileRepository: ProfileRepository by instance()
 
     private fun isNullBodyError(exception: Exception): Boolean {
