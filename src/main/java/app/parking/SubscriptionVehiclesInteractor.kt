@@ -5,6 +5,7 @@ import app.extensions.singleIoToMainThread
 import app.parking.data.ProfileRepository
 import app.parking.data.SubscriptionDao
 import app.parking.data.VehicleDao
+import app.parking.profile.hasCompleteProfile
 import io.brasazo.premiumparking.api.room.entity.Subscription
 import io.brasazo.premiumparking.api.room.entity.Vehicle
 import io.reactivex.rxjava3.core.Completable
@@ -76,7 +77,7 @@ class SubscriptionVehiclesInteractor(
 
     fun hasCompleteProfile(): Single<Boolean> {
         // Any error while reading the profile is treated as an incomplete profile.
-        return Single.fromCallable { profileRepository.hasCachedProfile() }
+        return Single.fromCallable { profileRepository.hasCompleteProfile }
             .onErrorReturn { false }
             .singleIoToMainThread()
     }
