@@ -56,8 +56,8 @@ class LocationModel(
      */
     private fun computeDistances(location: AndroidLocation): List<Location> = locations.map { destination ->
         AndroidLocation("")
-            .also { it.latitude = destination.latitude }
-            .also { it.longitude = destination.longitude }
+            .also { it.latitude = destination.latitude.toDouble() }
+            .also { it.longitude = destination.longitude.toDouble() }
             .let { location.distanceTo(it) * 0.000621371192f }
             .let { distance -> destination.apply { this.distance = distance } }
     }
@@ -93,9 +93,9 @@ class LocationModel(
     fun requestLocationUpdates(locationCallback: LocationCallback) {
         val locationRequest = LocationRequest.create().apply {
             // Passes the 10000 ms interval here and half of it, 5000 ms, below.
-            U(UPDATE_INTERVAL_MILLIS)
-            T(UPDATE_INTERVAL_MILLIS / 2)
-            W(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
+            interval = UPDATE_INTERVAL_MILLIS
+            fastestInterval = UPDATE_INTERVAL_MILLIS / 2
+            priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
         }
         locationInteractor.requestLocationUpdates(locationRequest, locationCallback)
     }
@@ -190,7 +190,7 @@ class LocationModel(
     }
 
     fun refreshMarkets(): Completable {
-        return marketRepository.allMarkets
+        return marketRepository.getAllMarkets()
             .observeSingleOnComputation()
             .map { marketList ->
                 restoreSelectedMarket(marketList)

@@ -28,7 +28,7 @@ public interface LocationRepository {
 
     public fun getLocationByIdNow(locationId: Int): Location?
 
-    public fun observeLocations(filter: LocationFilter, forceRefresh: Boolean): Observable<List<Location>>
+    public fun observeLocations(filter: LocationFilter, forceRefresh: Boolean = false): Observable<List<Location>>
 
     public fun searchLocations(
         slugs: List<String>,
