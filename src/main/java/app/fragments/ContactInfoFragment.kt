@@ -249,6 +249,6 @@ class ContactInfoFragment : BaseFragment(R.layout.fragment_contact_info), Contac
     }
 
     companion object {
-        fun create() = ContactInfoFragment()
+        fun newInstance() = ContactInfoFragment()
     }
 }

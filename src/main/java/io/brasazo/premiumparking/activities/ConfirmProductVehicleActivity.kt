@@ -84,7 +84,7 @@ class ConfirmProductVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), Co
 	}
 
 	override fun navigateToContactInfoScreen() {
-		val fragment = ContactInfoFragment.getInstance()
+		val fragment = ContactInfoFragment.newInstance()
 		// The class name serves as both the fragment tag and the back stack entry name.
 		val tag = fragment.javaClass.simpleName
 		supportFragmentManager.beginTransaction()

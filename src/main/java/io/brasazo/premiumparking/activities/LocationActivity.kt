@@ -562,7 +562,7 @@ class LocationActivity : BaseMvpAppCompatActivityWithBackIcon(), PaymentActionVi
                     locationModel.location,
                     reoccurringRate,
                     locationModel.vehicles,
-                    orderNumber = locationModel.unitNumber?.name
+                    promoCode = locationModel.unitNumber?.name
                 ),
                 20,
                 customAnimation.toBundle()
