@@ -28,8 +28,8 @@ import io.reactivex.rxjava3.core.Single
 import org.joda.time.DateTime
 
 class ParkingSession(
-    var vehicle: Vehicle,
-    val session: Session,
+    @get:JvmName("vehicleValue") @set:JvmName("vehicleValue") var vehicle: Vehicle,
+    @get:JvmName("sessionValue") val session: Session,
     private val api: ParkingApi,
     private val profileRepository: ProfileRepository,
     private val marketRepository: MarketDao,
