@@ -1271,7 +1271,7 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
     }
 
     @Override
-    public void showSearchLocations(List<out Location> locations) {
+    public void showSearchLocations(List<? extends Location> locations) {
         ShowSearchLocationsCommand command = new ShowSearchLocationsCommand(locations);
         viewCommands.beforeApply(command);
 
@@ -1303,9 +1303,9 @@ public class ParkingViewState4 extends MvpViewState<SearchView2> implements Sear
     }
 
     public class ShowSearchLocationsCommand extends ViewCommand<SearchView2> {
-        public final List<out Location> locations;
+        public final List<? extends Location> locations;
 
-        ShowSearchLocationsCommand(List<out Location> locations) {
+        ShowSearchLocationsCommand(List<? extends Location> locations) {
             super("showSearchLocations", AddToEndSingleStrategy.class);
             this.locations = locations;
         }

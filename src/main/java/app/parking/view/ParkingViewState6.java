@@ -1539,7 +1539,7 @@ public class ParkingViewState6 extends MvpViewState<VehicleEditView2> implements
     }
 
     @Override
-    public void setVehicles(List<Vehicle> vehicles, List<Vehicle> guestVehicles) {
+    public void setVehicles(List<? extends Vehicle> vehicles, List<? extends Vehicle> guestVehicles) {
         SetVehiclesCommand command = new SetVehiclesCommand(vehicles, guestVehicles);
         viewCommands.beforeApply(command);
 
@@ -1571,10 +1571,10 @@ public class ParkingViewState6 extends MvpViewState<VehicleEditView2> implements
     }
 
     public class SetVehiclesCommand extends ViewCommand<VehicleEditView2> {
-        public final List<Vehicle> vehicles;
-        public final List<Vehicle> guestVehicles;
+        public final List<? extends Vehicle> vehicles;
+        public final List<? extends Vehicle> guestVehicles;
 
-        SetVehiclesCommand(List<Vehicle> vehicles, List<Vehicle> guestVehicles) {
+        SetVehiclesCommand(List<? extends Vehicle> vehicles, List<? extends Vehicle> guestVehicles) {
             super("setVehicles", AddToEndSingleStrategy.class);
             this.vehicles = vehicles;
             this.guestVehicles = guestVehicles;

@@ -113,7 +113,7 @@ public class RatesViewState extends MvpViewState<RatesLoadingView> implements Ra
 
         @Override
         public void apply(RatesLoadingView mvpView) {
-            mvpView.setChargeSpaceTitle();
+            mvpView.hideRateSteps();
         }
     }
 
@@ -277,7 +277,7 @@ public class RatesViewState extends MvpViewState<RatesLoadingView> implements Ra
 
         @Override
         public void apply(RatesLoadingView mvpView) {
-            mvpView.showTitle();
+            mvpView.hideRateDetails();
         }
     }
 
