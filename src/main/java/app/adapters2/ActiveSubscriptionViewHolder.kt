@@ -77,7 +77,7 @@ class ActiveSubscriptionViewHolder(
     private fun applyActiveColors() = itemView.context?.run {
         with(binding) {
             container.setCardBackgroundColor(ContextCompat.getColor(this@run, R.color.bkg_gray_active_subscription))
-            viewBackground.setBackgroundColor(ContextCompat.getColor(this@run, R.color.bkg_gray_secondary))
+            background.setBackgroundColor(ContextCompat.getColor(this@run, R.color.bkg_gray_secondary))
             rateName.setTextColor(ContextCompat.getColor(this@run, R.color.t_light_primary))
             renewDate.setTextColor(ContextCompat.getColor(this@run, R.color.t_bot_item))
             more.supportImageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@run, R.color.t_light_primary))
@@ -87,7 +87,7 @@ class ActiveSubscriptionViewHolder(
     @SuppressLint("RestrictedApi")
     private fun applyInactiveColors() = itemView.context?.run {
         binding.container.setCardBackgroundColor(ContextCompat.getColor(this@run, R.color.accent_yellow))
-        binding.viewBackground.setBackgroundColor(ContextCompat.getColor(this@run, R.color.dark_yellow))
+        binding.background.setBackgroundColor(ContextCompat.getColor(this@run, R.color.dark_yellow))
         binding.rateName.setTextColor(ContextCompat.getColor(this@run, R.color.t_dark_title))
         binding.renewDate.setTextColor(ContextCompat.getColor(this@run, R.color.t_dark_title))
         binding.more.supportImageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@run, R.color.t_dark_title))
@@ -100,20 +100,20 @@ class ActiveSubscriptionViewHolder(
     init {
         with(binding) {
             itemView.setOnSafeClickListener { itemClickLambda(subscriptionId) }
-            btnProvideVehicle.setOnSafeClickListener { changeVehiclesClick(subscriptionId) }
-            viewBackground.setOnSafeClickListener { changeVehiclesClick(subscriptionId) }
+            provideVehicleButton.setOnSafeClickListener { changeVehiclesClick(subscriptionId) }
+            background.setOnSafeClickListener { changeVehiclesClick(subscriptionId) }
             more.setOnClickListener { showPopupMenu(it) }
         }
     }
 
     private fun showNoVehicleState() {
         with(binding) {
-            groupProvideVehicle.showView()
-            tvVehicleMake.hideView()
-            tvVehicleColorAndType.hideView()
-            tvLicensePlate.hideView()
-            tvLicensePlate2.hideView()
-            tvLicensePlate3.hideView()
+            vehicleGroup.showView()
+            vehicleMake.hideView()
+            vehicleColorAndType.hideView()
+            licensePlate.hideView()
+            secondLicensePlate.hideView()
+            thirdLicensePlate.hideView()
         }
     }
 
@@ -122,37 +122,37 @@ class ActiveSubscriptionViewHolder(
      */
     private fun showSingleVehicle(sub: Subscription) {
         with(binding) {
-            groupProvideVehicle.hideView()
-            tvLicensePlate2.hideView()
-            tvLicensePlate3.hideView()
-            tvLicensePlate.showView()
+            vehicleGroup.hideView()
+            secondLicensePlate.hideView()
+            thirdLicensePlate.hideView()
+            licensePlate.showView()
 
             // The list holds exactly one element here, because bindVehicles counted it.
             val singleVehicle = sub.vehicles?.get(0)
             if (singleVehicle != null) {
-                tvLicensePlate.setVehicle(singleVehicle)
-                singleVehicle.setVehicleMake(tvVehicleMake)
-                singleVehicle.setVehicleLabel(tvVehicleColorAndType)
+                licensePlate.vehicle = singleVehicle
+                singleVehicle.setVehicleMake(vehicleMake)
+                singleVehicle.setVehicleLabel(vehicleColorAndType)
             }
         }
     }
 
     private fun showMultipleVehicles(sub: Subscription, vehicleCount: Int) {
         with(binding) {
-            groupProvideVehicle.hideView()
-            tvVehicleMake.hideView()
-            tvVehicleColorAndType.hideView()
-            tvLicensePlate.showView()
-            tvLicensePlate.setVehicle(sub.vehicles?.get(0))
-            tvLicensePlate2.showView()
-            tvLicensePlate2.setVehicle(sub.vehicles?.get(1))
+            vehicleGroup.hideView()
+            vehicleMake.hideView()
+            vehicleColorAndType.hideView()
+            licensePlate.showView()
+            licensePlate.vehicle = sub.vehicles?.get(0)
+            secondLicensePlate.showView()
+            secondLicensePlate.vehicle = sub.vehicles?.get(1)
             // At least two vehicles exist here. The third plate is hidden otherwise so a recycled
             // row doesn't keep it.
             if (vehicleCount > 2) {
-                tvLicensePlate3.showView()
-                tvLicensePlate3.setVehicle(sub.vehicles?.get(2))
+                thirdLicensePlate.showView()
+                thirdLicensePlate.vehicle = sub.vehicles?.get(2)
             } else {
-                tvLicensePlate3.hideView()
+                thirdLicensePlate.hideView()
             }
         }
     }

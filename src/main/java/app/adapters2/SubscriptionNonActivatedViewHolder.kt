@@ -50,7 +50,7 @@ class SubscriptionNonActivatedViewHolder(
 
     fun showDeclineButton() {
         binding.btnDecline.showView()
-        binding.pbDeclineLoading.hideView()
+        binding.declineLoadingProgress.hideView()
     }
 
     /**
@@ -58,7 +58,7 @@ class SubscriptionNonActivatedViewHolder(
      */
     fun showDeclineLoading() {
         binding.btnDecline.makeInvisible()
-        binding.pbDeclineLoading.showView()
+        binding.declineLoadingProgress.showView()
     }
 
     companion object Factory {

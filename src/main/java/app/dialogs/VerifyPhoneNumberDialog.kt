@@ -63,7 +63,7 @@ class VerifyPhoneNumberDialog : MvpAppCompatDialogFragment(), ProfileView, DIAwa
             instance<VerifyPhoneNumberPopupParams, VerifyPhoneNumberPopupPresenter>(fArg = {
                 VerifyPhoneNumberPopupParams(
                         phone = arguments?.getString("PHONE_NUMBER") ?: "",
-                        resendIn = arguments?.getLong("RESEND_CODE", 0L) ?: 0L
+                        nextResend = arguments?.getLong("RESEND_CODE", 0L) ?: 0L
                 )
             })
     )

@@ -22,10 +22,10 @@ import io.brasazo.premiumparking.api.room.entity.Profile
 import io.brasazo.premiumparking.databinding.FragmentMyAccountBinding
 import io.brasazo.premiumparking.databinding.ViewDoneButtonBinding
 import app.ui2.EnabledProvider
-import io.brasazo.premiumparking.interfaces.RouterProvider
+import app.ui2.RouterHolder as RouterProvider
 import io.brasazo.premiumparking.mvp.presenters.MyAccountPresenter
 import app.mvp.PresenterDelegate
-import org.kodein.di.provider
+import org.kodein.di.instance
 import ru.terrakok.cicerone.Router
 import app.parking.view.ParkingScreenView
 
@@ -58,7 +58,7 @@ class MyAccountFragment :
     private val presenter: MyAccountPresenter by PresenterDelegate(
         mvpDelegate,
         MyAccountPresenter::class.java.name,
-        provider<Router, MyAccountPresenter> { (parentFragment as RouterProvider).router }
+        instance<Router, MyAccountPresenter> { (parentFragment as RouterProvider).router }
     )
 
     /**

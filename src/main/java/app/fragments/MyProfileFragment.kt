@@ -19,6 +19,7 @@ import app.extensions.showView
 import app.extensions.styleSnackbar
 import app.mvp.PresenterDelegate
 import app.parking.view.ParkingCheckoutView
+import app.work.WorkScheduler
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
@@ -37,10 +38,10 @@ import io.brasazo.premiumparking.api.room.entity.Vehicle
 import io.brasazo.premiumparking.databinding.FragmentMyProfileBinding
 import io.brasazo.premiumparking.events.Events
 import app.ui2.EnabledProvider
-import io.brasazo.premiumparking.interfaces.RouterProvider
+import app.ui2.RouterHolder as RouterProvider
 import io.brasazo.premiumparking.mvp.presenters.MyProfilePresenter
-import p4.c_2
-import payments.googlepay.GooglePayHelpers
+import com.google.android.gms.wallet.PaymentsClient as c_2
+import payments.googlepay.checkGooglePayAvailability
 import payments.googlepay.GooglePayManager
 import ru.terrakok.cicerone.Router
 import org.kodein.di.instance
@@ -119,7 +120,7 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile), ParkingChe
 
     private fun setupClickListeners() {
         binding.cvContactInfo.setOnClickListener {
-            presenter.onSignOutClick()
+            presenter.openAccountEdit()
         }
 
         binding.layoutVehicleInfo.setOnClickListener {
@@ -277,7 +278,7 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile), ParkingChe
     override fun navigateToChangePaymentScreen(subscriptionId: Long, paymentId: Long) {
         // Request code 302 must stay in step with the branch in onActivityResult that reads
         // PAYMENT_ID.
-        PaymentInformationActivity.openPaymentInfoScreenForResultFromFrag(this@MyProfileFragment, 302, subscriptionId = subscriptionId, isSettingDefault = false, paymentId = paymentId, infoType = SubscriptionPaymentInfo)
+        PaymentInformationActivity.openPaymentInfoScreenForResultFromFrag(this@MyProfileFragment, 302, subscriptionId = subscriptionId, applyWallet = false, paymentId = paymentId, state = SubscriptionPaymentInfo)
     }
 
     override fun navigateToChangeSubscriptionScreen(subscriptionId: Long) {
@@ -368,7 +369,7 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile), ParkingChe
         Snackbar.make(binding.profileContainer, R.string.payment_method_change_success, Snackbar.LENGTH_LONG).show()
     }
 
-    override fun hidePaymentProgress() {
+    override fun hideResendProgress() {
         binding.pbResend.hideView()
     }
 
@@ -392,7 +393,7 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile), ParkingChe
         binding.rvActiveSubs.hideView()
     }
 
-    override fun hideCouponInput() {
+    override fun showPromoSuccess() {
         binding.tvCardExpire.hideView()
     }
 
@@ -404,7 +405,7 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile), ParkingChe
         // When notifier is null the readiness check is skipped and loadPaymentMethod is never
         // called.
         notifier?.let { client ->
-            GooglePayHelpers.checkReadyToPay(client) {
+            client.checkGooglePayAvailability {
                 presenter.loadPaymentMethod(it)
             }
         }
@@ -470,65 +471,65 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile), ParkingChe
         }
     }
 
-    override fun showVehicleChoices(vehicles: ArrayList<Vehicle>, subscriptionId: Long) {
+    override fun showVehicleChoices(vehicles: ArrayList<Vehicle>?, subscriptionId: Long) {
         activity?.let {
-            ChangeVehicleActivity.openForUpdateSubscriptionVehicles(it, vehicles, subscriptionId)
+            ChangeVehicleActivity.openForUpdateSubscriptionVehicles(it, vehicles ?: arrayListOf(), subscriptionId)
         }
     }
 
-    override fun setCardNumber(number: String) {
+    override fun showPromoError(number: String) {
         binding.tvNew.text = number
     }
 
-    override fun setName(name: String) {
+    override fun showCoupon(name: String) {
         binding.tvName.text = name
     }
 
-    override fun setPhone(phone: String) {
+    override fun showPurchaseError(phone: String) {
         binding.tvPhone.text = phone
     }
 
-    override fun setEmail(email: String) {
+    override fun showOrderNumber(email: String) {
         binding.tvEmail.text = email
     }
 
-    override fun updateGroupSubscription(position: Int) {
-        groupSubsAdapter?.updateItem(position)
+    override fun showProductPrice(position: Int) {
+        groupSubsAdapter?.markItemDeselected(position)
     }
 
-    override fun showVerifyEmail() {
+    override fun hideProducts() {
         binding.groupVerifyEmail.showView()
     }
 
-    override fun hideVerifyEmail() {
+    override fun hidePaymentProgress() {
         binding.groupVerifyEmail.hideView()
     }
 
-    override fun showName() {
+    override fun showSubscriptionsLoaded() {
         binding.tvName.showView()
     }
 
-    override fun hideName() {
+    override fun hideCouponInput() {
         binding.tvName.hideView()
     }
 
-    override fun hideVehiclesCount() {
+    override fun showSubscriptionList() {
         binding.tvVehiclesCount.hideView()
     }
 
-    override fun showDefaultSettings() {
+    override fun showVehicleInfo() {
         binding.cvDefaultSettings.showView()
     }
 
-    override fun hideDefaultSettings() {
+    override fun showOrderSummary() {
         binding.cvDefaultSettings.hideView()
     }
 
-    override fun showTickets() {
+    override fun showEmptyCart() {
         binding.btnTickets.showView()
     }
 
-    override fun hideTickets() {
+    override fun hideVehicleInfo() {
         binding.btnTickets.hideView()
     }
 
@@ -540,27 +541,27 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile), ParkingChe
         binding.cvContactInfo.hideView()
     }
 
-    override fun showPhone() {
+    override fun showLicenseInput() {
         binding.tvPhone.showView()
     }
 
-    override fun hidePhone() {
+    override fun hideReceipt() {
         binding.tvPhone.hideView()
     }
 
-    override fun showEmail() {
+    override fun hideCheckout() {
         binding.tvEmail.showView()
     }
 
-    override fun hideEmail() {
+    override fun showPriceChanged() {
         binding.tvEmail.hideView()
     }
 
-    override fun showSignIn() {
+    override fun showReceipt() {
         binding.cvSignIn.showView()
     }
 
-    override fun hideSignIn() {
+    override fun hideRetryOption() {
         binding.cvSignIn.hideView()
     }
 

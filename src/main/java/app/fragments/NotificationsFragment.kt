@@ -8,7 +8,7 @@ import app.base.BaseFragment
 import app.mvp.PresenterDelegate
 import app.parking.view.ToolbarView
 import app.ui2.EnabledProvider
-import app.ui2.RouterProvider
+import app.ui2.RouterHolder as RouterProvider
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.brasazo.premiumparking.R
@@ -38,22 +38,22 @@ class NotificationsFragment: BaseFragment(R.layout.fragment_notifications),
     private fun bindClickListeners() = binding.run {
         // Each tap only calls the matching presenter toggle. Checked states are written by the
         // ToolbarView setters below.
-        switchSessionStartPushes.setOnClickListener {
+        swPhoneSessionStarted.setOnClickListener {
             presenter.toggleSessionStartPushes()
         }
-        switchSessionStartEmails.setOnClickListener {
+        swEmailSessionStarted.setOnClickListener {
             presenter.toggleSessionStartEmails()
         }
-        switchSessionEndPushes.setOnClickListener {
+        swPhoneSessionEnded.setOnClickListener {
             presenter.toggleSessionEndPushes()
         }
-        switchSessionEndEmails.setOnClickListener {
+        swEmailSessionEnded.setOnClickListener {
             presenter.toggleSessionEndEmails()
         }
-        switchSessionExpirePushes.setOnClickListener {
+        swPhoneReminder.setOnClickListener {
             presenter.toggleSessionExpirePushes()
         }
-        switchSessionExpireEmails.setOnClickListener {
+        swEmailReminder.setOnClickListener {
             presenter.toggleSessionExpireEmails()
         }
     }
@@ -96,27 +96,27 @@ class NotificationsFragment: BaseFragment(R.layout.fragment_notifications),
      * state.
      */
     override fun setBackVisible(visible: Boolean) {
-        binding.switchSessionStartEmails.isChecked = visible
+        binding.swEmailSessionStarted.isChecked = visible
     }
 
     override fun setTitleVisible(visible: Boolean) {
-        binding.switchSessionEndPushes.isChecked = visible
+        binding.swPhoneSessionEnded.isChecked = visible
     }
 
     override fun setMenuVisible(visible: Boolean) {
-        binding.switchSessionEndEmails.isChecked = visible
+        binding.swEmailSessionEnded.isChecked = visible
     }
 
     override fun setSearchEnabled(visible: Boolean) {
-        binding.switchSessionStartPushes.isChecked = visible
+        binding.swPhoneSessionStarted.isChecked = visible
     }
 
     override fun setRefreshEnabled(visible: Boolean) {
-        binding.switchSessionExpirePushes.isChecked = visible
+        binding.swPhoneReminder.isChecked = visible
     }
 
     override fun setSubtitleVisible(visible: Boolean) {
-        binding.switchSessionExpireEmails.isChecked = visible
+        binding.swEmailReminder.isChecked = visible
     }
 
     override fun isEnabled(): Boolean {

@@ -13,3 +13,5 @@ fun fromHtml(text: String): Spanned {
         Html.fromHtml(text)
     }
 }
+
+fun String.fromHtml(): Spanned = fromHtml(this)

@@ -33,8 +33,8 @@ import io.brasazo.premiumparking.api.models.SocialProfile
 import io.brasazo.premiumparking.api.models.enums.SocialNetwork
 import io.brasazo.premiumparking.databinding.FragmentCheckLoginBinding
 import io.brasazo.premiumparking.mvp.presenters.CheckLoginPresenter
-import logging.Logger
-import login.FacebookLoginResult
+import timber.log.Timber as Logger
+import com.facebook.login.LoginResult as FacebookLoginResult
 import org.kodein.di.instance
 
 /**
@@ -137,7 +137,7 @@ class CheckLoginFragment :
             GoogleSignIn.getSignedInAccountFromIntent(data)
                 .addOnSuccessListener {
                     presenter.loginWithSocial(
-                        it.H().toSafeString(),
+                        it.idToken.toSafeString(),
                         SocialNetwork.GOOGLE
                     )
                 }
@@ -227,15 +227,15 @@ class CheckLoginFragment :
     }
 
     override fun showNetworkError() {
-        binding.fragmentCheckLogin.showSnackbarRes(R.string.you_are_offline_try_again)
+        binding.llRoot.showSnackbarRes(R.string.you_are_offline_try_again)
     }
 
     override fun showParsedError(parsedError: String) {
-        binding.fragmentCheckLogin.showSnackbar(parsedError)
+        binding.llRoot.showSnackbar(parsedError)
     }
 
     override fun showUnhandledError() {
-        binding.fragmentCheckLogin.showSnackbarRes(R.string.something_wrong)
+        binding.llRoot.showSnackbarRes(R.string.something_wrong)
     }
 
 }

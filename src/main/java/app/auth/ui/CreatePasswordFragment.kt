@@ -93,7 +93,7 @@ class CreatePasswordFragment : BaseFragment(R.layout.fragment_create_password), 
     }
 
     override fun hideSubmitButton() {
-        binding.pbCreateAccount.fadeIn()
+        binding.progressBarCreateAccount.fadeIn()
     }
 
     override fun showCloseButton() {
@@ -109,7 +109,7 @@ class CreatePasswordFragment : BaseFragment(R.layout.fragment_create_password), 
     }
 
     override fun hideBackButton() {
-        binding.pbCreateAccount.fadeOut()
+        binding.progressBarCreateAccount.fadeOut()
     }
 
     override fun closeDialog() {
@@ -124,15 +124,15 @@ class CreatePasswordFragment : BaseFragment(R.layout.fragment_create_password), 
     }
 
     override fun showNetworkError() {
-        Snackbar.make(binding.container, R.string.you_are_offline_try_again, Snackbar.LENGTH_SHORT).show()
+        Snackbar.make(binding.fragSign, R.string.you_are_offline_try_again, Snackbar.LENGTH_SHORT).show()
     }
 
     override fun showParsedError(parsedError: String) {
-        Snackbar.make(binding.container, parsedError, Snackbar.LENGTH_SHORT).show()
+        Snackbar.make(binding.fragSign, parsedError, Snackbar.LENGTH_SHORT).show()
     }
 
     override fun showUnhandledError() {
-        Snackbar.make(binding.container, R.string.something_wrong, Snackbar.LENGTH_SHORT).show()
+        Snackbar.make(binding.fragSign, R.string.something_wrong, Snackbar.LENGTH_SHORT).show()
     }
 
     private class PasswordTextWatcher(

@@ -28,6 +28,7 @@ import app.ui2.EnabledProvider
 import analytics.KeyboardUtils
 import app.parking.view.VerifyView
 import app.work.WorkScheduler
+import app.mvp.provideMoxyPresenter
 
 class PhoneVerifyFragment : BaseFragment(R.layout.fragment_phone_verify), VerifyView, EnabledProvider {
 
@@ -47,7 +48,7 @@ class PhoneVerifyFragment : BaseFragment(R.layout.fragment_phone_verify), Verify
     }
 
     // The presenter receives its parameters from the fragment arguments
-    private val presenter: PhoneVerifyPresenter by presenterProvider {
+    private val presenter: PhoneVerifyPresenter by provideMoxyPresenter {
         // If arguments are missing or lack a key, this falls back to false and 0L, so the
         // presenter is still built.
         PhoneVerifyParams(
@@ -179,7 +180,7 @@ class PhoneVerifyFragment : BaseFragment(R.layout.fragment_phone_verify), Verify
     }
 
     override fun showBannerText(title: String) {
-        binding.enterCodeText.text = getString(R.string.enter_phone_verification_code, title)
+        binding.tvEnterCode.text = getString(R.string.enter_phone_verification_code, title)
     }
 
     override fun exitWithResult() {
@@ -190,21 +191,42 @@ class PhoneVerifyFragment : BaseFragment(R.layout.fragment_phone_verify), Verify
         }
     }
 
+    override fun showCodeForm() {
+        binding.containerContent.showView()
+    }
+
+    override fun showResendButton() {
+        binding.btnResend.showView()
+        binding.btnResend.isEnabled = true
+    }
+
+    override fun hideCountdown() {
+        binding.btnResend.text = getString(R.string.resend_code)
+    }
+
+    override fun showVerifyButton() {
+        binding.btnVerify.enableView()
+    }
+
+    override fun hideVerifyButton() {
+        binding.btnVerify.disableView()
+    }
+
     override fun showNetworkError() {
         Snackbar.make(
-            binding.coordinatorLayout,
+            binding.fragmentPhoneVerify,
             R.string.you_are_offline_try_again,
             Snackbar.LENGTH_SHORT
         ).show()
     }
 
     override fun showParsedError(parsedError: String) {
-        Snackbar.make(binding.coordinatorLayout, parsedError, Snackbar.LENGTH_SHORT).show()
+        Snackbar.make(binding.fragmentPhoneVerify, parsedError, Snackbar.LENGTH_SHORT).show()
     }
 
     override fun showUnhandledError() {
         Snackbar.make(
-            binding.coordinatorLayout,
+            binding.fragmentPhoneVerify,
             R.string.something_wrong,
             Snackbar.LENGTH_SHORT
         ).show()

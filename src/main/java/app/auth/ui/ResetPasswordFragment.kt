@@ -28,6 +28,7 @@ import app.ui2.EnabledProvider
 import analytics.KeyboardUtils
 import app.parking.view.ConfirmationView
 import app.work.WorkScheduler
+import app.mvp.provideMoxyPresenter
 
 class ResetPasswordFragment : BaseFragment(), ConfirmationView, EnabledProvider {
 
@@ -43,7 +44,7 @@ class ResetPasswordFragment : BaseFragment(), ConfirmationView, EnabledProvider 
     }
 
     // The presenter receives the reset token from the fragment arguments
-    private val presenter: ResetPasswordPresenter by presenterProvider {
+    private val presenter: ResetPasswordPresenter by provideMoxyPresenter {
         // The argument key must match the one written in newInstance.
         arguments?.getString("argResetToken").toSafeString()
     }
@@ -65,11 +66,11 @@ class ResetPasswordFragment : BaseFragment(), ConfirmationView, EnabledProvider 
     }
 
     private fun initViews() = with(binding) {
-        btnResetPassword.setOnClickListener(::onSubmitClick)
-        etNewPassword.addTextChangedListener(PasswordLengthWatcher(tiNewPassword, this))
+        resetButton.setOnClickListener(::onSubmitClick)
+        newPassword.addTextChangedListener(PasswordLengthWatcher(newPasswordLayout, this))
         // The button stays disabled until PasswordLengthWatcher sees at least six characters.
-        btnResetPassword.disableView()
-        etNewPassword.setOnEditorActionListener(::onEditorAction)
+        resetButton.disableView()
+        newPassword.setOnEditorActionListener(::onEditorAction)
     }
 
     private fun onSubmitClick(view: View) {
@@ -84,12 +85,12 @@ class ResetPasswordFragment : BaseFragment(), ConfirmationView, EnabledProvider 
     }
 
     private fun submitPassword(): Boolean {
-        KeyboardUtils.hideKeyboard(binding.btnResetPassword)
+        KeyboardUtils.hideKeyboard(binding.resetButton)
 
         // The keyboard is already hidden, even when validation fails. setPasswordError is the
         // action given for a blank password. Returning false leaves the editor action unconsumed.
-        if (binding.etNewPassword.validateNotBlank() { setPasswordError() }) {
-            presenter.resetPassword(binding.etNewPassword.text.toString())
+        if (binding.newPassword.validateNotBlank() { setPasswordError() }) {
+            presenter.resetPassword(binding.newPassword.text.toString())
 
             return true
         }
@@ -98,7 +99,7 @@ class ResetPasswordFragment : BaseFragment(), ConfirmationView, EnabledProvider 
     }
 
     override fun hideFinishError() {
-        binding.btnResetPassword.enableView()
+        binding.resetButton.enableView()
     }
 
     /**
@@ -112,7 +113,7 @@ class ResetPasswordFragment : BaseFragment(), ConfirmationView, EnabledProvider 
     }
 
     override fun showFinishLoading() {
-        binding.btnResetPassword.disableView()
+        binding.resetButton.disableView()
     }
 
     override fun openFinishScreen() {
@@ -121,7 +122,7 @@ class ResetPasswordFragment : BaseFragment(), ConfirmationView, EnabledProvider 
     }
 
     override fun hideFinishLoading() {
-        binding.progressBarResetPassword.fadeOut()
+        binding.progressBar.fadeOut()
     }
 
     override fun exitWithResult() {
@@ -133,19 +134,19 @@ class ResetPasswordFragment : BaseFragment(), ConfirmationView, EnabledProvider 
     }
 
     override fun showFinishError() {
-        binding.btnResetPassword.setText(R.string.empty)
+        binding.resetButton.setText(R.string.empty)
     }
 
     override fun showFinishDialog() {
-        binding.progressBarResetPassword.fadeIn()
+        binding.progressBar.fadeIn()
     }
 
     override fun hideFinishDialog() {
-        binding.btnResetPassword.setText(R.string.change_password)
+        binding.resetButton.setText(R.string.change_password)
     }
 
     private fun setPasswordError() {
-        binding.tiNewPassword.error = getString(R.string.validate_password)
+        binding.newPasswordLayout.error = getString(R.string.validate_password)
     }
 
     override fun showNetworkError() {
@@ -179,7 +180,7 @@ class ResetPasswordFragment : BaseFragment(), ConfirmationView, EnabledProvider 
             // There is no upper limit: 5 characters keep the button disabled, while 6 or more
             // enable it. Clearing the error on each edit also removes a message set by
             // setPasswordError.
-            binding.btnResetPassword.isEnabled = textString.length >= 6
+            binding.resetButton.isEnabled = textString.length >= 6
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -17,6 +17,7 @@ import app.extensions.toSafeString
 import app.extensions.validateNotBlank
 import app.mvp.provideMoxyPresenter
 import app.parking.view.SignInView
+import app.work.WorkScheduler
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
@@ -65,14 +66,14 @@ class SignInFragment :
 
     private fun setupListeners() {
         with(binding) {
-            btnSignIn.setOnClickListener { trySignIn() }
+            signInButton.setOnClickListener { trySignIn() }
             forgotButton.setOnClickListener { presenter.requestSignIn() }
 
-            btnSignIn.enableView()
-            etPassword.attachErrorClearer(tiPassword)
+            signInButton.enableView()
+            passwordInput.attachErrorClearer(passwordLayout)
             // For IME_ACTION_DONE the action counts as handled only when the password passed
             // validation. Other actions return false so default handling still runs.
-            etPassword.setOnEditorActionListener { _, actionId, _ ->
+            passwordInput.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     trySignIn()
                 } else {
@@ -93,36 +94,36 @@ class SignInFragment :
     private fun trySignIn(): Boolean {
         // The keyboard is hidden before validation, so it closes whether or not the password is
         // accepted.
-        KeyboardUtils.hideKeyboard(binding.btnSignIn)
+        KeyboardUtils.hideKeyboard(binding.signInButton)
         // Returns the validation result. signIn runs only for a non-blank password; otherwise
         // showPasswordError sets the field error.
-        return binding.etPassword.validateNotBlank { showPasswordError() }.also { isValid ->
-            if (isValid) presenter.signIn(binding.etPassword.text.toString())
+        return binding.passwordInput.validateNotBlank { showPasswordError() }.also { isValid ->
+            if (isValid) presenter.signIn(binding.passwordInput.text.toString())
         }
     }
 
     private fun showPasswordError() {
-        binding.tiPassword.error = getString(R.string.validate_password)
+        binding.passwordLayout.error = getString(R.string.validate_password)
     }
 
     override fun showDetails() {
-        binding.btnSignIn.setText(R.string.sign_in)
+        binding.signInButton.setText(R.string.sign_in)
     }
 
     override fun hideDetails() {
-        binding.progressBarSignIn.fadeIn()
+        binding.signInProgressBar.fadeIn()
     }
 
     override fun showStatus() {
-        binding.btnSignIn.enableView()
+        binding.signInButton.enableView()
     }
 
     override fun hideStatus() {
-        binding.progressBarForgot.fadeOut()
+        binding.forgotProgressBar.fadeOut()
     }
 
     override fun showWarning() {
-        binding.btnSignIn.disableView()
+        binding.signInButton.disableView()
     }
 
     override fun hideWarning() {
@@ -130,7 +131,7 @@ class SignInFragment :
     }
 
     override fun showHint() {
-        binding.progressBarForgot.fadeIn()
+        binding.forgotProgressBar.fadeIn()
     }
 
     override fun hideHint() {
@@ -158,8 +159,8 @@ class SignInFragment :
 
     override fun showMessage(login: String) {
         binding.emailLabel.text = getString(R.string.as_email_or_phone, login)
-        binding.etPassword.requestFocus()
-        KeyboardUtils.showKeyboardWithDelay(binding.etPassword)
+        binding.passwordInput.requestFocus()
+        KeyboardUtils.showKeyboardWithDelay(binding.passwordInput)
     }
 
     override fun closeDialog() {
@@ -175,7 +176,7 @@ class SignInFragment :
     }
 
     override fun hideEmptyState() {
-        binding.btnSignIn.setText(R.string.empty)
+        binding.signInButton.setText(R.string.empty)
     }
 
     /**
@@ -211,7 +212,7 @@ class SignInFragment :
     }
 
     override fun showRetry() {
-        binding.progressBarSignIn.fadeOut()
+        binding.signInProgressBar.fadeOut()
     }
 
     override fun hideRetry() {

@@ -47,21 +47,21 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
 
     private fun bindListeners() {
         binding.run {
-            btnSignUp.setOnClickListener { onSignUpClick(it) }
+            signUpButton.setOnClickListener { onSignUpClick(it) }
             // Starts disabled until a password of at least six characters is typed.
-            btnSignUp.disableView()
-            etLogin.attachErrorClearer(tiLogin)
-            etLogin.setOnFocusChangeListener { view, focused ->
+            signUpButton.disableView()
+            loginInput.attachErrorClearer(loginLayout)
+            loginInput.setOnFocusChangeListener { view, focused ->
                 onLoginFocusChanged(this, view, focused)
             }
-            etPassword
+            passwordInput
                 .addTextChangedListener(
                     PasswordTextWatcher(
-                        tiPassword,
+                        passwordLayout,
                         this
                     )
                 )
-            etPassword.setOnEditorActionListener { view, action, event -> onEditorAction(view, action, event) }
+            passwordInput.setOnEditorActionListener { view, action, event -> onEditorAction(view, action, event) }
             alreadyHaveAccountLabel.setOnClickListener { onBackClick(it) }
         }
     }
@@ -74,8 +74,8 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
         if (!focused) {
             // Checked when the field loses focus; only a valid email reaches the presenter,
             // otherwise the error is shown.
-            if (binding.etLogin.validateRequiredEmail { showEmailError() }) {
-                presenter.showLogin(binding.etLogin.text.toSafeString())
+            if (binding.loginInput.validateRequiredEmail { showEmailError() }) {
+                presenter.showLogin(binding.loginInput.text.toSafeString())
             }
         }
     }
@@ -93,15 +93,15 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
     private fun trySubmit(): Boolean {
         binding.run {
             // The keyboard is hidden before validation, so it closes even when submission fails.
-            KeyboardUtils.hideKeyboard(btnSignUp)
+            KeyboardUtils.hideKeyboard(signUpButton)
             // && short-circuits, so the email is checked, and its error shown, only when the
             // password is not blank.
-            if (etPassword.validateNotBlank { showPasswordError() } &&
-                etLogin.validateRequiredEmail { showEmailError() }
+            if (passwordInput.validateNotBlank { showPasswordError() } &&
+                loginInput.validateRequiredEmail { showEmailError() }
             ) {
                 presenter.signUp(
-                    binding.etLogin.text.toString().trim(),
-                    binding.etPassword.text.toString().trim()
+                    binding.loginInput.text.toString().trim(),
+                    binding.passwordInput.text.toString().trim()
                 )
                 return true
             }
@@ -110,11 +110,11 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
     }
 
     private fun showEmailError() {
-        binding.tiLogin.error = getString(R.string.email_error)
+        binding.loginLayout.error = getString(R.string.email_error)
     }
 
     private fun showPasswordError() {
-        binding.tiPassword.error = getString(R.string.validate_password)
+        binding.passwordLayout.error = getString(R.string.validate_password)
     }
 
     companion object {
@@ -124,15 +124,15 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
     }
 
     override fun showSearchResults() {
-        binding.btnSignUp.setText(R.string.empty)
+        binding.signUpButton.setText(R.string.empty)
     }
 
     override fun hideSearchResults() {
-        binding.progressBarSignUp.fadeOut()
+        binding.progressBar.fadeOut()
     }
 
     override fun showEmptySearch() {
-        binding.progressBarSignUp.fadeIn()
+        binding.progressBar.fadeIn()
     }
 
     override fun closeSearch() {
@@ -153,19 +153,19 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
     }
 
     override fun showSearchHint(login: String) {
-        binding.etLogin.setText(login)
+        binding.loginInput.setText(login)
     }
 
     override fun hideSearchHint() {
-        binding.btnSignUp.enableView()
+        binding.signUpButton.enableView()
     }
 
     override fun showSearchLoading() {
-        binding.btnSignUp.setText(R.string.create_account)
+        binding.signUpButton.setText(R.string.create_account)
     }
 
     override fun hideSearchLoading() {
-        binding.btnSignUp.disableView()
+        binding.signUpButton.disableView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -202,7 +202,7 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
             // The button turns on once the password reaches six characters: five keeps it
             // disabled, six enables it. The count includes surrounding spaces, which trySubmit
             // trims before sending.
-            binding.btnSignUp.isEnabled = password.length >= 6
+            binding.signUpButton.isEnabled = password.length >= 6
         }
     }
 }

@@ -52,16 +52,16 @@ class SocialAccountExistSheet(
             // Only the exact value "facebook" shows the Facebook button. Every other provider
             // shows Google.
             if (socialProfile.provider == "facebook") {
-                btnSignInGoogle.makeInvisible()
-                btnSignInFacebook.setOnClickListener {
+                googleButton.makeInvisible()
+                facebookButton.setOnClickListener {
 
                     setFragmentResult("bottom_sheet_action", bundleOf("action" to "facebook"))
 
                     dismiss()
                 }
             } else {
-                btnSignInFacebook.makeInvisible()
-                btnSignInGoogle.setOnClickListener {
+                facebookButton.makeInvisible()
+                googleButton.setOnClickListener {
 
                     setFragmentResult("bottom_sheet_action", bundleOf("action" to "google"))
 

@@ -995,32 +995,6 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
         this.viewCommands.afterApply(setUserNameCommand);
     }
 
-    /**
-     * hideUserName, showUserName and setUserName are three independent commands. All three can be
-     * replayed, in the order of their latest calls.
-     */
-    public class HideUserNameCommand extends ViewCommand<ParkingCheckoutView> {
-        HideUserNameCommand() {
-            super("hideOrderSummary", AddToEndSingleStrategy.class);
-        }
-
-        @Override
-        public void apply(ParkingCheckoutView view) {
-            view.hideOrderSummary();
-        }
-    }
-
-    @Override
-    public void hideOrderSummary() {
-        HideUserNameCommand hideUserNameCommand = new HideUserNameCommand();
-        this.viewCommands.beforeApply(hideUserNameCommand);
-        if (hasNotView()) return;
-        for (ParkingCheckoutView view : this.views) {
-            view.hideOrderSummary();
-        }
-        this.viewCommands.afterApply(hideUserNameCommand);
-    }
-
     public class ShowUserNameCommand extends ViewCommand<ParkingCheckoutView> {
         ShowUserNameCommand() {
             super("showVehicleInfo", AddToEndSingleStrategy.class);
@@ -1603,34 +1577,6 @@ public class AccountViewState extends MvpViewState<ParkingCheckoutView> implemen
             view.hideCheckout();
         }
         this.viewCommands.afterApply(hideVerifyEmailMessageCommand);
-    }
-
-    @Override
-    public void showRenewPrompt() {
-        ShowRenewPromptCommand command = new ShowRenewPromptCommand();
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (ParkingCheckoutView view : views) {
-            view.showRenewPrompt();
-        }
-
-        viewCommands.afterApply(command);
-    }
-
-    public class ShowRenewPromptCommand extends ViewCommand<ParkingCheckoutView> {
-
-        ShowRenewPromptCommand() {
-            super("showRenewPrompt", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(ParkingCheckoutView mvpView) {
-            mvpView.showRenewPrompt();
-        }
     }
 
     @Override

@@ -36,13 +36,4 @@ interface ConfirmationView : BaseErrorView {
 
     @AddToEndSingle
     fun hideFinishError()
-
-    @AddToEndSingle
-    fun hideLoading()
-
-    @AddToEndSingle
-    fun showPasswordForm()
-
-    @AddToEndSingle
-    fun enableSubmit()
 }

@@ -34,7 +34,7 @@ interface LoginView: BaseErrorView {
     fun refresh()
 
     fun showTitle(rates: String)
-    fun showSubtitle(subtitle: String?)
+    fun showSubtitle(subtitle: String)
     fun hideSubtitle()
     fun setDescriptionText(description: String)
     fun showRetryLink()

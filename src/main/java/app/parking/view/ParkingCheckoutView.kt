@@ -128,9 +128,6 @@ interface ParkingCheckoutView : BaseErrorView {
     fun showOrderSummary()
 
     @AddToEndSingle
-    fun hideOrderSummary()
-
-    @AddToEndSingle
     fun showOrderNumber(orderNumber: String)
 
     @AddToEndSingle
@@ -183,9 +180,6 @@ interface ParkingCheckoutView : BaseErrorView {
 
     @AddToEndSingle
     fun hidePaymentProgress()
-
-    @OneExecution
-    fun showRenewPrompt()
 
     /**
      * Skip: delivered only if a view is attached at call time, otherwise dropped.

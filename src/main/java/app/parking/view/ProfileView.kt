@@ -51,16 +51,4 @@ interface ProfileView : BaseErrorView {
      */
     @AddToEndSingle
     fun refreshProfile()
-
-    @AddToEndSingle
-    fun hideResendButton()
-
-    @AddToEndSingle
-    fun showCountdown()
-
-    @AddToEndSingle
-    fun hideCountdown()
-
-    @AddToEndSingle
-    fun showResendButton()
 }

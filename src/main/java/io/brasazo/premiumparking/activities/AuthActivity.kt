@@ -11,8 +11,8 @@ import app.auth.ui.SignInFragment
 import app.auth.ui.SignUpFragment
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import commands.Command
-import commands.Replace
+import ru.terrakok.cicerone.commands.Command
+import ru.terrakok.cicerone.commands.Replace
 import org.kodein.di.instance
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.base.BaseMvpAppCompatActivity
@@ -92,7 +92,7 @@ class AuthActivity : BaseMvpAppCompatActivity() {
     override fun onBackPressed() {
         val currentFragment = supportFragmentManager.findFragmentById(R.id.container_auth)
         // The current screen may consume the back press itself
-        if (currentFragment is EnabledProvider && currentFragment.isEnabled) return
+        if (currentFragment is EnabledProvider && currentFragment.isEnabled()) return
         super.onBackPressed()
         // The exit fades to match the fade used when the screen opened.
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)

@@ -124,7 +124,7 @@ class MyProfilePresenter(
       compositeDisposable, model.deleteAccount()
         .doOnSubscribe {
 
-          viewState.hideContactInfo()
+          viewState.showPaymentProgress()
           viewState.showRetryOption()
         }
         .doOnComplete {
@@ -270,7 +270,7 @@ class MyProfilePresenter(
     if (model.hasProfile()) {
 
       viewState.hideRetryOption()
-      viewState.showRenewPrompt()
+      viewState.showContactInfo()
       viewState.showVehicleInfo()
       viewState.hideSubscriptionNotice()
       loadSubscriptions()
@@ -278,7 +278,7 @@ class MyProfilePresenter(
     } else {
 
       viewState.showReceipt()
-      viewState.hideOrderSummary()
+      viewState.hideContactInfo()
       viewState.showOrderSummary()
       viewState.hideSelectedOption()
       viewState.hideConfirmation()

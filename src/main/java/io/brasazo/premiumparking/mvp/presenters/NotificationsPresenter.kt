@@ -17,11 +17,11 @@ class NotificationsPresenter(val model: NotificationModel) : RxBasePresenter<Too
      */
     private fun showNotificationSettings(profile: Profile) {
         viewState.setBackVisible(profile.isSessionStartEmails)
-        viewState.setTitleVisible(profile.isSessionEndEmails)
-        viewState.setRefreshEnabled(profile.isSessionExpireEmails)
-        viewState.setSubtitleVisible(profile.isSessionStartPushes)
-        viewState.setMenuVisible(profile.isSessionEndPushes)
-        viewState.setSearchEnabled(profile.isSessionExpirePushes)
+        viewState.setMenuVisible(profile.isSessionEndEmails)
+        viewState.setSubtitleVisible(profile.isSessionExpireEmails)
+        viewState.setSearchEnabled(profile.isSessionStartPushes)
+        viewState.setTitleVisible(profile.isSessionEndPushes)
+        viewState.setRefreshEnabled(profile.isSessionExpirePushes)
     }
 
     /**
@@ -65,13 +65,13 @@ class NotificationsPresenter(val model: NotificationModel) : RxBasePresenter<Too
     }
 
     /**
-     * Sends only when model.isNotificationsUnchanged() is true. The server reply overwrites all
+     * Sends only when the toggles differ from the stored profile. The server reply overwrites all
      * six local flags, with a null field becoming false, and the result is then logged and saved.
      * On error the local toggles stay and nothing is saved.
      */
     fun syncProfile() {
         model.cachedProfile?.let {
-            if (model.isNotificationsUnchanged()) {
+            if (!model.isNotificationsUnchanged()) {
                 addDisposable(
                     compositeDisposable,
                     model.updateNotifications(it).subscribeBy(

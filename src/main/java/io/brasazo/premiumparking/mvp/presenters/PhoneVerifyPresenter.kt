@@ -81,8 +81,8 @@ class PhoneVerifyPresenter(
                 viewState.showDateRange(startDate, endDate)
             }
             .doOnComplete {
-                viewState.showResendButton()
-                viewState.hideCountdown()
+                viewState.hideConfirmation()
+                viewState.hideRetryButton()
             }
             .subscribe()
     }
@@ -95,36 +95,36 @@ class PhoneVerifyPresenter(
 
     private fun showLoadingProgress() {
         viewState.showTimer()
-        viewState.hideTimer()
+        viewState.showNextStep()
     }
 
     private fun hideLoadingProgress() {
         viewState.showFooter()
-        viewState.showCodeForm()
+        viewState.hideTimer()
     }
 
     private fun showResendProgress() {
         viewState.hideRetryButton()
         viewState.hideFooter()
-        viewState.hideNextStep()
+        viewState.showHeaderImage()
     }
 
     private fun hideResendProgress() {
         viewState.showRetryButton()
-        viewState.showResendButton()
-        viewState.showNextStep()
+        viewState.hideRetryButton()
+        viewState.hideNextStep()
     }
 
     private fun showVerifyProgress() {
-        viewState.hideDateRange()
-        viewState.hideVerifyButton()
-        viewState.hideNextStep()
+        viewState.hideHeaderImage()
+        viewState.hideSummary()
+        viewState.showSummary()
     }
 
     private fun hideVerifyProgress() {
         viewState.showBanner()
-        viewState.showVerifyButton()
-        viewState.showNextStep()
+        viewState.showRetryButton()
+        viewState.hideDateRange()
     }
 
     fun resendCode() {

@@ -41,8 +41,8 @@ class ResetPasswordPresenter(private val authModel: LoginViewModel,
     @VisibleForTesting
     fun showResetPasswordProgress() {
         viewState.apply {
-            hideFinishLoading()
-            hideFinishError()
+            showFinishError()
+            showFinishDialog()
 
             showFinishLoading()
         }
@@ -51,9 +51,9 @@ class ResetPasswordPresenter(private val authModel: LoginViewModel,
     @VisibleForTesting
     fun hideResetPasswordProgress() {
         viewState.apply {
-            hideLoading()
-            showPasswordForm()
-            enableSubmit()
+            hideFinishLoading()
+            hideFinishDialog()
+            hideFinishError()
         }
     }
 

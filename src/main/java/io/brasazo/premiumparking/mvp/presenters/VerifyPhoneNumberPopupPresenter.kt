@@ -34,15 +34,15 @@ class VerifyPhoneNumberPopupPresenter(
         model.getCountdown(currentTimeout)
             .doOnSubscribe {
                 with(viewState) {
-                    hideResendButton()
-                    showCountdown()
+                    showProfileAvatar()
+                    hideProfileLoading()
                 }
             }
             .doOnNext { viewState.showProfileRange(it.first, it.second) }
             .doOnComplete {
                 with(viewState) {
-                    hideCountdown()
-                    showResendButton()
+                    hideProfileAvatar()
+                    showProfileEmail()
                 }
             }
             .subscribe()
