@@ -14,4 +14,5 @@ fun fromHtml(text: String): Spanned {
     }
 }
 
+@JvmName("fromHtmlOf")
 fun String.fromHtml(): Spanned = fromHtml(this)
