@@ -1,0 +1,77 @@
+package markers
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import com.google.gson.JsonPrimitive
+import com.mapbox.geojson.Point
+import com.mapbox.maps.MapboxMap
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
+import io.brasazo.premiumparking.R
+import io.brasazo.premiumparking.api.room.entity.Location
+
+/**
+ * Draws the locations as point annotations: a free or congested marker per location, the selected
+ * one larger and on top. A tap on a marker reports that location's id.
+ */
+class MapMarkersController(
+    private val context: Context,
+    private val mapboxMap: MapboxMap,
+    private val annotationManager: PointAnnotationManager
+) : MarkerManager {
+
+    private var onMarkerTap: ((Int) -> Unit)? = null
+    private val markers = mutableMapOf<Int, PointAnnotation>()
+    private val locations = mutableMapOf<Int, Location>()
+    private var selectedLocationId: Int? = null
+
+    init {
+        annotationManager.addClickListener { annotation ->
+            val locationId = annotation.getData()?.asInt
+            locationId?.let { onMarkerTap?.invoke(it) }
+            locationId != null
+        }
+    }
+
+    fun setOnMarkerTapListener(listener: (Int) -> Unit) {
+        onMarkerTap = listener
+    }
+
+    override fun showMarkers(locations: List<Location>, selectedLocationId: Int?) {
+        annotationManager.deleteAll()
+        markers.clear()
+        this.locations.clear()
+        this.selectedLocationId = selectedLocationId
+        locations.forEach { location ->
+            this.locations[location.locationID] = location
+            markers[location.locationID] = annotationManager.create(options(location))
+        }
+    }
+
+    override fun selectLocation(location: Location) {
+        selectedLocationId = location.locationID
+        locations[location.locationID] = location
+        markers.values.forEach { annotationManager.delete(it) }
+        markers.clear()
+        locations.values.forEach { markers[it.locationID] = annotationManager.create(options(it)) }
+    }
+
+    private fun options(location: Location): PointAnnotationOptions {
+        val selected = location.locationID == selectedLocationId
+        return PointAnnotationOptions()
+            .withPoint(Point.fromLngLat(location.longitude.toDouble(), location.latitude.toDouble()))
+            .withIconImage(icon(location.isOverloaded))
+            .withIconSize(if (selected) 1.5 else 1.0)
+            .withSymbolSortKey(if (selected) 1.0 else 0.0)
+            .withData(JsonPrimitive(location.locationID))
+    }
+
+    private fun icon(overloaded: Boolean): Bitmap {
+        val res = if (overloaded) R.drawable.bkg_marker_congested else R.drawable.bkg_marker_free
+        val size = (24 * context.resources.displayMetrics.density).toInt()
+        return ContextCompat.getDrawable(context, res)!!.toBitmap(size, size)
+    }
+}
