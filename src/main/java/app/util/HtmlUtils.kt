@@ -13,3 +13,6 @@ fun fromHtml(text: String): Spanned {
         Html.fromHtml(text)
     }
 }
+
+@JvmName("fromHtmlOf")
+fun String.fromHtml(): Spanned = fromHtml(this)
