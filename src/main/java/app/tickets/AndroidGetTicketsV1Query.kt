@@ -28,7 +28,7 @@ data class AndroidGetTicketsV1Query(
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // A variable goes into the map only when its b flag is set. Unset ones are left out
-      // entirely. The writer in b() below applies the same test, so the two must change together.
+      // entirely. The writer in marshaller() below applies the same test, so the two must change together.
       if (page.defined) {
         result["page"] = page.value
       }

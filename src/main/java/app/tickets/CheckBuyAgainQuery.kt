@@ -24,7 +24,7 @@ class CheckBuyAgainQuery(val orderNumber: Int) : GeneratedQuery<CheckBuyAgainQue
    */
   @Transient
   private val variables = object : Operation.Variables() {
-    // The writer and the map from c() must expose the same value under the same key.
+    // The writer and the map from valueMap() must expose the same value under the same key.
     override fun marshaller(): InputFieldMarshaller {
       return object : InputFieldMarshaller {
         override fun marshal(writer: InputFieldWriter) {

@@ -158,7 +158,7 @@ class MarketQuery(
       override fun valueMap(): Map<String, Any?> {
         val result = mutableMapOf<String, Any?>()
         // The key "marketId" must match $marketId in QUERY_DOCUMENT, and must stay the same as the
-        // key written in b() below.
+        // key written in marshaller() below.
         result["marketId"] = marketId
         return result
       }

@@ -51,7 +51,7 @@ class NearbyLocationsQuery(
                 }
             }
 
-            // This map must keep the same keys and gating as the writer in b(). Otherwise the two
+            // This map must keep the same keys and gating as the writer in marshaller(). Otherwise the two
             // forms of the variables disagree.
             override fun valueMap(): Map<String, Any?> {
                 return mutableMapOf<String, Any?>().apply {

@@ -176,7 +176,7 @@ class ParkingCostByStartStopQuery(
             return valueMap
         }
 
-        // Writes the same keys, in the same order, as c() above. Each name must match a $ variable
+        // Writes the same keys, in the same order, as valueMap() above. Each name must match a $ variable
         // in DOCUMENT, or the server will not bind it.
         override fun marshaller(): InputFieldMarshaller {
             return object : InputFieldMarshaller {
@@ -319,7 +319,7 @@ class ParkingCostByStartStopQuery(
         companion object {
             /**
              * Mirrors the arguments in DOCUMENT. Variable arguments are maps of kind "Variable"
-             * plus a variableName that must equal a key written by variables.c(). Fixed values are
+             * plus a variableName that must equal a key written by variables.valueMap(). Fixed values are
              * given as literals, and minutes is the string "1440".
              */
             private val FIELDS = arrayOf(

@@ -24,7 +24,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters
  */
 class ParkingHistoriesQuery (val page: Input<Int> = Input.absent()) : GeneratedQuery<ParkingHistoriesQuery.Data2, ParkingHistoriesQuery.Data2, Operation.Variables> {
 
-    // Built once per query and handed out by f()
+    // Built once per query and handed out by variables()
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
 
@@ -46,7 +46,7 @@ class ParkingHistoriesQuery (val page: Input<Int> = Input.absent()) : GeneratedQ
         override fun valueMap(): Map<String, Any?> {
             val valueMap = mutableMapOf<String, Any?>()
 
-            // Keep this condition the same as in b(), so the map and the written variables always
+            // Keep this condition the same as in marshaller(), so the map and the written variables always
             // hold the same keys.
             if (page.defined) {
                 valueMap.put("page", page.value)

@@ -307,7 +307,7 @@ class VehicleParamsQuery: GeneratedQuery<VehicleParamsQuery.Data, VehicleParamsQ
             /**
              * Each entry's first argument is the response key and matches an alias in
              * QUERY_DOCUMENT, and the map holds that alias's name argument. This order is the
-             * order a() writes and map() reads, so indexes 0, 1 and 2 must stay vehicleColor,
+             * order marshaller() writes and map() reads, so indexes 0, 1 and 2 must stay vehicleColor,
              * vehicleMake and vehicleType.
              */
             private val FIELDS = arrayOf(

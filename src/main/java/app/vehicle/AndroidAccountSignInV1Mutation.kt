@@ -195,7 +195,7 @@ class AndroidAccountSignInV1Mutation(
         companion object {
             /**
              * Arguments bind to variables by name. omniauth_profile_info_id reads the variable
-             * "socialId", so renaming that key in c() or VariablesMarshaller requires renaming it
+             * "socialId", so renaming that key in valueMap() or VariablesMarshaller requires renaming it
              * here too.
              */
             private val fields =

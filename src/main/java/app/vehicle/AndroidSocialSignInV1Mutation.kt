@@ -33,7 +33,7 @@ class AndroidSocialSignInV1Mutation(
                 override fun marshal(writer: InputFieldWriter) {
                     writer.writeString("authCode", authCode)
                     writer.writeBoolean("shouldJWT", shouldJWT)
-                    // The wire form sends provider.value, while the map from c() keeps the
+                    // The wire form sends provider.rawValue, while the map from valueMap() keeps the
                     // AuthProvider object itself.
                     writer.writeString("provider", provider.rawValue)
                 }
@@ -221,7 +221,7 @@ class AndroidSocialSignInV1Mutation(
         }
 
         /**
-         * e() returns this next to the document from b(), so change the two together.
+         * operationId() returns this next to the document from queryDocument(), so change the two together.
          */
         const val OPERATION_ID: String
                 = "5846ec054e1e83d22f4f2b3545958866c6b0f623b20991f5061783da14002b29"

@@ -49,7 +49,7 @@ data class AndroidUpdateProfileV1Mutation(
         }
         override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
             override fun marshal(writer: InputFieldWriter) {
-                // These checks must match those in c() so the map and the written variables always
+                // These checks must match those in valueMap() so the map and the written variables always
                 // hold the same keys.
                 if (email.defined) {
                     writer.writeString("email", email.value)

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 /**
- * Writes the same variables as the mutation's c(), in the same order.
+ * Writes the same variables as the mutation's valueMap(), in the same order.
  */
 class VariablesMarshaller(
     private val mutation: AndroidAccountSignInV1Mutation
