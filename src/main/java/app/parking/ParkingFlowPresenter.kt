@@ -8,6 +8,7 @@ import api.model.PaymentMethod2
 import api.requests.OccupancyBody
 import app.dto.OccupancyHolder
 import app.extensions.completableIoToMainThread
+import app.extensions.millisToSeconds
 import app.extensions.singleIoToMainThread
 import app.parking.api.ParkingApi
 import app.parking.data.LocationRepository
@@ -427,30 +428,39 @@ class ParkingFlowPresenter(
 
     fun loadState(id: Int): Single<State> = stateRepository.getState(id).singleIoToMainThread()
 
-    fun loadSessionCost(locationId: Int, start: DateTime, end: DateTime): Single<ParkingCost> =
-        parkingCostRepository.getByDuration(locationId.toLong(), start.millis, minutesBetween(start, end),
-            promoCode = unitNumber?.name)
-            .doOnSuccess { parkingCost = it }
-            .singleIoToMainThread()
+    /*
+     * The cost loaders take the names their callers use (PurchaseConfirmationPresenter and
+     * AddNewCardPresenter ask for a session by duration as loadReservationCost and for a
+     * reservation as loadSessionCost). Times go out in seconds; ParkingCostApi's parameter names
+     * are mapped by what GraphqlParkingCostRepository sends: vehicleId is the rate group, plateIds
+     * the vehicles. The promo code is kept in unitNumber.
+     */
 
+    /** The cost of a session from [start] to [end]. */
     fun loadReservationCost(locationId: Int, start: DateTime, end: DateTime): Single<ParkingCost> =
-        parkingCostRepository.getForReservation(locationId.toLong(), start.millis, minutesBetween(start, end),
-            promoCode = unitNumber?.name)
+        parkingCostRepository.getByDuration(locationId.toLong(), start.millis.millisToSeconds(), end.millis.millisToSeconds(),
+            promoCode = unitNumber?.name, vehicleId = rateGroupId, plateIds = vehicle?.idList)
             .doOnSuccess { parkingCost = it }
             .singleIoToMainThread()
 
-    /** The cost of a subscription to the location paid from the wallet. */
+    /** The cost of a reservation from [start] to [end]. */
+    fun loadSessionCost(locationId: Int, start: DateTime, end: DateTime): Single<ParkingCost> =
+        parkingCostRepository.getForReservation(locationId.toLong(), start.millis.millisToSeconds(), end.millis.millisToSeconds(),
+            promoCode = unitNumber?.name, vehicleId = rateGroupId, plateIds = vehicle?.idList)
+            .doOnSuccess { parkingCost = it }
+            .singleIoToMainThread()
+
+    /** The cost of a subscription to the reoccurring rate, starting at [startTime], paid from the wallet. */
     fun loadWalletCost(reoccurringRateId: Long): Single<ParkingCost> =
-        parkingCostRepository.getForSubscription(locationId.toLong(), startTime.millis,
-            promoCode = unitNumber?.name, paymentMethod = PaymentMethod2.WALLET)
+        parkingCostRepository.getForSubscription(reoccurringRateId, startTime.millis.millisToSeconds(),
+            promoCode = unitNumber?.name, plateIds = vehicle?.idList, paymentMethod = PaymentMethod2.WALLET)
             .doOnSuccess { parkingCost = it }
             .singleIoToMainThread()
 
+    /** The cost of a session at the rate. */
     fun loadCostByLocation(rateId: Long): Single<ParkingCost> =
-        parkingCostRepository.getSessionByRateId(rateId, promoCode = unitNumber?.name, vehicleId = vehicle?.vehicleId)
+        parkingCostRepository.getSessionByRateId(rateId, promoCode = unitNumber?.name, vehicleId = rateGroupId,
+            plateIds = vehicle?.idList)
             .doOnSuccess { parkingCost = it }
             .singleIoToMainThread()
-
-    private fun minutesBetween(start: DateTime, end: DateTime): Long =
-        TimeUnit.MILLISECONDS.toMinutes(end.millis - start.millis)
 }
