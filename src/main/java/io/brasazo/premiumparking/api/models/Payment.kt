@@ -22,8 +22,12 @@ data class Payment(
     val isCheck: Boolean
         get() = paymentMethodType == CHECK
 
+    val isGooglePay: Boolean
+        get() = paymentMethodType == GOOGLE_PAY
+
     companion object {
         private const val CARD = "Card"
         private const val CHECK = "Check"
+        private const val GOOGLE_PAY = "GooglePay"
     }
 }
