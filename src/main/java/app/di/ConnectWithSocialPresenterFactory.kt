@@ -19,6 +19,6 @@ internal object ConnectWithSocialPresenterFactory :
   override fun invoke(bindProvider: BindingContext, model: SocialProfile): ConnectWithSocialPresenter =
       ConnectWithSocialPresenter(
 
-          loginViewModel = bindProvider.instance<LoginViewModel>(),
+          authModel = bindProvider.instance<LoginViewModel>(),
           socialProfile = model)
 }

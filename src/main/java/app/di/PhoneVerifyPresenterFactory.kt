@@ -19,9 +19,9 @@ internal object PhoneVerifyPresenterFactory :
    */
   override fun invoke(bindProvider: BindingContext, model: PhoneVerifyParams): PhoneVerifyPresenter =
     PhoneVerifyPresenter(
-      model = bindProvider.instance<LoginViewModel>(),
+      authModel = bindProvider.instance<LoginViewModel>(),
       router = bindProvider.instance<Router>(),
-      showNewPassword = model.showNewPassword,
-      resendForNewPassword = model.nextResendForNewPass
+      resetPassword = model.showNewPassword,
+      timerDuration = model.nextResendForNewPass
     )
 }

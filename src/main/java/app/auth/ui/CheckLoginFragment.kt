@@ -47,7 +47,7 @@ class CheckLoginFragment :
 
     companion object Factory {
 
-        fun create(): CheckLoginFragment = CheckLoginFragment()
+        fun newInstance(): CheckLoginFragment = CheckLoginFragment()
     }
 
     /**
