@@ -62,7 +62,7 @@ object AnalyticsTracker {
 		logDebug(name)
 		if (AnalyticsProvider.isSupported(AnalyticsProvider.FIREBASE)) {
 			val bundle = stringParams.toBundle()
-			App.instance.logEvent(name, bundle)
+			App.firebaseAnalytics.logEvent(name, bundle)
 		}
 		if (AnalyticsProvider.isSupported(AnalyticsProvider.FLURRY)) {
 			// Flurry gets a new mutable copy, so the caller's map is never the one handed to
@@ -90,7 +90,7 @@ object AnalyticsTracker {
 					is Double -> bundle.putDouble(key, value)
 				}
 			}
-			App.instance.logEvent(name, bundle)
+			App.firebaseAnalytics.logEvent(name, bundle)
 		}
 		if (AnalyticsProvider.isSupported(AnalyticsProvider.FLURRY)) {
 			val map = mutableMapOf<String,String>()
@@ -118,7 +118,7 @@ object AnalyticsTracker {
 	fun trackSimpleEvent(name: String) {
 		logDebug(name)
 		if (AnalyticsProvider.isSupported(AnalyticsProvider.FIREBASE)) {
-			App.instance.logEvent(name, Bundle())
+			App.firebaseAnalytics.logEvent(name, Bundle())
 		}
 		if (AnalyticsProvider.isSupported(AnalyticsProvider.FLURRY)) {
 			FlurryAgent.logEvent(name)
@@ -152,9 +152,9 @@ object AnalyticsTracker {
 	private fun buildSessionParams(session: Session): MutableMap<String, Number?> {
 		return buildOrderParams(
 			session.orderNumber,
-			session.orderTotalAmount,
-			session.sessionKey,
-			session.durationMinutes,
+			session.getOrderTotalAmount(),
+			session.getSessionKey(),
+			session.getDurationMinutes(),
 			session.rateAmount ?: 0.0
 		)
 	}
