@@ -1,5 +1,6 @@
 package app.di
 
+import io.brasazo.premiumparking.api.models.SocialProfile
 import app.params.ActivateUserParams
 import app.params.ParkingCardParams
 import app.params.PhoneVerifyParams
@@ -86,7 +87,7 @@ fun presenterModule() = DI.Module("presenterModule", allowSilentOverride = false
     bind<MyAccountPresenter>() with factory { router: Router ->
         MyAccountPresenter(instance(), router)
     }
-    bind<ConnectWithSocialPresenter>() with provider { ConnectWithSocialPresenter() }
+    bind<ConnectWithSocialPresenter>() with factory { profile: SocialProfile -> ConnectWithSocialPresenter(instance(), profile) }
     // The location dependency is resolved through a factory called with the default location id
     // rather than one supplied by the caller. A factory binding for that id's type must exist, or
     // retrieval fails.
@@ -110,7 +111,7 @@ fun presenterModule() = DI.Module("presenterModule", allowSilentOverride = false
         SubscriptionRatesPresenter(instance(), instance(), instance(), instance())
     }
     bind<PhoneVerifyPresenter>() with factory { params: PhoneVerifyParams ->
-        PhoneVerifyPresenter(instance(), params)
+        PhoneVerifyPresenter(instance(), instance(), params.showNewPassword, params.nextResendForNewPass)
     }
     // This factory takes two arguments (a Pair), destructured in order. Callers must pass both, and
     // the second may be null.

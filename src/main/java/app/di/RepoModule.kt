@@ -1,5 +1,6 @@
 package app.di
 
+import app.parking.data.GraphqlAuthRepository as DeviceRepository
 import android.content.Context
 import com.apollographql.apollo.ApolloClient as ApiClient
 import app.parking.api.ParkingApi

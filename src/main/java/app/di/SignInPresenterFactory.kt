@@ -3,7 +3,6 @@ package app.di
 import io.brasazo.premiumparking.mvp.presenters.SignInPresenter
 import org.kodein.di.DirectDI as BindingContext
 import ru.terrakok.cicerone.Router
-import typetoken.TypeReference
 import app.parking.LoginViewModel
 import org.kodein.di.instance
 
