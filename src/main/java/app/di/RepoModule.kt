@@ -70,10 +70,10 @@ fun createModule(): DI.Module {
             )
         }
         bind<PaymentDefaultsStore>() with provider { PaymentDefaultsPreferences(instance<PreferencesStore>()) }
-        // DeviceRepository and ProfileRepository2 take the same three dependencies but are bound
+        // GraphqlAuthRepository and ProfileRepository2 take the same three dependencies but are bound
         // to different interfaces.
         bind<ProfileService>() with provider {
-            DeviceRepository(
+            GraphqlAuthRepository(
                 instance<ApiClient>("premium_api"),
                 instance<ProfileDao>(),
                 instance<ProfileMapper>()
