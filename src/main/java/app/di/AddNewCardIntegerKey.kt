@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import types.TypeReference
+import org.kodein.type.TypeReference
 
 /**
  * Captures Int, the same type as ParkingIntegerKey and SocialLinkKeyB.

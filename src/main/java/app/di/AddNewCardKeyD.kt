@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
 import app.parking.data.PaymentMethodDao
-import types.TypeReference
+import org.kodein.type.TypeReference
 
 /**
  * Captures PaymentMethodDao for the paymentMethodDao argument of AddNewCardPopupPresenterFactory.

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
 import io.brasazo.premiumparking.mvp.presenters.CancelReservationPresenter
-import sh.TypeReference
+import org.kodein.type.TypeReference
 
 /**
  * Subclassing keeps CancelReservationPresenter in the generic signature, which erasure would

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
 import app.parking.data.MarketDao
-import sh.o_2
+import org.kodein.type.TypeReference as o_2
 
 /**
  * As a named subclass it keeps MarketDao in its generic superclass despite erasure.

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import typetoken.TypeReference
+import org.kodein.type.TypeReference
 
 /**
  * Subclassed so superType carries Long for a typeToken key.

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
 import app.parking.SessionCheckoutModel
-import sh.TypeReference
+import org.kodein.type.TypeReference
 
 /**
  * Subclassing keeps SessionCheckoutModel in the generic signature, which erasure would otherwise

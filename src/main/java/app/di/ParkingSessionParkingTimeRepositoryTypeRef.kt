@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
 import app.parking.data.ParkingTimeRepository
-import sh.TypeReference
+import org.kodein.type.TypeReference
 
 /**
  * A named subclass keeps ParkingTimeRepository as its generic supertype at runtime, despite

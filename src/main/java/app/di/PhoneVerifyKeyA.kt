@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
 import app.parking.LoginViewModel
-import types.TypeReference
+import org.kodein.type.TypeReference
 
 /**
  * Captures LoginViewModel. ConnectWithSocialKey captures the same type.

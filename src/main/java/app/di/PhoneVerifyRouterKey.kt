@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
 import ru.terrakok.cicerone.Router
-import types.TypeReference
+import org.kodein.type.TypeReference
 
 /**
  * Captures Router. ContactInfoRouterKey and SocialLinkKeyH capture the same type.

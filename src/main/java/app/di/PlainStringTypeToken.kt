@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import sh.o_2
+import org.kodein.type.TypeReference as o_2
 
 /**
  * Empty subclass adding only the String type argument.

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
 import providers.LocationProvider
-import sh.TypeReference
+import org.kodein.type.TypeReference
 
 /**
  * Subclassing keeps LocationProvider in the generic signature, which erasure would otherwise drop.

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
 import app.parking.SubscriptionVehicleManager
-import types.TypeReference
+import org.kodein.type.TypeReference
 
 /**
  * Captures SubscriptionVehicleManager. SocialLinkKeyG captures the same type.

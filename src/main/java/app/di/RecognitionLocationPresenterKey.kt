@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
 import io.brasazo.premiumparking.mvp.presenters.RecognitionLocationPresenter
-import types.TypeReference
+import org.kodein.type.TypeReference
 
 /**
  * Captures RecognitionLocationPresenter as a type argument, readable through superType.

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
 import app.parking.ParkingSessionManager
-import typetoken.TypeReference
+import org.kodein.type.TypeReference
 
 /**
  * Subclassed so superType carries ParkingSessionManager for a typeToken key.

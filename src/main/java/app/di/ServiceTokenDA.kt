@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
 import app.parking.data.ProductRepository
-import sh.o_2
+import org.kodein.type.TypeReference as o_2
 
 /**
  * ProductRepository token for ProviderBinderD's first constructor argument, before

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
 import zenriria.ChangeVehiclesParams
-import sh.o_2
+import org.kodein.type.TypeReference as o_2
 
 /**
  * Subclass fixes ChangeVehiclesParams as the type argument, readable through superType.

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
 import app.parking.PreferenceChecker
-import sh.o_2
+import org.kodein.type.TypeReference as o_2
 
 /**
  * Empty subclass that fixes the o_2 type argument to PreferenceChecker.

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
 import app.parking.data.PaymentMethodDao
-import sh.o_2
+import org.kodein.type.TypeReference as o_2
 
 /**
  * Fixes the o_2 type argument to PaymentMethodDao; StorageBinding reads its superType.

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import sh.TypeReference
+import org.kodein.type.TypeReference
 
 /**
  * Captures String through a subclass, matching the pattern used for generic types.

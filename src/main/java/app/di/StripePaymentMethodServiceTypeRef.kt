@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
 import app.parking.StripePaymentMethodService
-import sh.TypeReference
+import org.kodein.type.TypeReference
 
 /**
  * A named subclass keeps StripePaymentMethodService as its generic supertype after erasure.

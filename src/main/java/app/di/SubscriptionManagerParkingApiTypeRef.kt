@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
 import app.parking.api.ParkingApi
-import sh.TypeReference
+import org.kodein.type.TypeReference
 
 /**
  * Names ParkingApi for SubscriptionManager; SearchResultFactory resolves the same type through its
