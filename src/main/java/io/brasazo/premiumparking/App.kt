@@ -18,6 +18,8 @@ import io.brasazo.premiumparking.api.room.AppDatabase
 import io.branch.referral.Branch
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import messaging.FcmTokenStore
+import io.brasazo.premiumparking.workers.StatesUpdateWorker
+import io.brasazo.premiumparking.workers.VehicleParamsUpdateWorker
 import org.kodein.di.DIAware
 import org.kodein.di.DIContext
 import org.kodein.di.DITrigger
@@ -91,6 +93,9 @@ class App : MultiDexApplication(), DIAware {
 
     private fun initSdk() {
         WorkScheduler.enqueueUpdateFcmToken(applicationContext)
+        // The daily refreshes of the US states and the vehicle makes, colours and types
+        StatesUpdateWorker.enqueueUpdate(applicationContext)
+        VehicleParamsUpdateWorker.schedulePeriodic(applicationContext)
     }
 
     companion object {
