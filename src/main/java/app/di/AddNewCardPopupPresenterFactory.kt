@@ -23,16 +23,16 @@ internal object AddNewCardPopupPresenterFactory :
      // All five lookups are untagged. They are evaluated in the order written, before the
      // presenter is constructed.
      return AddNewCardPopupPresenter(
-      parkingApi =
+      api =
       bindProvider.instance<ParkingApi>(),
-      subDao =
+      subscriptionRepository =
       bindProvider.instance<SubscriptionDao>(),
-      paymentDefaultsStore =
+      defaultsStoreRepository =
       bindProvider.instance<PaymentDefaultsStore>(),
-      paymentMethodDao =
+      paymentMethodRepository =
       bindProvider.instance<PaymentMethodDao>(),
-      tokenService = bindProvider.instance<PaymentTokenService>(),
-      isRequiredNewPaymentAdded = model
+      stripeInteractor = bindProvider.instance<PaymentTokenService>(),
+      stripeOnly = model
     )
   }
 }

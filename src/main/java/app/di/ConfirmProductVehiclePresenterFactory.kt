@@ -16,7 +16,7 @@ internal object ConfirmProductVehiclePresenterFactory :
    */
   override fun invoke(bindProvider: BindingContext): ConfirmProductVehiclePresenter =
     ConfirmProductVehiclePresenter(
-      subscriptionVehicles = bindProvider.instance<SubscriptionVehicles>(),
-      productManager = bindProvider.instance<ProductManager>()
+      model = bindProvider.instance<SubscriptionVehicles>(),
+      productModel = bindProvider.instance<ProductManager>()
     )
 }

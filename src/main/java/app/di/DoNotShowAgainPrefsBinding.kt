@@ -11,6 +11,6 @@ import org.kodein.di.instance
  */
 internal object DoNotShowAgainPrefsBinding : (m_2) -> DoNotShowAgainPrefs {
     override fun invoke(binding: m_2): DoNotShowAgainPrefs = DoNotShowAgainPrefs(
-        dataStore = binding.instance<PreferencesStore>()
+        sharedPreferencesRepository = binding.instance<PreferencesStore>()
     )
 }

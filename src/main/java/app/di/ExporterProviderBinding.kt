@@ -21,9 +21,9 @@ internal class ExporterProviderBinding public constructor() :
      * ProfileRepository. A new object is built on every call.
      */
     override fun invoke(context: m_2): SubscriptionVehicles = SubscriptionVehicles(
-        subscriptionDao =
+        subscriptionRepository =
             context.instance<SubscriptionDao>(),
-        vehicleDao =
+        vehicleRepository =
             context.instance<VehicleDao>(),
         stateRepository =
             context.instance<StateRepository>(),

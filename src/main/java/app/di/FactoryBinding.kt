@@ -24,11 +24,11 @@ internal class FactoryBinding public constructor() :
     override fun invoke(context: m_2, params: ChangeVehiclesParams):
             SubscriptionVehiclesInteractor = SubscriptionVehiclesInteractor(
         subscriptionId = params.subscriptionId,
-        primaryVehicleId = params.selectedVehicles,
-        secondaryVehicleId = params.licensePlatePurchaseRequired,
-        subscriptionDao =
+        oldSelectedVehicles = params.selectedVehicles,
+        editable = params.licensePlatePurchaseRequired,
+        subscriptionRepository =
             context.instance<SubscriptionDao>(),
-        vehicleDao =
+        vehicleRepository =
             context.instance<VehicleDao>(),
         profileRepository =
             context.instance<ProfileRepository>(),

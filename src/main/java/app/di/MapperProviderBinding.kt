@@ -13,7 +13,7 @@ internal class MapperProviderBinding public constructor() :
      * One MarketDao lookup per call; each invoke constructs a new NearbyMarketsTracker.
      */
     override fun invoke(context: m_2): NearbyMarketsTracker = NearbyMarketsTracker(
-        marketDao =
+        marketRepository =
             context.instance<MarketDao>(),
     )
 

@@ -15,7 +15,7 @@ internal class ParserProviderBinding public constructor() :
      * Each call constructs a new FilterFeatureLoader.
      */
     override fun invoke(context: m_2): FilterFeatureLoader = FilterFeatureLoader(
-        filterFeatureRepository =
+        featureRepository =
             context.instance<FilterFeatureRepository>(),
         profileRepository =
             context.instance<ProfileRepository>(),

@@ -16,7 +16,7 @@ internal object PartnerContactInfoPresenterFactory :
    */
   override fun invoke(bindProvider: BindingContext): PartnerContactInfoPresenter =
       PartnerContactInfoPresenter(
-          profile = bindProvider.instance<ProfileRepository>(),
-          pref = bindProvider.instance<PreferencesStore>()
+          profileRepository = bindProvider.instance<ProfileRepository>(),
+          sharedPreferencesRepository = bindProvider.instance<PreferencesStore>()
       )
 }

@@ -72,12 +72,12 @@ fun presenterModule() = DI.Module("presenterModule", allowSilentOverride = false
     bind<ActiveParkingCardPresenter>() with factory { params: ParkingCardParams ->
         ActiveParkingCardPresenter(params.parkingTime, params.parkingCount, params.isShowHideButton, instance())
     }
-    bind<TicketsPresenter>() with provider { TicketsPresenter(instance(), instance()) }
+    bind<TicketsPresenter>() with provider { TicketsPresenter(instance()) }
     bind<TicketFilterPresenter>() with factory { params: TicketFilterParams ->
         TicketFilterPresenter(params.filterLiveData)
     }
     bind<TicketDetailsPresenter>() with factory { params: TicketDetailsParams ->
-        TicketDetailsPresenter(params.ticketId)
+        TicketDetailsPresenter(params.ticketId, params.isFromPurchase, instance())
     }
     bind<WalletPresenter>() with provider { WalletPresenter(instance(), instance(), instance()) }
     bind<AddNewCardPresenter>() with provider { AddNewCardPresenter(instance(), instance()) }

@@ -15,7 +15,7 @@ internal class ReaderProviderBinding public constructor() :
      * ParkingTimeRepository, in the written order.
      */
     override fun invoke(context: m_2): ReservationRefundModel = ReservationRefundModel(
-        parkingApi =
+        api =
             context.instance<ParkingApi>(),
         parkingTimeRepository =
             context.instance<ParkingTimeRepository>(),

@@ -25,12 +25,12 @@ internal object SearchResultFactory : (m_2, SessionPayConfParams) -> ParkingSess
         params: SessionPayConfParams,
     ): ParkingSession = ParkingSession(
         vehicle = params.vehicle,
-        sessionParams = params.session,
-        parkingApi = binding.instance<ParkingApi>(),
-        profileRepo = binding.instance<ProfileRepository>(),
+        session = params.session,
+        api = binding.instance<ParkingApi>(),
+        profileRepository = binding.instance<ProfileRepository>(),
         marketRepository = binding.instance<MarketDao>(),
         vehicleRepository = binding.instance<VehicleDao>(),
-        locationModel = binding.instance<LocationRepository>(),
-        parkingRepo = binding.instance<ParkingTimeRepository>()
+        locationRepository = binding.instance<LocationRepository>(),
+        parkingTimeRepository = binding.instance<ParkingTimeRepository>()
     )
 }

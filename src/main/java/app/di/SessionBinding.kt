@@ -20,13 +20,13 @@ internal class SessionBinding public constructor() :
      * the class literal of the same type.
      */
     override fun invoke(context: m_2): ArticleLoader = ArticleLoader(
-        contentRepository =
+        blogPostRepository =
             context.instance<ContentRepository>(),
         locationRepository =
             context.instance<LocationRepository>(),
-        locationProvider =
+        geoLocationInteractor =
             context.instance<LocationProvider2>(),
-        stringResources =
+        resourceRepository =
             context.instance<StringResources>(),
     )
 

@@ -10,12 +10,12 @@ internal class ValidatorProviderBinding public constructor() :
     Lambda<CondoParkingInteractor>(1),
     Function1<m_2, CondoParkingInteractor> {
     /**
-     * The UnitNumberRepository lookup is passed as the parameter named checker. A new interactor
+     * The UnitNumberRepository lookup is passed as the parameter named condoParkingRepository. A new interactor
      * is built on each call.
      */
     override fun invoke(context: m_2): CondoParkingInteractor =
             CondoParkingInteractor(
-        checker =
+        condoParkingRepository =
             context.instance<UnitNumberRepository>(),
     )
 

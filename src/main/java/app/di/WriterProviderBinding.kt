@@ -13,7 +13,7 @@ internal class WriterProviderBinding public constructor() :
      * A single MarketDao lookup; each call constructs a new TimeZoneProvider.
      */
     override fun invoke(context: m_2): TimeZoneProvider = TimeZoneProvider(
-        marketDao =
+        marketRepository =
             context.instance<MarketDao>(),
     )
 
