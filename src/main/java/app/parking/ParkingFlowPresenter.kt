@@ -343,8 +343,8 @@ class ParkingFlowPresenter(
         .ignoreElement()
         .completableIoToMainThread()
 
-    /** Rates, rate groups and blackouts of the location. */
-    fun refreshRates(): Completable = locationRepository.getLocationRates(locationId, durationMillis.toDouble() / TimeUnit.MINUTES.toMillis(1))
+    /** Rates (those active at [startTime], in seconds), rate groups and blackouts of the location. */
+    fun refreshRates(): Completable = locationRepository.getLocationRates(locationId, startTime.millis.millisToSeconds().toDouble())
         .doOnSuccess { loaded ->
             rates = loaded.newRates.ifEmpty { loaded.rates.orEmpty() }
             rateGroups = ArrayList(loaded.newRateGroups.ifEmpty { loaded.rateGroups.orEmpty() })
