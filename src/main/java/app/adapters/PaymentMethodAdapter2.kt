@@ -83,7 +83,7 @@ class PaymentMethodAdapter2(
     }
   }
 
-  override fun getItemViewType(position: Int): Int = if (getItem(position).isGooglePay() || getItem(position).isWallet()) WALLET_ITEM else PAYMENT_ITEM
+  override fun getItemViewType(position: Int): Int = if (getItem(position).isGooglePay || getItem(position).isWallet) WALLET_ITEM else PAYMENT_ITEM
 
   // ListAdapter ignores a list whose reference equals the current one, so a copy is submitted.
   // That way changes made to the caller's list still get diffed. A null clears the list.
@@ -167,8 +167,8 @@ class PaymentMethodAdapter2(
 
         with(menu) {
           // Wallet and Google Pay entries can't be deleted. Expired cards can't be made default.
-          findItem(R.id.popup_delete).isVisible = !cardLambda.isWallet() && !cardLambda.isGooglePay()
-          findItem(R.id.popup_make_default).isVisible = !paymentMethod.isCardExpired()
+          findItem(R.id.popup_delete).isVisible = !cardLambda.isWallet && !cardLambda.isGooglePay
+          findItem(R.id.popup_make_default).isVisible = !paymentMethod.isCardExpired
         }
 
         setOnMenuItemClickListener { item ->

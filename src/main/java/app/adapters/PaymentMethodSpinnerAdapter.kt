@@ -70,5 +70,5 @@ class PaymentMethodSpinnerAdapter(private var paymentsList: List<PaymentMethod>)
      * Expired cards stay in the list but cannot be selected.
      */
     override fun isEnabled(position: Int): Boolean =
-        if (getItem(position).isCardExpired()) false else super.isEnabled(position)
+        if (getItem(position).isCardExpired) false else super.isEnabled(position)
 }

@@ -157,7 +157,7 @@ class ParkingFlowPresenter(
     fun hasChargeOrStarRates(): Boolean = chargeRates.isNotEmpty() || starRates.isNotEmpty()
 
     /** A wallet or a free session pays, so the payment-method step is left out. */
-    fun hasWalletOrSession(): Boolean = paymentMethods.any { it.isWallet() } || parkingCost?.total == 0.0
+    fun hasWalletOrSession(): Boolean = paymentMethods.any { it.isWallet } || parkingCost?.total == 0.0
 
     fun isPaymentAvailable(): Boolean = !checkPaymentAvailability(hasParkingTimeId()).first
 

@@ -63,7 +63,7 @@ class PaymentInformationModel(
             // isDefault, then the first card, else null.
             if (defaultsStoreRepository.isGooglePayDefault) {
                 for (method in cards) {
-                    if (method.isGooglePay()) {
+                    if (method.isGooglePay) {
                         return@withContext method
                     }
                 }
@@ -87,8 +87,8 @@ class PaymentInformationModel(
             selectedMethod = findAvailablePayment() ?: walletMethod
             selectedMethod?.let {
                 val actualMethod = when {
-                    it.isGooglePay() -> "Google Pay"
-                    it.isWallet() -> "Wallet"
+                    it.isGooglePay -> "Google Pay"
+                    it.isWallet -> "Wallet"
                     else -> it.displayName()
                 }
 

@@ -201,7 +201,7 @@ class PaymentMethodManager(private val api: ParkingApi,
         // cleared. Otherwise the flags from the API are kept.
         if (isWalletSupported()) {
           for (pm in result) {
-            pm.isDefault = pm.isWallet()
+            pm.isDefault = pm.isWallet
           }
         }
 

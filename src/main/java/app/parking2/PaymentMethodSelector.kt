@@ -32,10 +32,10 @@ class PaymentMethodSelector(
 
     @VisibleForTesting
     fun getNonWalletPaymentMethods(): List<PaymentMethod> =
-        paymentMethods.filter { !it.isWallet() }
+        paymentMethods.filter { !it.isWallet }
 
     fun findWalletPaymentMethod(): PaymentMethod? =
-        paymentMethods.firstOrNull { it.isWallet() }
+        paymentMethods.firstOrNull { it.isWallet }
 
     fun selectPaymentMethodById(entityId: Long) {
         // Memory first, then the repository; a repository hit is appended so later lookups find
@@ -81,7 +81,7 @@ class PaymentMethodSelector(
             val activeTimePaymentMethod: PaymentMethod? = time?.payment?.let { payment ->
                 when {
                     payment.isGooglePay -> {
-                        methods.firstOrNull { it.isGooglePay() }
+                        methods.firstOrNull { it.isGooglePay }
                             ?.also { isWalletEnabled = false }
                             ?.let { setSelectedPaymentMethod(it) }
                     }
@@ -102,7 +102,7 @@ class PaymentMethodSelector(
             } else {
                 // Google Pay is taken here only when the defaults store marks it as default.
                 val methodFromDefaults: PaymentMethod? =
-                    methods.firstOrNull { isGooglePayEnabled() && it.isGooglePay() }
+                    methods.firstOrNull { isGooglePayEnabled() && it.isGooglePay }
                         ?.let { selectedPaymentMethod ->
                             setSelectedPaymentMethod(
                                 selectedPaymentMethod
@@ -136,7 +136,7 @@ class PaymentMethodSelector(
             if (walletPayWithoutUpdate) {
                 false
             } else {
-                paymentMethods.firstOrNull { it.isGooglePay() } == null
+                paymentMethods.firstOrNull { it.isGooglePay } == null
             }
         }.apply {
             if (this) {

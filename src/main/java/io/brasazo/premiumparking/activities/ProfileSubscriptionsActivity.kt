@@ -941,7 +941,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
             false
         } else {
             // An expired chosen card blocks payment even when a method is present.
-            if (chosenPaymentMethod?.isCardExpired() == true) {
+            if (chosenPaymentMethod?.isCardExpired == true) {
                 showExpireCardPopup()
                 false
             } else {

@@ -197,7 +197,7 @@ class AddNewCardPopupPresenter(
                             updateViewState()
                         },
                         onSuccess = {
-                            setHasNonWalletCard(it.any { !it.isWallet() })
+                            setHasNonWalletCard(it.any { !it.isWallet })
                             updateViewState()
                         }
                 )

@@ -65,7 +65,7 @@ class PaymentInformationPresenter(
         val firstCard = paymentModel.selectedMethod
 
         if (firstCard != null) {
-            if (firstCard.isWallet()) {
+            if (firstCard.isWallet) {
                 walletSelected = true
                 returnSelectedPayment(-11L)
                 return
@@ -93,7 +93,7 @@ class PaymentInformationPresenter(
                 fun showGooglePayCard() {
                     val cards = paymentModel.cards.toMutableList()
                     // The guard keeps repeated calls from adding a second Google Pay entry.
-                    if (cards.none { it.isGooglePay() }) {
+                    if (cards.none { it.isGooglePay }) {
                         cards += PaymentMethod(PaymentEntityType.GOOGLE_PAY)
                         paymentModel.cards = cards
                         viewState.submitCardsList(

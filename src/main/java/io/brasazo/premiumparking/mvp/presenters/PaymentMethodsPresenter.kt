@@ -32,7 +32,7 @@ class PaymentMethodsPresenter(private val model: PaymentMethodManager) : RxBaseP
         // stored balance and the view as they are.
         for (i in it.indices.reversed()) {
             val method = it[i]
-            if (method.isWallet()) {
+            if (method.isWallet) {
                 // A null balance is shown as zero.
                 val newBalance = method.balance ?: 0.0
                 applyWalletBalance(newBalance)
@@ -94,15 +94,15 @@ class PaymentMethodsPresenter(private val model: PaymentMethodManager) : RxBaseP
             ))
 
     fun saveCard(card: PaymentMethod) {
-        model.setWalletActive(card.isGooglePay())
-        model.setWalletSelected(card.isWallet())
+        model.setWalletActive(card.isGooglePay)
+        model.setWalletSelected(card.isWallet)
 
         addDisposable(compositeDisposable, model.refreshAndSetDefault(card).subscribeBy(
             onError = { },
             onSuccess = { viewState.submitCardsList(it) }))
 
         // Only a card that is neither Google Pay nor wallet goes through deleteAndPromote.
-        if (!card.isGooglePay() && !card.isWallet())
+        if (!card.isGooglePay && !card.isWallet)
             addDisposable(compositeDisposable, model.deleteAndPromote(card).subscribeBy(
                 onError = { handleError(it) },
                 onComplete = { }))
