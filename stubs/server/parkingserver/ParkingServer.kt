@@ -3,7 +3,8 @@
 //    mutation/, reservation/) and its REST API (app/parking/api/ParkingApi, /v1/...),
 //  - Contentful's GraphQL and delivery (CDA) APIs for the help center (app/articles, ContentRepository2),
 //  - Stripe's card tokenisation (a plain stand-in: a card token made from the card's last four digits;
-//    no charge anywhere), reached through StripeRoute.
+//    no charge anywhere), reached through StripeRoute,
+//  - Branch's link service (BranchLinks: the data of the link a session was opened with), reached the same way.
 // It keeps its own state in memory, seeded from seed.json beside this file, and runs on loopback.
 // Tests: `val server = ParkingServer().start()`, point the app at `server.baseUrl` (preference
 // "server_url"), `server.stop()`; lastCode(phone) reads the SMS code, expireAccessTokens() ends the
@@ -143,6 +144,7 @@ class ParkingServer(
 
     private fun route(call: Call): Reply = when {
         call.path.startsWith("/stripe/") -> stripe.handle(call)
+        call.path.startsWith("/branch/") -> BranchLinks.handle(call)
         call.path.startsWith("/content/v1/") -> graphql(call, content.root())
         call.path.startsWith("/spaces/") -> content.delivery(call)
         call.path.endsWith("/graphql") -> {

@@ -94,11 +94,18 @@ object StripeRoute {
 
         override fun openConnection(u: URL, proxy: Proxy?): URLConnection {
             val target = System.getProperty(TARGET)
-            if (target == null || !(u.host == "stripe.com" || u.host.endsWith(".stripe.com"))) {
+            // Stripe's hosts go to <server>/stripe, Branch's (its API has no plain-http setting) to <server>/branch.
+            val route = when {
+                target == null -> null
+                u.host == "stripe.com" || u.host.endsWith(".stripe.com") -> target
+                u.host == "branch.io" || u.host.endsWith(".branch.io") -> target.removeSuffix("stripe") + "branch"
+                else -> null
+            }
+            if (route == null) {
                 val direct = URL(plain, u.toExternalForm())
                 return if (proxy == null) direct.openConnection() else direct.openConnection(proxy)
             }
-            return Routed(u, URL(target + u.file).openConnection() as HttpURLConnection)
+            return Routed(u, URL(route + u.file).openConnection() as HttpURLConnection)
         }
     }
 

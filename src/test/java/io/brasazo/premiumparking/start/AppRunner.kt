@@ -1,0 +1,178 @@
+package io.brasazo.premiumparking.start
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import parkingserver.ParkingServer
+import java.io.File
+import java.io.PrintStream
+import java.util.concurrent.TimeUnit
+
+/**
+ * Runs the app the way its host does, under Robolectric: the manifest's Application (already created
+ * by Robolectric), the replacement server on loopback with the app's "server_url" preference pointing
+ * at it (before anything builds the HTTP clients), an activity per start request, in the order the
+ * app makes them, and real time passing frame by frame: each frame idles the main looper and draws
+ * the top window (MotionLayout animates from its draws and the real clock, as on a device).
+ * When [screens] is set, every new screen is printed (activity, fragment, view tree) and drawn to
+ * a PNG there.
+ */
+class AppRunner(private val screens: File? = null, private val out: PrintStream = System.out) {
+
+    val app: android.app.Application = RuntimeEnvironment.getApplication()
+    val server: ParkingServer = ParkingServer().start()
+
+    /** The task, bottom to top. */
+    private val task = ArrayList<ActivityController<out Activity>>()
+    private val stopped = HashSet<ActivityController<out Activity>>()
+    private var shownKey: String? = null
+    private var shots = 0
+
+    init {
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
+            .edit().putString("server_url", server.baseUrl).commit()
+        screens?.let { it.deleteRecursively(); it.mkdirs() }
+    }
+
+    /** The intent the launcher sends: the app's MAIN/LAUNCHER activity. */
+    fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        ?: error("no MAIN/LAUNCHER activity in the manifest")
+
+    /** Starts [intent]'s activity as the system would, and lets the app run [ms]. */
+    fun launch(intent: Intent = launcherIntent(), ms: Long = 0): Activity {
+        start(intent)
+        run(ms)
+        return top
+    }
+
+    val top: Activity get() = task.last().get()
+
+    /** The activities of the task, bottom to top, the finished ones left out. */
+    val activities: List<Activity> get() = task.map { it.get() }
+
+    /** Lets the app run up to [ms] of real time, until [done] holds; answers whether it did. */
+    fun run(ms: Long, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + ms
+        do {
+            Thread.sleep(FRAME_MS)
+            ShadowLooper.idleMainLooper(FRAME_MS, TimeUnit.MILLISECONDS)
+            followStarts()
+            if (task.isNotEmpty()) {
+                draw()
+                report()
+            }
+            if (done()) return true
+        } while (System.currentTimeMillis() < end)
+        return false
+    }
+
+    /** Runs until the top activity is a [cls] (or [ms] passes) and answers it. */
+    fun <A : Activity> runUntilShown(cls: Class<A>, ms: Long = 10_000): A {
+        check(run(ms) { cls.isInstance(top) }) { "$cls not shown in $ms ms; shown: ${describe()}" }
+        return cls.cast(top)
+    }
+
+    /** The fragment shown in the top activity: the deepest visible one. */
+    fun shownFragment(): Fragment? = (top as? FragmentActivity)?.supportFragmentManager?.let(::deepest)
+
+    fun stop() {
+        task.asReversed().forEach { close(it) }
+        server.stop()
+    }
+
+    private fun start(intent: Intent) {
+        val name = intent.component?.className ?: error("implicit intent: $intent")
+        val cls = Class.forName(name).asSubclass(Activity::class.java)
+        task.lastOrNull()?.let { it.pause().stop(); stopped += it }
+        task += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    // The activities the app asked to start (startActivity / startActivities, in order), then the
+    // finished ones destroyed; when the top one finished, the one under it comes back.
+    private fun followStarts() {
+        val instrumentation = shadowOf(app)
+        while (true) start(instrumentation.nextStartedActivity ?: break)
+        val finished = task.filter { it.get().isFinishing }
+        if (finished.isEmpty()) return
+        val topFinished = task.last() in finished
+        task.removeAll(finished)
+        finished.forEach { close(it) }
+        if (topFinished) task.lastOrNull()?.let { it.restart().resume(); stopped -= it }
+    }
+
+    private fun close(controller: ActivityController<out Activity>) {
+        if (controller !in stopped) controller.pause().stop()
+        stopped -= controller
+        controller.destroy()
+    }
+
+    private fun decor(): View = top.window.decorView
+
+    private fun draw(): Bitmap? {
+        val view = decor()
+        if (view.width == 0 || view.height == 0) return null
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    fun describe(): String {
+        val fragment = shownFragment()
+        return top.javaClass.simpleName + (fragment?.let { " / " + it.javaClass.simpleName } ?: "")
+    }
+
+    // A new screen (activity or fragment): printed with its view tree, and drawn to a PNG.
+    private fun report() {
+        if (screens == null) return
+        val key = describe()
+        if (key == shownKey) return
+        shownKey = key
+        snapshot(key)
+    }
+
+    /** Prints the shown screen and writes it to a PNG named after [label]. */
+    fun snapshot(label: String = describe()) {
+        if (screens == null) return
+        out.println("== screen ${++shots}: ${describe()}   (task: ${activities.joinToString(" > ") { it.javaClass.simpleName }})")
+        printTree(top.findViewById(android.R.id.content), "  ")
+        val file = File(screens, "%02d-%s.png".format(shots, label.replace(Regex("[^A-Za-z0-9]+"), "_").trim('_')))
+        draw()?.let { bitmap -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        out.println("   -> $file")
+    }
+
+    private fun printTree(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID) runCatching { " #" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+        val text = (view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"" + it.toString().take(40).replace('\n', ' ') + "\"" } ?: ""
+        out.println("$indent${view.javaClass.simpleName}$id$text [${view.width}x${view.height}]")
+        if (view is ViewGroup) for (i in 0 until view.childCount) printTree(view.getChildAt(i), "$indent  ")
+    }
+
+    private fun deepest(manager: FragmentManager): Fragment? {
+        val fragment = manager.fragments.lastOrNull { it.isVisible } ?: return null
+        return deepest(fragment.childFragmentManager) ?: fragment
+    }
+
+    /** The view with resource id [name] in the top activity, if shown. */
+    fun view(name: String): View? {
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
+        return if (id == 0) null else top.findViewById<View>(id)?.takeIf { it.isShown }
+    }
+
+    companion object {
+        const val FRAME_MS = 40L
+    }
+}
