@@ -22,6 +22,6 @@ internal object FactoryBinderG : o_2<m_2, ReceiptParams, ParkingTimeViewModel> {
     override fun invoke(`$this$bindFactory`: m_2, params: ReceiptParams): ParkingTimeViewModel {
         // Order: orderNumber, fromPush, ParkingApi, ParkingTimeRepository, ProfileRepository,
         // LocationRepository, MarketDao, VehicleDao, BuyAgainRepository, StringResources.
-        return ParkingTimeViewModel(params.orderNumber, params.fromPush, `$this$bindFactory`.instance<ParkingApi>(), `$this$bindFactory`.instance<ParkingTimeRepository>(), `$this$bindFactory`.instance<ProfileRepository>(), `$this$bindFactory`.instance<LocationRepository>(), `$this$bindFactory`.instance<MarketDao>(), `$this$bindFactory`.instance<VehicleDao>(), `$this$bindFactory`.instance<BuyAgainRepository>(), `$this$bindFactory`.instance<StringResources>())
+        return ParkingTimeViewModel(params.orderNumber, params.isFromPush, `$this$bindFactory`.instance<ParkingApi>(), `$this$bindFactory`.instance<ParkingTimeRepository>(), `$this$bindFactory`.instance<ProfileRepository>(), `$this$bindFactory`.instance<LocationRepository>(), `$this$bindFactory`.instance<MarketDao>(), `$this$bindFactory`.instance<VehicleDao>(), `$this$bindFactory`.instance<BuyAgainRepository>(), `$this$bindFactory`.instance<StringResources>())
     }
 }

@@ -189,7 +189,7 @@ internal object ParkingDiModule {
         Bind(null, null, Factory(contextType,
             generic<ReceiptParams>(),
             generic<ParkingTimeViewModel>(),
-            ParkingTimeViewModelBinding))
+            FactoryBinderG))
 
         Bind(null, null, Singleton(scope, contextType, explicitContext,
             generic<SplashModel>(),

@@ -17,8 +17,8 @@ internal object ParkingStopwatchPresenterFactory : Function2<BindingContext, Par
    */
   override fun invoke(bindProvider: BindingContext, model: ParkingSessionManager): ParkingStopwatchPresenter =
     ParkingStopwatchPresenter(
-      activeParkingSession = model,
-      vehicleProvider = bindProvider.instance<VehicleProvider>(),
-      endless = bindProvider.instance<EventSender>("Endless Session")
+      model = model,
+      vacantVehicles = bindProvider.instance<VehicleProvider>(),
+      paymentTracking = bindProvider.instance<EventSender>("Endless Session")
     )
 }

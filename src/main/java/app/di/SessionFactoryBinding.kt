@@ -34,34 +34,34 @@ internal class SessionFactoryBinding public constructor() :
      */
     override fun invoke(context: m_2, params: EndlessZenriRia):
             ParkingSessionViewModel = ParkingSessionViewModel(
-        initialLocation = params.location,
-        initialBlackouts = params.blackouts,
-        initialVehicle = params.vehicle,
-        initialRateGroupId = params.rateGroupId,
-        initialPromoCode = params.promoCode,
-        parkingApi =
+        selectedLocation = params.location,
+        blackouts = params.blackouts,
+        vehicle = params.vehicle,
+        durationMinutes = params.rateGroupId,
+        couponCode = params.promoCode,
+        api =
             context.instance<ParkingApi>(),
-        paymentMethodSelector =
+        paymentInteractor =
             context.instance<PaymentMethodSelector>(),
-        blackoutChecker =
+        blackoutInteractor =
             context.instance<BlackoutChecker>(),
-        dateFormatter =
+        dateTimeFormatterInteractor =
             context.instance<DateFormatter>(),
-        vehicleProvider =
+        vehiclesInteractor =
             context.instance<VehicleProvider>(),
-        parkingCostApi =
+        parkingCostRepository =
             context.instance<ParkingCostApi>(),
-        parkingService =
+        sessionManageRepository =
             context.instance<ParkingService>(),
-        vehicleDao =
+        vehicleRepository =
             context.instance<VehicleDao>(),
         rateGroupRepository =
             context.instance<RateGroupRepository>(),
-        locationProvider =
+        locationInteractor =
             context.instance<LocationProvider2>(),
-        marketDao =
+        marketRepository =
             context.instance<MarketDao>(),
-        stringResources =
+        resourceRepository =
             context.instance<StringResources>(),
     )
 

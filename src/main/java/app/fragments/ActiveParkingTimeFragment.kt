@@ -32,7 +32,7 @@ import io.brasazo.premiumparking.api.room.entity.Vehicle
 import io.brasazo.premiumparking.databinding.FragmentActiveParkingBinding
 import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.ActiveParkingCardPresenter
-import logging.Logger
+import timber.log.Timber as Logger
 import org.kodein.di.instance
 
 class ActiveParkingTimeFragment : BaseFragment(R.layout.fragment_active_parking),
@@ -64,15 +64,15 @@ class ActiveParkingTimeFragment : BaseFragment(R.layout.fragment_active_parking)
         with(binding.layoutItem) {
             // Tapping anywhere on the card that no child button consumes is treated as a card
             // click.
-            root.setOnClickListener { presenter.onCardClick() }
-            btnAddTime.setOnClickListener { presenter.onAddTimeClick() }
+            root.setOnClickListener { presenter.showOrderNumber() }
+            btnAddTime.setOnClickListener { presenter.openExtendSession() }
             // Providing a vehicle and editing it both go through the same presenter callback; the
             // presenter decides which screen opens.
             btnProvideVehicle.setOnClickListener { presenter.onVehicleClick() }
             tvEditVehicle.setOnClickListener { presenter.onVehicleClick() }
         }
-        binding.btnExpandParking.setOnClickListener { parentListener?.expandParking() }
-        binding.tvHide.setOnClickListener { parentActionListener?.hideParking() }
+        binding.btnExpandParking.setOnClickListener { parentListener?.onConfirm() }
+        binding.tvHide.setOnClickListener { parentActionListener?.onSelected() }
     }
 
     override fun navigateToAddNewVehicleScreen() {
@@ -122,14 +122,14 @@ class ActiveParkingTimeFragment : BaseFragment(R.layout.fragment_active_parking)
     }
 
     override fun hideSessionEnd() {
-        parentListener?.hideSessionEnd()
+        parentListener?.onDismiss()
     }
 
-    override fun updateTime(parkingTime: ParkingTime) {
+    override fun onTimeChanged(parkingTime: ParkingTime?) {
         // The update waits until the fragment is at least started and is suspended while it is
         // stopped, so the presenter is not driven while the view is off screen.
         lifecycleScope.launchWhenStarted {
-            presenter.updateParkingTime(parkingTime)
+            parkingTime?.let(presenter::updateParkingTime)
         }
     }
 
@@ -198,19 +198,19 @@ class ActiveParkingTimeFragment : BaseFragment(R.layout.fragment_active_parking)
         }
     }
 
-    override fun setLocationAddress(address: String) {
+    override fun setLocationAddress(address: String?) {
         binding.layoutItem.address.text = address
     }
 
-    override fun setLocationName(name: String) {
+    override fun setLocationName(name: String?) {
         binding.layoutItem.locationName.text = name
     }
 
-    override fun setRateName(rateName: String) {
+    override fun setRateName(rateName: String?) {
         binding.layoutItem.rateName.text = rateName
     }
 
-    override fun hideSessionRefresh() {
+    override fun refreshSession() {
         binding.btnExpandParking.hideView()
     }
 
@@ -225,7 +225,7 @@ class ActiveParkingTimeFragment : BaseFragment(R.layout.fragment_active_parking)
                 tvVehicleColorAndType
             ).showViews()
             groupProvideVehicle.hideView()
-            tvLicensePlate.setVehicle(vehicle)
+            tvLicensePlate.vehicle = vehicle
             vehicle.setVehicleMake(tvVehicleMake)
             vehicle.setVehicleLabel(tvVehicleColorAndType)
         }
@@ -295,7 +295,7 @@ class ActiveParkingTimeFragment : BaseFragment(R.layout.fragment_active_parking)
     private val presenter: ActiveParkingCardPresenter by PresenterDelegate(
         mvpDelegate,
         ActiveParkingCardPresenter::class.java.name,
-        instance<ParkingCardParams, ActiveParkingCardPresenter>(arg = {
+        instance<ParkingCardParams, ActiveParkingCardPresenter> {
             val parkingTime = arguments?.getSerializable("parkingTime") as? ParkingTime
             val showHideButton = arguments?.getBoolean("show_hide_button") ?: false
             val parkingCount = arguments?.getInt("parking_count") ?: 0
@@ -304,7 +304,7 @@ class ActiveParkingTimeFragment : BaseFragment(R.layout.fragment_active_parking)
                 parkingCount = parkingCount,
                 showHideButton = showHideButton
             )
-        })
+        }
     )
     /**
      * Valid only while the view exists; it is touched only from view callbacks and click

@@ -96,18 +96,18 @@ class EndlessParkingFragment : BaseFragment(R.layout.fragment_endless_parking), 
     }
 
     override fun openVehicleList() {
-        binding.tvHide.showView()
+        binding.tvHide.hideView()
     }
 
     override fun showVehicles(vehicles: ArrayList<Vehicle>) {
         ChooseEditVehicleActivity.startActivity(this@EndlessParkingFragment, vehicles, REQUEST_CODE)
     }
 
-    override fun setLocationName(name: String) {
+    override fun setLocationName(name: String?) {
         binding.layoutItem.locationName.text = name
     }
 
-    override fun setLocationAddress(address: String) {
+    override fun setLocationAddress(address: String?) {
         binding.layoutItem.address.text = address
     }
 
@@ -116,7 +116,7 @@ class EndlessParkingFragment : BaseFragment(R.layout.fragment_endless_parking), 
         binding.layoutItem.stopwatch.text = getString(R.string.timer_with_hours, hours, minutes, seconds)
     }
 
-    override fun setRateName(rateName: String) {
+    override fun setRateName(rateName: String?) {
         binding.layoutItem.rateName.text = rateName
     }
 
@@ -162,7 +162,7 @@ class EndlessParkingFragment : BaseFragment(R.layout.fragment_endless_parking), 
             arrayOf<View>(tvLicensePlate, tvVehicleMake, tvVehicleColorAndType).showViews()
             groupProvideVehicle.hideView()
 
-            tvLicensePlate.setVehicle(vehicle)
+            tvLicensePlate.vehicle = vehicle
             vehicle.setVehicleMake(tvVehicleMake)
             vehicle.setVehicleLabel(tvVehicleColorAndType)
         }
@@ -177,7 +177,7 @@ class EndlessParkingFragment : BaseFragment(R.layout.fragment_endless_parking), 
     }
 
     override fun showSessionEnd() {
-        binding.tvHide.hideView()
+        binding.tvHide.showView()
     }
 
     override fun hideSessionEnd() {

@@ -195,7 +195,7 @@ public final class ExtendSessionNotifier {
             intent.putExtra("sessionId", this.sessionId);
             intent.putExtra("notificationId", this.notificationId);
             intent.putExtra("selectedRate", this.selectedRate);
-            intent.putExtra("parkingCost", this.parkingCost);
+            intent.putExtra("parkingCost", (java.io.Serializable) this.parkingCost);
             intent.putExtra("pushType", this.pushType);
             intent.putExtra("orderNumber", this.orderNumber);
             String label;

@@ -63,12 +63,15 @@ class NoConnectionSnackbar(
             @StringRes messageRes: Int = R.string.you_are_offline_message,
             duration: Int = BaseTransientBottomBar.LENGTH_INDEFINITE,
             topMargin: Int = 64,
+            maxLines: Int? = null,
         ): NoConnectionSnackbar {
             // Throws when the given view has no usable parent, rather than showing nothing.
             val parent = findContentParent(view)
                 ?: throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
 
             val content = NoConnectionCardView(view.context, messageRes = messageRes)
+            // A longer message may be given more lines than the card's layout allows.
+            maxLines?.let { content.setMessageMaxLines(it) }
 
             val snackbar = NoConnectionSnackbar(parent, content, topMargin)
             snackbar.setDuration(duration)

@@ -66,7 +66,7 @@ interface ParkingCheckoutView2 : BaseErrorView {
     fun showFloorReminderButton()
 
     @AddToEndSingle
-    fun setVehicle(vehicle: Vehicle)
+    fun setVehicle(vehicle: Vehicle?)
 
     @AddToEndSingle
     fun showEditVehicleInfo(color: Int)

@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.alias.OneExecution
 @OneExecution
 interface ParkingSessionView : BaseErrorView {
 
-    fun showVehicles(vehicles: ArrayList<Vehicle>?)
+    fun showVehicles(vehicles: ArrayList<Vehicle>)
 
     fun openVehicleList()
 
@@ -37,7 +37,7 @@ interface ParkingSessionView : BaseErrorView {
 
     fun setRateName(name: String?)
 
-    fun setVehicle(vehicle: Vehicle?)
+    fun setVehicle(vehicle: Vehicle)
 
     fun showEditVehicleButton()
 

@@ -17,7 +17,7 @@ import moxy.viewstate.strategy.alias.OneExecution
 interface SessionCheckoutView : BaseErrorView {
 
     @AddToEndSingle
-    fun applyColorTheme(promo: String?, colorTheme: ColorTheme?)
+    fun applyColorTheme(promo: String, colorTheme: ColorTheme)
 
     @AddToEndSingle
     fun hideAdMessage()
@@ -44,7 +44,7 @@ interface SessionCheckoutView : BaseErrorView {
     fun navigateToAddNewSessionVehicleScreen()
 
     @OneExecution
-    fun navigateToChooseSessionVehicleScreen(vehicles: ArrayList<Vehicle>?)
+    fun navigateToChooseSessionVehicleScreen(vehicles: ArrayList<Vehicle>)
 
     @OneExecution
     fun navigateToDirection(lat: Double, lng: Double)
@@ -68,7 +68,7 @@ interface SessionCheckoutView : BaseErrorView {
      * index is passed alongside a floor list that may be null.
      */
     @OneExecution
-    fun openFloorReminderDialog(floors: MutableList<String>?, index: Int)
+    fun openFloorReminderDialog(floors: List<String>, index: Int)
 
     @OneExecution
     fun openViewReceiptDialog()
@@ -87,7 +87,7 @@ interface SessionCheckoutView : BaseErrorView {
     fun setVehicle(vehicle: Vehicle)
 
     @AddToEndSingle
-    fun showAdMessage(adMessage: String?)
+    fun showAdMessage(adMessage: String)
 
     @AddToEndSingle
     fun showApplyPromoCode()
@@ -111,7 +111,7 @@ interface SessionCheckoutView : BaseErrorView {
     fun showInitLoading()
 
     @AddToEndSingle
-    fun showSelectedFloor(floor: String?)
+    fun showSelectedFloor(floor: String)
 
     /**
      * AddToEndSingle keeps only the latest tick, so frequent timer updates don't grow the queue.

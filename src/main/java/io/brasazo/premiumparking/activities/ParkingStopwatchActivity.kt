@@ -13,7 +13,7 @@ import app.dialogs.ConfirmStopDialog
 import app.dialogs.DialogHelper
 import app.dialogs.PromoCodeDialog
 import app.dialogs.ViewReceiptDialog
-import dto.Session
+import app.dto.Session
 import app.events.HistoryFragmentOpenEvent
 import app.events.ParkingTimeSelectedEvent
 import app.extensions.TintMode
@@ -38,8 +38,8 @@ import io.brasazo.premiumparking.databinding.ActivityParkingStopwatchBinding
 import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.ParkingStopwatchPresenter
 import io.reactivex.rxjava3.core.Single
-import model.ParkingStopwatchModel
-import navigation.MapNavigator
+import app.parking.ParkingSessionManager as ParkingStopwatchModel
+import app.navigation.MapNavigator
 import org.kodein.di.instance
 import app.mvp.provideMoxyPresenter
 import app.ui2.PromoCodeApplier
@@ -66,7 +66,7 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
     private fun initListeners() {
         // Handle clicks
         binding.layoutPromoCode.root.setOnClickListener { presenter.onPromoCodeClicked() }
-        binding.btnAction.setOnClickListener { presenter.onActionButtonClicked() }
+        binding.btnAction.setOnClickListener { presenter.stopParking() }
         // Both the floor reminder button and the floor view open the same reminder dialog.
         binding.btnSetFloor.setOnClickListener { presenter.openFloorReminder() }
         binding.tvFloor.setOnClickListener { presenter.openFloorReminder() }
@@ -88,7 +88,7 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
     @SuppressLint("RestrictedApi")
     override fun applyColorTheme(name: String, colorTheme: ColorTheme) {
         supportActionBar?.setupActionBar(name, colorTheme, R.drawable.ic_close_white_24dp)
-        makeStatusBarTransparent(colorTheme.contentColor.toColorInt())
+        makeStatusBarTransparent(this, colorTheme.contentColor.toColorInt())
 
         binding.btnAction.run {
             // Set button and icon colors
@@ -164,7 +164,7 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
     }
 
     override fun navigateToDirection(latitude: Double, longitude: Double) {
-        MapNavigator.openDirections(this, latitude, longitude)
+        MapNavigator.navigateTo(this, latitude, longitude)
     }
 
     override fun navigateToHistoryScreen() {
@@ -240,7 +240,7 @@ class ParkingStopwatchActivity : BaseMvpAppCompatActivityWithBackIcon(), Session
         supportFragmentManager.run {
             // onStopConfirmed runs only from the dialog's confirm callback.
             ConfirmStopDialog.show(this, total) {
-                presenter.onStopConfirmed()
+                presenter.completePurchase()
             }
         }
     }

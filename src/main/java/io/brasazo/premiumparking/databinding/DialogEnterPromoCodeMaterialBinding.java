@@ -32,10 +32,10 @@ public final class DialogEnterPromoCodeMaterialBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final TextInputEditText promoCodeInput;
+  public final TextInputEditText etPromoCode;
 
   @NonNull
-  public final TextInputLayout promoCodeLayout;
+  public final TextInputLayout tilPromoCode;
 
   @NonNull
   public final LinearLayout progressLayout;
@@ -45,8 +45,8 @@ public final class DialogEnterPromoCodeMaterialBinding implements ViewBinding {
       @NonNull TextInputLayout promoCodeLayout, @NonNull LinearLayout progressLayout) {
     this.root = root;
     this.contentLayout = contentLayout;
-    this.promoCodeInput = promoCodeInput;
-    this.promoCodeLayout = promoCodeLayout;
+    this.etPromoCode = promoCodeInput;
+    this.tilPromoCode = promoCodeLayout;
     this.progressLayout = progressLayout;
   }
 

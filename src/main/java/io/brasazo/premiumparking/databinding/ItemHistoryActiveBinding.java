@@ -46,16 +46,16 @@ public final class ItemHistoryActiveBinding implements ViewBinding {
   public final Guideline guidelineLicenseEnd;
 
   @NonNull
-  public final Group provideVehicleGroup;
+  public final Group groupProvideVehicle;
 
   @NonNull
   public final AppCompatTextView address;
 
   @NonNull
-  public final AppCompatTextView editVehicle;
+  public final AppCompatTextView tvEditVehicle;
 
   @NonNull
-  public final LicensePlateView licensePlate;
+  public final LicensePlateView tvLicensePlate;
 
   @NonNull
   public final AppCompatTextView locationName;
@@ -70,10 +70,10 @@ public final class ItemHistoryActiveBinding implements ViewBinding {
   public final AppCompatTextView timeRemind;
 
   @NonNull
-  public final AppCompatTextView vehicleColorAndType;
+  public final AppCompatTextView tvVehicleColorAndType;
 
   @NonNull
-  public final AppCompatTextView vehicleMake;
+  public final AppCompatTextView tvVehicleMake;
 
   @NonNull
   public final View backgroundView;
@@ -94,16 +94,16 @@ public final class ItemHistoryActiveBinding implements ViewBinding {
     this.cardView = cardView;
     this.divider = divider;
     this.guidelineLicenseEnd = guidelineLicenseEnd;
-    this.provideVehicleGroup = provideVehicleGroup;
+    this.groupProvideVehicle = provideVehicleGroup;
     this.address = address;
-    this.editVehicle = editVehicle;
-    this.licensePlate = licensePlate;
+    this.tvEditVehicle = editVehicle;
+    this.tvLicensePlate = licensePlate;
     this.locationName = locationName;
     this.provideVehicleAlert = provideVehicleAlert;
     this.rateName = rateName;
     this.timeRemind = timeRemind;
-    this.vehicleColorAndType = vehicleColorAndType;
-    this.vehicleMake = vehicleMake;
+    this.tvVehicleColorAndType = vehicleColorAndType;
+    this.tvVehicleMake = vehicleMake;
     this.backgroundView = backgroundView;
   }
 

@@ -47,16 +47,16 @@ public final class ItemHistoryEndlessBinding implements ViewBinding {
   public final Guideline guidelineLicenseEnd;
 
   @NonNull
-  public final Group provideVehicleGroup;
+  public final Group groupProvideVehicle;
 
   @NonNull
   public final AppCompatTextView address;
 
   @NonNull
-  public final AppCompatTextView editVehicle;
+  public final AppCompatTextView tvEditVehicle;
 
   @NonNull
-  public final LicensePlateView licensePlate;
+  public final LicensePlateView tvLicensePlate;
 
   @NonNull
   public final AppCompatTextView locationName;
@@ -80,10 +80,10 @@ public final class ItemHistoryEndlessBinding implements ViewBinding {
   public final TextView totalTitle;
 
   @NonNull
-  public final AppCompatTextView vehicleColorAndType;
+  public final AppCompatTextView tvVehicleColorAndType;
 
   @NonNull
-  public final AppCompatTextView vehicleMake;
+  public final AppCompatTextView tvVehicleMake;
 
   @NonNull
   public final View backgroundView;
@@ -113,10 +113,10 @@ public final class ItemHistoryEndlessBinding implements ViewBinding {
     this.cardView = cardView;
     this.divider = divider;
     this.guidelineLicenseEnd = guidelineLicenseEnd;
-    this.provideVehicleGroup = provideVehicleGroup;
+    this.groupProvideVehicle = provideVehicleGroup;
     this.address = address;
-    this.editVehicle = editVehicle;
-    this.licensePlate = licensePlate;
+    this.tvEditVehicle = editVehicle;
+    this.tvLicensePlate = licensePlate;
     this.locationName = locationName;
     this.provideVehicleAlert = provideVehicleAlert;
     this.rateName = rateName;
@@ -124,8 +124,8 @@ public final class ItemHistoryEndlessBinding implements ViewBinding {
     this.stopwatchTitle = stopwatchTitle;
     this.total = total;
     this.totalTitle = totalTitle;
-    this.vehicleColorAndType = vehicleColorAndType;
-    this.vehicleMake = vehicleMake;
+    this.tvVehicleColorAndType = vehicleColorAndType;
+    this.tvVehicleMake = vehicleMake;
     this.backgroundView = backgroundView;
     this.provideBackgroundView = provideBackgroundView;
   }

@@ -129,6 +129,10 @@ class NoConnectionCardView @JvmOverloads constructor(
     /**
      * Rebuilds the spans, so links also work for the new message.
      */
+    fun setMessageMaxLines(lines: Int) {
+        binding.tvDesc.maxLines = lines
+    }
+
     fun setMessage(@StringRes message: Int) {
         binding.tvDesc.text = buildOfflineMessage(message)
         invalidate()

@@ -19,7 +19,7 @@ import app.notification.ExtendSessionNotifier
 import app.notifications.PushEventType
 import app.parking.api.ParkingApi
 import app.parking.data.LocationRepository
-import data.ParkingTimeRepository
+import app.parking.data.ParkingTimeRepository
 import io.brasazo.premiumparking.api.models.Blackout
 import io.brasazo.premiumparking.api.models.DurationRate
 import io.brasazo.premiumparking.api.room.entity.Location
@@ -94,7 +94,7 @@ class LoadRatesSessionWorker(appContext: Context, params: WorkerParameters) :
     private fun trackLocation(time: ParkingTime): ParkingTime {
         // Sets the parking name on the notifier for this notification id before the rate decision
         // is made.
-        ExtendSessionNotifier.getForNotificationId(notificationId).setParkingName(time.locationName)
+        ExtendSessionNotifier.forNotificationId(notificationId).setParkingName(time.locationName)
         return time
     }
 
@@ -191,14 +191,14 @@ class LoadRatesSessionWorker(appContext: Context, params: WorkerParameters) :
 
             subscription =
                 api
-                    .getParkingDetails(orderNumber)
+                    .getParkingTime(orderNumber)
                     .map { unwrapTime(it) }
                     .map { saveParkingTime(it) }
                     .map(createLocationTrackingMapper())
                     .flatMap { zipLocationDetails(it) }
                     .subscribeBy(
                         onError = {
-                            Logger2.logError(it)
+                            Logger2.error(it)
                             ErrorHandler.recordCrash(it)
                         },
                         onSuccess = { (location, blackouts, parkingTime) ->
@@ -232,7 +232,7 @@ class LoadRatesSessionWorker(appContext: Context, params: WorkerParameters) :
                                         orderNumber
                                     )
                                 } else {
-                                    val notifier = ExtendSessionNotifier.getForNotificationId(notificationId)
+                                    val notifier = ExtendSessionNotifier.forNotificationId(notificationId)
 
                                     notifier.setContext(applicationContext)
                                     notifier.setTitle(title)

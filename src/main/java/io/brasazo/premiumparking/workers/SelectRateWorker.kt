@@ -14,10 +14,10 @@ import app.createDiDelegate
 import app.extensions.millisToSeconds
 import app.notification.ExtendSessionNotifier
 import com.google.gson.Gson
-import io.brasazo.premiumparking.api.Api
+import app.parking.api.ParkingApi as Api
 import io.brasazo.premiumparking.api.models.DurationRate
 import io.brasazo.premiumparking.api.models.enums.ParkingTimeType
-import io.brasazo.premiumparking.mvp.models.repository.ParkingTimeRepository
+import app.parking.data.ParkingTimeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Date

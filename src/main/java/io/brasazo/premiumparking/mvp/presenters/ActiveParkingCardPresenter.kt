@@ -89,9 +89,9 @@ class ActiveParkingCardPresenter(
     @VisibleForTesting
     fun showParkingKind(it: ParkingTime) {
         if (it.isSession) {
-            viewState.showSessionError()
-        } else {
             viewState.showSessionExtended()
+        } else {
+            viewState.showSessionError()
         }
     }
 

@@ -23,8 +23,16 @@ abstract class ParkingCardPresenter<V : ParkingSessionView>(
         this.parkingTime = parkingTime
     }
 
+    /**
+     * The cards' view names (read off the card fragments' bodies): showSessionEnd / openVehicleList
+     * show / hide the card's "hide" button, showSessionLoading / refreshSession show / hide the
+     * button that opens all active parkings (there is more than one), hideSessionLoading shows the
+     * "provide a vehicle" prompt in place of the vehicle.
+     */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
+        if (showHideButton) viewState.showSessionEnd() else viewState.openVehicleList()
+        if (parkingCount > 1) viewState.showSessionLoading() else viewState.refreshSession()
         parkingTime?.let { bindParkingTime(it) }
     }
 
@@ -40,7 +48,7 @@ abstract class ParkingCardPresenter<V : ParkingSessionView>(
         viewState.setLocationAddress(parkingTime.locationAddress)
         viewState.setRateName(parkingTime.rateName)
         val vehicle = parkingTime.firstVehicle
-        viewState.setVehicle(vehicle)
+        if (vehicle != null) viewState.setVehicle(vehicle) else viewState.hideSessionLoading()
         if (vehicle != null) viewState.showEditVehicleButton() else viewState.hideEditVehicleButton()
     }
 
@@ -55,8 +63,6 @@ abstract class ParkingCardPresenter<V : ParkingSessionView>(
     fun onVehicleClick() {
         val parkingTime = parkingTime ?: return
         addDisposable(compositeDisposable, parkingTimeModel.getVehicles(parkingTime.locationId)
-            .doOnSubscribe { viewState.showSessionLoading() }
-            .doAfterTerminate { viewState.hideSessionLoading() }
             .subscribeBy(
                 onError = ::handleError,
                 onSuccess = {
@@ -64,7 +70,6 @@ abstract class ParkingCardPresenter<V : ParkingSessionView>(
                         viewState.navigateToAddNewVehicleScreen()
                     } else {
                         viewState.showVehicles(ArrayList(it))
-                        viewState.openVehicleList()
                     }
                 }
             ))
@@ -74,13 +79,10 @@ abstract class ParkingCardPresenter<V : ParkingSessionView>(
     fun onVehicleSelected(vehicleId: Int) {
         val parkingTime = parkingTime ?: return
         addDisposable(compositeDisposable, parkingTimeModel.updateParkingTime(vehicleId, parkingTime)
-            .doOnSubscribe { viewState.showSessionLoading() }
-            .doAfterTerminate { viewState.hideSessionLoading() }
             .subscribeBy(
                 onError = ::handleError,
                 onSuccess = {
                     onParkingTimeChanged(it)
-                    viewState.refreshSession()
                 }
             ))
     }
