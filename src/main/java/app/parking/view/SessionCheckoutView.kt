@@ -52,11 +52,8 @@ interface SessionCheckoutView : BaseErrorView {
     @OneExecution
     fun navigateToHistoryScreen()
 
-    /**
-     * session may be null, but vehicle is required.
-     */
     @OneExecution
-    fun navigateToPurchaseDetailsScreen(session: Session?, vehicle: Vehicle)
+    fun navigateToPurchaseDetailsScreen(session: Session, vehicle: Vehicle)
 
     @OneExecution
     fun openApplyPromoCodeDialog()
