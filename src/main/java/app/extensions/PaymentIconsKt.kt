@@ -35,9 +35,9 @@ fun PaymentMethod.getPaymentIconRes(): Int =
 internal fun PaymentMethod.showCardExpiry(context: Context, textView: TextView): Any =
     expMonth?.let { exprMonth ->
         expYear?.let { exprYear ->
-            val textRes = if (isCardExpired())
+            val textRes = if (isCardExpired)
                 R.string.card_expired else R.string.card_expires
-            val colorRes = if (isCardExpired())
+            val colorRes = if (isCardExpired)
                 R.color.accent_yellow else R.color.t_light_secondary
             textView.text = context.resources.getString(textRes, exprMonth, exprYear)
             textView.setTextColor(context.getColor(colorRes))

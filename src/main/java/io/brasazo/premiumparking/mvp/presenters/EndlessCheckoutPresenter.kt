@@ -345,7 +345,7 @@ class EndlessCheckoutPresenter(
 
     @VisibleForTesting
     fun updatePaymentMethodView(paymentMethod: PaymentMethod) {
-        if (paymentMethod.isGooglePay()) viewState.showGooglePayPaymentMethod() else viewState.showPaymentMethod(
+        if (paymentMethod.isGooglePay) viewState.showGooglePayPaymentMethod() else viewState.showPaymentMethod(
             paymentMethod
         )
     }
@@ -418,7 +418,7 @@ class EndlessCheckoutPresenter(
 
     @VisibleForTesting
     fun updateGooglePayVisibility(paymentMethod: PaymentMethod) {
-        if (paymentMethod.isGooglePay()) {
+        if (paymentMethod.isGooglePay) {
             viewState.showGooglePayButton()
             viewState.hidePayButton()
         } else {
@@ -453,7 +453,7 @@ class EndlessCheckoutPresenter(
                 viewState.showNoCardPopup()
                 false
             }
-            model.paymentMethod?.isCardExpired() == true -> {
+            model.paymentMethod?.isCardExpired == true -> {
                 viewState.showExpireCardPopup()
                 false
             }
