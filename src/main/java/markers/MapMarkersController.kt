@@ -27,6 +27,7 @@ class MapMarkersController(
     private val markers = mutableMapOf<Int, PointAnnotation>()
     private val locations = mutableMapOf<Int, Location>()
     private var selectedLocationId: Int? = null
+    private var yellowPin: PointAnnotation? = null
 
     init {
         annotationManager.addClickListener { annotation ->
@@ -59,6 +60,25 @@ class MapMarkersController(
         locations.values.forEach { markers[it.locationID] = annotationManager.create(options(it)) }
     }
 
+    /** The searched place (address, venue, market): one yellow pin, moved on each call; taps on it are not reported. */
+    fun showYellowPin(latitude: Double, longitude: Double) {
+        yellowPin?.let { annotationManager.delete(it) }
+        yellowPin = annotationManager.create(
+            PointAnnotationOptions()
+                .withPoint(Point.fromLngLat(longitude, latitude))
+                .withIconImage(bitmap(R.drawable.bkg_marker_yellow_pin))
+                .withSymbolSortKey(2.0)
+        )
+    }
+
+    /** A location's occupancy changed: its marker is drawn again with the free or congested icon. */
+    fun updateLocationOccupancy(location: Location) {
+        val marker = markers.remove(location.locationID) ?: return
+        locations[location.locationID] = location
+        annotationManager.delete(marker)
+        markers[location.locationID] = annotationManager.create(options(location))
+    }
+
     private fun options(location: Location): PointAnnotationOptions {
         val selected = location.locationID == selectedLocationId
         return PointAnnotationOptions()
@@ -70,7 +90,10 @@ class MapMarkersController(
     }
 
     private fun icon(overloaded: Boolean): Bitmap {
-        val res = if (overloaded) R.drawable.bkg_marker_congested else R.drawable.bkg_marker_free
+        return bitmap(if (overloaded) R.drawable.bkg_marker_congested else R.drawable.bkg_marker_free)
+    }
+
+    private fun bitmap(res: Int): Bitmap {
         val size = (24 * context.resources.displayMetrics.density).toInt()
         return ContextCompat.getDrawable(context, res)!!.toBitmap(size, size)
     }

@@ -43,8 +43,8 @@ class SearchResultAdapter(
     private val binding: ItemSearchDarkBinding by viewBinding()
 
     fun bind(searchResult: SearchResult, onClickListener: (SearchResult) -> Unit) {
-      binding.name.text = searchResult.name
-      binding.address.text = searchResult.description
+      binding.tvName.text = searchResult.name
+      binding.tvAddress.text = searchResult.description
 
       // Re-set on every bind so a recycled row reports the result it currently shows.
       itemView.setOnClickListener {

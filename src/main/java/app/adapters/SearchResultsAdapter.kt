@@ -110,7 +110,7 @@ class SearchResultsAdapter(
          */
         private val binding by viewBinding(ItemSearchLabelRecentBinding::class.java)
         fun bindClickListener(listener: () -> Unit) {
-            binding.clear.setOnClickListener { listener.invoke() }
+            binding.tvClear.setOnClickListener { listener.invoke() }
         }
 
         companion object {
@@ -128,7 +128,7 @@ class SearchResultsAdapter(
         private val binding by viewBinding(ItemSearchRecentAndPopularBinding::class.java)
 
         fun bind(searchResult: SearchResult, listener: (SearchResult) -> Unit) {
-            binding.itemText.text = searchResult.name
+            binding.tvItemText.text = searchResult.name
             itemView.setOnClickListener {
                 listener.invoke(searchResult)
             }
@@ -144,7 +144,7 @@ class SearchResultsAdapter(
         private val binding by viewBinding(ItemSearchRecentAndPopularBinding::class.java)
 
         fun bind(destination: Destination, listener: (Destination) -> Unit) {
-            binding.itemText.text = destination.name
+            binding.tvItemText.text = destination.name
             itemView.setOnClickListener {
                 listener.invoke(destination)
             }

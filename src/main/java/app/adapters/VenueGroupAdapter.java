@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestManager;
 
 import io.brasazo.premiumparking.api.models.market_search_result.VenueGroup;
 
@@ -18,9 +18,9 @@ import app.adapters2.VenueGroupViewHolder;
 public class VenueGroupAdapter extends ArrayAdapter<VenueGroup> {
     private int layoutResId;
     private AppCompatActivity activity;
-    private j_2 requestManager;
+    private RequestManager requestManager;
 
-    public VenueGroupAdapter(AppCompatActivity activity, int layoutResourceId, List<VenueGroup> venues, j_2 requestManager) {
+    public VenueGroupAdapter(AppCompatActivity activity, int layoutResourceId, List<VenueGroup> venues, RequestManager requestManager) {
         super(activity, layoutResourceId, venues);
         this.layoutResId = layoutResourceId;
         this.activity = activity;

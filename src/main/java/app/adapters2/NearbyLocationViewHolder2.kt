@@ -40,8 +40,8 @@ class NearbyLocationViewHolder2(
 
         val destinationLocation = android.location.Location(location.name)
             .apply {
-                latitude = location.latitude
-                longitude = location.longitude
+                latitude = location.latitude.toDouble()
+                longitude = location.longitude.toDouble()
             }
 
         // distanceTo gives metres; converted to miles

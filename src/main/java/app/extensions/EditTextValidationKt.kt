@@ -12,7 +12,7 @@ internal fun EditText.forceUppercase() {
     filters = filters + InputFilter.AllCaps()
 }
 
-internal fun EditText.attachErrorClearer(input: TextInputLayout) {
+internal infix fun EditText.attachErrorClearer(input: TextInputLayout) {
     // Every call adds a new watcher. Any edit clears the layout's error and turns error display
     // off.
     addTextChangedListener(object : TextWatcher {

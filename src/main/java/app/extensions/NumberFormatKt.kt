@@ -1,6 +1,6 @@
 package app.extensions
 
-fun doubleOrZero(value: Double?): Double = value ?: 0.0
+fun Double?.doubleOrZero(): Double = this ?: 0.0
 
 /**
  * Uses the default locale, so the separator may be a comma. 3.14159 with 2 gives "3.14".

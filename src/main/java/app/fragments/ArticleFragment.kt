@@ -39,7 +39,7 @@ import io.brasazo.premiumparking.mvp.presenters.ArticlePresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber as Logger
 import com.contentful.rich.android.AndroidProcessor
 import com.contentful.rich.android.renderer.views.BlockRenderer
 import richtext.ImageNodeRenderer
@@ -106,7 +106,7 @@ class ArticleFragment : BaseFragment(R.layout.fragment_article), ContentView {
 
     private fun setupRecycler() = with(binding) {
         // Each new view gets a fresh, empty adapter until showContentLocations fills it.
-        adapter = LocationAdapter(dataSet = mutableListOf(), callback = { presenter.onLocationSelected(it) })
+        adapter = LocationAdapter(locationList = mutableListOf(), locationClickListener = { presenter.onLocationSelected(it) })
         rvNearbyLocations.addItemDecoration(
             VerticalSpacingDecoration(
                 context = requireContext()
@@ -161,15 +161,15 @@ class ArticleFragment : BaseFragment(R.layout.fragment_article), ContentView {
         // 40 is the request code used when opening LocationActivity, 21 its completed-payment result
         if (requestCode == 40 && resultCode == 21) {
             Logger.d("onActivityResult PaymentActivity.COMPLETE")
-            Events.post(HistoryFragmentOpenEvent(callFromPayment = true))
+            Events.post(HistoryFragmentOpenEvent(isOpenAfterPurchase = true))
         }
     }
 
     override fun showContentTitle(url: String) {
         Glide.with(this)
             .load(url)
-            .i()
-            .H0(object : RequestListener<Drawable> {
+            .dontTransform()
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                     // Starting the transition on failure too keeps the screen from staying held on
                     // a failed image load. Returning false lets Glide still hand the result to

@@ -35,7 +35,7 @@ import app.mvp.provideMoxyPresenter
 import org.kodein.di.instance
 import app.ui2.EnabledProvider
 import app.util.setStatusBarColorRes
-import views.CategoriesView
+import app.parking.view.CategoriesView2 as CategoriesView
 
 class ArticlesFragment :
     BaseFragment(R.layout.fragment_articles),
@@ -125,7 +125,7 @@ class ArticlesFragment :
     private fun initAdapter() {
 
         articlesAdapter = ArticleAdapter(Glide.with(this)) { item: Article, position: Int, name: String ->
-            presenter.openArticleScreen(item, binding.rvAllArticles.id, position, name)
+            presenter.openArticleScreen(item, binding.allArticlesList.id, position, name)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Scroll back to the top each time a refresh has finished
@@ -133,7 +133,7 @@ class ArticlesFragment :
                 adapter.loadStateFlow
                     .distinctUntilChangedBy { it.refresh }
                     .filter { it.refresh is LoadState.NotLoading }
-                    .collectLatest { binding.rvAllArticles.scrollToPosition(0) }
+                    .collectLatest { binding.allArticlesList.scrollToPosition(0) }
             }
         }
         // Shimmer shows only while the source refresh is loading, and the list is hidden during
@@ -141,7 +141,7 @@ class ArticlesFragment :
         // and there are no items, or when the refresh failed.
         articlesAdapter?.addLoadStateListener { loadState ->
             binding.shimmerArticles.isVisible = loadState.source.refresh is LoadState.Loading
-            binding.rvAllArticles.isVisible = !(loadState.source.refresh is LoadState.Loading
+            binding.allArticlesList.isVisible = !(loadState.source.refresh is LoadState.Loading
                     || loadState.source.refresh is LoadState.Error)
             binding.tvEmptyList.isVisible =
                 (!(loadState.refresh is LoadState.Loading) && articlesAdapter?.itemCount == 0)
@@ -155,7 +155,7 @@ class ArticlesFragment :
         }
         // The RecyclerView holds the footer-wrapped adapter, so item counts are read from
         // articlesAdapter itself.
-        binding.rvAllArticles.adapter = articlesAdapter?.withLoadStateFooter(LoadStateFooterAdapter())
+        binding.allArticlesList.adapter = articlesAdapter?.withLoadStateFooter(LoadStateFooterAdapter())
     }
 
     private fun initResultListener() {
@@ -176,20 +176,24 @@ class ArticlesFragment :
         }
     }
 
-    override fun showCategoriesEmpty() {
+    override fun disableCategories() {
         toolbarBinding?.text?.disableView()
     }
 
-    override fun showCategoriesLoading() {
+    override fun hideCategoriesLoading() {
         toolbarBinding?.text?.enableView()
     }
 
-    override fun hideCategoriesLoading() {
+    override fun showCategoriesLoading() = disableCategories()
+
+    override fun showCategoriesEmpty() = disableCategories()
+
+    override fun refreshArticles() {
         articlesJob?.cancel()
         // Only one collector may feed the adapter, so any earlier one is cancelled first. This
         // uses the fragment's scope, not the view's, so onDestroy cancels it as well.
         articlesJob = lifecycleScope.launch(Dispatchers.Default) {
-            presenter.getPagingData()?.collectLatest { articlesAdapter?.submitData(it) }
+            presenter.pagingData?.collectLatest { articlesAdapter?.submitData(it) }
         }
     }
 
@@ -225,8 +229,8 @@ class ArticlesFragment :
     /**
      * Every read also makes the status bar transparent, and the result is always false.
      */
-    override val isEnabled: Boolean
-        get() {
+    override fun isEnabled(): Boolean
+        {
             activity?.setStatusBarColorRes(R.color.transparent)
             return false
         }

@@ -7,6 +7,7 @@ import app.adapters.CategoryAdapter
 import app.base.BaseFragment
 import app.extensions.hideView
 import app.extensions.showErrorSnackbarRes
+import app.mvp.provideMoxyPresenter as delegate
 import app.parking.view.CategoriesView3
 import app.util.setStatusBarColorRes
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -76,6 +77,8 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), Categorie
    override fun hideCategories() {
       binding.shimmerCategories.hideView()
    }
+
+   override fun hideShimmer() = hideCategories()
 
    override fun showCategories(categories: MutableList<Category>) {
       adapter?.submitList(categories)

@@ -11,9 +11,9 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.createAppDi
-import app.interfaces.BackButtonListener
-import app.interfaces.RouterProvider
+import io.brasazo.premiumparking.App
+import app.ui2.EnabledProvider as BackButtonListener
+import app.ui2.RouterHolder as RouterProvider
 import app.parking.data.ProfileRepository
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -42,7 +42,7 @@ class ContactUsFragment :
     private val binding: FragmentContactUsBinding by viewBinding(CreateMethod.BIND)
     private var toolbar: Toolbar? = null
 
-    private val profileRepository: ProfileRepository by createAppDi().instance()
+    private val profileRepository: ProfileRepository by App.instance.di.instance()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -110,7 +110,7 @@ class ContactUsFragment :
      * parent's logo icon returns and the back listener is dropped. Returning true consumes the
      * back press.
      */
-    override fun onBackPressed(): Boolean {
+    override fun isEnabled(): Boolean {
         (parentFragment as RouterProvider).router.exit()
         toolbar?.run {
             setNavigationIcon(R.drawable.ic_logo_vector)

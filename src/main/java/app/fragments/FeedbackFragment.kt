@@ -25,6 +25,7 @@ import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.View
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
@@ -44,7 +45,7 @@ import app.extensions.validateRequiredEmail
 import app.mvp.PresenterDelegate
 import app.parking.view.PlateScanView
 import app.ui2.EnabledProvider
-import app.ui2.RouterProvider
+import app.ui2.RouterHolder as RouterProvider
 import app.util.hideSystemBars
 import app.util.showSystemBars
 import analytics.KeyboardUtils
@@ -132,7 +133,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback), PlateScanView
         } else {
             actionBar?.removeView(sendButtonBinding?.root)
         }
-        KeyboardUtils.instance.hideKeyboard(binding.etFeedback)
+        KeyboardUtils.hideKeyboard(binding.etFeedback)
         // The button view was detached above, so the reference is dropped too.
         sendButtonBinding = null
         return true
@@ -182,7 +183,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback), PlateScanView
     }
 
     override fun hideKeyboard() {
-        KeyboardUtils.instance.hideKeyboard(binding.etFeedback)
+        KeyboardUtils.hideKeyboard(binding.etFeedback)
     }
 
     override fun hideCameraPreview() {
@@ -256,7 +257,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback), PlateScanView
     }
 
     override fun showPlateRegion(textColor: String, backgroundColor: String) {
-        binding.containerConfirm.btnConfirm.apply {
+        binding.containerConfirm.doneButton.apply {
             background.tintMultiply(backgroundColor.toColorInt())
             setTextColor(textColor.toColorInt())
         }
@@ -323,7 +324,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback), PlateScanView
 
         etEmail attachErrorClearer tiEmail
 
-        containerConfirm.btnConfirm.setOnClickListener {
+        containerConfirm.doneButton.setOnClickListener {
             activity?.onBackPressed()
         }
     }
@@ -372,7 +373,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback), PlateScanView
                         // rather than the capture. Downscaling only runs when the copy returned a
                         // file; otherwise setAttachment receives null.
                         val imageFile = it.fileDescriptor.copyFileDescriptorTo(createImageFile())
-                            ?.apply(::downscaleImageFile)
+                            ?.apply(File::downscaleImageFile)
                         presenter.setAttachment(imageFile)
                     }
                 ?: showToast(R.string.error_file_not_found)
@@ -428,14 +429,14 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback), PlateScanView
         // The bars are shown on start and hidden on stop, both only when the presenter has a
         // location, so the two stay paired.
         if (presenter.hasLocation()) {
-            activity.showSystemBars()
+            showSystemBars(activity)
         }
     }
 
     override fun onStop() {
         super.onStop()
         if (presenter.hasLocation()) {
-            activity.hideSystemBars()
+            hideSystemBars(activity)
         }
     }
 

@@ -14,8 +14,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.core.content.PermissionChecker
 import androidx.fragment.app.FragmentActivity
-import a1.e_2
-import a1.f_2
+import com.bumptech.glide.request.RequestListener as e_2
+import com.bumptech.glide.request.RequestOptions as f_2
 import analytics.KeyboardUtils
 import analytics.MessageHelper
 import app.adapters.DestinationAdapter
@@ -35,14 +35,16 @@ import app.extensions.stopShimmerAndShowContent
 import app.extensions.toSafeString
 import app.location.LocationProviderChangedListener
 import app.location.LocationProviderObserver
-import app.logging.Logger2
+import logging.Logger2
 import app.mvp.PresenterDelegate
 import app.parking.view.ParkingSessionView
-import app.parking.view.SearchView
+import app.parking.view.SearchView2 as SearchView
 import app.ui.NoConnectionSnackbar
 import app.util.fromHtml
 import app.util.textChangesFlow
-import b1.h_2
+import com.bumptech.glide.request.target.Target as h_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
@@ -179,11 +181,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
     }
 
     private fun onSearchClick(view: View) {
-        presenter.onSearchClicked()
+        presenter.clearViewMessage()
     }
 
     private fun onFindParkingClick(view: View) {
-        presenter.onFindParkingClicked()
+        presenter.hideLoadingIndicator()
     }
 
     private fun onDestinationsClick(view: View) {
@@ -191,18 +193,18 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
     }
 
     private fun onParkAgainClick(view: View) {
-        presenter.onParkAgainClicked()
+        presenter.restoreParkingState()
     }
 
     private fun onTurnOnLocationClick(view: View) {
-        presenter.onTurnOnLocationClicked()
+        presenter.showLoadingIndicator()
     }
 
     override fun openSearchResult() {
         binding.tvParkAgain.showView()
     }
 
-    override fun hideParkAgain() {
+    override fun refreshSearch() {
         binding.tvParkAgain.hideView()
     }
 
@@ -212,10 +214,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
      */
     override fun showDestinations(destinations: List<Destination>) = with(binding) {
         rvPopularDestinations.adapter = DestinationAdapter(
-            destinations = destinations,
+            items = destinations,
             glideManager = Glide.with(this@HomeFragment),
-            viewHolderFactory = PopularDestinationHomeViewHolder.PopularDestinationHomeFactory(),
-            clickListener = { destination ->
+            destinationViewHolderFactory = PopularDestinationHomeViewHolder.PopularDestinationHomeFactory(),
+            onClickListener = { destination ->
                 activity?.also { hostActivity ->
                     val destinationIntent = VenueActivity.createIntent(
                         hostActivity,
@@ -249,13 +251,15 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
         textQueryHint.visibility = View.VISIBLE
     }
 
-    override fun hideSearchQuery() {
+    override fun hideSearchDetails() {
         binding.textQueryHint.visibility = View.GONE
     }
 
     override fun clearSearchQuery() {
         binding.shimmerPopularDestination.stopShimmerAndShowContent()
     }
+
+    override fun hideDestinationsLoading() = clearSearchQuery()
 
     override fun showSearchSettings() {
         binding.panelHomeLegal.visibility = View.VISIBLE
@@ -289,9 +293,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
         }
     }
 
-    override fun showLocationOnMap(location: Location) = with(binding) {
+    override fun openLocationOnMap(location: Location) = with(binding) {
         Glide.with(this@HomeFragment).load(location.photo.thumbnailUrl)
-            .apply(f_2().g0(R.drawable.nearby_location_placeholder))
+            .apply(f_2().placeholder(R.drawable.nearby_location_placeholder))
             .into(imageClosestLocation)
 
         textClosestAddress.text = getString(
@@ -310,14 +314,14 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
     }
 
     private fun onViewMap(location: Location, view: View) {
-        presenter.onLocationSelected(location)
+        presenter.selectRecentSearch(location)
     }
 
     /**
      * With location enabled the card keeps its space, so the layout does not shift. Otherwise it
      * is removed from the layout.
      */
-    override fun hideLocationFound() = with(binding) {
+    override fun showSearchProgress() = with(binding) {
         if (locationEnabled) {
             cvLocationFound.visibility = View.INVISIBLE
         } else {
@@ -333,7 +337,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
         }
     }
 
-    override fun hideParkAnother() {
+    override fun showSearchEmpty() {
         binding.tvParkAnother.hideView()
     }
 
@@ -372,7 +376,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
         binding.btnExpandParking.hideView()
     }
 
-    override fun makeExpandParkingInvisible() {
+    override fun hideSearchBanner() {
         binding.btnExpandParking.makeInvisible()
     }
 
@@ -406,11 +410,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
         else -> View.GONE
     }
 
-    override fun showNearbyList() {
+    override fun hideSearchResults() {
         binding.rvNearbyList.showView()
     }
 
-    override fun hideNearbyList() {
+    override fun hideSearchProgress() {
         binding.rvNearbyList.hideView()
     }
 
@@ -422,11 +426,11 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
         binding.groupDestination.hideView()
     }
 
-    override fun showSearchState() {
+    override fun hideSearchHistory() {
         binding.groupSearchState.showView()
     }
 
-    override fun hideSearchState() {
+    override fun showSearchEmptyState() {
         binding.groupSearchState.hideView()
     }
 
@@ -449,6 +453,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
         nearbyAdapter?.setLocations(nearbyLocations)
         geofenceClient.addGeofences(nearbyLocations)
     }
+
+    override fun updateNearbyLocations(list: List<Location>) = showSearchLocations(list)
 
     /**
      * Opens this app's system details settings page; that action expects a "package:" URI naming
@@ -482,15 +488,15 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
     override fun showSearchError(lastFoundImage: String?) {
         Glide.with(this).asBitmap()
             .load(lastFoundImage)
-            .n(R.drawable.header)
-            .i()
+            .error(R.drawable.header)
+            .dontTransform()
             .transition(BitmapTransitionOptions.withCrossFade())
-            .H0(object : e_2<Bitmap> {
+            .listener(object : e_2<Bitmap> {
                 override fun onResourceReady(
                     resource: Bitmap,
                     model: Any?,
                     target: h_2<Bitmap>?,
-                    dataSource: j0.a_2?,
+                    dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
                     // On success, the loaded bitmap is dimmed and also themes the palette panel.
@@ -514,8 +520,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
                     return false
                 }
             })
-            .f(l0.a_2.a)
-            .c()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .centerCrop()
             .into(binding.glideResult)
     }
 
@@ -535,7 +541,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
         }
     }
 
-    override fun hideSearchLocations() {
+    override fun hideSearchResultsList() {
         binding.llTurnOnLocation.visibility = View.GONE
     }
 
@@ -551,12 +557,12 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
         binding.groupActiveParkingState.hideView()
     }
 
-    override fun restoreActiveParkingState() = with(binding) {
+    override fun showSearchBanner() = with(binding) {
         groupActiveParkingState.visibility = presenter.activeParkingVisibility
         btnExpandParking.visibility = presenter.expandParkingVisibility
     }
 
-    override fun hideActiveParkingState() {
+    override fun showSearchDetails() {
         with(binding) {
             // Saved before hiding so restoreActiveParkingState can put back the previous state
             // instead of GONE.
@@ -567,16 +573,16 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
         }
     }
 
-    override fun showOfflineMessage() {
+    override fun onCancel() {
         val snackbar = NoConnectionSnackbar.make(
-            binding.containerHome, R.string.you_are_offline_stop_message, marginBottom = 24
+            binding.containerHome, R.string.you_are_offline_stop_message, topMargin = 24
         )
         snackbar.show()
         // Kept so hideOfflineMessage can dismiss it; a later snackbar replaces this reference.
         offlineMessage = snackbar
     }
 
-    override fun hideOfflineMessage() {
+    override fun openSearchFilters() {
         offlineMessage?.dismiss()
     }
 
@@ -584,7 +590,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
         // isShown != true also covers the case where no snackbar was ever created. A snackbar
         // already on screen is not stacked.
         if (offlineMessage?.isShown != true) {
-            val snackbar = NoConnectionSnackbar.make(binding.containerHome, marginBottom = 24)
+            val snackbar = NoConnectionSnackbar.make(binding.containerHome, topMargin = 24)
             snackbar.show()
             offlineMessage = snackbar
         }
@@ -634,7 +640,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
         locationDialog.show(childFragmentManager, RecognitionLocationDialog::class.java.name)
     }
 
-    override fun showReserveInAdvanceDialog() {
+    override fun hideDestinations() {
         activity?.supportFragmentManager?.let { fragmentManager ->
             ReserveInAdvanceDialog.show(fragmentManager)
         }
@@ -669,6 +675,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
     override fun onDismiss() {
         presenter.resubscribeParkingTimes()
     }
+
+    // A session card's stop dialog was shown: nothing changes on the home screen.
+    override fun onRetry() = Unit
 
     override fun showSearchStep(selectedStep: Int) {
         val activity = activity ?: return

@@ -76,7 +76,7 @@ class MapFilterSheet : MvpBottomSheetDialogFragment(), FilterFeaturesView, DIAwa
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         with(presenter) {
-            saveFeatures(featuresAdapter.getSelectedFeatures())
+            saveFeatures(featuresAdapter.getSelectedFeatures().toMutableList())
             setShowCompetitors(
                 when (binding.rgCompetitorChooser.checkedRadioButtonId) {
                     R.id.rb_all_locations -> LocationFilter.SHOW_ALL_LOCATIONS
@@ -107,7 +107,7 @@ class MapFilterSheet : MvpBottomSheetDialogFragment(), FilterFeaturesView, DIAwa
 
     private fun showSnackbar(message: String) {
         // An indefinite snackbar stays until it is dismissed or replaced.
-        Snackbar.make(binding.containerFilter, message, Snackbar.LENGTH_INDEFINITE).styleSnackbar().show()
+        Snackbar.make(binding.container, message, Snackbar.LENGTH_INDEFINITE).styleSnackbar().show()
     }
 
     override fun navigateToFilters() {

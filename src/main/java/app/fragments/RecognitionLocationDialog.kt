@@ -21,7 +21,7 @@ import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.room.entity.Location
 import io.brasazo.premiumparking.databinding.FragmentRecognitionLocationBinding
 import io.brasazo.premiumparking.mvp.presenters.RecognitionLocationPresenter
-import engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import analytics.MessageHelper
 import app.mvp.PresenterDelegate
 import org.kodein.di.android.x.closestDI
@@ -29,7 +29,7 @@ import org.kodein.di.DIAware
 import org.kodein.di.instance
 import org.kodein.di.DI
 import moxy.MvpBottomSheetDialogFragment
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 class RecognitionLocationDialog : MvpBottomSheetDialogFragment(), LocationDetailsView, DIAware {
 
@@ -39,7 +39,7 @@ class RecognitionLocationDialog : MvpBottomSheetDialogFragment(), LocationDetail
     private val presenter: RecognitionLocationPresenter by PresenterDelegate(
         mvpDelegate,
         RecognitionLocationPresenter::class.java.name,
-        instance<Int, RecognitionLocationPresenter>(arg = { arguments?.getInt("location_id") ?: -1 })
+        instance<Int, RecognitionLocationPresenter>(fArg = { arguments?.getInt("location_id") ?: -1 })
     )
 
     private val binding: FragmentRecognitionLocationBinding by viewBinding(CreateMethod.BIND)
@@ -111,7 +111,7 @@ class RecognitionLocationDialog : MvpBottomSheetDialogFragment(), LocationDetail
                 // Opens collapsed. A collapsed stop is kept when dragging down, and the sheet can
                 // be dragged off to hide it.
                 bottomSheetBehaviour.state = BottomSheetBehavior.STATE_COLLAPSED
-                bottomSheetBehaviour.isSkipCollapsed = false
+                bottomSheetBehaviour.skipCollapsed = false
                 bottomSheetBehaviour.isHideable = true
             }
         }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import logging.Logger
+import timber.log.Timber as Logger
 
 import app.adapters.SearchResultAdapter
 import app.adapters.SearchResultsAdapter
@@ -96,7 +96,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchResultsView
         // A query reaches the presenter only after 500 ms without typing. A query equal to the
         // last one that got through is dropped, so pausing again on the same text does not search
         // twice.
-        disposable = svLocation.searchQueryFlow()
+        disposable = locationSearch.searchQueryFlow()
             .debounce(500, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
@@ -106,7 +106,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchResultsView
 
         marketButton.setOnClickListener { presenter.openSearchScreen() }
 
-        svLocation.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
+        locationSearch.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
             ?.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     AnalyticsTracker.trackSimpleEvent("CLICK_SEARCH")
@@ -148,16 +148,16 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchResultsView
     private fun updateMarketName() {
         // Falls back to the default market label while the presenter has no current market.
         binding.marketButton.setMarketName(
-            presenter.currentMarket?.name ?: getString(R.string.default_market)
+            presenter.getCurrentMarket()?.name ?: getString(R.string.default_market)
         )
     }
 
     override fun showLoading() {
-        binding.pbSearchProgress.showView()
+        binding.progressBar.showView()
     }
 
     override fun hideLoading() {
-        binding.pbSearchProgress.hideView()
+        binding.progressBar.hideView()
     }
 
     override fun showSearchDuration(maxSearchDuration: Long) {
@@ -169,11 +169,11 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchResultsView
      * clearResults.
      */
     override fun showSearchResultsList(recentSearch: List<SearchResult>) {
-        suggestionsAdapter?.setSearchResults(recentSearch)
+        suggestionsAdapter?.searchResults = recentSearch
     }
 
     override fun showSearchDestinations(popularDestinations: List<Destination>) {
-        suggestionsAdapter?.setDestinations(popularDestinations)
+        suggestionsAdapter?.destinations = popularDestinations
     }
 
     override fun showResultNote(selectedResult: SearchResult, marketName: String?) {
@@ -312,7 +312,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchResultsView
     }
 
     override fun refreshResults() {
-        val view = binding.svLocation?.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
+        val view = binding.locationSearch?.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
         // The keyboard is shown for the same field that just took focus. If the search view has no
         // such field, view is null.
         view?.requestFocus()
@@ -334,7 +334,7 @@ class SearchFragment : BaseFragment(R.layout.fragment_search), SearchResultsView
             40, 50, 60, 70, 80 -> when (resultCode) {
                 // payment completed
                 21 -> {
-                    Logger.info("onActivityResult PaymentActivity.COMPLETE")
+                    Logger.i("onActivityResult PaymentActivity.COMPLETE")
                     Events.post(HistoryFragmentOpenEvent(true))
                 }
             }

@@ -39,7 +39,7 @@ class WebViewFragment : Fragment(R.layout.fragment_web_view), EnabledProvider {
 
     private val binding by viewBinding<FragmentWebViewBinding>()
     private fun setupToolbar() {
-        (activity as? PaymentActionView)?.setToolbarAction(getString(com.stripe.android.R.string.close)) {
+        (activity as? PaymentActionView)?.showActionButton(getString(com.stripe.android.R.string.close), null) {
             onCloseRequested()
             // Posts the event before popping, so listeners see it even though this fragment is
             // leaving.
@@ -99,7 +99,7 @@ class WebViewFragment : Fragment(R.layout.fragment_web_view), EnabledProvider {
         ) {
             // Cancelling the dialog falls back to WebViewClient's default, which cancels the auth
             // request. Confirming retries the request with the entered credentials.
-            SignInDialog.factory.show(
+            SignInDialog.DialogFactory.show(
                 childFragmentManager,
                 host,
                 { super.onReceivedHttpAuthRequest(view, handler, host, realm) },

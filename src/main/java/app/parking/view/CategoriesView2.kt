@@ -14,7 +14,7 @@ interface CategoriesView2 : BaseErrorView {
 
     fun hideCategoriesLoading()
 
-    fun showCategories(categories: MutableList<Category>?, hasAll: Boolean)
+    fun showCategories(categories: List<Category>, hasAll: Boolean)
 
     fun showCategoriesEmpty()
 

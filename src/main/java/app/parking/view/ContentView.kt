@@ -26,7 +26,7 @@ interface ContentView : BaseErrorView {
     @OneExecution
     fun showContentLink(link: String)
 
-    fun showContentLocations(locations: MutableList<out Location>?)
+    fun showContentLocations(locations: List<Location>)
 
     fun hideContent()
 

@@ -18,7 +18,7 @@ interface FilterFeaturesView : BaseErrorView {
     @OneExecution
     fun navigateToFilters()
 
-    fun showFilterFeatures(filterFeatures: List<FilterFeature>?)
+    fun showFilterFeatures(filterFeatures: List<FilterFeature>)
 
     fun showLoading()
 

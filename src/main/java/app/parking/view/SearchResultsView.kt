@@ -16,19 +16,19 @@ interface SearchResultsView : BaseErrorView {
     fun showSearchDuration(duration: Long)
 
     @OneExecution
-    fun openSearchResultDetails(result: SearchResult?)
+    fun openSearchResultDetails(result: SearchResult)
 
     @AddToEndSingle
-    fun showSearchResultsList(results: MutableList<SearchResult>?)
+    fun showSearchResultsList(results: List<SearchResult>)
 
     @AddToEndSingle
-    fun showSearchDestinations(destinations: MutableList<Destination>?)
+    fun showSearchDestinations(destinations: List<Destination>)
 
     @OneExecution
-    fun highlightResult(result: SearchResult?)
+    fun highlightResult(result: SearchResult)
 
     @OneExecution
-    fun openDestination(destination: Destination?)
+    fun openDestination(destination: Destination)
 
     /**
      * Clearing runs once. A later replay of showSearchResultsList can show the old list again.
@@ -37,16 +37,16 @@ interface SearchResultsView : BaseErrorView {
     fun clearResults()
 
     @OneExecution
-    fun selectResult(result: SearchResult?)
+    fun selectResult(result: SearchResult)
 
     @OneExecution
-    fun showResultNote(result: SearchResult?, note: String?)
+    fun showResultNote(result: SearchResult, note: String?)
 
     /**
      * Batches are not replayed, so a recreated view gets only the last showSearchResultsList call.
      */
     @OneExecution
-    fun showResultsBatch(results: MutableList<SearchResult>?)
+    fun showResultsBatch(results: List<SearchResult>)
 
     @OneExecution
     fun refreshResults()
@@ -55,12 +55,12 @@ interface SearchResultsView : BaseErrorView {
     fun hideLoading()
 
     @OneExecution
-    fun showResultTime(result: SearchResult?, time: Long)
+    fun showResultTime(result: SearchResult, time: Long)
 
     @AddToEndSingle
     fun showLoading()
 
     @OneExecution
-    fun openResultOnMap(result: SearchResult?)
+    fun openResultOnMap(result: SearchResult)
 
 }

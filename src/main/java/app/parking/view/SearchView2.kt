@@ -22,10 +22,10 @@ interface SearchView2 : ParkingTimeView {
     fun showSearchEmpty()
 
     @OneExecution
-    fun openLocationOnMap(location: Location?)
+    fun openLocationOnMap(location: Location)
 
     @OneExecution
-    fun showSearchQuery(query: String?)
+    fun showSearchQuery(query: String)
 
     @AddToEndSingle
     fun clearSearchQuery()
@@ -46,7 +46,7 @@ interface SearchView2 : ParkingTimeView {
      * Only the latest location list replays, so a reattached view shows the last result set.
      */
     @AddToEndSingle
-    fun showSearchLocations(locations: MutableList<out Location>?)
+    fun showSearchLocations(locations: List<Location>)
 
     @OneExecution
     fun hideSearchKeyboard()
@@ -85,10 +85,10 @@ interface SearchView2 : ParkingTimeView {
     fun openSearchHistory()
 
     @OneExecution
-    fun showSearchSuggestion(text: String?)
+    fun showSearchSuggestion(text: String)
 
     @AddToEndSingle
-    fun showDestinations(destinations: MutableList<Destination>?)
+    fun showDestinations(destinations: List<Destination>)
 
     @OneExecution
     fun hideDestinations()
@@ -119,7 +119,7 @@ interface SearchView2 : ParkingTimeView {
     fun showSearchLoading()
 
     @AddToEndSingle
-    fun showSearchNote(text: String?)
+    fun showSearchNote(text: String)
 
     @OneExecution
     fun hideSearchNote()

@@ -86,7 +86,7 @@ class ChooseMarketActivity : BaseMvpAppCompatActivityWithBackIcon(), MarketSelec
         // Starts empty; showMarketList fills it once the presenter has markets.
         adapter = MarketAdapter(
             ArrayList(0),
-            onMarketClick = { market -> presenter.selectMarket(market) }
+            onClickListener = { market -> presenter.selectMarket(market) }
         )
 
         binding.marketsList.layoutManager = LinearLayoutManager(this)

@@ -22,8 +22,8 @@ import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.LocationActivity
 import io.brasazo.premiumparking.api.room.entity.Location
 import app.ui2.MarkerTapListener
-import mapmarkers.MapMarkersController
-import mapmarkers.MapStyleLoader
+import markers.MapMarkersController
+import markers.MapMarkersController as MapStyleLoader
 import mapmarkers.MarkerUtils
 
 /**
@@ -145,14 +145,14 @@ abstract class ActivityWithMap : BaseAppCompatActivity(), MarkerTapListener {
     }
 
     protected fun addMarkersToMap(locations: List<Location>) {
-        a_2.a.b("addMarkersToMap begin")
-        // Errors while adding markers are passed to a_2.a.c and not rethrown.
+        Timber.d("addMarkersToMap begin")
+        // Errors while adding markers are logged and not rethrown.
         try {
             mapboxManager?.let {
                 MarkerUtils.addMarkers(it, locations)
             }
         } catch (e: Exception) {
-            a_2.a.c(e)
+            Timber.e(e)
         }
     }
 

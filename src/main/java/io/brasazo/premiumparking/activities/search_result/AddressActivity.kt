@@ -14,7 +14,7 @@ import app.parking.data.LocationRepository
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.mapbox.geojson.Point
-import transformers.LifecycleTransformers
+import com.trello.rxlifecycle4.RxLifecycle as LifecycleTransformers
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.base.ActivityWithMap
 import io.brasazo.premiumparking.api.room.entity.Location
@@ -73,7 +73,7 @@ class AddressActivity : ActivityWithMap() {
             // We need to make sure we have lat and lon before we can query nearby locations
             latitude?.let { lat ->
                 longitude?.let { lon ->
-                    disposables += locationRepository.getNearbyLocations(lat, lon)
+                    disposables += locationRepository.getNearbyLocations(lat, lon, null)
                             .compose(LifecycleTransformers.bind(lifecycle()))
                             .compose(RxSchedulers.observeSingleOnIoObserveOnUi())
                             .doAfterTerminate {

@@ -4,17 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import analytics.AnalyticsTracker
-import utils.copyDateToNow
-import utils.onError
-import logging.Logger
+import app.util.copyDateToNow
+import analytics.ErrorHandler.showError as onError
+import timber.log.Timber as Logger
 import androidx.recyclerview.widget.LinearLayoutManager
 import popups.AmountLimitPopup
-import popups.ProgressPopup
+import app.dialogs.DialogHelper
 import app.extensions.hideView
 import app.extensions.inTimeZone
 import app.extensions.showView
 import app.parking.data.LocationRepository
-import repository.MarketRepository
+import app.parking.data.MarketDao as MarketRepository
 import app.adapters.LocationRateAdapter
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -35,7 +35,8 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import org.kodein.di.instance
-import rx.asTransformer
+import com.trello.rxlifecycle4.RxLifecycle
+import io.brasazo.premiumparking.activities.base.WebCruiseActivity
 
 class EventActivity : WebCruiseActivity() {
 
@@ -90,7 +91,7 @@ class EventActivity : WebCruiseActivity() {
         with(binding) {
             progressMain.showView()
             disposables += api.getVenueEvent(eventId)
-                .compose(lifecycle().asTransformer())
+                .compose(RxLifecycle.bind(lifecycle()))
                 .compose(RxSchedulers.observeSingleOnIoObserveOnUi())
                 .doAfterTerminate {
                     progressForList.hideView()
@@ -206,16 +207,16 @@ class EventActivity : WebCruiseActivity() {
         if (totalAmount > AMOUNT_POPUP_LIMIT) {
             AmountLimitPopup.show(supportFragmentManager)
         } else {
-            ProgressPopup.show(this, supportFragmentManager, R.string.loading_dots)
+            DialogHelper.showProgressDialog(this, supportFragmentManager, R.string.loading_dots)
             val locationId = rate.locationID
             disposables += getLocation(locationId)
-                .compose(lifecycle().asTransformer())
+                .compose(RxLifecycle.bind(lifecycle()))
                 .flatMap { location ->
                     Singles.zip(Single.just(location), getMarket(location), locationRepository.getBlackouts(locationId.toString()))
                 }
                 .compose(RxSchedulers.observeSingleOnIoObserveOnUi())
                 .doAfterTerminate {
-                    ProgressPopup.dismissNow(this)
+                    DialogHelper.hideProgressDialog(this)
                 }
                 .subscribeBy(onError = {
                     onError(this)

@@ -14,6 +14,7 @@ import com.trello.rxlifecycle4.android.RxLifecycleAndroid
 import app.extensions.hideView
 import app.extensions.showView
 import io.brasazo.premiumparking.R
+import io.brasazo.premiumparking.activities.base.WebCruiseActivity
 import io.brasazo.premiumparking.api.models.VenueFull
 import io.brasazo.premiumparking.databinding.ActivityVenueBinding
 import io.brasazo.premiumparking.mvp.common.RxSchedulers
