@@ -12,5 +12,5 @@ internal object CategoriesPresenterFactory :
     Function1<BindingContext, CategoriesPresenter> {
   override fun invoke(bindProvider: BindingContext): CategoriesPresenter =
       CategoriesPresenter(
-          model = bindProvider.instance<ArticleLoader>())
+          articleModel = bindProvider.instance<ArticleLoader>())
 }

@@ -140,7 +140,6 @@ fun createModelModule(): DI.Module {
         }
         bindProvider {
             NearbyLocations(
-                instance<LocationProvider2>(),
                 instance<LocationRepository>()
             )
         }

@@ -12,7 +12,7 @@ import app.adapters.ChooseLocationAdapter
 import app.extensions.hideView
 import app.extensions.showView
 import app.mvp.provideMoxyPresenter
-import app.parking.view.ChooseLocationView
+import app.parking.view.SortableLocationsView as ChooseLocationView
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
@@ -96,7 +96,7 @@ class ChooseLocationFragment : MvpBottomSheetDialogFragment(),
         binding.tvSort.setOnClickListener {
             presenter.updateDurationVisibility()
         }
-        binding.closeCrossImage.setOnClickListener {
+        binding.ivCloseCross.setOnClickListener {
             presenter.showFilterScreen()
         }
     }
@@ -191,7 +191,7 @@ class ChooseLocationFragment : MvpBottomSheetDialogFragment(),
         with(binding) {
             // The scroll waits until the new list is committed, so each result set starts at the
             // top. While the adapter is still null, the list is dropped.
-            adapter?.submitList(list) {
+            adapter?.submitList(list.toMutableList()) {
                 rvLocations.scrollToPosition(0)
             }
 
@@ -201,7 +201,7 @@ class ChooseLocationFragment : MvpBottomSheetDialogFragment(),
 
     override fun hideLoading() {
         binding.shimmerLocations.hideView()
-        binding.shimmerLocations.d()
+        binding.shimmerLocations.stopShimmer()
     }
 
     override fun showLocationsError() {
@@ -220,7 +220,7 @@ class ChooseLocationFragment : MvpBottomSheetDialogFragment(),
 
     override fun showLoading() {
         binding.shimmerLocations.showView()
-        binding.shimmerLocations.c()
+        binding.shimmerLocations.startShimmer()
     }
 
     companion object {
@@ -234,3 +234,9 @@ class ChooseLocationFragment : MvpBottomSheetDialogFragment(),
             }
     }
 }
+
+// The screen's names for the binding's views.
+private val FragmentChooseLocationBinding.rvLocations get() = locationsList
+private val FragmentChooseLocationBinding.tvEmptyLocationsTitle get() = tvEmptyTitle
+private val FragmentChooseLocationBinding.tvEmptyLocationsDescription get() = tvEmptyDescription
+private val FragmentChooseLocationBinding.contentLayout get() = contentConstraintLayout

@@ -61,7 +61,7 @@ class ContactUsFragment :
             title = resources.getString(R.string.title_contact_us)
             setNavigationIcon(R.drawable.ic_back_arrow)
             setNavigationOnClickListener {
-                onBackPressed()
+                this@ContactUsFragment.isEnabled()
             }
         }
     }

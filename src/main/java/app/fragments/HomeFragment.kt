@@ -236,7 +236,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
         binding.etParkingName.disableView()
     }
 
-    override fun enableSearchField() {
+    override fun openSearchFilters() {
         binding.etParkingName.enableView()
     }
 
@@ -582,7 +582,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home), SearchView, ParkingSe
         offlineMessage = snackbar
     }
 
-    override fun openSearchFilters() {
+    fun hideOfflineMessage() {
         offlineMessage?.dismiss()
     }
 

@@ -11,7 +11,7 @@ import android.view.View
 import app.dialogs.DialogHelper
 import app.events.ClickPositiveEvent
 import app.events.SignedOutEvent
-import app.fragments.MapFragment
+import app.fragments.MainMapFragment
 import app.mvp.provideMoxyPresenter
 import app.parking.view.MainScreenView
 import app.ui2.EnabledProvider
@@ -68,14 +68,14 @@ class MainActivity : BaseMvpAppCompatActivity(), MainScreenView, RouterHolder {
     }
 
     /**
-     * The map tab's screen builds no fragment of its own: the map is made here. Every other screen
+     * The map tab's screen builds no fragment of its own: the map (MainMapFragment) is made here. Every other screen
      * is built as Cicerone builds it.
      */
     private val navigator = object : SupportAppNavigator(this, R.id.container_main) {
         override fun applyCommand(command: Command) {
             if (command is Replace && command.screen == Screens.MainMapScreen) {
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.container_main, MapFragment(), Screens.MAIN_MAP_SCREEN)
+                    .replace(R.id.container_main, MainMapFragment.newInstance(), Screens.MAIN_MAP_SCREEN)
                     .commit()
             } else {
                 super.applyCommand(command)

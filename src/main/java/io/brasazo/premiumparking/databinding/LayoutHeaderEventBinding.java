@@ -57,6 +57,12 @@ public final class LayoutHeaderEventBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
+  @NonNull
+  public final TextView tvParkingFor;
+
+  @NonNull
+  public final TextView tvScreenTitleSecondary;
+
   /**
    * Six LinearLayout arguments, including the root, can be swapped without a compile error; keep
    * the call's order in step with these parameters.
@@ -67,7 +73,8 @@ public final class LayoutHeaderEventBinding implements ViewBinding {
       @NonNull LinearLayout rootContainer, @NonNull LinearLayout mapPhotoSwitch,
       @NonNull TextView endsText, @NonNull LinearLayout endsContainer,
       @NonNull TextView startsText, @NonNull LinearLayout startsContainer,
-      @NonNull AppCompatTextView titleText) {
+      @NonNull AppCompatTextView titleText, @NonNull TextView tvParkingFor,
+      @NonNull TextView tvScreenTitleSecondary) {
     this.rootView = rootView;
     this.mapButton = mapButton;
     this.photoButton = photoButton;
@@ -80,6 +87,8 @@ public final class LayoutHeaderEventBinding implements ViewBinding {
     this.startsText = startsText;
     this.startsContainer = startsContainer;
     this.titleText = titleText;
+    this.tvParkingFor = tvParkingFor;
+    this.tvScreenTitleSecondary = tvScreenTitleSecondary;
   }
 
   @Override
@@ -177,9 +186,21 @@ public final class LayoutHeaderEventBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_parking_for;
+      TextView tvParkingFor = ViewBindings.findChildViewById(rootView, id);
+      if (tvParkingFor == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_screen_title_secondary;
+      TextView tvScreenTitleSecondary = ViewBindings.findChildViewById(rootView, id);
+      if (tvScreenTitleSecondary == null) {
+        break missingId;
+      }
+
       return new LayoutHeaderEventBinding((LinearLayout) rootView, mapButton, photoButton,
           timeContainer, titleContainer, rootContainer, mapPhotoSwitch, endsText, endsContainer,
-          startsText, startsContainer, titleText);
+          startsText, startsContainer, titleText, tvParkingFor, tvScreenTitleSecondary);
     }
     // Names the first missing ID in full resource form; an ID unknown to the resources throws
     // Resources.NotFoundException instead.

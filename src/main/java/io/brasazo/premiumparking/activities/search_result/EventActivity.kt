@@ -27,6 +27,7 @@ import io.brasazo.premiumparking.api.room.AppDatabase
 import io.brasazo.premiumparking.api.room.entity.Location
 import io.brasazo.premiumparking.api.room.entity.Market
 import io.brasazo.premiumparking.databinding.ActivityEventBinding
+import io.brasazo.premiumparking.databinding.LayoutHeaderEventBinding
 import io.brasazo.premiumparking.mvp.common.RxSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -277,3 +278,14 @@ class EventActivity : WebCruiseActivity() {
         }
     }
 }
+
+// The screen's names for the binding's views.
+private val ActivityEventBinding.progressMain get() = mainProgress
+private val ActivityEventBinding.progressForList get() = listProgress
+private val ActivityEventBinding.rvLocationsList get() = locationsList
+private val ActivityEventBinding.layoutHeaderEvent get() = headerLayout
+private val LayoutHeaderEventBinding.tvScreenTitle get() = titleText
+private val LayoutHeaderEventBinding.tvStarts get() = startsText
+private val LayoutHeaderEventBinding.tvEnds get() = endsText
+private val LayoutHeaderEventBinding.tvStartsContainer get() = startsContainer
+private val LayoutHeaderEventBinding.tvEndsContainer get() = endsContainer

@@ -225,3 +225,8 @@ class VenueActivity : WebCruiseActivity() {
                 }
     }
 }
+
+// The screen's names for the binding's views.
+private val ActivityVenueBinding.progressMain get() = mainProgress
+private val ActivityVenueBinding.progressForList get() = listProgress
+private val ActivityVenueBinding.rvLocationsList get() = locationsList

@@ -54,8 +54,8 @@ class HomePresenter(
     var premiumVisibility: Int = View.GONE
     var regularVisibility: Int = View.VISIBLE
     var locationsVisibility: Int = View.GONE
-    var popularVisibility: Int = View.GONE
-    var newsVisibility: Int = View.GONE
+    var activeParkingVisibility: Int = View.GONE
+    var expandParkingVisibility: Int = View.GONE
 
     private var searchText: String = ""
 

@@ -2,7 +2,7 @@ package io.brasazo.premiumparking.mvp.presenters
 
 import app.extensions.observableIoToMainThread
 import app.extensions.singleIoToMainThread
-import app.parking.data.LocationRepository
+import app.parking.LocationModel
 import app.parking.data.MarketDao
 import app.parking.data.ParkingTimeRepository
 import app.parking.data.RateGroupRepository
@@ -15,10 +15,12 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * The map of locations: the ones the shared filter selects as markers, the camera on the chosen
- * market, and for a tapped location its name and rate groups.
+ * market, and for a tapped location its card (the location, its name and rate groups). The
+ * locations go through the shared LocationModel, so the sorted list (ChooseLocationPresenter)
+ * shows the same ones.
  */
 class MainMapPresenter(
-    private val locationRepository: LocationRepository,
+    private val locationModel: LocationModel,
     private val locationFilter: LocationFilter,
     private val marketRepository: MarketDao,
     private val rateGroupRepository: RateGroupRepository,
@@ -27,12 +29,12 @@ class MainMapPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        loadLocations(forceRefresh = false)
+        loadLocations()
         locationFilter.marketId?.let { selectMarket(it) }
     }
 
-    fun loadLocations(forceRefresh: Boolean) {
-        addDisposable(compositeDisposable, locationRepository.observeLocations(locationFilter, forceRefresh)
+    fun loadLocations() {
+        addDisposable(compositeDisposable, locationModel.observeLocations(locationFilter)
             .observableIoToMainThread()
             .doOnSubscribe { viewState.showProgress() }
             .subscribeBy(
@@ -58,6 +60,7 @@ class MainMapPresenter(
 
     fun selectLocation(location: Location) {
         viewState.showLocationName(location.name)
+        viewState.showLocationsOnMap(listOf(location))
         addDisposable(compositeDisposable, rateGroupRepository.getRateGroups(location.locationID)
             .singleIoToMainThread()
             .subscribeBy(
