@@ -4,17 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import analytics.AnalyticsTracker
-import utils.copyDateToNow
-import utils.onError
-import logging.Logger
+import app.util.copyDateToNow
+import analytics.ErrorHandler.showError as onError
+import timber.log.Timber as Logger
 import androidx.recyclerview.widget.LinearLayoutManager
 import popups.AmountLimitPopup
-import popups.ProgressPopup
+import app.dialogs.DialogHelper
 import app.extensions.hideView
 import app.extensions.inTimeZone
 import app.extensions.showView
 import app.parking.data.LocationRepository
-import repository.MarketRepository
+import app.parking.data.MarketDao as MarketRepository
 import app.adapters.LocationRateAdapter
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -27,6 +27,7 @@ import io.brasazo.premiumparking.api.room.AppDatabase
 import io.brasazo.premiumparking.api.room.entity.Location
 import io.brasazo.premiumparking.api.room.entity.Market
 import io.brasazo.premiumparking.databinding.ActivityEventBinding
+import io.brasazo.premiumparking.databinding.LayoutHeaderEventBinding
 import io.brasazo.premiumparking.mvp.common.RxSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -35,7 +36,8 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import org.kodein.di.instance
-import rx.asTransformer
+import com.trello.rxlifecycle4.RxLifecycle
+import io.brasazo.premiumparking.activities.base.WebCruiseActivity
 
 class EventActivity : WebCruiseActivity() {
 
@@ -90,7 +92,7 @@ class EventActivity : WebCruiseActivity() {
         with(binding) {
             progressMain.showView()
             disposables += api.getVenueEvent(eventId)
-                .compose(lifecycle().asTransformer())
+                .compose(RxLifecycle.bind(lifecycle()))
                 .compose(RxSchedulers.observeSingleOnIoObserveOnUi())
                 .doAfterTerminate {
                     progressForList.hideView()
@@ -206,16 +208,16 @@ class EventActivity : WebCruiseActivity() {
         if (totalAmount > AMOUNT_POPUP_LIMIT) {
             AmountLimitPopup.show(supportFragmentManager)
         } else {
-            ProgressPopup.show(this, supportFragmentManager, R.string.loading_dots)
+            DialogHelper.showProgressDialog(this, supportFragmentManager, R.string.loading_dots)
             val locationId = rate.locationID
             disposables += getLocation(locationId)
-                .compose(lifecycle().asTransformer())
+                .compose(RxLifecycle.bind(lifecycle()))
                 .flatMap { location ->
                     Singles.zip(Single.just(location), getMarket(location), locationRepository.getBlackouts(locationId.toString()))
                 }
                 .compose(RxSchedulers.observeSingleOnIoObserveOnUi())
                 .doAfterTerminate {
-                    ProgressPopup.dismissNow(this)
+                    DialogHelper.hideProgressDialog(this)
                 }
                 .subscribeBy(onError = {
                     onError(this)
@@ -276,3 +278,14 @@ class EventActivity : WebCruiseActivity() {
         }
     }
 }
+
+// The screen's names for the binding's views.
+private val ActivityEventBinding.progressMain get() = mainProgress
+private val ActivityEventBinding.progressForList get() = listProgress
+private val ActivityEventBinding.rvLocationsList get() = locationsList
+private val ActivityEventBinding.layoutHeaderEvent get() = headerLayout
+private val LayoutHeaderEventBinding.tvScreenTitle get() = titleText
+private val LayoutHeaderEventBinding.tvStarts get() = startsText
+private val LayoutHeaderEventBinding.tvEnds get() = endsText
+private val LayoutHeaderEventBinding.tvStartsContainer get() = startsContainer
+private val LayoutHeaderEventBinding.tvEndsContainer get() = endsContainer

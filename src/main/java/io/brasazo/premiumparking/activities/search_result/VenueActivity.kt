@@ -14,6 +14,7 @@ import com.trello.rxlifecycle4.android.RxLifecycleAndroid
 import app.extensions.hideView
 import app.extensions.showView
 import io.brasazo.premiumparking.R
+import io.brasazo.premiumparking.activities.base.WebCruiseActivity
 import io.brasazo.premiumparking.api.models.VenueFull
 import io.brasazo.premiumparking.databinding.ActivityVenueBinding
 import io.brasazo.premiumparking.mvp.common.RxSchedulers
@@ -224,3 +225,8 @@ class VenueActivity : WebCruiseActivity() {
                 }
     }
 }
+
+// The screen's names for the binding's views.
+private val ActivityVenueBinding.progressMain get() = mainProgress
+private val ActivityVenueBinding.progressForList get() = listProgress
+private val ActivityVenueBinding.rvLocationsList get() = locationsList
