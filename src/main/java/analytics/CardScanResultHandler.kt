@@ -3,7 +3,7 @@ package analytics
 import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import app.dialogs.DialogHelper
+import app.dialogs.AddNewCardDialog
 
 /**
  * Обработчик результата сканирования карты
@@ -29,7 +29,7 @@ object CardScanResultHandler {
             }
 
             // Request 111 always ends with this dialog, whatever the scan outcome.
-            DialogHelper.show(activity.supportFragmentManager,
+            AddNewCardDialog.show(activity.supportFragmentManager,
                 100, "",
                 "", cardScanActive)
         }
@@ -40,7 +40,7 @@ object CardScanResultHandler {
      */
     fun showCardScanner(activity: AppCompatActivity, cardScanActive: Boolean = false,
                         titleLoading: String? = null) {
-        DialogHelper.show(activity.supportFragmentManager, 100,
+        AddNewCardDialog.show(activity.supportFragmentManager, 100,
             "",
             "", cardScanActive, titleLoading)
     }

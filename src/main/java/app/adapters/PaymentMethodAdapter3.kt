@@ -94,7 +94,7 @@ class PaymentMethodAdapter3(
                     PaymentEntityType.GOOGLE_PAY -> {
                         cardImage.setImageResource(R.drawable.ic_google_pay)
                         cardNumberText.setText(com.stripe.android.R.string.google_pay)
-                        tvCardExpire.isGone = true
+                        cardExpireText.isGone = true
                     }
                     PaymentEntityType.ACH -> {
                         cardNumberText.text = paymentMethod.displayName()
@@ -103,7 +103,7 @@ class PaymentMethodAdapter3(
                     else -> {
                         cardNumberText.text = paymentMethod.displayName()
                         cardImage.setImageResource(paymentMethod.getPaymentIconRes())
-                        paymentMethod.showCardExpiry(itemView.context, tvCardExpire)
+                        paymentMethod.showCardExpiry(itemView.context, cardExpireText)
                     }
                 }
             }

@@ -47,6 +47,7 @@ class WalletHistoryAdapter: PagingDataAdapter<WalletPayment.Wrapper, RecyclerVie
       is WalletPayment.Wrapper.DateItem -> {
         (holder as? WalletDateViewHolder)?.bindDate(item.date)
       }
+      null -> Unit
     }
   }
 
@@ -96,7 +97,7 @@ class WalletHistoryAdapter: PagingDataAdapter<WalletPayment.Wrapper, RecyclerVie
           if (payment.transactionType == TransactionType.CREDIT) payment.amount * -1
           else payment.amount
 
-        tvAmount.text = PriceFormatter.instance.formatSignedPrice(paidAmount)
+        tvAmount.text = PriceFormatter.formatSignedPrice(paidAmount)
       }
     }
 

@@ -198,7 +198,7 @@ internal object ParkingDiModule {
         Bind(null, null, Factory(contextType,
             generic<SessionZenriRia>(),
             generic<SessionCheckoutModel>(),
-            SessionCheckoutModelBinding))
+            FactoryBinderI))
 
         // SearchResultFactory passes the vehicle and session from SessionPayConfParams into each
         // new ParkingSession.

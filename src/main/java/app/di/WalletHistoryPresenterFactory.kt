@@ -15,6 +15,6 @@ internal object WalletHistoryPresenterFactory :
    */
   override fun invoke(bindProvider: BindingContext): WalletHistoryPresenter =
     WalletHistoryPresenter(
-      paymentPager = bindProvider.instance<WalletPaymentsPager>()
+      model = bindProvider.instance<WalletPaymentsPager>()
     )
 }

@@ -15,6 +15,6 @@ internal object WalletPresenterFactory :
    */
   override fun invoke(bindProvider: BindingContext): WalletPresenter =
     WalletPresenter(
-      walletAccount = bindProvider.instance<WalletRefillInteractor>()
+      model = bindProvider.instance<WalletRefillInteractor>()
     )
 }

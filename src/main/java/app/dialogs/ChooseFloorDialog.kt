@@ -42,7 +42,7 @@ class ChooseFloorDialog: DialogFragment() {
         // Missing arguments select the first floor.
         val selectedPosition = arguments?.getInt("arg_position", 0) ?: 0
 
-        val floorsList = binding.lvFloors
+        val floorsList = binding.floorsList
 
         floorsList.bindItems(floors, selectedPosition)
 

@@ -44,7 +44,7 @@ class RefillOtherAmountDialog : DialogFragment() {
                 val formatter = DecimalFormat("#").apply {
                     maximumFractionDigits = 10
                 }
-                binding.amountInput.setText(formatter.format(it))
+                binding.etAmount.setText(formatter.format(it))
             }
         }
 
@@ -53,7 +53,7 @@ class RefillOtherAmountDialog : DialogFragment() {
             ContextThemeWrapper(requireContext(), io.brasazo.premiumparking.R.style.MaterialAlertDialogStyle)
         )
             .setPositiveButton(io.brasazo.premiumparking.R.string.save) { _, _ ->
-                listener?.onPositiveClick(binding.amountInput.text.toString().toDoubleOrNull())
+                listener?.onPositiveClick(binding.etAmount.text.toString().toDoubleOrNull())
             }
             .setNegativeButton(R.string.cancel) { _, _ ->
                 dismiss()

@@ -120,7 +120,7 @@ class ChooseTicketFragment : BottomSheetFragment(R.layout.fragment_choose_ticket
         binding.tvDurationTitle.hideView()
     }
 
-    override fun showStartTimes(list: List<PartnerProduct.AvailableStartTime>) {
+    override fun showStartTimes(list: MutableList<PartnerProduct.AvailableStartTime>) {
         startTimeAdapter = PartnerStartTimeAdapter(list)
         binding.spStartTime.adapter = startTimeAdapter
         binding.spStartTime.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -149,7 +149,7 @@ class ChooseTicketFragment : BottomSheetFragment(R.layout.fragment_choose_ticket
         ticketAdapter?.setCounterEnabled(enabled)
     }
 
-    override fun showDurations(list: List<PartnerProduct.AvailableStartTime.Duration>) {
+    override fun showDurations(list: MutableList<PartnerProduct.AvailableStartTime.Duration>) {
         durationAdapter = PartnerDurationAdapter(list)
         binding.spDuration.adapter = durationAdapter
         binding.spDuration.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -163,7 +163,7 @@ class ChooseTicketFragment : BottomSheetFragment(R.layout.fragment_choose_ticket
         binding.groupDuration.showView()
     }
 
-    override fun showProductNote(title: String) {
+    override fun showProductNote(title: String?) {
         binding.tvDurationTitle.text = title
         binding.tvDurationTitle.showView()
     }
@@ -172,7 +172,7 @@ class ChooseTicketFragment : BottomSheetFragment(R.layout.fragment_choose_ticket
         binding.groupDuration.hideView()
     }
 
-    override fun showProductTickets(list: List<ProductTicket>) {
+    override fun showProductTickets(list: MutableList<ProductTicket>) {
         // Every counter change on a ticket row goes straight to the presenter. The adapter keeps
         // no selection of its own.
         ticketAdapter = ProductTicketAdapter(list) { productTicket ->

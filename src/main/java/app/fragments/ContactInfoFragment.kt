@@ -34,6 +34,9 @@ import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.ContactInfoPresenter
 import org.kodein.di.instance
 
+// the send button's progress view
+private val ViewSendButtonBinding.progress get() = progressView
+
 class ContactInfoFragment : BaseFragment(R.layout.fragment_contact_info), ContactInfoView2,
     VerifyPhoneNumberDialog.VerificationCodeCallback {
 
@@ -190,7 +193,7 @@ class ContactInfoFragment : BaseFragment(R.layout.fragment_contact_info), Contac
         binding.etLastName.setText(name)
     }
 
-    override fun setError(name: String) {
+    override fun setError(name: String?) {
         binding.etFirstName.apply {
             setText(name)
             // Puts the cursor after the text that was set programmatically.
@@ -198,7 +201,7 @@ class ContactInfoFragment : BaseFragment(R.layout.fragment_contact_info), Contac
         }
     }
 
-    override fun setSubtitle(email: String) {
+    override fun setSubtitle(email: String?) {
         binding.etEmail.setText(email)
     }
 

@@ -60,11 +60,11 @@ class PartnerContactInfoFragment() : BaseFragment(R.layout.fragment_partner_cont
         KeyboardUtils.hideKeyboard(binding.etEmail)
     }
 
-    override fun fillContactInfo(contactInfo: ContactInfo) {
+    override fun fillContactInfo(contactInfo: ContactInfo?) {
         // Closes this screen, then hands the entered contact info to whoever listens for
         // SessionCostEvent.
         activity?.onBackPressed()
-        Events.post(SessionCostEvent(contactInfo))
+        Events.post(SessionCostEvent(contactInfo ?: return))
     }
 
     override fun showContactName(name: String) {
@@ -114,7 +114,7 @@ class PartnerContactInfoFragment() : BaseFragment(R.layout.fragment_partner_cont
             }
         }
 
-        binding.sendButton.setOnClickListener {
+        binding.btnSend.setOnClickListener {
             validateAndSubmit()
         }
     }

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.databinding.FragmentWalletExplainerBinding
-import io.brasazo.premiumparking.mvp.models.interactor.WalletExplainerInteractor
+import app.parking2.WalletExplainerStore as WalletExplainerInteractor
 import org.kodein.di.DIAware
 import org.kodein.di.android.x.closestDI
 import org.kodein.di.instance

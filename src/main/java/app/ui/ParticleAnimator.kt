@@ -33,7 +33,7 @@ class ParticleAnimator(
     private var particles = ArrayList<Particle>(64)
 
     init {
-        val color = ContextCompat.getColor(App.getContext(), R.color.occupancy_yellow)
+        val color = ContextCompat.getColor(App.appContext, R.color.occupancy_yellow)
         val random = Random(System.currentTimeMillis())
         // An 8 by 8 loop gives 64 particles, which matches the list's initial capacity.
         for (i in 0..7) {

@@ -26,7 +26,7 @@ class PartnerProductsDetailsActivity : AppCompatActivity() {
         fun createIntent(context: Context, partnerProduct: PartnerProduct) =
             Intent(context, PartnerProductsDetailsActivity::class.java).apply {
                 // This key must match the one read back in onCreate.
-                putExtra("partner", partnerProduct)
+                putExtra("partner", partnerProduct as android.os.Parcelable)
             }
     }
 
@@ -41,7 +41,7 @@ class PartnerProductsDetailsActivity : AppCompatActivity() {
         partnerProduct?.let {
             with(binding) {
                 tvPartnerProdTitle.text = it.name
-                tvPartnerProdDesc.text = Html.fromHtml(it.redemptionInstructions)
+                tvPartnerProdDesc.text = Html.fromHtml(it.redemptionInstructionsHtml)
                 // Loading through the activity ties the request to its lifecycle, so the load
                 // stops when the activity is destroyed.
                 Glide.with(this@PartnerProductsDetailsActivity)
@@ -49,7 +49,7 @@ class PartnerProductsDetailsActivity : AppCompatActivity() {
                     .apply(
                         RequestOptions()
                             .priority(Priority.HIGH)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                     )
                     .into(ivPartnerProd)
             }

@@ -7,6 +7,7 @@ import android.app.Activity
 import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -17,7 +18,7 @@ import app.events.CardAddedEvent
 import app.extensions.hideView
 import app.extensions.makeInvisible
 import app.extensions.showView
-import payments.googlepay.GooglePayHelpers
+import payments.googlepay.checkGooglePayAvailability
 import payments.googlepay.GooglePayManager
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.base.BaseMvpAppCompatActivityWithBackIcon
@@ -27,6 +28,7 @@ import io.brasazo.premiumparking.api.models.PaymentInfoState
 import io.brasazo.premiumparking.api.models.dto.SubscriptionWalletExplainerDto
 import io.brasazo.premiumparking.api.room.entity.PaymentMethod
 import io.brasazo.premiumparking.databinding.ActivityPaymentInformationBinding
+import io.brasazo.premiumparking.databinding.ItemSpinnerCardBinding
 import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.PaymentInformationPresenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -36,6 +38,13 @@ import moxy.presenter.ProvidePresenter
 import org.kodein.di.instance
 import org.kodein.di.newInstance
 import app.parking.view.WalletPaymentView
+
+// the wallet row (an item_spinner_card) and the explainer under the binding's names
+private val ItemSpinnerCardBinding.ivAdditional get() = additionalImage
+private val ItemSpinnerCardBinding.tvWalletBalance get() = cardExpireText
+private val ItemSpinnerCardBinding.ivPaymentIcon get() = cardImage
+private val ItemSpinnerCardBinding.tvWalletTitle get() = cardNumberText
+private val ActivityPaymentInformationBinding.viewWalletExplainer get() = walletExplainer
 
 class PaymentInformationActivity : BaseMvpAppCompatActivityWithBackIcon(), WalletPaymentView {
     private var paymentsClient: PaymentsClient? = null
@@ -156,7 +165,7 @@ class PaymentInformationActivity : BaseMvpAppCompatActivityWithBackIcon(), Walle
      * selection, which may be null, and finishes through returnPayment.
      */
     override fun onBackPressed() {
-        presenter.selectPaymentMethod(paymentsAdapter?.selectedPaymentMethod)
+        presenter.selectPaymentMethod(paymentsAdapter?.getSelectedPaymentMethod())
     }
 
     override fun returnPayment(paymentId: Long, applyWallet: Boolean, success: Boolean) {
@@ -255,7 +264,7 @@ class PaymentInformationActivity : BaseMvpAppCompatActivityWithBackIcon(), Walle
         paymentsClient?.let {
             // The readiness answer comes back through a callback. The presenter then decides
             // whether to show cards or Google Pay.
-            GooglePayHelpers.checkReadyToPay(it) { isReady -> presenter.showCardsOrGooglePay(isReady) }
+            it.checkGooglePayAvailability { isReady -> presenter.showCardsOrGooglePay(isReady) }
         }
     }
 
@@ -282,7 +291,7 @@ class PaymentInformationActivity : BaseMvpAppCompatActivityWithBackIcon(), Walle
             )
 
             val intent = Intent(activity, PaymentInformationActivity::class.java).apply {
-                putExtra(EXTRA_TOTAL_COST, cost)
+                putExtra(EXTRA_TOTAL_COST, cost as Parcelable?)
                 putExtra(EXTRA_PAYMENT_ID, paymentId)
                 putExtra(EXTRA_SUBSCRIPTION_ID, subscriptionId)
                 putExtra(EXTRA_APPLY_WALLET, applyWallet)
@@ -307,7 +316,7 @@ class PaymentInformationActivity : BaseMvpAppCompatActivityWithBackIcon(), Walle
 
             val intent =
                 Intent(fragment.context, PaymentInformationActivity::class.java).apply {
-                    putExtra(EXTRA_TOTAL_COST, cost)
+                    putExtra(EXTRA_TOTAL_COST, cost as Parcelable?)
                     putExtra(EXTRA_PAYMENT_ID, paymentId)
                     putExtra(EXTRA_SUBSCRIPTION_ID, subscriptionId)
                     putExtra(EXTRA_APPLY_WALLET, applyWallet)

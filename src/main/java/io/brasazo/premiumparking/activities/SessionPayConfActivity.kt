@@ -42,18 +42,40 @@ import io.brasazo.premiumparking.api.models.enums.PurchaseDetailsType
 import io.brasazo.premiumparking.api.room.entity.Location
 import io.brasazo.premiumparking.api.room.entity.Vehicle
 import io.brasazo.premiumparking.databinding.ActivitySessionConfBinding
+import io.brasazo.premiumparking.databinding.ViewPurchaseInfoBinding
 import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.SessionPayConfPresenter
-import models.SessionPayConfModel
+import app.parking.ParkingSession as SessionPayConfModel
 import app.mvp.provideMoxyPresenter
 import org.kodein.di.instance
 import zenriria.SessionPayConfParams
-import responses.Session
-import sound.ViewWithSound
+import app.dto.Session
+import app.ui2.SoundPlayerHost as ViewWithSound
+import app.ui2.playRawSound as playSound
 import app.ui.CircleView
 import app.ui.DissolveOverlay
 import app.util.fromHtml
 import app.parking.view.ParkingSessionView2
+
+// the layout's views under the names this screen uses
+private val ActivitySessionConfBinding.occupanciesScrollView get() = svOccupancies
+private val ActivitySessionConfBinding.closeButton get() = btnClose
+private val ActivitySessionConfBinding.editLevelText get() = tvEditLevel
+private val ActivitySessionConfBinding.zeroPercentButton get() = btn0
+private val ActivitySessionConfBinding.twentyFivePercentButton get() = btn25
+private val ActivitySessionConfBinding.fiftyPercentButton get() = btn50
+private val ActivitySessionConfBinding.seventyFivePercentButton get() = btn75
+private val ActivitySessionConfBinding.hundredPercentButton get() = btn100
+private val ActivitySessionConfBinding.rootRelativeLayoutAlias get() = rootLayout
+private val ActivitySessionConfBinding.titleText get() = tvTitle
+private val ActivitySessionConfBinding.levelText get() = tvLevel
+private val ActivitySessionConfBinding.backgroundView get() = vBackground
+private val ViewPurchaseInfoBinding.locationName get() = tvLocationName
+private val ViewPurchaseInfoBinding.licensePlate get() = tvLicensePlate
+private val ViewPurchaseInfoBinding.address get() = tvLocationAddress
+private val ViewPurchaseInfoBinding.expireTime get() = tvExpirationTime
+private val ViewPurchaseInfoBinding.make get() = tvMake
+private val ViewPurchaseInfoBinding.colorAndType get() = tvColorAndType
 
 class SessionPayConfActivity : BaseMvpAppCompatActivity(), ParkingSessionView2, ViewWithSound {
 
@@ -69,7 +91,7 @@ class SessionPayConfActivity : BaseMvpAppCompatActivity(), ParkingSessionView2, 
 
         fun getLaunchIntent(context: Context, session: Session, vehicle: Vehicle) =
             Intent(context, SessionPayConfActivity::class.java).apply {
-                putExtra(EXTRA_SESSION, session)
+                putExtra(EXTRA_SESSION, session as java.io.Serializable)
                 // The cast selects the Parcelable overload so it matches the getParcelableExtra
                 // read. Session is read back with getSerializableExtra, so it must be put as a
                 // Serializable.
@@ -138,10 +160,10 @@ class SessionPayConfActivity : BaseMvpAppCompatActivity(), ParkingSessionView2, 
     private fun setScrollListener() {
         // Reaching the bottom of the scroll view hides the ad, and scrolling back up shows it
         // again.
-        binding.occupanciesScrollView.setOnBottomReachedListener {
+        binding.occupanciesScrollView.onBottomReachedListener = {
             presenter.onAdHidden()
         }
-        binding.occupanciesScrollView.setOnBottomUnreachedListener {
+        binding.occupanciesScrollView.onBottomUnreachedListener = {
             presenter.onAdShown()
         }
     }
@@ -203,7 +225,7 @@ class SessionPayConfActivity : BaseMvpAppCompatActivity(), ParkingSessionView2, 
         )
         binding.rootRelativeLayoutAlias.addView(target)
 
-        val dissolveOverlay = DissolveOverlay.create(this)
+        val dissolveOverlay = DissolveOverlay.attach(this)
         val scaleAnimationY = createSpringAnimation(target, DynamicAnimation.SCALE_Y)
         val scaleAnimationX = createSpringAnimation(target, DynamicAnimation.SCALE_X)
         val scaleAnimation =
@@ -286,7 +308,7 @@ class SessionPayConfActivity : BaseMvpAppCompatActivity(), ParkingSessionView2, 
         binding.layoutPurchaseInfo.root.hideView()
     }
 
-    override fun setLocationName(location: String) {
+    override fun setLocationName(location: String?) {
         binding.layoutPurchaseInfo.locationName.text = location
     }
 
@@ -304,10 +326,10 @@ class SessionPayConfActivity : BaseMvpAppCompatActivity(), ParkingSessionView2, 
     }
 
     override fun setLicensePlate(vehicle: Vehicle) {
-        binding.layoutPurchaseInfo.licensePlate.setVehicle(vehicle)
+        binding.layoutPurchaseInfo.licensePlate.vehicle = vehicle
     }
 
-    override fun setLocationAddress(address: String) {
+    override fun setLocationAddress(address: String?) {
         binding.layoutPurchaseInfo.address.text = address
     }
 
@@ -356,11 +378,11 @@ class SessionPayConfActivity : BaseMvpAppCompatActivity(), ParkingSessionView2, 
         AddVehicleActivity.openAddVehicleScreenForResult(this, 6941)
     }
 
-    override fun changeOccupancyState(location: Location) {
-        Events.post(OccupancyChangedEvent(location))
+    override fun changeOccupancyState(location: Location?) {
+        Events.post(OccupancyChangedEvent(location ?: return))
     }
 
-    override fun setPurchaseDetails(list: List<PurchaseDetails>) {
+    override fun setPurchaseDetails(list: MutableList<PurchaseDetails>) {
         // A new adapter replaces the previous one on each call rather than updating it.
         adapter = PurchaseDetailsAdapter(list, PurchaseDetailsType.PARKING)
         binding.layoutEndlessInfo.rvDetails.adapter = adapter
@@ -419,9 +441,9 @@ class SessionPayConfActivity : BaseMvpAppCompatActivity(), ParkingSessionView2, 
         contentView.showSnackbarRes(R.string.error_floor_update, 0)
     }
 
-    override fun showFloorReminderPopup(floors: List<String>, selectedFloor: Int) {
+    override fun showFloorReminderPopup(floors: MutableList<String>, selectedFloor: Int) {
         ChooseFloorDialog.show(supportFragmentManager, floors, selectedFloor) { floor ->
-            presenter.onFloorSelected(floor)
+            presenter.selectFloor(floor)
         }
     }
 

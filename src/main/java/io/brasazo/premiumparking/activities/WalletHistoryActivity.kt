@@ -64,7 +64,7 @@ class WalletHistoryActivity :
         // inside the listener reads this adapter.
         WalletHistoryAdapter().also { adapter = it }.apply {
             addLoadStateListener { loadState ->
-                binding.tvEmptyList.isVisible =
+                binding.emptyListText.isVisible =
                     loadState.append is LoadState.NotLoading && adapter?.itemCount == 0
 
                 // First error among source and mediator append/prepend states

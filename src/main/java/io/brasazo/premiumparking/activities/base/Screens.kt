@@ -31,7 +31,7 @@ import app.fragments.SubscriptionRatesFragment
 import app.fragments.TabContainerFragment
 import app.fragments.TicketsFragment
 import app.fragments.WebViewFragment
-import app.fragments.AddNewCardFactory
+import app.fragments.AddNewCardFragment
 import account.HistoryFragment
 import account.NoAccountFragment
 import app.auth.ui.CheckLoginFragment
@@ -193,7 +193,7 @@ object Screens {
      */
     data class AddNewCardScreen(val type: ParkingTimeType, val sessionType: ProfileSessionType? = null) : SupportAppScreen() {
         override fun getFragment(): Fragment {
-            return AddNewCardFactory.newInstance(type, sessionType)
+            return AddNewCardFragment.newInstance(type, sessionType)
         }
     }
 
