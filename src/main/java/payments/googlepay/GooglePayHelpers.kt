@@ -1,3 +1,5 @@
+@file:JvmName("GooglePayHelpers")
+
 package payments.googlepay
 
 import analytics.AnalyticsTracker

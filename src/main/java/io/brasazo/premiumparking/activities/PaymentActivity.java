@@ -25,7 +25,7 @@ import com.google.android.gms.wallet.PaymentDataRequest;
 import com.google.android.gms.wallet.PaymentsClient;
 import com.stripe.android.model.Token;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import analytics.AnalyticsTracker;
 import analytics.ErrorHandler;
@@ -41,7 +41,7 @@ import app.parking.PartnerProductPurchaseModel;
 import app.parking.data.MarketDao;
 import app.parking.data.ParkingCostApi;
 import app.parking.data.ParkingService;
-import repositories.ParkingTimeRepository;
+import app.parking.data.ParkingTimeRepository;
 import app.parking.data.PaymentDefaultsStore;
 import app.parking.data.PaymentMethodDao;
 import app.parking.data.ProfileRepository;
@@ -62,6 +62,8 @@ import io.brasazo.premiumparking.api.room.entity.ParkingTime;
 import io.brasazo.premiumparking.api.room.entity.PaymentMethod;
 import io.brasazo.premiumparking.widgets.RateDetailsCardView;
 import io.brasazo.premiumparking.widgets.RefillWalletView;
+import payments.googlepay.GooglePayHelpers;
+import payments.googlepay.GooglePayManager;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -167,7 +169,7 @@ public abstract class PaymentActivity extends BaseAppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        Logger.log("AP initiate GoogleClient");
+        Timber.d("AP initiate GoogleClient");
 
         // The client must exist before checkGooglePay or requestPayment use it.
         mPaymentsClient =
@@ -207,7 +209,7 @@ public abstract class PaymentActivity extends BaseAppCompatActivity {
         }
 
         RateInfoSheet rateInfoBottomSheet =
-                RateInfoSheet.newInstance(parkingCost,
+                RateInfoSheet.Factory.create(parkingCost,
                         selectedLocation.getMarketID(),
                         getParkingTimeType());
         rateInfoBottomSheet.show(getSupportFragmentManager(), RateInfoSheet.class.getName());
@@ -223,8 +225,8 @@ public abstract class PaymentActivity extends BaseAppCompatActivity {
     }
 
     private void onHavePromoCodeClick() {
-        PromoCodeDialog.factory.show(getSupportFragmentManager());
-        Logger.log("onHavePromoCodeClick");
+        PromoCodeDialog.PromoCodeDialogFactory.show(getSupportFragmentManager());
+        Timber.d("onHavePromoCodeClick");
     }
 
     private void navigateToWalletScreen() {
@@ -237,7 +239,7 @@ public abstract class PaymentActivity extends BaseAppCompatActivity {
         Disposable disposable = marketRepository.getMarketById(selectedLocation.getMarketID())
                 .observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
-                .subscribe((Market market) -> AnalyticsTracker.INSTANCE.setMarketName(market.getName()), Logger::logError);
+                .subscribe((Market market) -> AnalyticsTracker.INSTANCE.setMarketName(market.getName()), Timber::e);
         getDisposables().add(disposable);
 
     }
@@ -257,7 +259,7 @@ public abstract class PaymentActivity extends BaseAppCompatActivity {
 
     private String getPrice(@NonNull ParkingCost parkingCost) {
         String priceValue = PriceFormatter.INSTANCE.formatDecimalPrice(parkingCost.getTotal());
-        Logger.log("GP price: %s", priceValue);
+        Timber.d("GP price: %s", priceValue);
         return priceValue;
     }
 
@@ -331,7 +333,7 @@ public abstract class PaymentActivity extends BaseAppCompatActivity {
             try {
                 boolean googlePayEnable = task.getResult(ApiException.class);
                 if (googlePayEnable) {
-                    Logger.log("GP availability check is successful");
+                    Timber.d("GP availability check is successful");
                     AnalyticsTracker.INSTANCE.trackSimpleEvent("GP_AVAILABLE");
                     int count = paymentMethodsList.size();
                     // if not GP - write it into the list
@@ -347,13 +349,13 @@ public abstract class PaymentActivity extends BaseAppCompatActivity {
                         // default flag and is saved back, so only the new Google Pay entry can act
                         // as default.
                         if (isGooglePayIsDefault()) {
-                            Logger.log("GP set as default");
+                            Timber.d("GP set as default");
                             for (PaymentMethod method : paymentMethodsList) {
                                 method.setDefault(false);
-                                AppDatabase.getInstance().paymentMethodDao().savePaymentMethod(method);
+                                AppDatabase.getInstance().paymentMethodDao().insert(method);
                             }
                         }
-                        Logger.log("GP add to cards list");
+                        Timber.d("GP add to cards list");
                         paymentMethodsList.add(paymentMethod);
                         drawPaymentMethods();
                     }
@@ -367,7 +369,7 @@ public abstract class PaymentActivity extends BaseAppCompatActivity {
 
                 AnalyticsTracker.INSTANCE.trackSimpleEvent(google_pay_check_failed);
                 drawPaymentMethods();
-                Logger.logError(exception);
+                Timber.e(exception);
             }
         });
     }
@@ -378,7 +380,7 @@ public abstract class PaymentActivity extends BaseAppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        Logger.log(" Google pay  onActivityResult requestCode:" + requestCode + " resultCode:" + resultCode+" Selected location:"+selectedLocation.getLocationID());
+        Timber.d(" Google pay  onActivityResult requestCode:" + requestCode + " resultCode:" + resultCode+" Selected location:"+selectedLocation.getLocationID());
         // Only the Google Pay result is handled here. Every other request code goes to the base
         // class.
         switch (requestCode) {
@@ -401,7 +403,7 @@ public abstract class PaymentActivity extends BaseAppCompatActivity {
                             throw new RuntimeException(e);
                         }
                         if (strip_token != null) {
-                            Logger.log("GP Token parsed");
+                            Timber.d("GP Token parsed");
                             AnalyticsTracker.INSTANCE.trackSimpleEvent("GP_TOKEN_PARSED");
                             // payNowGooglePay reads googlePayToken, so it must be set before that
                             // call.

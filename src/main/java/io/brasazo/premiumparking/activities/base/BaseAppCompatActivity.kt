@@ -13,6 +13,8 @@ import org.kodein.di.android.closestDI
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.kodein.type.TypeToken
+import org.kodein.type.erased
+import kotlin.reflect.KClass
 
 abstract class BaseAppCompatActivity : RxAppCompatActivity(), DIAware {
 
@@ -45,6 +47,13 @@ abstract class BaseAppCompatActivity : RxAppCompatActivity(), DIAware {
         val result by Instance(token, null)
         return result
     }
+
+    /**
+     * The same lookup for the Java screens, which name the type by its Kotlin class
+     * (getInstance(Reflection.getOrCreateKotlinClass(X.class))); the result takes the assigned type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T : Any> getInstance(kotlinClass: Any): T = getInstance(erased(kotlinClass as KClass<T>))
 
     /**
      * Back is sent to onBackPressed; every key returns false without calling super.
