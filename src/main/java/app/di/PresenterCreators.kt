@@ -45,7 +45,7 @@ private fun DirectDI.flow(): ParkingFlowPresenter =
 
 internal object ActiveParkingCardBinding : (DirectDI, ParkingCardParams) -> ActiveParkingCardPresenter {
     override fun invoke(di: DirectDI, params: ParkingCardParams) = ActiveParkingCardPresenter(
-        params.parkingTime, params.parkingCount, params.isShowHideButton, di.instance()
+        params.parkingTime, params.parkingCount, params.showHideButton, di.instance()
     )
 }
 

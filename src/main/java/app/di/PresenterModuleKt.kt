@@ -71,7 +71,7 @@ fun presenterModule() = DI.Module("presenterModule", allowSilentOverride = false
     }
     bind<CondoParkingPresenter>() with provider { CondoParkingPresenter(instance()) }
     bind<ActiveParkingCardPresenter>() with factory { params: ParkingCardParams ->
-        ActiveParkingCardPresenter(params.parkingTime, params.parkingCount, params.isShowHideButton, instance())
+        ActiveParkingCardPresenter(params.parkingTime, params.parkingCount, params.showHideButton, instance())
     }
     bind<TicketsPresenter>() with provider { TicketsPresenter(instance()) }
     bind<TicketFilterPresenter>() with factory { params: TicketFilterParams ->
