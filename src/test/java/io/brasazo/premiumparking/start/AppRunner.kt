@@ -172,6 +172,15 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
         return if (id == 0) null else top.findViewById<View>(id)?.takeIf { it.isShown }
     }
 
+    /** Whether a shown text view of the top activity reads [text]. */
+    fun textShown(text: String): Boolean = textIn(top.window.decorView, text)
+
+    private fun textIn(view: View, text: String): Boolean = view.isShown && when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { textIn(view.getChildAt(it), text) }
+        else -> false
+    }
+
     companion object {
         const val FRAME_MS = 40L
     }
