@@ -103,8 +103,9 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     // The activities the app asked to start (startActivity / startActivities, in order), then the
     // finished ones destroyed; when the top one finished, the one under it comes back.
     private fun followStarts() {
-        val instrumentation = shadowOf(app)
-        while (true) start(instrumentation.nextStartedActivity ?: break)
+        // Robolectric hands the started intents out newest first.
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        started.asReversed().forEach(::start)
         val finished = task.filter { it.get().isFinishing }
         if (finished.isEmpty()) return
         val topFinished = task.last() in finished
