@@ -103,8 +103,9 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     // The activities the app asked to start (startActivity / startActivities, in order), then the
     // finished ones destroyed; when the top one finished, the one under it comes back.
     private fun followStarts() {
-        val instrumentation = shadowOf(app)
-        while (true) start(instrumentation.nextStartedActivity ?: break)
+        // Robolectric hands the started intents out newest first.
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        started.asReversed().forEach(::start)
         val finished = task.filter { it.get().isFinishing }
         if (finished.isEmpty()) return
         val topFinished = task.last() in finished
@@ -170,6 +171,15 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     fun view(name: String): View? {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
         return if (id == 0) null else top.findViewById<View>(id)?.takeIf { it.isShown }
+    }
+
+    /** Whether a shown text view of the top activity reads [text]. */
+    fun textShown(text: String): Boolean = textIn(top.window.decorView, text)
+
+    private fun textIn(view: View, text: String): Boolean = view.isShown && when (view) {
+        is TextView -> view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { textIn(view.getChildAt(it), text) }
+        else -> false
     }
 
     companion object {
