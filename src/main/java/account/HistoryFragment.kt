@@ -24,7 +24,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.dialogs.ConfirmStopDialog
 import app.dialogs.DialogHelper
 import app.dialogs.ViewReceiptDialog
-import dto.Session
+import app.dto.Session
 import app.extensions.hideView
 import app.extensions.showShimmerAndStart
 import app.extensions.showView
@@ -84,13 +84,13 @@ class HistoryFragment : BaseFragment(R.layout.fragment_history), HistoryView {
                     resultCode == 31 ||
                     resultCode == 32
                 ) {
-                    presenter.refreshHistory()
+                    presenter.resetAndLoad()
                 }
             }
             40 -> {
                 // For the extension flow only result 21 reloads. RESULT_OK does not.
                 if (resultCode == 21) {
-                    presenter.refreshHistory()
+                    presenter.resetAndLoad()
                 }
             }
             621, 756 -> {
@@ -98,13 +98,13 @@ class HistoryFragment : BaseFragment(R.layout.fragment_history), HistoryView {
                 // "vehicle" yields 0, and 0 is passed on.
                 val vehicleId = data?.extras?.getInt("vehicle")
                 if (vehicleId != null) {
-                    presenter.onChooseVehicleSuccess(vehicleId)
+                    presenter.onLicensePlateChanged(vehicleId)
                 }
             }
             6941, 6945 -> {
                 val vehicleId = data?.extras?.getInt("vehicle")
                 if (vehicleId != null) {
-                    presenter.onAddVehicleSuccess(vehicleId)
+                    presenter.onParkingTimeUpdated(vehicleId)
                 }
             }
         }
@@ -112,18 +112,18 @@ class HistoryFragment : BaseFragment(R.layout.fragment_history), HistoryView {
 
     private fun bindAdapters() {
         parkingTimeAdapter = HistoryAdapter(
-                itemClicked = { tk -> presenter.tappedTicketOptions(tk) },
-                purchaseClicked = { tk -> presenter.onPurchaseClicked(tk) },
-                advanceClicked = { tk -> presenter.launchScheduler(tk) },
-                rescheduleClicked = { tk -> presenter.launchRescheduler(tk) },
-                extensionClicked = { tk -> presenter.promptForPurchase(tk) },
+                onParkingClick = { tk -> presenter.onInfoClicked(tk) },
+                onAddTimeClick = { tk -> presenter.onExtendClicked(tk) },
+                onProvideVehicleClick = { tk -> presenter.onParkingTimeClicked(tk) },
+                onStopParkingClick = { tk -> presenter.onStopRequested(tk) },
+                onTimeExpiredCallback = { tk -> presenter.onHistoryItemSelected(tk) },
         )
 
-        ticketAdapter = TicketHistoryAdapter(glide = Glide.with(this),
-                itemClicked = { ticket -> presenter.onTicketListItemClicked(ticket) })
+        ticketAdapter = TicketHistoryAdapter(requestManager = Glide.with(this),
+                onItemClick = { ticket -> presenter.onTicketClicked(ticket) })
 
         ticketAdapter = TicketHistoryAdapter(Glide.with(this)) { ticket ->
-            presenter.onTicketCloseClicked(ticket.id)
+            presenter.onPageSelected(ticket.id)
         }
 
         with(binding) {
@@ -139,18 +139,18 @@ class HistoryFragment : BaseFragment(R.layout.fragment_history), HistoryView {
     private fun setupClickListeners() {
         with(binding) {
             btnFindParking.setOnClickListener {
-                presenter.onFindLocationClicked()
+                presenter.onMapOpened()
             }
 
-            layoutNoConnection.setOnRetryListener {
-                presenter.onRetryToLoadDataClicked()
+            layoutNoConnection.setOnRetryClickListener {
+                presenter.onRetryClicked()
             }
         }
     }
 
     private fun setupRefresh() {
         binding.srHistory.setOnRefreshListener {
-            presenter.refreshHistory()
+            presenter.resetAndLoad(true)
         }
     }
 
@@ -208,8 +208,8 @@ class HistoryFragment : BaseFragment(R.layout.fragment_history), HistoryView {
         ChangeVehicleActivity.openForUpdateResVehiclesFromFragment(this, vehicles)
     }
 
-    override fun showVehicleOptions(vehicles: ArrayList<Vehicle>, vehicleId: Long) {
-        ChangeVehicleActivity.openForUpdateSubscriptionVehicles(this, vehicles, vehicleId, 752)
+    override fun showVehicleOptions(vehicles: ArrayList<Vehicle>?, vehicleId: Long) {
+        ChangeVehicleActivity.openForUpdateSubscriptionVehicles(this, vehicles ?: arrayListOf(), vehicleId, 752)
     }
 
     override fun showRefresh() {
@@ -234,12 +234,12 @@ class HistoryFragment : BaseFragment(R.layout.fragment_history), HistoryView {
 
     override fun openViewReceiptDialog() {
         ViewReceiptDialog.show(childFragmentManager,
-                { presenter.refreshHistory() },
-                { presenter.onPurchaseCompleted() })
+                { presenter.resetAndLoad() },
+                { presenter.onPurchaseDetailsClicked() })
     }
 
     override fun openConfirmStopDialog(price: Double) {
-        ConfirmStopDialog.show(childFragmentManager, price) { presenter.onConfirmStopClicked() }
+        ConfirmStopDialog.show(childFragmentManager, price) { presenter.onStopEndlessSession() }
         // The offline bar is removed once the stop dialog opens.
         bottomBar?.dismiss()
     }
@@ -294,7 +294,7 @@ class HistoryFragment : BaseFragment(R.layout.fragment_history), HistoryView {
 
     override fun showPageIndex(subscriptionId: Int) {
         activity?.run {
-            val intent = SubscriptionActivity.createIntent(this, subscriptionId)
+            val intent = SubscriptionActivity.createIntent(this, subscriptionId.toLong())
             // Subscription and receipt screens share code 30, so both use the same refresh rule on
             // return.
             this@HistoryFragment.startActivityForResult(intent, 30,
@@ -327,6 +327,10 @@ class HistoryFragment : BaseFragment(R.layout.fragment_history), HistoryView {
     }
 
     override fun showNoVehicles() {
+        parkingTimeAdapter?.removeLoadingFooter()
+    }
+
+    override fun hidePageLoading() {
         parkingTimeAdapter?.removeLoadingFooter()
     }
 
@@ -399,7 +403,10 @@ class HistoryFragment : BaseFragment(R.layout.fragment_history), HistoryView {
             val listSize = recyclerViewLayoutManager.itemCount
             val position = recyclerViewLayoutManager.findLastVisibleItemPosition()
 
-            presenter.onHistoryScrolled(listSize, position)
+            presenter.onScrolled(listSize, position)
         }
     }
 }
+
+/** The snackbars sit in the layout's CoordinatorLayout. */
+private val FragmentHistoryBinding.containerHistory get() = coordinatorLayout

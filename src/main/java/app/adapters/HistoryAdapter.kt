@@ -81,15 +81,15 @@ class HistoryAdapter(
         return when (viewType) {
             // Types 1 and 2 share one holder; any unlisted type, 5 included, falls back to the
             // expired holder.
-            0 -> ActiveParkingViewHolder.factory.create(parent, onParkingClick, onAddTimeClick, onTimeExpiredCallback, onProvideVehicleClick)
-            1 -> UpcomingParkingViewHolder.factory.create(parent, onParkingClick, onProvideVehicleClick)
-            2 -> UpcomingParkingViewHolder.factory.create(parent, onParkingClick, onProvideVehicleClick)
-            3 -> ExpiredParkingViewHolder.factory.create(parent, onParkingClick)
-            4 -> EndlessParkingViewHolder.factory.create(parent, onParkingClick, onStopParkingClick, onTimeExpiredCallback, onProvideVehicleClick)
-            6 -> DateHeaderViewHolder.factory.create(parent)
-            7 -> TitleViewHolder.factory.create(parent)
-            8 -> ProgressViewHolder.factory.create(parent)
-            else -> ExpiredParkingViewHolder.factory.create(parent, onParkingClick)
+            0 -> ActiveParkingViewHolder.create(parent, onParkingClick, onAddTimeClick, onTimeExpiredCallback, onProvideVehicleClick)
+            1 -> UpcomingParkingViewHolder.create(parent, onParkingClick, onProvideVehicleClick)
+            2 -> UpcomingParkingViewHolder.create(parent, onParkingClick, onProvideVehicleClick)
+            3 -> ExpiredParkingViewHolder.create(parent, onParkingClick)
+            4 -> EndlessParkingViewHolder.create(parent, onParkingClick, onStopParkingClick, onTimeExpiredCallback, onProvideVehicleClick)
+            6 -> DateHeaderViewHolder.create(parent)
+            7 -> TitleViewHolder.create(parent)
+            8 -> ProgressViewHolder.create(parent)
+            else -> ExpiredParkingViewHolder.create(parent, onParkingClick)
         }
     }
 

@@ -15,7 +15,7 @@ internal object CancelReservationPresenterFactory :
    */
   override fun invoke(bindProvider: BindingContext, model: Long): CancelReservationPresenter =
     CancelReservationPresenter(
-      refundManager = bindProvider.instance<ReservationRefundModel>(),
-      sessionId = model
+      model = bindProvider.instance<ReservationRefundModel>(),
+      reservationId = model
     )
 }

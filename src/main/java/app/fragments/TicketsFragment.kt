@@ -10,7 +10,7 @@ import app.extensions.showErrorSnackbarRes
 import app.mvp.PresenterDelegate
 import app.parking.view.ToolbarView2
 import app.ui2.EnabledProvider
-import interfaces.RouterProvider
+import app.ui2.RouterHolder as RouterProvider
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
@@ -100,7 +100,7 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets), ToolbarView2, E
         // returns null, nothing is collected.
         loadJob?.cancel()
         loadJob = lifecycleScope.launch(Dispatchers.Main) {
-            presenter.getTickets()?.collectLatest { adapter?.submitData(it) }
+            presenter.tickets?.collectLatest { adapter?.submitData(it) }
         }
     }
 

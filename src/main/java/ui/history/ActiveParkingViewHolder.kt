@@ -35,15 +35,15 @@ internal class ActiveParkingViewHolder(
 
     init {
         binding.btnAddTime.setOnSafeClickListener {
-            getCurrentTime()?.let(onAddTimeClick)
+            currentTime?.let(onAddTimeClick)
         }
 
         binding.btnProvideVehicle.setOnSafeClickListener {
-            getCurrentTime()?.let(onProvideVehicleClick)
+            currentTime?.let(onProvideVehicleClick)
         }
 
         binding.tvEditVehicle.setOnSafeClickListener {
-            getCurrentTime()?.let(onProvideVehicleClick)
+            currentTime?.let(onProvideVehicleClick)
         }
     }
 
@@ -103,7 +103,7 @@ internal class ActiveParkingViewHolder(
     override fun bind(time: HistoryParkingTime?) = with (binding) {
         // Called before the null check, so a null item still reaches setCurrentTime. The text and
         // any running timer then keep what the previous bind left.
-        setCurrentTime(time)
+        currentTime = time
         time ?: return@with
 
         locationName.text = time.location?.name
@@ -120,13 +120,13 @@ internal class ActiveParkingViewHolder(
             vehicleViews.showViews()
             groupProvideVehicle.hideView()
 
-            tvLicensePlate.setVehicle(it)
+            tvLicensePlate.vehicle = it
             it.setVehicleMake(tvVehicleMake)
             it.setVehicleLabel(tvVehicleColorAndType)
 
             // The edit countdown is started only for sessions.
             if (time.isSession) {
-                tvEditVehicle.startEditCountdown(
+                startEditCountdown(tvEditVehicle,
                     time.startsAt,
                     time.location?.updateVehicleGracePeriod
                 )

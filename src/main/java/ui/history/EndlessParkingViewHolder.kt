@@ -36,15 +36,15 @@ internal class EndlessParkingViewHolder(
 
     init {
         binding.btnStop.setOnSafeClickListener {
-            getCurrentTime()?.let(onStopParkingClick)
+            currentTime?.let(onStopParkingClick)
         }
 
         binding.btnProvideVehicle.setOnSafeClickListener {
-            getCurrentTime()?.let(onEditVehicleClick)
+            currentTime?.let(onEditVehicleClick)
         }
 
         binding.tvEditVehicle.setOnSafeClickListener {
-            getCurrentTime()?.let(onEditVehicleClick)
+            currentTime?.let(onEditVehicleClick)
         }
     }
 
@@ -124,7 +124,7 @@ internal class EndlessParkingViewHolder(
     override fun bind(time: HistoryParkingTime?) = with (binding) {
         // Called before the null check, so a null item still reaches setCurrentTime. The text and
         // both timers then keep what the previous bind left.
-        setCurrentTime(time)
+        currentTime = time
         time ?: return@with
 
         locationName.text = time.location?.name
@@ -146,12 +146,12 @@ internal class EndlessParkingViewHolder(
         vehicle?.let {
             vehicleViews.showViews()
 
-            tvLicensePlate.setVehicle(it)
+            tvLicensePlate.vehicle = it
             it.setVehicleMake(tvVehicleMake)
             it.setVehicleLabel(tvVehicleColorAndType)
             // Unlike the active row, the edit countdown starts whether or not the item is a
             // session.
-            tvEditVehicle.startEditCountdown(
+            startEditCountdown(tvEditVehicle,
                 time.startsAt,
                 time.location?.updateVehicleGracePeriod
             )

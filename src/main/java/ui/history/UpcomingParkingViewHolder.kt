@@ -192,3 +192,12 @@ class UpcomingParkingViewHolder(
         data.durationText
     }
 }
+
+// The binding names these views by role; the holder names them as their ids do.
+private val ItemHistoryUpcomingBinding.btnProvideVehicle get() = provideVehicleButton
+private val ItemHistoryUpcomingBinding.groupProvideVehicle get() = provideVehicleGroup
+private val ItemHistoryUpcomingBinding.tvVehicleMake get() = vehicleMake
+private val ItemHistoryUpcomingBinding.tvVehicleColorAndType get() = vehicleColorAndType
+private val ItemHistoryUpcomingBinding.tvLicensePlate get() = licensePlate
+private val ItemHistoryUpcomingBinding.tvLicensePlate2 get() = licensePlate2
+private val ItemHistoryUpcomingBinding.tvLicensePlate3 get() = licensePlate3

@@ -68,7 +68,7 @@ class CancelReservationActivity : MvpAppCompatActivity(), RefundsView, DIAware {
         b.text.setOnClickListener {
             // With no refund selected, an empty kind is sent.
             presenter.cancelReservation(
-                adapter?.selectedRefund?.kind ?: "",
+                adapter?.getSelectedRefund()?.kind ?: "",
                 binding.message.text.toString()
             )
         }
@@ -97,7 +97,7 @@ class CancelReservationActivity : MvpAppCompatActivity(), RefundsView, DIAware {
     override fun exitWithResult() {
         // The message field may still hold focus, so the keyboard is hidden before the activity
         // finishes.
-        KeyboardUtils.instance.hideKeyboard(binding.message)
+        KeyboardUtils.hideKeyboard(binding.message)
         // Result 31 tells the caller this screen closed through exitWithResult, not through back
         // or up.
         setResult(31)
@@ -127,7 +127,7 @@ class CancelReservationActivity : MvpAppCompatActivity(), RefundsView, DIAware {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         android.R.id.home -> {
-            KeyboardUtils.instance.hideKeyboard(binding.message)
+            KeyboardUtils.hideKeyboard(binding.message)
             onBackPressed()
             true
         }
