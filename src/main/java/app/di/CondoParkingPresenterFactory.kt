@@ -20,10 +20,10 @@ internal object CondoParkingPresenterFactory :
    */
   override fun invoke(bindProvider: BindingContext, model: ParkingTimeType): CondoParkingPresenter =
     CondoParkingPresenter(
-      timeType = model,
+      parkingTimeType = model,
       // The flow presenter is built by a factory binding that takes an Int argument
-      parkingFlowPresenter = bindProvider.instance<Int, ParkingFlowPresenter>(arg = ParkingFlowPresenter.defaultArgument()),
-      condoParkingInteractor =
+      locationModel = bindProvider.instance<Int, ParkingFlowPresenter>(arg = ParkingFlowPresenter.locationId),
+      condoParkingModel =
       bindProvider.instance<CondoParkingInteractor>(),
       router =
       bindProvider.instance<Router>()

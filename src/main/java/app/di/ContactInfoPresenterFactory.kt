@@ -16,7 +16,7 @@ internal object ContactInfoPresenterFactory :
    */
   override fun invoke(bindProvider: BindingContext): ContactInfoPresenter =
       ContactInfoPresenter(
-          profile = bindProvider.instance<AccountInteractor>(),
+          profileModel = bindProvider.instance<AccountInteractor>(),
           router = bindProvider.instance<Router>()
       )
 }

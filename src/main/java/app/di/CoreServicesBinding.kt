@@ -23,17 +23,17 @@ internal class CoreServicesBinding public constructor() :
      * call creates a fresh Ref per lookup.
      */
     override fun invoke(context: m_2): LocationModel = LocationModel(
-        locationProvider =
+        locationInteractor =
             context.instance<LocationProvider2>(),
         locationRepository =
             context.instance<LocationRepository>(),
-        marketDao =
+        marketRepository =
             context.instance<MarketDao>(),
         profileRepository =
             context.instance<ProfileRepository>(),
         rateGroupRepository =
             context.instance<RateGroupRepository>(),
-        preferences =
+        sharedPreferencesRepository =
             context.instance<PreferencesStore>(),
     )
 

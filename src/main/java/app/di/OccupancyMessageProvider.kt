@@ -13,7 +13,7 @@ internal object OccupancyMessageProvider : Function1<m_2, OccupancyMessagePresen
      */
     override fun invoke(scope: m_2): OccupancyMessagePresenter {
         // Argument passed to the Int-keyed parking flow factory
-        val locationId = ParkingFlowPresenter.locationIds.get()
+        val locationId = ParkingFlowPresenter.locationId
         // The key uses the boxed Integer class. Int::class.java would give primitive int.
         val parkingFlowPresenter = scope.instance<Int, ParkingFlowPresenter>(arg = locationId)
 

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import providers.LocationProvider
+import app.parking2.LocationProvider2 as LocationProvider
 import org.kodein.type.TypeReference
 
 /**

@@ -41,7 +41,7 @@ import ru.terrakok.cicerone.Router
  */
 
 private fun DirectDI.flow(): ParkingFlowPresenter =
-    instance(arg = ParkingFlowPresenter.defaultLocationId())
+    instance(arg = ParkingFlowPresenter.locationId)
 
 internal object ActiveParkingCardBinding : (DirectDI, ParkingCardParams) -> ActiveParkingCardPresenter {
     override fun invoke(di: DirectDI, params: ParkingCardParams) = ActiveParkingCardPresenter(

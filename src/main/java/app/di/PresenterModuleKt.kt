@@ -1,7 +1,9 @@
 package app.di
 
 import io.brasazo.premiumparking.api.models.SocialProfile
+import io.brasazo.premiumparking.api.models.enums.ParkingTimeType
 import app.params.ActivateUserParams
+import app.params.AddNewCardParams
 import app.params.ParkingCardParams
 import app.params.PhoneVerifyParams
 import app.params.PurchaseConfirmationParams
@@ -69,7 +71,7 @@ fun presenterModule() = DI.Module("presenterModule", allowSilentOverride = false
     bind<ParkingPresenter>() with factory { params: ParkingCardParams ->
         ParkingPresenter(params.parkingTime, params.parkingCount)
     }
-    bind<CondoParkingPresenter>() with provider { CondoParkingPresenter(instance()) }
+    bind<CondoParkingPresenter>() with factory { type: ParkingTimeType -> CondoParkingPresenter(type, instance(arg = ParkingFlowPresenter.locationId), instance(), instance()) }
     bind<ActiveParkingCardPresenter>() with factory { params: ParkingCardParams ->
         ActiveParkingCardPresenter(params.parkingTime, params.parkingCount, params.showHideButton, instance())
     }
@@ -80,8 +82,8 @@ fun presenterModule() = DI.Module("presenterModule", allowSilentOverride = false
     bind<TicketDetailsPresenter>() with factory { params: TicketDetailsParams ->
         TicketDetailsPresenter(params.ticketId, params.isFromPurchase, instance())
     }
-    bind<WalletPresenter>() with provider { WalletPresenter(instance(), instance(), instance()) }
-    bind<AddNewCardPresenter>() with provider { AddNewCardPresenter(instance(), instance()) }
+    bind<WalletPresenter>() with provider { WalletPresenter(instance()) }
+    bind<AddNewCardPresenter>() with factory { params: AddNewCardParams -> AddNewCardPresenter(params.parkingType, params.sessionType, instance(arg = ParkingFlowPresenter.locationId), instance(), instance(), instance()) }
     // The router comes from the caller, not the container, so each retrieval uses whichever router
     // the caller holds.
     bind<MyAccountPresenter>() with factory { router: Router ->
@@ -91,12 +93,12 @@ fun presenterModule() = DI.Module("presenterModule", allowSilentOverride = false
     // The location dependency is resolved through a factory called with the default location id
     // rather than one supplied by the caller. A factory binding for that id's type must exist, or
     // retrieval fails.
-    bind<ChooseSessionDurationPresenter>() with provider { ChooseSessionDurationPresenter(instance(arg = ParkingFlowPresenter.defaultLocationId()), instance(), instance(), instance()) }
-    bind<ChooseSpaceTypePresenter>() with provider { ChooseSpaceTypePresenter(instance(arg = ParkingFlowPresenter.defaultLocationId()), instance()) }
-    bind<ChooseSessionExpiryPresenter>() with provider { ChooseSessionExpiryPresenter(instance(arg = ParkingFlowPresenter.defaultLocationId()), instance(), instance(), instance()) }
-    bind<StartStopHowWorkPresenter>() with provider { StartStopHowWorkPresenter(instance(arg = ParkingFlowPresenter.defaultLocationId()), instance(), instance(), instance()) }
+    bind<ChooseSessionDurationPresenter>() with provider { ChooseSessionDurationPresenter(instance(arg = ParkingFlowPresenter.locationId), instance(), instance(), instance()) }
+    bind<ChooseSpaceTypePresenter>() with provider { ChooseSpaceTypePresenter(instance(arg = ParkingFlowPresenter.locationId), instance()) }
+    bind<ChooseSessionExpiryPresenter>() with provider { ChooseSessionExpiryPresenter(instance(arg = ParkingFlowPresenter.locationId), instance(), instance(), instance()) }
+    bind<StartStopHowWorkPresenter>() with provider { StartStopHowWorkPresenter(instance(arg = ParkingFlowPresenter.locationId), instance(), instance(), instance()) }
     bind<PurchaseConfirmationPresenter>() with factory { params: PurchaseConfirmationParams ->
-        PurchaseConfirmationPresenter(instance(), instance(), params)
+        PurchaseConfirmationPresenter(params.parkingType, params.sessionType, instance(), instance(arg = ParkingFlowPresenter.locationId), instance(), instance(), instance(), instance(), instance())
     }
     bind<ArticlesPresenter>() with provider { ArticlesPresenter(instance(), instance()) }
     bind<MapFilterPresenter>() with provider { MapFilterPresenter(instance(), instance()) }
@@ -108,7 +110,7 @@ fun presenterModule() = DI.Module("presenterModule", allowSilentOverride = false
         SubscriptionPresenter(instance(), args)
     }
     bind<SubscriptionRatesPresenter>() with provider {
-        SubscriptionRatesPresenter(instance(), instance(), instance(), instance())
+        SubscriptionRatesPresenter(instance(arg = ParkingFlowPresenter.locationId), instance(), instance())
     }
     bind<PhoneVerifyPresenter>() with factory { params: PhoneVerifyParams ->
         PhoneVerifyPresenter(instance(), instance(), params.showNewPassword, params.nextResendForNewPass)

@@ -15,5 +15,5 @@ internal object ProfileVehiclesPresenterFactory :
    */
   override fun invoke(bindProvider: BindingContext): ProfileVehiclesPresenter =
       ProfileVehiclesPresenter(
-          subVehicleManager = bindProvider.instance<SubscriptionVehicleManager>())
+          model = bindProvider.instance<SubscriptionVehicleManager>())
 }

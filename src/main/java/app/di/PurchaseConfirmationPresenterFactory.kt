@@ -29,7 +29,7 @@ object PurchaseConfirmationPresenterFactory :
         // Read once per call, so the presenter gets the id current at creation.
         // Int::class.javaObjectType is java.lang.Integer; Int::class.java would be the primitive
         // int class, a different Class object.
-        val locId = ParkingFlowPresenter.locationIds.currentId()
+        val locId = ParkingFlowPresenter.locationId
         // bound as a factory that takes the Int argument
         val config: ParkingFlowPresenter = scope.instance<Int, ParkingFlowPresenter>(arg = locId)
         val dateFormatter: DateFormatter = scope.instance<DateFormatter>()

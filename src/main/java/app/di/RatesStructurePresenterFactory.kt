@@ -12,7 +12,7 @@ object RatesStructurePresenterFactory : (m_2) -> RatesStructurePresenter {
     override fun invoke(scope: m_2): RatesStructurePresenter {
         // Read once per call, so config reflects the id current at creation. javaObjectType gives
         // java.lang.Integer, not the primitive int class, which is a different Class object.
-        val locId = ParkingFlowPresenter.locationIds.currentId()
+        val locId = ParkingFlowPresenter.locationId
         // bound as a factory that takes the Int argument
         val config: ParkingFlowPresenter = scope.instance<Int, ParkingFlowPresenter>(arg = locId)
         val checker: PreferenceChecker = scope.instance<PreferenceChecker>()

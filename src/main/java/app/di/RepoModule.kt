@@ -71,10 +71,10 @@ fun createModule(): DI.Module {
             )
         }
         bind<PaymentDefaultsStore>() with provider { PaymentDefaultsPreferences(instance<PreferencesStore>()) }
-        // GraphqlAuthRepository and ProfileRepository2 take the same three dependencies but are bound
+        // DeviceRepository and ProfileRepository2 take the same three dependencies but are bound
         // to different interfaces.
         bind<ProfileService>() with provider {
-            GraphqlAuthRepository(
+            DeviceRepository(
                 instance<ApiClient>("premium_api"),
                 instance<ProfileDao>(),
                 instance<ProfileMapper>()

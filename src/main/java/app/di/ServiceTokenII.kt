@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import data.ParkingTimeRepository
+import app.parking.data.ParkingTimeRepository
 import org.kodein.type.TypeReference as o_2
 
 /**

@@ -27,23 +27,23 @@ internal class StorageBinding public constructor() :
      * step when changing a dependency.
      */
     override fun invoke(context: m_2): DashboardInteractor = DashboardInteractor(
-        parkingApi =
+        api =
             context.instance<ParkingApi>(),
-        parkingTimeSyncer =
+        parkingTimeInteractor =
             context.instance<ParkingTimeSyncer>(),
-        paymentMethodDao =
+        paymentMethodRepository =
             context.instance<PaymentMethodDao>(),
         profileRepository =
             context.instance<ProfileRepository>(),
-        vehicleDao =
+        vehicleRepository =
             context.instance<VehicleDao>(),
-        subscriptionDao =
+        subscriptionRepository =
             context.instance<SubscriptionDao>(),
         productRepository =
             context.instance<ProductRepository>(),
-        tokenProvider =
+        messagingRepository =
             context.instance<TokenProvider>(),
-        preferences =
+        sharedPreferencesRepository =
             context.instance<PreferencesStore>(),
     )
 

@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import data.CondoParkingRepository
+import app.parking.data.UnitNumberRepository as CondoParkingRepository
 import org.kodein.type.TypeReference as o_2
 
 /**

@@ -48,7 +48,7 @@ class App : MultiDexApplication(), DIAware {
 
     // Passes the stored profile id to the given consumer once it has been loaded
     private fun subscribeProfileId(function: (String) -> Unit) {
-        val profile = AppDatabase.getInstance().profileDao().getProfile()
+        val profile = AppDatabase.getInstance().profileDao().getProfileSingle()
         // Errors, including a missing profile, are dropped, so the consumer is then never called.
         profile.singleIoToMainThread().subscribeBy(
             onSuccess = { function(it.profileID.toString()) },

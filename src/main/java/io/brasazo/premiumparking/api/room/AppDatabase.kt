@@ -64,7 +64,7 @@ abstract class AppDatabase : RoomDatabase() {
         @JvmStatic
         fun getInstance(): AppDatabase =
             instance ?: synchronized(this) {
-                instance ?: Room.databaseBuilder(App.context, AppDatabase::class.java, DATABASE_NAME)
+                instance ?: Room.databaseBuilder(App.appContext, AppDatabase::class.java, DATABASE_NAME)
                     .allowMainThreadQueries()
                     .fallbackToDestructiveMigration()
                     .build()
