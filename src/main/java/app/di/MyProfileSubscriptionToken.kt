@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import app.parking.SubscriptionRepository
+import app.parking.Subscription2 as SubscriptionRepository
 import org.kodein.type.TypeReference as o_2
 
 /**

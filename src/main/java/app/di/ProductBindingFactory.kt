@@ -18,9 +18,9 @@ internal object ProductBindingFactory : (m_2) -> SubscriptionManager {
      * change both together.
      */
     override fun invoke(binding: m_2): SubscriptionManager = SubscriptionManager(
-        parkingApi = binding.instance<ParkingApi>(),
-        costApi = binding.instance<ParkingCostApi>(),
-        paymentMethodDao = binding.instance<PaymentMethodDao>(),
-        subscriptionDao = binding.instance<SubscriptionDao>(),
+        api = binding.instance<ParkingApi>(),
+        parkingCostRepository = binding.instance<ParkingCostApi>(),
+        paymentMethodRepository = binding.instance<PaymentMethodDao>(),
+        subscriptionRepository = binding.instance<SubscriptionDao>(),
     )
 }

@@ -14,7 +14,7 @@ internal object SubscriptionRatesProvider : Function1<m_2, SubscriptionRatesPres
      */
     override fun invoke(scope: m_2): SubscriptionRatesPresenter {
         // Argument passed to the Int-keyed parking flow factory
-        val locationId = ParkingFlowPresenter.locationIds.get()
+        val locationId = ParkingFlowPresenter.locationId
         // The key uses the boxed Integer class. Int::class.java would give primitive int instead.
         val parkingFlowPresenter = scope.instance<Int, ParkingFlowPresenter>(arg = locationId)
 

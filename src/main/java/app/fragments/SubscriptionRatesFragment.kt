@@ -28,6 +28,7 @@ import app.extensions.showView
 import app.ui2.EnabledProvider
 import app.util.hideBarsForFragment
 import app.util.showSystemBars
+import app.mvp.provideMoxyPresenter as presentersDelegate
 
 /**
  * Recurring-rate list. It shares the sign-in return handling and the system-bar handling with the
@@ -68,7 +69,7 @@ class SubscriptionRatesFragment : BaseFragment(R.layout.fragment_subscription_ra
         setupRatesList()
 
         // Retry on the no-connection layout runs the subscribe flow again.
-        binding.layoutNoConnection.setOnRetryListener {
+        binding.layoutNoConnection.setOnRetryClickListener {
             presenter.onSubscribeClicked()
         }
     }
@@ -83,7 +84,7 @@ class SubscriptionRatesFragment : BaseFragment(R.layout.fragment_subscription_ra
         presenter.onRateSelected(rate)
     }
 
-    override fun showReoccurringRates(reoccurringRates: MutableList<ReoccurringRate>) {
+    override fun showReoccurringRates(reoccurringRates: List<ReoccurringRate>) {
         subscriptionAdapter?.setRates(reoccurringRates)
         // The whole list is refreshed after replacing the rates. No per-item change is reported.
         subscriptionAdapter?.notifyDataSetChanged()

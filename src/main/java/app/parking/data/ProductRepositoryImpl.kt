@@ -29,7 +29,7 @@ public class ProductRepositoryImpl(
         // ends the stream with only cached data; any other error propagates.
         return Observable.concat(
                 productDao.getAllSingle().toObservable(),
-                api.getUnactivatedProducts().map { it.products }
+                api.getUnactivatedProducts().map { it.list }
                     .map {
                         saveProducts(it)
                         it

@@ -1,6 +1,6 @@
 package io.brasazo.premiumparking.activities
 
-import adapters.ReoccurringRateAdapter
+import app.adapters.RateAdapter3 as ReoccurringRateAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -65,7 +65,7 @@ class ChangeSubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Cance
     private fun initCancellationPolicy() {
         val reviewText = getString(R.string.subscription_cancellation_policy_review)
         binding.reviewCancellationPolicy.text = reviewText.fromHtml()
-        binding.reviewCancellationPolicy.setOnClickListener { presenter.onCancellationPolicyClicked() }
+        binding.reviewCancellationPolicy.setOnClickListener { presenter.loadCancellationPolicy() }
     }
 
     @SuppressLint("InflateParams")
@@ -83,7 +83,7 @@ class ChangeSubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Cance
             // Clicks do nothing until the presenter calls activateConfirmButton, and also while no
             // adapter exists, because showRates has not run yet.
             if (isConfirmEnabled) {
-                adapter?.let { presenter.onConfirmClicked(it.getSelectedId()) }
+                adapter?.let { presenter.changeRate(it.getSelectedId()) }
             }
         }
         // The secondary color marks the button as inactive; activateConfirmButton switches it to
@@ -115,7 +115,7 @@ class ChangeSubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Cance
         finish()
     }
 
-    override fun navigateToCancellationPolicyRules(policyLink: String) {
+    override fun navigateToCancellationPolicyRules(policyLink: String?) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(policyLink)))
     }
 
@@ -135,7 +135,7 @@ class ChangeSubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Cance
         initToolbar()
         initCancellationPolicy()
 
-        binding.cancelButton.setOnClickListener { presenter.onCancelClicked() }
+        binding.cancelButton.setOnClickListener { presenter.requestCancelConfirmation() }
     }
 
     override fun onStart() {
@@ -181,7 +181,7 @@ class ChangeSubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Cance
     override fun showRates(ratesList: List<ReoccurringRate>, defaultPosition: Int) {
         // Selecting a rate only notifies the presenter; the chosen id is read from the adapter
         // when confirm is clicked.
-        adapter = ReoccurringRateAdapter(ratesList, defaultPosition) { presenter.onRateSelected() }
+        adapter = ReoccurringRateAdapter(ratesList, defaultPosition) { presenter.enableConfirmButton() }
 
         val dividerItemDecoration = DividerItemDecoration(App.appContext, DividerItemDecoration.VERTICAL)
         AppCompatResources.getDrawable(

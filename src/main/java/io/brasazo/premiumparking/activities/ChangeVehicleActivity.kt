@@ -360,7 +360,7 @@ class ChangeVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleSel
             openScreenForBuyWithGoalFromFragment(fragment, currentVehicles, ChangeVehiclesPresenter.Goal.CHANGE_RES)
         }
 
-        fun openForUpdateSubscriptionVehicles(activity: Activity, currentVehicles: ArrayList<Vehicle>, id: Long) {
+        fun openForUpdateSubscriptionVehicles(activity: Activity, currentVehicles: ArrayList<Vehicle>?, id: Long) {
             val intent = Intent(activity, ChangeVehicleActivity::class.java).apply {
                 putExtra(EXTRA_SELECTED_VEHICLES, currentVehicles)
                 putExtra(EXTRA_SUB_ID, id)

@@ -36,13 +36,13 @@ import io.brasazo.premiumparking.api.room.entity.Vehicle
 import io.brasazo.premiumparking.databinding.ActivityProfileSubscriptionBinding
 import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.common.ErrorConsumer
-import io.brasazo.premiumparking.mvp.models.LocationModel
-import io.brasazo.premiumparking.mvp.models.ProductModel
-import io.brasazo.premiumparking.mvp.models.interactor.GeoLocationInteractor
+import app.parking.ParkingFlowPresenter as LocationModel
+import app.parking.ProductManager as ProductModel
+import app.parking2.LocationProvider2 as GeoLocationInteractor
 import app.analytics.EventSender
 
 import app.adapters.PartnerProductAdapter
-import adapters.VehicleListAdapter
+import app.adapters.VehicleSelectAdapter as VehicleListAdapter
 import analytics.AnalyticsTracker
 import analytics.MessageHelper
 import app.ui2.CostCalculator
@@ -74,6 +74,7 @@ import logging.Logger2
 import api.model.PaymentMethod2
 import app.util.makeStatusBarTransparent
 import app.util.vibrate
+import app.parking.profile.hasCompleteProfile
 
 import org.joda.time.DateTime
 import org.kodein.di.DI
@@ -109,7 +110,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
 
     override val di: DI by closestDI()
 
-    private val locationModel: LocationModel by instance(arg = LocationModel.instanceId())
+    private val locationModel: LocationModel by instance(arg = LocationModel.locationId)
 
     private val binding: ActivityProfileSubscriptionBinding by viewBinding(CreateMethod.BIND)
 
@@ -185,7 +186,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
         supportActionBar?.let {
             it.setupActionBar(selectedLocation.name, selectedLocation.colorTheme)
         }
-        makeStatusBarTransparent(selectedLocation.colorTheme.contentColor.toColorInt())
+        makeStatusBarTransparent(this, selectedLocation.colorTheme.contentColor.toColorInt())
         binding.run {
             layoutOrderPayNow.buttonPurchase.background.tintMultiply(selectedLocation.colorTheme.contentColor.toColorInt())
             layoutOrderPayNow.buttonPurchase.setTextColor(selectedLocation.colorTheme.textColor.toColorInt())
@@ -202,9 +203,9 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
 
     private fun changeStartDate() {
         this.showStartDatePicker(info = ParkingDateTimeInfo(
-                arrivalDateTime = arrivalDateTime,
-                departureDateTime = departureDateTime,
-                contentColor = selectedLocation.colorTheme.contentColor,
+                arrivalDate = arrivalDateTime,
+                departureDate = departureDateTime,
+                accentColor = selectedLocation.colorTheme.contentColor,
             )) { startDate, endDate ->
             setupDates(startDate, endDate)
             showDates()
@@ -332,7 +333,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
         // Time zone lookup order: the product location's market, then the selected location's
         // market, then "America/Chicago".
         val timeZone = product?.location?.marketTzInfoName
-            ?: marketRepository.getMarket(selectedLocation.marketID)?.tzInfoName
+            ?: marketRepository.getMarketByIdNow(selectedLocation.marketID)?.tzInfoName
             ?: "America/Chicago"
         val productStartAt = product?.startAt
         val startsAt = if (product != null && productStartAt != null) {
@@ -376,7 +377,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
                 textToBeColoredText
             ) {
                 // A click does nothing when there is no location or no terms link.
-                locationModel.getLocation()?.let {
+                locationModel.location?.let {
                     it.subscriptionTermsOfPurchaseLink?.let { url ->
                         AnalyticsTracker.trackSimpleEvent("OPEN_TERMS_OF_PURCHASE_SUB")
                         navigateToTerms(url)
@@ -398,7 +399,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
                 showProductFields(group)
                 setProgressStep(binding, 2)
                 layoutOrderSubsMetaInfo.btnChangeStartDate.hideView()
-                viewPromoCode.btnApplyPromoCode.hideView()
+                viewPromoCode.promoCodeView.hideView()
                 layoutOrderSubsMetaInfo.tvDetails.hideView()
             } ?: run {
                 AnalyticsTracker.trackSimpleEvent("SELECT_RATE_SUBSCRIPTION")
@@ -408,7 +409,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
                 calculateParkingCost()
                 initClickListeners()
             }
-            this.vehicleActionButton.setOnClickListener {
+            this.btnVehicleAction.setOnClickListener {
                 ChangeVehicleActivity.openForBuySubscriptionVehicles(this@ProfileSubscriptionsActivity, selectedVehicles)
             }
         }
@@ -445,12 +446,12 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
                     // and reported as a failed purchase.
                     Single.error<Subscription> { RuntimeException("Google pay not supported") }
                 } else {
-                    sessionManageRepository.createSubscription(
-                        locationId = selectedLocation.locationID,
-                        rateId = reoccurringRate?.id ?: -1L,
-                        ids = vehiclesIds,
-                        startDate = startDate,
-                        paymentMethod = chosenPaymentMethod.payment,
+                    sessionManageRepository.purchaseSubscription(
+                        locationId = selectedLocation.locationID.toLong(),
+                        rateId = (reoccurringRate?.id ?: -1L).toInt(),
+                        vehicleId = vehiclesIds,
+                        startAt = startDate,
+                        payment = chosenPaymentMethod.payment,
                         applyWallet = isApplyWalletPayment(),
                         promoCode = promoCodeText,
                         longitude = currentLocation?.longitude,
@@ -477,7 +478,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
                                     ?: "Permission denied"
                             AnalyticsTracker.trackSubscriptionPaid(selectedLocation, subscription, currentLocation)
                             sendPurchaseAnalyticsWithStory(subscription)
-                            paymentTracking.send(subscription.orderTotal, subscription.subscriptionId, true)
+                            paymentTracking.send(subscription.orderTotal.toDouble(), subscription.subscriptionId, true)
                             MessageHelper.showMessage(this, getString(R.string.subscription_purchased_success))
                             vibrate(this)
                             setResult(21)
@@ -526,8 +527,8 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
 
     private fun setProgressStep(binding: ActivityProfileSubscriptionBinding, step: Int) = with(binding) {
         // A reserved location adds one step. For example, step 3 becomes last step 4.
-        val newStep = step + if (locationModel.isReserved()) 1 else 0
-        stepProgress.setLastStep(newStep)
+        val newStep = step + if (locationModel.isReserved) 1 else 0
+        viewStepProgress.setLastStep(newStep)
     }
 
     private fun showNetworkError() {
@@ -602,7 +603,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
         // The displayed dates are replaced by the period the server priced, shown in the market
         // time zone. Nothing happens while no cost has been received.
         parkingCost?.let { cost ->
-            val timeZone = marketRepository.getMarket(selectedLocation.marketID)?.tzInfoName
+            val timeZone = marketRepository.getMarketByIdNow(selectedLocation.marketID)?.tzInfoName
                 ?: "America/Chicago"
             val startDate = DateTime(cost.parkingStartTime).inTimeZone(timeZone)
             val endDate = DateTime(cost.parkingExpiringTime).inTimeZone(timeZone)
@@ -615,21 +616,21 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
         binding.run {
             when {
                 selectedVehicles.isNotEmpty() -> {
-                    vehicleActionButton.setText(R.string.change_vehicles)
+                    btnVehicleAction.setText(R.string.change_vehicles)
                     dividerVehicleBot.showView()
                 }
                 else -> {
-                    vehicleActionButton.setText(R.string.add_vehicles)
+                    btnVehicleAction.setText(R.string.add_vehicles)
                     dividerVehicleBot.hideView()
                 }
             }
             // A new adapter is built on every call, so the list always reflects the current
             // selection.
-            vehiclesRecyclerView.adapter = VehicleListAdapter(selectedVehicles)
+            rvVehicles.adapter = VehicleListAdapter(selectedVehicles)
         }
     }
 
-    override fun calculate(promoCode: String): Single<ParkingCost> {
+    override fun calculate(promoCode: String?): Single<ParkingCost> {
         // The payment type used for pricing comes from the chosen method, otherwise from the
         // stored default method, otherwise WALLET. Any entity type other than CARD or ACH also
         // prices as WALLET.
@@ -652,12 +653,12 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
         }
 
         return parkingCostRepository.getForSubscription(
-            rateId = reoccurringRate?.id ?: 0,
+            reoccurringRate?.id ?: 0,
             startDate = arrivalDateTime.millis.millisToSeconds(),
-            applyWallet = isApplyWalletPayment(),
+            isApplyWalletPayment(),
             promoCode = promoCode,
-            vehicleIds = selectedVehicles.map { it.vehicleId },
-            paymentType = cost
+            selectedVehicles.map { it.vehicleId },
+            paymentMethod = cost
         )
     }
 
@@ -678,7 +679,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
                     showAmount()
                     showPromotion()
                     drawPaymentMethods()
-                    showRateDetailsMessage(locationModel.isActive())
+                    showRateDetailsMessage(locationModel.isActive)
                 }
             )
     }
@@ -702,7 +703,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
                 }
                 .observeSingleOnIo()
                 .map {
-                    paymentMethodRepository.savePaymentMethods(it)
+                    paymentMethodRepository.replacePaymentMethods(it)
                     it
                 }
                 .compose(RxLifecycleAndroid.bindActivity(lifecycle()))
@@ -789,17 +790,17 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
             tvTerms = layoutOrderPayNow.tvTerms
             btnGooglePay = layoutOrderPayNow.googlePayBinding.root
             blackoutText = layoutOrderPayNow.blackoutOnLocation
-            uiApplyPromoCode = viewPromoCode.btnApplyPromoCode
-            uiActiveParkingTime = activeParkingTimeText
-            uiRefillWallet = refillWalletCard
-            uiRateDetails = rateDetailsCard
+            uiApplyPromoCode = viewPromoCode.promoCodeView
+            uiActiveParkingTime = tvActiveParkingtime
+            uiRefillWallet = cardRefillWallet
+            uiRateDetails = cvRateDetails
             tvDetails = layoutOrderSubsMetaInfo.tvDetails
-            additional = layoutCard.additional
-            walletAdditional = layoutWallet.additional
+            additional = layoutCard.additionalImage
+            walletAdditional = layoutWallet.additionalImage
             this@ProfileSubscriptionsActivity.layoutCard = this.layoutCard.root
             this@ProfileSubscriptionsActivity.layoutWallet = this.layoutWallet.root
             this@ProfileSubscriptionsActivity.containerPayment = this.containerPayment
-            uiCCDetails = this.ccDetailsText
+            uiCCDetails = this.tvCcDetails
         }
     }
 
@@ -823,7 +824,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Logger2.info("onActivityResult requestCode = $requestCode resultCode = $resultCode")
+        Logger2.debug("onActivityResult requestCode = $requestCode resultCode = $resultCode")
         when (requestCode) {
             // Request code 29 matches the one passed in navigateToPaymentInfoScreen. Missing
             // extras read as 0 and false.
@@ -891,7 +892,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
     }
 
     fun pay() {
-        disposables += Single.fromCallable { profileRepository.hasContactInfo() }
+        disposables += Single.fromCallable { profileRepository.hasCompleteProfile }
             .onErrorReturn { false }
             .singleIoToMainThread()
             .subscribeBy(

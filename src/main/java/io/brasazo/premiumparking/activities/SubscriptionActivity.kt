@@ -71,7 +71,7 @@ class SubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Subscriptio
                 presenter.openChangeSubscriptionScreen()
             }
             btnReceipt.setOnClickListener { presenter.subscribeToReceiptEmail() }
-            layoutCard.tvEdit.setOnClickListener { presenter.openChangePaymentScreen() }
+            layoutCard.editText.setOnClickListener { presenter.openChangePaymentScreen() }
         }
     }
 
@@ -126,7 +126,7 @@ class SubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Subscriptio
         // Both the location card and the receipt block use shimmer, and they are stopped together.
         // showLoading starts the same pair.
         binding.cvParkingLocationInfo.hideShimmer()
-        binding.layoutReceiptInfoSub.shimmerInfo.apply {
+        binding.layoutReceiptInfoSub.infoShimmer.apply {
             stopShimmerAndShowContent()
         }
     }
@@ -137,7 +137,7 @@ class SubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Subscriptio
 
     override fun showLoading() {
         binding.cvParkingLocationInfo.showShimmer()
-        binding.layoutReceiptInfoSub.shimmerInfo.apply {
+        binding.layoutReceiptInfoSub.infoShimmer.apply {
             showShimmerAndStart()
         }
     }
@@ -159,49 +159,49 @@ class SubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Subscriptio
     }
 
     override fun setStartDate(startDate: String) {
-        binding.layoutReceiptInfoSub.edtStartDate.text = startDate
+        binding.layoutReceiptInfoSub.startDateText.text = startDate
     }
 
     override fun setRenewDate(endDate: String) {
-        binding.layoutReceiptInfoSub.edtRenewDate.text = endDate
+        binding.layoutReceiptInfoSub.renewDateText.text = endDate
     }
 
     override fun setRenewTimeTitle(title: String) {
-        binding.layoutReceiptInfoSub.edtRenewDateTitle.text = title
+        binding.layoutReceiptInfoSub.renewDateTitleText.text = title
     }
 
     override fun hideRenewTime() {
-        binding.layoutReceiptInfoSub.groupRenewDate.hideView()
+        binding.layoutReceiptInfoSub.renewDateGroup.hideView()
     }
 
     override fun showRenewTime() {
-        binding.layoutReceiptInfoSub.groupRenewDate.showView()
+        binding.layoutReceiptInfoSub.renewDateGroup.showView()
     }
 
     override fun setOrderNumber(orderNumber: String) {
-        binding.layoutReceiptInfoSub.edtOrderNumber.text = orderNumber
+        binding.layoutReceiptInfoSub.orderNumberText.text = orderNumber
     }
 
     override fun setAccessHours(accessHours: String) {
         // The group is shown here because hideAccessHours may have hidden it earlier.
         binding.layoutReceiptInfoSub.apply {
-            groupAccessHours.showView()
-            edtAccessHours.text = accessHours
+            accessHoursGroup.showView()
+            accessHoursText.text = accessHours
         }
     }
 
     override fun hideAccessHours() {
-        binding.layoutReceiptInfoSub.groupAccessHours.hideView()
+        binding.layoutReceiptInfoSub.accessHoursGroup.hideView()
     }
 
     override fun setRatePrice(price: String) {
-        binding.layoutReceiptInfoSub.edtRate.text = price
+        binding.layoutReceiptInfoSub.rateText.text = price
     }
 
     override fun setPaymentInfo(payment: PaymentMethod) {
         binding.layoutReceiptInfoSub.apply {
-            groupPaymentMethod.showView()
-            textValuePaymentMethod.text = when {
+            paymentMethodGroup.showView()
+            paymentMethodText.text = when {
                 // A null or empty last4 shows only the method name. Otherwise both go through
                 // payment_method_mask.
                 payment.last4.isNullOrEmpty() -> payment.name
@@ -211,7 +211,7 @@ class SubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Subscriptio
     }
 
     override fun hidePaymentInfo() {
-        binding.layoutReceiptInfoSub.groupPaymentMethod.hideView()
+        binding.layoutReceiptInfoSub.paymentMethodGroup.hideView()
     }
 
     override fun showProgressDialog() {
@@ -249,36 +249,36 @@ class SubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Subscriptio
     override fun showCheckPayment() {
         binding.layoutCard.apply {
             root.showView()
-            tvEdit.showView()
+            editText.showView()
 
             // Check and wallet payments have no card number or expiry, so a fixed label replaces
             // the number and the expiry is hidden.
-            paymentCard.setImageResource(R.drawable.ic_wallet)
-            tvCardNumber.text = getString(R.string.check)
-            tvCardExpire.hideView()
+            cardImage.setImageResource(R.drawable.ic_wallet)
+            cardNumberText.text = getString(R.string.check)
+            cardExpireText.hideView()
         }
     }
 
     override fun showWalletPayment() {
         binding.layoutCard.apply {
             root.showView()
-            tvEdit.showView()
+            editText.showView()
 
-            paymentCard.setImageResource(R.drawable.ic_payment_wallet)
-            tvCardNumber.text = getString(R.string.wallet)
-            tvCardExpire.hideView()
+            cardImage.setImageResource(R.drawable.ic_payment_wallet)
+            cardNumberText.text = getString(R.string.wallet)
+            cardExpireText.hideView()
         }
     }
 
     override fun setCardPayment(payment: PaymentMethod) {
         binding.layoutCard.apply {
             root.showView()
-            tvEdit.showView()
+            editText.showView()
 
-            paymentCard.setImageResource(payment.getPaymentIconRes())
-            tvCardNumber.text = payment.displayName()
-            // showCardExpiry decides what tvCardExpire shows for this payment method.
-            payment.showCardExpiry(this@SubscriptionActivity, tvCardExpire)
+            cardImage.setImageResource(payment.getPaymentIconRes())
+            cardNumberText.text = payment.displayName()
+            // showCardExpiry decides what cardExpireText shows for this payment method.
+            payment.showCardExpiry(this@SubscriptionActivity, cardExpireText)
         }
     }
 
@@ -319,8 +319,8 @@ class SubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Subscriptio
         PaymentInformationActivity.openPaymentInfoScreenForResult(this,
             REQUEST_CHANGE_CARD,
             subscriptionId = subscriptionId,
-            isOnboarding = false,
-            paymentInfo = SubscriptionPaymentInfo,
+            applyWallet = false,
+            state = SubscriptionPaymentInfo,
             paymentId = paymentId)
     }
 
@@ -404,18 +404,18 @@ class SubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Subscriptio
             // Disabling the card root does not hide the edit link on its own. The link is hidden
             // as well, since its listener opens the payment change screen.
             root.isEnabled = false
-            tvEdit.hideView()
+            editText.hideView()
         }
     }
 
     override fun enablePayments() {
         binding.layoutCard.apply {
             root.isEnabled = true
-            tvEdit.showView()
+            editText.showView()
         }
     }
 
-    override fun showVehiclesSelection(vehicles: ArrayList<Vehicle>, subscriptionId: Long) {
+    override fun showVehiclesSelection(vehicles: ArrayList<Vehicle>?, subscriptionId: Long) {
         ChangeVehicleActivity.openForUpdateSubscriptionVehicles(this, vehicles, subscriptionId)
     }
 

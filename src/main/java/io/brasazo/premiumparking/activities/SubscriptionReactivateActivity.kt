@@ -63,7 +63,7 @@ class SubscriptionReactivateActivity : BaseMvpAppCompatActivityWithBackIcon(), W
 
     override fun setSelectedPaymentMethodPosition(position: Int) {
         // Does nothing if no cards have been shown yet, because the adapter is still null.
-        adapter?.selectedPosition = position
+        adapter?.setSelectedPosition(position)
     }
 
     override fun showProgress() {
@@ -122,11 +122,11 @@ class SubscriptionReactivateActivity : BaseMvpAppCompatActivityWithBackIcon(), W
         super.onActivityResult(requestCode, resultCode, data)
         // Every result is forwarded so the scanner opened from showAddCardPopup can report back
         // here.
-        CardScanResultHandler.instance.onActivityResult(this, requestCode, resultCode, data)
+        CardScanResultHandler.onActivityResult(this, requestCode, resultCode, data)
     }
 
     override fun showAddCardPopup() {
-        CardScanResultHandler.instance.showCardScanner(this)
+        CardScanResultHandler.showCardScanner(this)
     }
 
     override fun onStart() {

@@ -31,7 +31,11 @@ data class ReoccurringRate(
     @ColumnInfo(name = "duration_text")
     @SerializedName("duration_text")
     val durationInfo: String
-) : Serializable {
+) : SerialParcelable {
+    companion object {
+        @JvmField
+        val CREATOR = serialCreator<ReoccurringRate>()
+    }
 
     /**
      * Gson wrapper of a list of rates under "reoccurring_rates".
