@@ -45,6 +45,8 @@ interface Logger2 {
         fun logMessage(message: String) = Timber.d(message)
 
         fun error(throwable: Throwable) = Timber.e(throwable)
+
+        fun logException(throwable: Throwable) = Timber.e(throwable)
     }
 
 }

@@ -37,20 +37,20 @@ class PaymentMethodAdapter(
                     binding.cardImage.setImageResource(R.drawable.ic_google_pay)
                     binding.cardNumberText.setText(com.stripe.android.R.string.google_pay)
                     // Google Pay has no expiry, so that line is hidden.
-                    binding.tvCardExpire.visibility = View.GONE
+                    binding.cardExpireText.visibility = View.GONE
                     Unit
                 }
                 PaymentEntityType.WALLET -> {
                     binding.cardImage.setImageResource(R.drawable.ic_payment_wallet)
                     binding.cardNumberText.text = containerView.context.getString(R.string.wallet)
                     // A null wallet balance is shown as zero.
-                    binding.tvCardExpire.text = PriceFormatter.formatPrice(balance = paymentMethod.balance ?: 0.0 )
+                    binding.cardExpireText.text = PriceFormatter.formatPrice(price = paymentMethod.balance ?: 0.0 )
                     Unit
                 }
                 else -> {
                     binding.cardNumberText.text = paymentMethod.displayName()
                     binding.cardImage.setImageResource(paymentMethod.getPaymentIconRes())
-                    paymentMethod.showCardExpiry(itemView.context, binding.tvCardExpire)
+                    paymentMethod.showCardExpiry(itemView.context, binding.cardExpireText)
                 }
             }
         }

@@ -47,7 +47,7 @@ class PaymentMethodSpinnerAdapter(private var paymentsList: List<PaymentMethod>)
                 binding.cardImage.setImageResource(R.drawable.ic_payment_wallet)
                 binding.cardNumberText.text = view.context.getString(R.string.wallet)
                 // A missing balance is shown as a formatted zero rather than left blank.
-                binding.cardExpireText.text = PriceFormatter.formatPrice(amount = method.balance ?: 0.0)
+                binding.cardExpireText.text = PriceFormatter.formatPrice(price = method.balance ?: 0.0)
             }
 
             PaymentEntityType.CHECK -> {

@@ -32,10 +32,6 @@ import io.brasazo.premiumparking.mvp.common.ErrorConsumer
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import logging.Logger2
 
-// the binding's names for the code field and its layout
-private val DialogEnterPromoCodeMaterialBinding.etPromoCode get() = promoCodeInput
-private val DialogEnterPromoCodeMaterialBinding.tilPromoCode get() = promoCodeLayout
-
 class PromoCodeDialog : DialogFragment() {
     private val binding: DialogEnterPromoCodeMaterialBinding by viewBinding(CreateMethod.INFLATE)
 

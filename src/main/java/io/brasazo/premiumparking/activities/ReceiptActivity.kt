@@ -127,7 +127,7 @@ class ReceiptActivity : BaseMvpAppCompatActivityWithBackIcon(), ParkingCheckoutV
                 zenriRia.location,
                 null,
                 zenriRia.vehicle,
-                rateId = zenriRia.rateId,
+                rateId = zenriRia.rateId?.toLong(),
                 rateGroupId = zenriRia.rateGroupId,
                 startTime = zenriRia.startTime,
                 endTime = zenriRia.endTime,

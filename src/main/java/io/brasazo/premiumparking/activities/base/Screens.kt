@@ -238,7 +238,7 @@ object Screens {
     }
 
     object HistoryScreen : SupportAppScreen() {
-        override fun getFragment() = HistoryFragment.newInstance()
+        override fun getFragment() = HistoryFragment.create()
     }
 
     object HomeScreen : SupportAppScreen() {

@@ -51,7 +51,7 @@ data class PartnerProduct(
 
     data class AvailableStartTime(
         @SerializedName("text")
-        val text: String,
+        val text: String?,
         @SerializedName("durations")
         val durations: List<Duration>
     ) : java.io.Serializable {
@@ -60,7 +60,7 @@ data class PartnerProduct(
             @SerializedName("id")
             val id: String,
             @SerializedName("minutes")
-            val minutes: Int,
+            val minutes: Int?,
             @SerializedName("text")
             val text: String?,
             @SerializedName("tickets")
