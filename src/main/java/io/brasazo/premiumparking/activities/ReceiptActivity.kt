@@ -105,7 +105,8 @@ class ReceiptActivity : BaseMvpAppCompatActivityWithBackIcon(), ParkingCheckoutV
             }
             // 21 is the payment screen's "complete" result: the session was extended
             REQUEST_EXTEND -> if (resultCode == 21) presenter.completePurchase()
-            CancelReservationActivity.REQUEST_CODE -> if (resultCode == Activity.RESULT_OK) presenter.completeCancel()
+            // 31 is what CancelReservationActivity.exitWithResult sets: the reservation is cancelled
+            CancelReservationActivity.REQUEST_CODE -> if (resultCode == 31) presenter.completeCancel()
         }
     }
 
