@@ -554,7 +554,7 @@ public abstract class PaymentActivity extends BaseAppCompatActivity {
 
     @DrawableRes
     private int getPaymentMethodDrawable(PaymentMethod paymentMethod) {
-        return PaymentIconsKt.getPaymentIcon(paymentMethod);
+        return PaymentIconsKt.getPaymentIconRes(paymentMethod);
     }
 
 
