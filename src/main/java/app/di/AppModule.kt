@@ -20,7 +20,7 @@ object AppModule {
         bind<Context>() with provider { app.applicationContext }
         bind<FirebaseMessaging>() with singleton { FirebaseMessaging.getInstance() }
         // Created on first request from the Context binding above, then shared.
-        bind<FusedLocationProviderClient>() with singleton { LocationServices.getFusedLocationProviderClient(instance()) }
+        bind<FusedLocationProviderClient>() with singleton { LocationServices.getFusedLocationProviderClient(instance<Context>()) }
         bind<GeofencingClient>() with singleton { LocationServices.getGeofencingClient(instance<Context>()) }
         // A provider, so each lookup gets a new GeofenceManager.
         bind<GeofenceManager>() with provider { GeofenceManager(instance(), instance()) }
