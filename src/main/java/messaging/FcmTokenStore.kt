@@ -15,7 +15,7 @@ object FcmTokenStore {
      */
     private val preferences by lazy(UserStatePreferences)
 
-    private fun getPreferences() = preferences
+    @JvmName("openPreferences") private fun getPreferences() = preferences
 
     /**
      * Resets both keys, so isTokenSent reads false until markTokenSent is called again.

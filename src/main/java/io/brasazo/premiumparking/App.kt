@@ -3,7 +3,6 @@ package io.brasazo.premiumparking
 import android.content.Context
 import androidx.multidex.MultiDexApplication
 import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.createAppDi
 import app.extensions.singleIoToMainThread
 import app.work.WorkScheduler
@@ -25,16 +24,17 @@ import org.kodein.di.DIContext
 import org.kodein.di.DITrigger
 import org.kodein.di.DI
 
-class App : MultiDexApplication(), DIAware {
+class App : MultiDexApplication(), DIAware, Configuration.Provider {
     override val diTrigger: DITrigger? get() = super.diTrigger
     override val diContext: DIContext<*> get() = super.diContext
     override val di: DI by createAppDi(this)
 
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
     override fun onCreate() {
         super.onCreate()
         // What the libraries' startup providers do before onCreate in a merged manifest; this
-        // build merges no library manifest, so App starts them.
-        WorkManager.initialize(this, Configuration.Builder().build())
+        // build merges no library manifest, so App starts them (WorkManager on demand, below).
         FirebaseApp.initializeApp(this)
         FacebookSdk.sdkInitialize(this)
         // Set before any init step so that App.instance and App.appContext work inside them.

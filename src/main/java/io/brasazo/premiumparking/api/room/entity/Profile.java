@@ -287,6 +287,11 @@ public class Profile implements Serializable {
         return Objects.hash(profileID, firstName, lastName, email, phone);
     }
 
+    /** Signs the user out of the cache: the stored profile row is dropped (the tokens are PreferenceStore's). */
+    public static void signOut() {
+        io.brasazo.premiumparking.api.room.AppDatabase.getInstance().profileDao().deleteAll();
+    }
+
     /** Gson wrapper of a profile under "profile". */
     public static class Holder {
         @SerializedName("profile")
