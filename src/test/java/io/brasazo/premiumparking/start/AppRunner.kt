@@ -25,7 +25,8 @@ import java.util.concurrent.TimeUnit
  * Runs the app the way its host does, under Robolectric: the manifest's Application (already created
  * by Robolectric), the replacement server on loopback with the app's "server_url" preference pointing
  * at it (before anything builds the HTTP clients), an activity per start request, in the order the
- * app makes them, and real time passing frame by frame: each frame idles the main looper and draws
+ * app makes them (a finished one's result going back to the one that started it for a result),
+ * and real time passing frame by frame: each frame idles the main looper and draws
  * the top window (MotionLayout animates from its draws and the real clock, as on a device).
  * When [screens] is set, every new screen is printed (activity, fragment, view tree) and drawn to
  * a PNG there.
@@ -38,6 +39,8 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     /** The task, bottom to top. */
     private val task = ArrayList<ActivityController<out Activity>>()
     private val stopped = HashSet<ActivityController<out Activity>>()
+    /** An activity started for a result: the one that asked for it, and the intent it asked with. */
+    private val callers = HashMap<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Intent>>()
     private var shownKey: String? = null
     private var shots = 0
 
@@ -93,11 +96,13 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
         server.stop()
     }
 
-    private fun start(intent: Intent) {
+    private fun start(intent: Intent, forResult: Boolean = false) {
         val name = intent.component?.className ?: error("implicit intent: $intent")
         val cls = Class.forName(name).asSubclass(Activity::class.java)
-        task.lastOrNull()?.let { it.pause().stop(); stopped += it }
+        val caller = task.lastOrNull()
+        caller?.let { it.pause().stop(); stopped += it }
         task += Robolectric.buildActivity(cls, intent).setup()
+        if (forResult && caller != null) callers[task.last()] = caller to intent
     }
 
     // The activities the app asked to start (startActivity / startActivities, in order), then the
@@ -105,13 +110,19 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     private fun followStarts() {
         // Robolectric hands the started intents out newest first.
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        started.asReversed().forEach(::start)
+        val forResult = task.lastOrNull()?.let { top -> generateSequence { shadowOf(top.get()).nextStartedActivityForResult }.map { it.intent }.toList() }.orEmpty()
+        started.asReversed().forEach { intent -> start(intent, forResult.any { it.filterEquals(intent) }) }
         val finished = task.filter { it.get().isFinishing }
         if (finished.isEmpty()) return
         val topFinished = task.last() in finished
         task.removeAll(finished)
+        // Each result goes to the activity that asked for it, once it is started again (before it resumes).
+        val results = finished.mapNotNull { done -> callers.remove(done)?.let { (caller, intent) ->
+            Triple(caller, intent, shadowOf(done.get()).let { it.resultCode to it.resultIntent }) } }
         finished.forEach { close(it) }
-        if (topFinished) task.lastOrNull()?.let { it.restart().resume(); stopped -= it }
+        val back = if (topFinished) task.lastOrNull()?.also { it.restart(); stopped -= it } else null
+        results.filter { it.first in task }.forEach { (caller, intent, result) -> shadowOf(caller.get()).receiveResult(intent, result.first, result.second) }
+        back?.resume()
     }
 
     private fun close(controller: ActivityController<out Activity>) {
