@@ -61,7 +61,7 @@ class Rest(private val store: Store, private val graph: Graph) {
             m == "PATCH" && p == listOf("notifications") -> {
                 val body = ((call.json()["profile"] as Json)["notifications"] as Json)
                 NOTIFICATIONS.forEach { (key, setting) -> body.num(key)?.let { me.notifications[setting] = it != 0.0 } }
-                ok(NOTIFICATIONS.associate { (key, setting) -> key to if (me.notifications[setting] == true) 1 else 0 })
+                ok(NOTIFICATIONS.associate { (key, setting) -> key to (me.notifications[setting] == true) }) // booleans: app.dto.UpdateProfileNotifications
             }
             m == "POST" && p == listOf("devices") -> {
                 val token = (call.json()["device"] as Json).str("token")!!
