@@ -58,7 +58,7 @@ class AuthJobsTest {
             type(R.id.et_password, PASSWORD)
             click(R.id.btn_sign_up)
         }
-        shows(R.id.tv_email, EMAIL)
+        shows(R.id.tv_name, EMAIL) // the one contact there is, in the name's place
         // The phone: added in My Account, then verified there with the code the server sent.
         click(R.id.cv_contact_info)
         type(R.id.et_phone, PHONE)
