@@ -49,6 +49,11 @@ class NotificationModel(
     }
 
     /**
+     * The notification settings the server keeps (v1/settings).
+     */
+    fun loadNotifications(): Single<Profile> = api.getProfile().map { it.profile }.singleIoToMainThread()
+
+    /**
      * Only sends the request; the local copy is updated separately through saveProfile.
      */
     fun updateNotifications(profile: Profile): Single<UpdateProfileNotifications> {

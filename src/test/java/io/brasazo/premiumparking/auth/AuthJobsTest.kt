@@ -24,6 +24,7 @@ import io.brasazo.premiumparking.activities.AuthActivity
 import io.brasazo.premiumparking.start.AppRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,7 +114,7 @@ class AuthJobsTest {
 
     @Test
     fun profileEditsAndNotificationSettingsAreKeptAfterARestart() {
-        server.store.signUp(EMAIL, PASSWORD)
+        val account = server.store.signUp(EMAIL, PASSWORD)
         openAccountTab()
         click(R.id.scan_btn)
         signIn(EMAIL, PASSWORD)
@@ -127,10 +128,12 @@ class AuthJobsTest {
         shows(R.id.tv_name, "Ana Reyes")
         click(R.id.view_notification_layout)
         shown<NotificationsFragment>()
-        val before = view<CompoundButton>(R.id.sw_email_session_started).isChecked
+        val startEmails = view<CompoundButton>(R.id.sw_email_session_started)
+        assertTrue(runner.run(5_000) { startEmails.isChecked }) // as the server keeps it
         click(R.id.sw_email_session_started)
         back() // leaving the screen sends the settings
         shown<MyProfileFragment>()
+        assertTrue(runner.run(5_000) { account.notifications["session_start_emails"] == false })
 
         restart()
         shows(R.id.tv_name, "Ana Reyes")
@@ -138,7 +141,7 @@ class AuthJobsTest {
         shows(R.id.tv_phone, "+1 555-123-4567")
         click(R.id.view_notification_layout)
         shown<NotificationsFragment>()
-        assertEquals(!before, view<CompoundButton>(R.id.sw_email_session_started).isChecked)
+        assertFalse(view<CompoundButton>(R.id.sw_email_session_started).isChecked)
         back()
         click(R.id.btn_sign_out)
         tab(R.id.tab_activity) // signed out, the activity tab asks to sign in

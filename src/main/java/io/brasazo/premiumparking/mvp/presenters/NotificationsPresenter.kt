@@ -105,6 +105,18 @@ class NotificationsPresenter(val model: NotificationModel) : RxBasePresenter<Too
         super.onFirstViewAttach()
         viewState.initToolbar()
         logOpenProfileNotification()
+        // The switches start from the settings the server keeps.
+        addDisposable(compositeDisposable, model.loadNotifications().subscribeBy(onError = ::handleError) { server ->
+            model.cachedProfile?.let {
+                it.isSessionStartEmails = server.isSessionStartEmails
+                it.isSessionEndEmails = server.isSessionEndEmails
+                it.isSessionExpireEmails = server.isSessionExpireEmails
+                it.isSessionStartPushes = server.isSessionStartPushes
+                it.isSessionEndPushes = server.isSessionEndPushes
+                it.isSessionExpirePushes = server.isSessionExpirePushes
+                showNotificationSettings(it)
+            }
+        })
     }
 
     /**
