@@ -8,12 +8,14 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
 import app.auth.ui.PhoneVerifyFragment
 import app.auth.ui.ResetPasswordFragment
 import app.auth.ui.SignInFragment
 import app.auth.ui.SignUpFragment
+import app.dialogs.NewPhoneNumberDialog
 import app.dialogs.VerifyPhoneNumberDialog
 import app.fragments.MyAccountFragment
 import app.fragments.MyProfileFragment
@@ -71,15 +73,19 @@ class AuthJobsTest {
         click(R.id.cv_contact_info)
         shows(R.id.tv_verify_hint, string(R.string.verify_need_hint))
         click(R.id.btn_verify)
-        verifyPhone(server.lastCode(PHONE)!!)
+        answer(VerifyPhoneNumberDialog::class.java, R.id.et_verification_code) { server.lastCode(PHONE) }
         shown<MyProfileFragment>()
         click(R.id.cv_contact_info)
         shows(R.id.tv_verify_hint, string(R.string.verify_not_need_hint))
-        back()
+        // A verified phone changes through the new-number dialog and that number's own code.
+        click(R.id.et_phone)
+        answer(NewPhoneNumberDialog::class.java, R.id.et_new_phone) { NEW_PHONE }
+        answer(VerifyPhoneNumberDialog::class.java, R.id.et_verification_code) { server.lastCode(NEW_PHONE) }
+        shows(R.id.tv_phone, "+1 555-987-6543")
         click(R.id.btn_sign_out)
         click(R.id.scan_btn)
         auth {
-            type(R.id.et_login, PHONE) // the phone is a login now
+            type(R.id.et_login, NEW_PHONE) // the phone is a login now
             click(R.id.btn_sign_in_premium)
             shown<SignInFragment>()
             type(R.id.et_password, "not-$PASSWORD")
@@ -194,18 +200,17 @@ class AuthJobsTest {
         click(R.id.btn_sign_in)
     }
 
-    /** Types [code] into My Account's verification dialog and presses its Verify button. */
-    private fun verifyPhone(code: String) {
+    /** Types [text] (read once the dialog shows) into field [id] of My Account's dialog [cls] and presses its positive button. */
+    private fun answer(cls: Class<out DialogFragment>, id: Int, text: () -> String?) {
         var dialog: AlertDialog? = null
         check(runner.run(5_000) {
-            val account = runner.shownFragment() as? MyAccountFragment
-            val popup = account?.childFragmentManager?.findFragmentByTag(VerifyPhoneNumberDialog::class.java.name)
-            dialog = (popup as? VerifyPhoneNumberDialog)?.dialog as? AlertDialog
+            val popup = (runner.shownFragment() as? MyAccountFragment)?.childFragmentManager?.findFragmentByTag(cls.name)
+            dialog = (popup as? DialogFragment)?.dialog as? AlertDialog
             dialog?.isShowing == true
-        }) { "no verification dialog: ${runner.describe()}" }
-        dialog!!.findViewById<TextView>(R.id.et_verification_code)!!.text = code
+        }) { "no ${cls.simpleName}: ${runner.describe()}" }
+        dialog!!.findViewById<TextView>(id)!!.text = text()
         dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        check(runner.run(5_000) { dialog?.isShowing != true }) { "verification dialog still open" }
+        check(runner.run(5_000) { dialog?.isShowing != true }) { "${cls.simpleName} still open" }
     }
 
     private inline fun <reified F : Fragment> shown(): F {
@@ -260,6 +265,7 @@ class AuthJobsTest {
     private companion object {
         const val EMAIL = "new.driver@example.com"
         const val PHONE = "5551234567"
+        const val NEW_PHONE = "5559876543"
         const val PASSWORD = "secret12"
         const val NEW_PASSWORD = "another34"
     }
