@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.work.impl.WorkManagerImpl
+import io.branch.referral.Branch
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -91,6 +93,15 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     fun stop() {
         task.asReversed().forEach { close(it) }
         server.stop()
+        endProcess()
+    }
+
+    // Each test makes a new App, as a process start does; the libraries' static instances (WorkManager,
+    // which App.onCreate initializes, and the Branch session) must end with the test as with a process.
+    private fun endProcess() {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
     }
 
     private fun start(intent: Intent) {
