@@ -60,6 +60,17 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
         return top
     }
 
+    /** The launcher start up to the main screen, the first launch's location step skipped as a user would. */
+    fun startToMainScreen(): Activity {
+        launch()
+        var skipped = false
+        check(run(20_000) {
+            if (!skipped) view("tv_skip")?.let { skipped = it.performClick() }
+            top.javaClass.simpleName == "MainActivity"
+        }) { "the main screen not reached; shown: ${describe()}" }
+        return top
+    }
+
     val top: Activity get() = task.last().get()
 
     /** The activities of the task, bottom to top, the finished ones left out. */

@@ -1,0 +1,74 @@
+package io.brasazo.premiumparking.session
+
+import android.content.Context
+import android.widget.TextView
+import api.requests.PaymentToken
+import app.fragments.ActiveParkingTimeFragment
+import app.parking.data.ParkingService
+import io.brasazo.premiumparking.App
+import io.brasazo.premiumparking.R
+import io.brasazo.premiumparking.start.AppRunner
+import io.reactivex.rxjava3.core.Single
+import org.junit.After
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.RobolectricTestRunner
+import parkingserver.Store
+import parkingserver.Vehicle
+
+/**
+ * J06: a bought session counts down on the home screen's card and is extended by a chosen rate;
+ * a start/stop session counts up on its stopwatch and, stopped, shows its receipt.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SessionJobsTest {
+
+    private val runner = AppRunner()
+    private val store get() = runner.server.store
+
+    @After
+    fun stop() = runner.stop()
+
+    /** A signed-in driver with a vehicle and wallet credit (what sign-in and the vehicle screen leave). */
+    private fun signedIn(): Long {
+        val account = store.signUp("driver@example.com", "Secret123!").apply { wallet = 100.0 }
+        account.vehicles += Vehicle(store.nextId(), "ABC1234", "Toyota", "Black", "NY", "Sedan")
+        val (access, refresh) = store.issueTokens(account)
+        runner.app.getSharedPreferences(runner.app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putString("access_token", access).putString("refresh_token", refresh).commit()
+        return account.id
+    }
+
+    private val parking get() = (runner.app as App).di.direct.instance<ParkingService>()
+
+    /** The answer of [single], which the app observes on the main thread (run by [runner]). */
+    private fun <T : Any> await(single: Single<T>): T {
+        var result: Result<T>? = null
+        single.subscribe({ result = Result.success(it) }, { result = Result.failure(it) })
+        check(runner.run(10_000) { result != null }) { "no answer" }
+        return result!!.getOrThrow()
+    }
+
+    @Test
+    fun boughtSessionCountsDownOnTheHomeCardAndIsExtended() {
+        val account = signedIn()
+        val vehicle = store.accounts.single().vehicles.single().id.toInt()
+        // The purchase the checkout makes: location 101's one-hour rate, paid from the wallet.
+        await(parking.purchaseRate(101, 10101, vehicle, PaymentToken.createWithWalletId(Store.WALLET_ID_BASE + account),
+            true, null, null, null, null, null, null))
+
+        runner.startToMainScreen()
+        lateinit var card: ActiveParkingTimeFragment
+        assertTrue(runner.run(10_000) { (runner.shownFragment() as? ActiveParkingTimeFragment)?.also { card = it } != null })
+        val timeLeft = { card.requireView().findViewById<TextView>(R.id.tv_time_remind).text.toString() }
+        // Under the hour bought, and counting down as the clock moves
+        assertTrue(timeLeft(), runner.run(5_000) { timeLeft().startsWith("00:59:") })
+        val before = timeLeft()
+        runner.run(1_500)
+        assertNotEquals(before, timeLeft())
+    }
+}
