@@ -12,7 +12,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.work.impl.WorkManagerImpl
+import analytics.PreferenceStore
 import io.branch.referral.Branch
+import io.brasazo.premiumparking.App
+import io.brasazo.premiumparking.api.room.AppDatabase
+import messaging.FcmTokenStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +48,7 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     private var shots = 0
 
     init {
+        endProcess(branch = false)
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
             .edit().putString("server_url", server.baseUrl).commit()
         screens?.let { it.deleteRecursively(); it.mkdirs() }
@@ -107,12 +112,32 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
         endProcess()
     }
 
-    // Each test makes a new App, as a process start does; the libraries' static instances (WorkManager,
-    // which App.onCreate initializes, and the Branch session) must end with the test as with a process.
-    private fun endProcess() {
+    // Each test makes a new App, as a process start does; what the app and its libraries hold for the
+    // whole process (WorkManager, which App initializes, the Branch session, the database, the
+    // preferences opened on first use) must end with the test as with a process.
+    // (Also at the start, after tests that left them: all but Branch, whose instance App has just made.)
+    private fun endProcess(branch: Boolean = true) {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
-        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+        if (branch) Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.run {
+            (get(null) as AppDatabase?)?.close()
+            set(null, null)
+        }
+        unset(PreferenceStore::class.java, "instance\$delegate") {
+            PreferenceStore(App.appContext.getSharedPreferences(App.appContext.packageName + "_preferences", Context.MODE_PRIVATE))
+        }
+        unset(FcmTokenStore::class.java, "preferences\$delegate") {
+            App.appContext.getSharedPreferences("user_state", Context.MODE_PRIVATE)
+        }
+    }
+
+    /** Makes a static `by lazy` [field] of [owner] uninitialized again, computed by [init] on next use. */
+    private fun unset(owner: Class<*>, field: String, init: () -> Any) {
+        val lazy = owner.getDeclaredField(field).apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, init)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+            .set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
     }
 
     private fun start(intent: Intent) {
