@@ -48,7 +48,7 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     private var shots = 0
 
     init {
-        endProcess(branch = false)
+        endProcess(starting = true)
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
             .edit().putString("server_url", server.baseUrl).commit()
         screens?.let { it.deleteRecursively(); it.mkdirs() }
@@ -115,11 +115,12 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     // Each test makes a new App, as a process start does; what the app and its libraries hold for the
     // whole process (WorkManager, which App initializes, the Branch session, the database, the
     // preferences opened on first use) must end with the test as with a process.
-    // (Also at the start, after tests that left them: all but Branch, whose instance App has just made.)
-    private fun endProcess(branch: Boolean = true) {
+    // Also at the start, after tests that left them (App.onCreate's Branch instance is then made anew).
+    private fun endProcess(starting: Boolean = false) {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
-        if (branch) Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+        if (starting) Branch.getAutoInstance(app)
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.run {
             (get(null) as AppDatabase?)?.close()
             set(null, null)
