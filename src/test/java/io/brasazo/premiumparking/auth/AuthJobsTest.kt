@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.work.impl.WorkManagerImpl
 import app.auth.ui.PhoneVerifyFragment
 import app.auth.ui.ResetPasswordFragment
 import app.auth.ui.SignInFragment
@@ -25,7 +24,6 @@ import com.google.android.material.textfield.TextInputLayout
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.AuthActivity
 import io.brasazo.premiumparking.start.AppRunner
-import io.branch.referral.Branch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -44,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
 
-    private val runner = run { newProcess(); AppRunner() }
+    private val runner = AppRunner()
     private val server get() = runner.server
 
     @After
@@ -251,16 +248,6 @@ class AuthJobsTest {
     }
 
     private fun string(id: Int) = runner.app.getString(id)
-
-    // Each test's App is a new process, but the JVM's library statics outlive the tests before it (any
-    // test that made an App): the Branch session and WorkManager start again on this App, as its
-    // onCreate starts them in a new process (a stale Branch session never answers the splash screen).
-    private fun newProcess() {
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
-        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
-        Branch.getAutoInstance(RuntimeEnvironment.getApplication())
-    }
 
     private companion object {
         const val EMAIL = "new.driver@example.com"
