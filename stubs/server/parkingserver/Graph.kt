@@ -315,6 +315,13 @@ class Graph(private val store: Store) {
     // ---- prices and purchases
 
     private fun costByRate(account: Account?, args: Json): Json {
+        if (args["parking_time_type"] == "SUBSCRIPTION") {
+            // A monthly (reoccurring) rate: one period from the start.
+            val rate = store.reoccurringRate(args.long("parking_time_rate_id")) ?: throw GqlError("Rate not found", 404)
+            val starts = args.seconds("starts_at") ?: System.currentTimeMillis()
+            return cost(store.cost(account, store.locationOfReoccurringRate(rate.long("id"))!!, rate, rate.num("price")!!, starts,
+                plusMonths(starts, rate), args.str("promo_code"), args.bool("apply_wallet_credit")))
+        }
         val rate = store.rate(args.long("parking_time_rate_id")) ?: throw GqlError("Rate not found", 404)
         val location = store.locationOfRate(rate.long("id"))!!
         val starts = args.seconds("starts_at") ?: System.currentTimeMillis()

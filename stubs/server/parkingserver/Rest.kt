@@ -257,6 +257,16 @@ class Rest(private val store: Store, private val graph: Graph) {
             }
             m == "POST" && p.getOrNull(2) == "activations" -> {
                 if (s.method == null || (s.method!!.deleted && s.method!!.type != "Wallet")) throw HttpError(422, "Choose a payment method")
+                // An ended subscription starts a new period now, paid with its method (the price the app shows first).
+                val now = System.currentTimeMillis()
+                if (s.endsAt <= now) {
+                    val cost = store.cost(me, s.location, s.rate, s.rate.num("price")!!, now, Graph.plusMonths(now, s.rate), null, false)
+                    store.pay(me, cost, s.method!!.id, null, false, "Subscription at ${s.location.str("friendly_name")}")
+                    s.startsAt = now
+                    s.endsAt = cost.expiresAt
+                    s.lastOrderNumber = store.nextOrder()
+                    s.payments += now to cost.total
+                }
                 s.autoDraft = true
                 ok()
             }
@@ -395,7 +405,7 @@ class Rest(private val store: Store, private val graph: Graph) {
             payment(listOf(Charge(s.rate.str("name")!!, "rate", amount), Charge("Total", "total", amount)), s.method) + ("created_at" to iso(at))
         },
         "payment_method" to s.method?.let { graph.paymentMethod(it, me) - "__typename" },
-        "reactivatable" to (!s.autoDraft && s.endsAt > System.currentTimeMillis()),
+        "reactivatable" to (!s.autoDraft || s.endsAt <= System.currentTimeMillis()),
         "upcoming_reoccurring_rate" to s.upcomingRate?.let(::reoccurringRate),
         "rate_name" to s.rate.str("name"), "rate_amount" to s.rate.num("price"),
     )

@@ -84,7 +84,7 @@ class Parking(
 }
 
 class Subscription(
-    val id: Long, val location: Json, var rate: Json, val vehicleIds: MutableList<Long>, val startsAt: Long, var endsAt: Long,
+    val id: Long, val location: Json, var rate: Json, val vehicleIds: MutableList<Long>, var startsAt: Long, var endsAt: Long,
     var method: PayMethod?
 ) {
     val createdAt = System.currentTimeMillis()

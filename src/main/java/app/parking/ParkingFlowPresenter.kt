@@ -360,9 +360,10 @@ class ParkingFlowPresenter(
         .ignoreElement()
         .completableIoToMainThread()
 
-    /** Location, then its rates, payment methods and rate groups. */
+    /** Location, then its rates, monthly rates, payment methods and rate groups. */
     fun refreshAll(): Completable = loadSelectedLocation().ignoreElement()
         .andThen(refreshRates())
+        .andThen(refreshReoccurringRates().onErrorComplete())
         .andThen(loadPaymentMethods().onErrorComplete())
         .andThen(rateGroupRepository.getRateGroups(locationId).doOnSuccess { if (it.isNotEmpty()) rateGroups = ArrayList(it) }
             .ignoreElement().onErrorComplete())

@@ -26,7 +26,8 @@ import java.util.concurrent.TimeUnit
  * by Robolectric), the replacement server on loopback with the app's "server_url" preference pointing
  * at it (before anything builds the HTTP clients), an activity per start request, in the order the
  * app makes them, and real time passing frame by frame: each frame idles the main looper and draws
- * the top window (MotionLayout animates from its draws and the real clock, as on a device).
+ * the top window (MotionLayout animates from its draws and the real clock, as on a device). An
+ * activity started for a result hands it to the one that asked when it finishes.
  * When [screens] is set, every new screen is printed (activity, fragment, view tree) and drawn to
  * a PNG there.
  */
@@ -38,6 +39,8 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     /** The task, bottom to top. */
     private val task = ArrayList<ActivityController<out Activity>>()
     private val stopped = HashSet<ActivityController<out Activity>>()
+    /** An activity started for a result: who asked, and the intent it was asked with. */
+    private val resultTo = HashMap<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Intent>>()
     private var shownKey: String? = null
     private var shots = 0
 
@@ -105,11 +108,22 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     private fun followStarts() {
         // Robolectric hands the started intents out newest first.
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        started.asReversed().forEach(::start)
+        // The same starts with their request codes (startActivityForResult: >= 0), oldest first.
+        val requests = task.lastOrNull()?.let { c -> generateSequence { shadowOf(c.get()).nextStartedActivityForResult }.toList() }.orEmpty()
+        started.asReversed().forEach { intent ->
+            val caller = task.lastOrNull()
+            start(intent)
+            if (caller != null && requests.any { it.intent === intent && it.requestCode >= 0 }) resultTo[task.last()] = caller to intent
+        }
         val finished = task.filter { it.get().isFinishing }
         if (finished.isEmpty()) return
         val topFinished = task.last() in finished
         task.removeAll(finished)
+        // The result of each one started for a result goes to the activity (or fragment) that asked.
+        finished.forEach { done ->
+            val (caller, intent) = resultTo.remove(done) ?: return@forEach
+            if (caller in task) shadowOf(caller.get()).receiveResult(intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
+        }
         finished.forEach { close(it) }
         if (topFinished) task.lastOrNull()?.let { it.restart().resume(); stopped -= it }
     }
