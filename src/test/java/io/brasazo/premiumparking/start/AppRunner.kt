@@ -31,9 +31,9 @@ import java.util.concurrent.TimeUnit
  * Runs the app the way its host does, under Robolectric: the manifest's Application (already created
  * by Robolectric), the replacement server on loopback with the app's "server_url" preference pointing
  * at it (before anything builds the HTTP clients), an activity per start request, in the order the
- * app makes them (a finished one's result going back to the one that started it for a result),
- * and real time passing frame by frame: each frame idles the main looper and draws
- * the top window (MotionLayout animates from its draws and the real clock, as on a device).
+ * app makes them, and real time passing frame by frame: each frame idles the main looper and draws
+ * the top window (MotionLayout animates from its draws and the real clock, as on a device). An
+ * activity started for a result hands it to the one that asked when it finishes.
  * When [screens] is set, every new screen is printed (activity, fragment, view tree) and drawn to
  * a PNG there.
  */
@@ -45,8 +45,8 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     /** The task, bottom to top. */
     private val task = ArrayList<ActivityController<out Activity>>()
     private val stopped = HashSet<ActivityController<out Activity>>()
-    /** An activity started for a result: the one that asked for it, and the intent it asked with. */
-    private val callers = HashMap<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Intent>>()
+    /** An activity started for a result: who asked, and the intent it was asked with. */
+    private val resultTo = HashMap<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Intent>>()
     private var shownKey: String? = null
     private var shots = 0
 
@@ -144,13 +144,11 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
             .set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
     }
 
-    private fun start(intent: Intent, forResult: Boolean = false) {
+    private fun start(intent: Intent) {
         val name = intent.component?.className ?: error("implicit intent: $intent")
         val cls = Class.forName(name).asSubclass(Activity::class.java)
-        val caller = task.lastOrNull()
-        caller?.let { it.pause().stop(); stopped += it }
+        task.lastOrNull()?.let { it.pause().stop(); stopped += it }
         task += Robolectric.buildActivity(cls, intent).setup()
-        if (forResult && caller != null) callers[task.last()] = caller to intent
     }
 
     // The activities the app asked to start (startActivity / startActivities, in order), then the
@@ -158,19 +156,24 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     private fun followStarts() {
         // Robolectric hands the started intents out newest first.
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        val forResult = task.lastOrNull()?.let { top -> generateSequence { shadowOf(top.get()).nextStartedActivityForResult }.map { it.intent }.toList() }.orEmpty()
-        started.asReversed().forEach { intent -> start(intent, forResult.any { it.filterEquals(intent) }) }
+        // The same starts with their request codes (startActivityForResult: >= 0), oldest first.
+        val requests = task.lastOrNull()?.let { c -> generateSequence { shadowOf(c.get()).nextStartedActivityForResult }.toList() }.orEmpty()
+        started.asReversed().forEach { intent ->
+            val caller = task.lastOrNull()
+            start(intent)
+            if (caller != null && requests.any { it.intent === intent && it.requestCode >= 0 }) resultTo[task.last()] = caller to intent
+        }
         val finished = task.filter { it.get().isFinishing }
         if (finished.isEmpty()) return
         val topFinished = task.last() in finished
         task.removeAll(finished)
-        // Each result goes to the activity that asked for it, once it is started again (before it resumes).
-        val results = finished.mapNotNull { done -> callers.remove(done)?.let { (caller, intent) ->
-            Triple(caller, intent, shadowOf(done.get()).let { it.resultCode to it.resultIntent }) } }
+        // The result of each one started for a result goes to the activity (or fragment) that asked.
+        finished.forEach { done ->
+            val (caller, intent) = resultTo.remove(done) ?: return@forEach
+            if (caller in task) shadowOf(caller.get()).receiveResult(intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
+        }
         finished.forEach { close(it) }
-        val back = if (topFinished) task.lastOrNull()?.also { it.restart(); stopped -= it } else null
-        results.filter { it.first in task }.forEach { (caller, intent, result) -> shadowOf(caller.get()).receiveResult(intent, result.first, result.second) }
-        back?.resume()
+        if (topFinished) task.lastOrNull()?.let { it.restart().resume(); stopped -= it }
     }
 
     private fun close(controller: ActivityController<out Activity>) {
