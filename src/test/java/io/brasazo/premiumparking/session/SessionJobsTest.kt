@@ -9,6 +9,14 @@ import io.brasazo.premiumparking.App
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.start.AppRunner
 import io.reactivex.rxjava3.core.Single
+import android.view.View
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import app.dialogs.ConfirmStopDialog
+import app.fragments.EndlessParkingFragment
+import io.brasazo.premiumparking.activities.ParkingStopwatchActivity
+import io.brasazo.premiumparking.activities.SessionPayConfActivity
+import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -70,5 +78,35 @@ class SessionJobsTest {
         val before = timeLeft()
         runner.run(1_500)
         assertNotEquals(before, timeLeft())
+    }
+
+    @Test
+    fun startStopSessionCountsUpOnItsStopwatchAndStoppedShowsItsReceipt() {
+        val account = signedIn()
+        val vehicle = store.accounts.single().vehicles.single().id.toInt()
+        // The start/stop session the endless checkout starts at location 101, the wallet to pay when stopped.
+        await(parking.startSession(101, vehicle, PaymentToken.createWithWalletId(Store.WALLET_ID_BASE + account),
+            0, true, null, null, null, null))
+
+        runner.startToMainScreen()
+        lateinit var card: EndlessParkingFragment
+        assertTrue(runner.run(10_000) { (runner.shownFragment() as? EndlessParkingFragment)?.also { card = it } != null })
+        card.requireView().findViewById<View>(R.id.layout_item).performClick()
+        val stopwatch = runner.runUntilShown(ParkingStopwatchActivity::class.java)
+        val seconds = { stopwatch.findViewById<TextView>(R.id.tv_seconds).text.toString() }
+        assertTrue(runner.run(3_000) { seconds() != "00" })
+        val first = seconds()
+        runner.run(1_500)
+        assertNotEquals(first, seconds()) // counting up
+
+        // Stop, confirmed: the server charges the time parked and the receipt of the order is shown
+        stopwatch.findViewById<View>(R.id.btn_action).performClick()
+        lateinit var confirm: ConfirmStopDialog
+        assertTrue(runner.run(5_000) { stopwatch.supportFragmentManager.fragments.filterIsInstance<ConfirmStopDialog>().firstOrNull()?.also { confirm = it } != null })
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val receipt = runner.runUntilShown(SessionPayConfActivity::class.java)
+        val session = store.accounts.single().parkings.single()
+        assertNotNull(session.cancelledAt)
+        assertTrue(runner.run(3_000) { receipt.findViewById<TextView>(R.id.tv_confirm).text == session.orderNumber.toString() })
     }
 }
