@@ -15,6 +15,10 @@ import androidx.appcompat.app.AlertDialog
 import app.dialogs.ConfirmStopDialog
 import app.fragments.EndlessParkingFragment
 import io.brasazo.premiumparking.activities.ParkingStopwatchActivity
+import io.brasazo.premiumparking.activities.LocationActivity
+import app.fragments.ChooseSessionDurationFragment
+import app.parking.ParkingFlowPresenter
+import org.junit.Assert.assertEquals
 import io.brasazo.premiumparking.activities.SessionPayConfActivity
 import org.junit.Assert.assertNotNull
 import org.junit.After
@@ -29,8 +33,8 @@ import parkingserver.Store
 import parkingserver.Vehicle
 
 /**
- * J06: a bought session counts down on the home screen's card and is extended by a chosen rate;
- * a start/stop session counts up on its stopwatch and, stopped, shows its receipt.
+ * J06: a bought session counts down on the home screen's card, whose "add time" opens the session's
+ * extension; a start/stop session counts up on its stopwatch and, stopped, shows its receipt.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
@@ -62,7 +66,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun boughtSessionCountsDownOnTheHomeCardAndIsExtended() {
+    fun boughtSessionCountsDownOnTheHomeCardWhoseAddTimeOpensItsExtension() {
         val account = signedIn()
         val vehicle = store.accounts.single().vehicles.single().id.toInt()
         // The purchase the checkout makes: location 101's one-hour rate, paid from the wallet.
@@ -78,6 +82,13 @@ class SessionJobsTest {
         val before = timeLeft()
         runner.run(1_500)
         assertNotEquals(before, timeLeft())
+
+        // Add time: the location's durations open for extending this session
+        card.requireView().findViewById<View>(R.id.btn_add_time).performClick()
+        val extension = runner.runUntilShown(LocationActivity::class.java)
+        assertEquals(101, ParkingFlowPresenter.locationId)
+        assertEquals(store.accounts.single().parkings.single().id, extension.intent.getLongExtra("KEY_PARKING_TIME_ID", 0))
+        assertTrue(runner.run(5_000) { runner.shownFragment() is ChooseSessionDurationFragment })
     }
 
     @Test

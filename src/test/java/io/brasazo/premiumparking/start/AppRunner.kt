@@ -124,10 +124,8 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
         WorkManagerImpl.setDelegate(null)
         Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
         if (starting) Branch.getAutoInstance(app)
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.run {
-            (get(null) as AppDatabase?)?.close()
-            set(null, null)
-        }
+        // (not closed: the ended app's background work may still hold it)
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         unset(PreferenceStore::class.java, "instance\$delegate") {
             PreferenceStore(App.appContext.getSharedPreferences(App.appContext.packageName + "_preferences", Context.MODE_PRIVATE))
         }

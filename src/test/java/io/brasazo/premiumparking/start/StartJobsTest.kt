@@ -52,6 +52,16 @@ class StartJobsTest {
     }
 
     @Test
+    fun locationDetailsLinkOpensThatLocationOverTheMainScreen() {
+        val link = Uri.parse("https://premiumparking.app.link/l?feature=location_details&location_id=101")
+        runner.launch(Intent(Intent.ACTION_VIEW, link).setComponent(runner.launcherIntent().component))
+        runner.runUntilShown(LocationActivity::class.java)
+        assertEquals(101, ParkingFlowPresenter.locationId)
+        assertEquals(listOf(MainActivity::class.java, LocationActivity::class.java), runner.activities.takeLast(2).map { it.javaClass })
+        assertTrue(runner.run(5_000) { runner.textShown("Times Square Garage") })
+    }
+
+    @Test
     fun pushForARunningSessionOpensItsStopwatch() {
         val push = SplashActivity.createIntent(runner.app, 55L, 7001, PushEventType.ENDLESS_REMINDER)
         runner.launch(push)
