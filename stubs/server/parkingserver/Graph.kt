@@ -168,14 +168,23 @@ class Graph(private val store: Store) {
         "phone_confirmation_required" to (account.phone != null && !account.phoneVerified),
         "show_competitor_locations" to false,
         "password_reset_token" to account.passwordResetToken,
-        "tickets_count" to 0,
+        "tickets_count" to account.tickets.size,
     )
 
     private fun me(account: Account): Json = profile(account) + mapOf(
         "vehicles" to Resolver { account.vehicles.filter { !it.archived }.map(::vehicle) },
-        // Partner tickets (PEEK_TRAVEL, PARTNER_SALE): none are sold by this server.
-        "tickets" to Resolver { emptyList<Json>() },
-        "ticket" to Resolver { throw GqlError("Ticket not found", 404) },
+        // Partner tickets bought with parkings, newest first: the kinds asked, `limit` from `offset`
+        // (else from page * limit).
+        "tickets" to Resolver { args ->
+            val kinds = (args["kinds"] as List<*>?)?.map { it.toString() }
+            val limit = args.long("limit")?.toInt()
+            val offset = (args.long("offset") ?: limit?.let { (args.long("page") ?: 0) * it } ?: 0).toInt()
+            account.tickets.reversed().filter { kinds == null || it.product.str("kind") in kinds }.drop(offset)
+                .let { if (limit == null) it else it.take(limit) }.map(::ticket)
+        },
+        "ticket" to Resolver { args ->
+            ticket(account.tickets.firstOrNull { it.id == args.long("id") } ?: throw GqlError("Ticket not found", 404))
+        },
         "parkings" to Resolver { args ->
             account.parkings.filter { args["order_number_id"] == null || it.orderNumber == args.long("order_number_id") }
                 .map { parking(it, account) }
@@ -401,7 +410,9 @@ class Graph(private val store: Store) {
             } else store.priceFor(location, minutes(starts, expires), args.long("rate_group_id")).let { rate = it.first; amount = it.second }
         }
         blackout(location, starts, expires, type)
-        val cost = store.cost(account, location, rate, amount, starts, expires, args.str("promo_code"), args.bool("apply_wallet_credit"))
+        val tickets = partnerPrices(location, args.list("partner_product_prices"))
+        val cost = store.cost(account, location, rate, amount, starts, expires, args.str("promo_code"), args.bool("apply_wallet_credit"),
+            money(tickets.sumOf { (price, quantity) -> price.num("amount")!! * quantity }))
         val label = if (type == "RESERVATION") "Reservation" else "Session"
         val method = store.pay(account, cost, methodId, args.str("token"), args.bool("save_payment_method"),
             "$label at ${location.str("friendly_name")}")
@@ -412,8 +423,35 @@ class Graph(private val store: Store) {
         parking.promoCode = args.str("promo_code")
         parking.details = cost.details
         account.parkings += parking
+        // One ticket per partner product of the order, charged with the parking.
+        tickets.groupBy { (price, _) -> store.seed.list("partner_products").first { price in it.list("prices") } }
+            .forEach { (product, prices) -> account.tickets += Ticket(store.nextId(), parking.orderNumber, product, prices, starts, expires, method) }
         return parking(parking, account)
     }
+
+    /** The partner product prices chosen (`[{id, quantity}]`) among those the location offers. */
+    private fun partnerPrices(location: Json, chosen: List<Json>): List<Pair<Json, Int>> {
+        val offered = store.seed.list("partner_products").filter { it.long("location_id") == location.long("id") }
+            .flatMap { it.list("prices") }
+        return chosen.filter { (it.long("quantity") ?: 0) > 0 }.map { choice ->
+            val price = offered.firstOrNull { it.long("id") == choice.long("id") } ?: throw GqlError("Ticket not found", 404)
+            if (choice.long("quantity")!! > (price.long("max_quantity") ?: Long.MAX_VALUE)) throw GqlError("Too many tickets", 422)
+            price to choice.long("quantity")!!.toInt()
+        }
+    }
+
+    private fun ticket(t: Ticket): Json = mapOf(
+        "__typename" to "Ticket", "id" to t.id, "banner_url" to t.product.str("banner_url"),
+        "confirmation_number" to "T${t.orderNumber}-${t.id}", "description" to t.product.str("description"), "cancelled_at" to null,
+        "starts_at" to iso(t.startsAt), "ends_at" to iso(t.endsAt), "external_product_id" to null, "kind" to t.product.str("kind"),
+        "logo_url" to t.product.str("logo_url"), "order_number_id" to t.orderNumber, "partner_product_id" to t.product.long("id").toString(),
+        "prices" to t.prices.map { (price, quantity) ->
+            mapOf("__typename" to "TicketPrice", "id" to price.long("id"), "amount" to price.num("amount"), "quantity" to quantity,
+                "kind" to price.str("kind"))
+        },
+        "product_name" to t.product.str("product_name"), "product_redemption_instructions" to t.product.str("redemption_instructions"),
+        "time_zone" to t.product.str("time_zone"), "total_amount" to t.total, "tzinfo_name" to t.product.str("tzinfo_name"),
+    )
 
     private fun blackout(location: Json, starts: Long, expires: Long, type: String) {
         location.list("blackouts").firstOrNull {

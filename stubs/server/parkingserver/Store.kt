@@ -50,6 +50,8 @@ class Account(val id: Long, var email: String?, var phone: String?) {
     /** Group products (seed "products") activated (product id -> subscription) or declined (-> null). */
     val products = HashMap<Long, Subscription?>()
     val receipts = ArrayList<String>()
+    /** Partner tickets bought with a parking (seed "partner_products"), newest last. */
+    val tickets = ArrayList<Ticket>()
 }
 
 class Vehicle(val id: Long, var plate: String?, var make: String?, var color: String?, var state: String?, var body: String?) {
@@ -81,6 +83,14 @@ class Parking(
     var vehicleDescription: String? = null
     var details: List<Charge> = emptyList()
     val children = ArrayList<Parking>()
+}
+
+/** A partner product's tickets bought in one order: each of its prices with the quantity taken. */
+class Ticket(
+    val id: Long, val orderNumber: Long, val product: Json, val prices: List<Pair<Json, Int>>, val startsAt: Long, val endsAt: Long,
+    val method: PayMethod?
+) {
+    val total get() = money(prices.sumOf { (price, quantity) -> price.num("amount")!! * quantity })
 }
 
 class Subscription(
@@ -269,20 +279,22 @@ class Store(seedJson: String, val accessTtlMillis: Long, val refreshTtlMillis: L
     /** The cost of [amount] for the chosen rate and time, less a promo code and, if asked, wallet credit. */
     fun cost(
         account: Account?, location: Json, rate: Json?, amount: Double, startsAt: Long, expiresAt: Long,
-        promoCode: String?, applyWallet: Boolean
+        promoCode: String?, applyWallet: Boolean, tickets: Double = 0.0
     ): Cost {
         val promo = promotion(promoCode)
         val discount = money(amount * (promo?.num("percent") ?: 0.0) / 100)
         val balance = account?.wallet ?: 0.0
-        val wallet = if (applyWallet) money(minOf(balance, amount - discount)) else 0.0
+        val whole = money(amount + tickets)
+        val wallet = if (applyWallet) money(minOf(balance, whole - discount)) else 0.0
         val details = ArrayList<Charge>()
         details += Charge(rate?.str("name") ?: "Parking", "rate", amount)
+        if (tickets > 0) details += Charge("Tickets", "tickets", tickets)
         val tax = location.num("tax_percent") ?: 0.0
         if (tax > 0) details += Charge("Tax included", "tax", money(amount - amount / (1 + tax / 100)))
         if (discount > 0) details += Charge("Promo code ${promo!!.str("code")}", "discount", -discount)
         if (wallet > 0) details += Charge("Wallet credit", "wallet", -wallet)
-        details += Charge("Total", "total", money(amount - discount - wallet))
-        return Cost(location, rate, startsAt, expiresAt, amount, discount, wallet, balance, promo, details)
+        details += Charge("Total", "total", money(whole - discount - wallet))
+        return Cost(location, rate, startsAt, expiresAt, whole, discount, wallet, balance, promo, details)
     }
 
     // ---- payment
