@@ -11,6 +11,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.work.impl.WorkManagerImpl
+import analytics.PreferenceStore
+import io.branch.referral.Branch
+import io.brasazo.premiumparking.App
+import io.brasazo.premiumparking.api.room.AppDatabase
+import messaging.FcmTokenStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,7 +32,8 @@ import java.util.concurrent.TimeUnit
  * by Robolectric), the replacement server on loopback with the app's "server_url" preference pointing
  * at it (before anything builds the HTTP clients), an activity per start request, in the order the
  * app makes them, and real time passing frame by frame: each frame idles the main looper and draws
- * the top window (MotionLayout animates from its draws and the real clock, as on a device).
+ * the top window (MotionLayout animates from its draws and the real clock, as on a device). An
+ * activity started for a result hands it to the one that asked when it finishes.
  * When [screens] is set, every new screen is printed (activity, fragment, view tree) and drawn to
  * a PNG there.
  */
@@ -38,10 +45,13 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     /** The task, bottom to top. */
     private val task = ArrayList<ActivityController<out Activity>>()
     private val stopped = HashSet<ActivityController<out Activity>>()
+    /** An activity started for a result: who asked, and the intent it was asked with. */
+    private val resultTo = HashMap<ActivityController<out Activity>, Pair<ActivityController<out Activity>, Intent>>()
     private var shownKey: String? = null
     private var shots = 0
 
     init {
+        endProcess(starting = true)
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
             .edit().putString("server_url", server.baseUrl).commit()
         screens?.let { it.deleteRecursively(); it.mkdirs() }
@@ -55,6 +65,17 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     fun launch(intent: Intent = launcherIntent(), ms: Long = 0): Activity {
         start(intent)
         run(ms)
+        return top
+    }
+
+    /** The launcher start up to the main screen, the first launch's location step skipped as a user would. */
+    fun startToMainScreen(): Activity {
+        launch()
+        var skipped = false
+        check(run(20_000) {
+            if (!skipped) view("tv_skip")?.let { skipped = it.performClick() }
+            top.javaClass.simpleName == "MainActivity"
+        }) { "the main screen not reached; shown: ${describe()}" }
         return top
     }
 
@@ -91,6 +112,36 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     fun stop() {
         task.asReversed().forEach { close(it) }
         server.stop()
+        endProcess()
+    }
+
+    // Each test makes a new App, as a process start does; what the app and its libraries hold for the
+    // whole process (WorkManager, which App initializes, the Branch session, the database, the
+    // preferences opened on first use) must end with the test as with a process.
+    // Also at the start, after tests that left them (App.onCreate's Branch instance is then made anew).
+    private fun endProcess(starting: Boolean = false) {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
+        if (starting) Branch.getAutoInstance(app)
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.run {
+            (get(null) as AppDatabase?)?.close()
+            set(null, null)
+        }
+        unset(PreferenceStore::class.java, "instance\$delegate") {
+            PreferenceStore(App.appContext.getSharedPreferences(App.appContext.packageName + "_preferences", Context.MODE_PRIVATE))
+        }
+        unset(FcmTokenStore::class.java, "preferences\$delegate") {
+            App.appContext.getSharedPreferences("user_state", Context.MODE_PRIVATE)
+        }
+    }
+
+    /** Makes a static `by lazy` [field] of [owner] uninitialized again, computed by [init] on next use. */
+    private fun unset(owner: Class<*>, field: String, init: () -> Any) {
+        val lazy = owner.getDeclaredField(field).apply { isAccessible = true }.get(null)
+        lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(lazy, init)
+        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+            .set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
     }
 
     private fun start(intent: Intent) {
@@ -105,7 +156,13 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     private fun followStarts() {
         // Robolectric hands the started intents out newest first.
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        started.asReversed().forEach(::start)
+        // The same starts with their request codes (startActivityForResult: >= 0), oldest first.
+        val requests = task.lastOrNull()?.let { c -> generateSequence { shadowOf(c.get()).nextStartedActivityForResult }.toList() }.orEmpty()
+        started.asReversed().forEach { intent ->
+            val caller = task.lastOrNull()
+            start(intent)
+            if (caller != null && requests.any { it.intent === intent && it.requestCode >= 0 }) resultTo[task.last()] = caller to intent
+        }
         val finished = task.filter { it.get().isFinishing }
         if (finished.isEmpty()) return
         val topFinished = task.last() in finished
@@ -113,6 +170,11 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
         finished.forEach { f -> task.getOrNull(task.indexOf(f) - 1)?.let { under ->
             runCatching { shadowOf(under.get()).receiveResult(f.get().intent, shadowOf(f.get()).resultCode, shadowOf(f.get()).resultIntent) } } }
         task.removeAll(finished)
+        // The result of each one started for a result goes to the activity (or fragment) that asked.
+        finished.forEach { done ->
+            val (caller, intent) = resultTo.remove(done) ?: return@forEach
+            if (caller in task) shadowOf(caller.get()).receiveResult(intent, shadowOf(done.get()).resultCode, shadowOf(done.get()).resultIntent)
+        }
         finished.forEach { close(it) }
         if (topFinished) task.lastOrNull()?.let { it.restart().resume(); stopped -= it }
     }
