@@ -166,9 +166,6 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
         val finished = task.filter { it.get().isFinishing }
         if (finished.isEmpty()) return
         val topFinished = task.last() in finished
-        // A finished activity started for a result hands it to the one under it (when not started so, Robolectric refuses: nothing to hand).
-        finished.forEach { f -> task.getOrNull(task.indexOf(f) - 1)?.let { under ->
-            runCatching { shadowOf(under.get()).receiveResult(f.get().intent, shadowOf(f.get()).resultCode, shadowOf(f.get()).resultIntent) } } }
         task.removeAll(finished)
         // The result of each one started for a result goes to the activity (or fragment) that asked.
         finished.forEach { done ->
