@@ -1,0 +1,104 @@
+package io.brasazo.premiumparking.find
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import app.fragments.MainMapFragment
+import app.fragments.SearchFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mapbox.maps.MapView
+import com.mapbox.maps.plugin.annotation.annotations
+import io.brasazo.premiumparking.R
+import io.brasazo.premiumparking.activities.ChooseMarketActivity
+import io.brasazo.premiumparking.activities.MainActivity
+import io.brasazo.premiumparking.activities.MapDurationFilterActivity
+import io.brasazo.premiumparking.activities.search_result.VenueActivity
+import io.brasazo.premiumparking.start.AppRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J03: find parking on the map (markers near the device, their cards, filters, another market) and by search. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFusedLocationClient::class], instrumentedPackages = ["com.google.android.gms.location"])
+class FindParkingJobTest {
+
+    private val runner = AppRunner()
+
+    @After
+    fun stop() = runner.stop()
+
+    /** The app from its start, the device in Midtown Manhattan, on [tab]. */
+    private fun openTab(tab: Int): MainActivity {
+        DeviceLocation.set(40.7560, -73.9860)
+        runner.launch()
+        runner.run(10_000) { runner.view("tv_skip")?.performClick() == true }
+        val main = runner.runUntilShown(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = tab
+        return main
+    }
+
+    private fun cardTitle(): String? = (runner.view("nearby_locations_title") as? TextView)?.text?.toString()
+
+    /** The locations that have a marker on [map]. */
+    private fun markers(map: MapView): Set<Int> =
+        map.annotations.managers.flatMap { it.annotations }.mapNotNull { it.getData()?.asInt }.toSet()
+
+    /** Taps [map] at a position and answers the title of the location card then shown. */
+    private fun tap(map: MapView, latitude: Double, longitude: Double): String? {
+        map.tapAt(latitude, longitude)
+        runner.run(2_000) { cardTitle() != null }
+        return cardTitle()
+    }
+
+    @Test
+    fun mapShowsMarkersNearTheDeviceWhoseCardsOpenAndFiltersAndMarketsChangeThem() {
+        val main = openTab(R.id.tab_main_map)
+        assertTrue(runner.run(5_000) { runner.shownFragment() is MainMapFragment })
+        val map = main.findViewById<MapView>(R.id.mv_main)
+        // The locations around the device (not Miami's or Chicago's), each marker opening its card.
+        assertTrue(runner.run(10_000) { markers(map) == setOf(101, 102, 103) })
+        assertTrue(tap(map, 40.7577, -73.9877)!!.startsWith("Times Square Garage"))
+
+        // Features: only the locations with EV charging keep their markers.
+        main.findViewById<View>(R.id.iv_filter).performClick()
+        assertTrue(runner.run(5_000) { main.clickText("EV charging") })
+        main.windowRoots().first().findViewById<View>(R.id.iv_close_cross).performClick() // the sheet is on top
+        assertTrue(runner.run(5_000) { markers(map) == setOf(102) })
+        assertEquals("1", main.findViewById<TextView>(R.id.tv_filter_badge_counter).text.toString())
+
+        // Arrival / departure (the span the filter screen proposes): two filters in force, markers still shown.
+        main.findViewById<View>(R.id.btn_select_time).performClick()
+        val times = runner.runUntilShown(MapDurationFilterActivity::class.java)
+        assertTrue(times.clickText(times.getString(R.string.apply)))
+        runner.runUntilShown(MainActivity::class.java)
+        assertTrue(runner.run(5_000) { main.findViewById<TextView>(R.id.tv_filter_badge_counter).text.toString() == "2" })
+        assertTrue(runner.run(5_000) { 102 in markers(map) && 101 !in markers(map) })
+
+        // Another market: the map moves to Miami and shows its locations.
+        main.findViewById<View>(R.id.btn_market).performClick()
+        runner.runUntilShown(ChooseMarketActivity::class.java)
+        assertTrue(runner.run(5_000) { runner.top.clickText("Miami, FL") })
+        runner.runUntilShown(MainActivity::class.java)
+        assertTrue(runner.run(5_000) { map.getMapboxMap().cameraState.center.latitude() in 25.0..26.5 })
+        assertTrue(runner.run(5_000) { markers(map) == setOf(201) })
+    }
+
+    @Test
+    fun searchFindsAVenueWhosePageListsTheLocationsNearIt() {
+        val main = openTab(R.id.tab_search)
+        assertTrue(runner.run(5_000) { runner.shownFragment() is SearchFragment })
+        val search = main.findViewById<SearchView>(R.id.sv_location)
+        search.setQuery("Madison", false)
+        assertTrue(runner.run(5_000) { main.clickText("Madison Square Garden") })
+        runner.runUntilShown(VenueActivity::class.java)
+        assertTrue(runner.run(5_000) { runner.textShown("Times Square Garage") })
+        assertTrue(runner.top.findText("Bryant Park Lot") != null)
+        assertFalse(runner.textShown("Bayside Marketplace Garage"))
+    }
+}
