@@ -95,7 +95,8 @@ class LocationActivity : BaseMvpAppCompatActivityWithBackIcon(), PaymentActionVi
 
     private val navigatorHolder: NavigatorHolder by instance()
 
-    private val sendButtonBinding: ViewSendButtonBinding by viewBinding(CreateMethod.INFLATE)
+    // Inflated on first use (the delegate's INFLATE for activities refuses every access in 1.5.3)
+    private val sendButtonBinding: ViewSendButtonBinding by lazy { ViewSendButtonBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -176,7 +177,7 @@ class LocationActivity : BaseMvpAppCompatActivityWithBackIcon(), PaymentActionVi
         )
         // The status bar takes the theme's content color, while the toolbar title takes its text
         // color.
-        setStatusBarColorRes(color.contentColor.toColorInt())
+        window.statusBarColor = color.contentColor.toColorInt()
         findViewById<Toolbar>(R.id.action_bar)?.setTitleTextColor(color.textColor.toColorInt())
     }
 

@@ -273,7 +273,7 @@ class LocationPresenter(var locationModel: ParkingFlowPresenter, private val aut
     fun showParkingOptions() {
         // A competitor location always takes the false branch; otherwise no payment availability
         // or no rates is enough for the true branch.
-        val isShowLoading = !locationModel.isCompetitorLocation() && (!locationModel.checkPaymentAvailability(false).first || locationModel.rates.isEmpty())
+        val isShowLoading = !locationModel.isCompetitorLocation() && (locationModel.checkPaymentAvailability(false).first || locationModel.rates.isEmpty())
         when (isShowLoading) {
             true -> viewState.hideEmail()
             false -> viewState.hideLocationLoading()
@@ -294,7 +294,7 @@ class LocationPresenter(var locationModel: ParkingFlowPresenter, private val aut
     @VisibleForTesting
     fun showRatesAvailability() {
         // Competitor locations always count as available.
-        val result = locationModel.checkPaymentAvailability(false).first || locationModel.isCompetitorLocation()
+        val result = !locationModel.checkPaymentAvailability(false).first || locationModel.isCompetitorLocation()
         when (result) {
             true -> viewState.showParking()
             false -> viewState.hideFavoriteButton()
