@@ -293,7 +293,7 @@ class Graph(private val store: Store) {
     private fun enumType(name: String): Json {
         @Suppress("UNCHECKED_CAST")
         val values = when (name) {
-            "State" -> (store.seed["states"] as Json).map { (code, title) -> code to "$code - $title" }
+            "State" -> (store.seed["states"] as Json).map { (code, title) -> code to "$title - $code" }
             "VehicleColor" -> (store.seed["vehicle_colors"] as Json).map { it.key to it.value as String }
             "VehicleMake" -> (store.seed["vehicle_makes"] as Json).map { it.key to it.value as String }
             "VehicleBody" -> (store.seed["vehicle_types"] as Json).map { it.key to it.value as String }
