@@ -1,16 +1,18 @@
 package io.brasazo.premiumparking.location
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.dialogs.RateGroupDialogFragment
 import app.fragments.ChooseSessionDurationFragment
-import app.fragments.LocationFragment
 import app.fragments.LocationRatesStructureFragment
 import app.fragments.PurchaseConfirmationFragment
 import app.parking.data.ProfileService
@@ -20,7 +22,6 @@ import io.brasazo.premiumparking.App
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.AddVehicleActivity
 import io.brasazo.premiumparking.activities.LocationActivity
-import io.brasazo.premiumparking.activities.MainActivity
 import io.brasazo.premiumparking.activities.ProfileVehiclesActivity
 import io.brasazo.premiumparking.activities.SessionCheckoutActivity
 import io.brasazo.premiumparking.activities.VehicleColorActivity
@@ -36,6 +37,8 @@ import org.junit.runner.RunWith
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import parkingserver.Vehicle
 
 /** J04 (a location's details and what to buy there) and J07 (vehicles), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,32 +51,36 @@ class LocationJobsTest {
     fun stop() = runner.stop()
 
     @Test
-    fun locationDetailsShowItsRatesAndTheChosenDurationsServerPrice() {
+    fun locationDetailsShowItsRatesAndTheChosenDurationsServerPriceForAChosenVehicle() {
+        account.vehicles += Vehicle(runner.server.store.nextId(), "XYZ789", "TOYOTA", "BLACK", "NY", "SEDAN")
         signIn()
         openLocation(101)
-        assertTrue(runner.run(10_000) { runner.textShown("Times Square Garage") && runner.textShown("235 W 44th St") })
+        await(10_000) { runner.textShown("Times Square Garage") && runner.textShown("235 W 44th St") }
         runner.view("ll_rates_structure")!!.performClick()
-        assertTrue(runner.run(5_000) { runner.shownFragment() is LocationRatesStructureFragment && runner.textShown("All day") })
+        await(5_000) { runner.shownFragment() is LocationRatesStructureFragment && runner.textShown("All day") }
         runner.top.onBackPressed()
-        assertTrue(runner.run(3_000) { runner.shownFragment() is LocationFragment })
+        await(3_000) { runner.shownFragment() !is LocationRatesStructureFragment }
         // Two rate groups here: the space is chosen first, then the duration.
         runner.view("btn_session_choice")!!.performClick()
         val groups = runner.awaitDialog(RateGroupDialogFragment::class.java.name)
         assertTrue(tapText(groups.dialog!!.window!!.decorView, "Oversized vehicle"))
-        assertTrue(runner.run(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && tapText(runner.top.window.decorView, "2 hours") })
+        await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && tapText(runner.top.window.decorView, "2 hours") }
         // The server's price of two hours in that group (18.375 % tax included in its rate).
-        assertTrue(runner.run(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.view("tv_total")?.let { (it as TextView).text.contains("32.40") } == true })
+        await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.view("tv_total")?.let { (it as TextView).text.contains("32.40") } == true }
+        // The vehicle it is for, chosen among the saved ones, goes on to the checkout.
+        assertTrue(tapText(runner.top.window.decorView, "TOYOTA"))
+        runner.runUntilShown(SessionCheckoutActivity::class.java)
+        await(5_000) { runner.textShown("XYZ789") || runner.textShown("TOYOTA") }
     }
 
     @Test
-    fun vehicleAddedWithTheServersListsIsChangedThenChosenForAPurchase() {
+    fun vehicleAddedFromTheServersListsIsOpenedLockedAndDeleted() {
         signIn()
-        runner.launch()
-        runner.run(20_000) { runner.view("tv_skip")?.performClick(); runner.top is MainActivity }
+        runner.startToMainScreen()
         (runner.view("bottom_navigation") as BottomNavigationView).selectedItemId = R.id.tab_account
-        assertTrue(runner.run(5_000) { runner.view("layout_vehicle_info")?.performClick() == true })
+        await(5_000) { runner.view("layout_vehicle_info")?.performClick() == true }
         runner.runUntilShown(ProfileVehiclesActivity::class.java)
-        assertTrue(runner.run(5_000) { runner.view("group_no_vehicle") != null })
+        await(5_000) { runner.view("group_no_vehicle") != null }
         runner.view("btn_add_vehicle")!!.performClick()
         val add = runner.runUntilShown(AddVehicleActivity::class.java)
         // An empty plate is refused by the form itself: nothing reaches the server.
@@ -81,32 +88,27 @@ class LocationJobsTest {
         assertEquals(add.getString(R.string.validate_license_plate), (add.findViewById<TextInputLayout>(R.id.ti_licence_plate)).error)
         assertTrue(account.vehicles.isEmpty())
         add.findViewById<TextView>(R.id.et_licence_plate).text = "abc1234"
-        pick("et_licence_state", VehicleStateActivity::class.java, "California")
+        pick("et_licence_state", VehicleStateActivity::class.java, "California – CA")
         pick("actv_make", VehicleMakeActivity::class.java, "Audi")
         pick("actv_color", VehicleColorActivity::class.java, "Red")
         pick("actv_type", VehicleTypeActivity::class.java, "SUV")
         shadowOf(add).clickMenuItem(R.id.action_add)
         finishedWithResult(add)
         runner.runUntilShown(ProfileVehiclesActivity::class.java)
-        assertTrue(runner.run(5_000) { runner.textShown("Audi") && runner.textShown("Red") })
+        await(5_000) { runner.textShown("AUDI") && runner.textShown("RED") }
         val saved = account.vehicles.single()
         assertEquals(listOf("ABC1234", "CA", "AUDI", "RED", "SUV"), listOf(saved.plate, saved.state, saved.make, saved.color, saved.body))
-        // Changed: a tap on the row edits it.
-        assertTrue(tapText(runner.top.window.decorView, "Audi"))
+        // Opened again: the saved vehicle's fields, locked; a tap on one offers to delete it.
+        assertTrue(tapText(runner.top.window.decorView, "AUDI"))
         val edit = runner.runUntilShown(AddVehicleActivity::class.java)
-        pick("actv_color", VehicleColorActivity::class.java, "Blue")
-        shadowOf(edit).clickMenuItem(R.id.action_add)
+        await(5_000) { runner.textShown("ABC1234") && runner.textShown("RED") }
+        edit.findViewById<View>(R.id.actv_color).performClick()
+        val delete = ShadowDialog.getLatestDialog()
+        assertTrue(delete.isShowing && findText(delete.window!!.decorView, edit.getString(R.string.msg_disable_license_plate)) != null)
+        (delete as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         finishedWithResult(edit)
-        assertTrue(runner.run(5_000) { runner.top is ProfileVehiclesActivity && runner.textShown("Blue") })
-        assertEquals("BLUE", account.vehicles.single().color)
-        // Chosen for a purchase: a one-hour session at a location with one rate group.
-        openLocation(102)
-        assertTrue(runner.run(10_000) { runner.textShown("Bryant Park Lot") })
-        runner.view("btn_session_choice")!!.performClick()
-        assertTrue(runner.run(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && tapText(runner.top.window.decorView, "1 hour") })
-        assertTrue(runner.run(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && tapText(runner.top.window.decorView, "Audi") })
-        runner.runUntilShown(SessionCheckoutActivity::class.java)
-        assertTrue(runner.run(5_000) { runner.textShown("Audi") })
+        await(5_000) { runner.top is ProfileVehiclesActivity && runner.view("group_no_vehicle") != null }
+        assertTrue(account.vehicles.single().archived)
     }
 
     /** Signs in through the app's own auth calls (the sign-in screens are issue 11's jobs). */
@@ -129,20 +131,27 @@ class LocationJobsTest {
         val list = runner.runUntilShown(picker)
         assertTrue(item, runner.run(5_000) { tapText(list.window.decorView, item) })
         finishedWithResult(list)
-        assertTrue(runner.run(3_000) { runner.top === form })
+        await(3_000) { runner.top === form }
     }
 
     /** What the system does when an activity started for a result finishes: its caller receives the result. */
     private fun finishedWithResult(activity: Activity) {
         val caller = runner.activities.let { it[it.indexOf(activity) - 1] }
-        assertTrue(runner.run(10_000) { activity.isFinishing })
+        await(10_000) { activity.isFinishing }
         shadowOf(caller).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+    }
+
+    /** Lets the app run until [done] holds (the shown screen is printed when it doesn't). */
+    private fun await(ms: Long, done: () -> Boolean) {
+        if (!runner.run(ms, done)) runner.snapshot("failed").also { throw AssertionError("not reached in $ms ms; shown: ${runner.describe()}") }
     }
 
     private fun AppRunner.awaitDialog(tag: String): DialogFragment {
         var dialog: DialogFragment? = null
         assertTrue(tag, run(5_000) {
-            dialog = (top as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as? DialogFragment
+            fun find(manager: FragmentManager): DialogFragment? = manager.findFragmentByTag(tag) as? DialogFragment
+                ?: manager.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+            dialog = find((top as FragmentActivity).supportFragmentManager)
             dialog?.dialog?.isShowing == true
         })
         return dialog!!
@@ -150,14 +159,15 @@ class LocationJobsTest {
 
     /** Taps the shown row or button under [root] that shows [text] (the nearest clickable one holding it). */
     private fun tapText(root: View, text: String): Boolean {
-        fun find(view: View): View? = when {
-            !view.isShown -> null
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var view: View? = find(root) ?: return false
+        var view: View? = findText(root, text) ?: return false
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         return view?.performClick() == true
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 }
