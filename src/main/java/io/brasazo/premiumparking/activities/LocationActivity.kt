@@ -95,7 +95,6 @@ class LocationActivity : BaseMvpAppCompatActivityWithBackIcon(), PaymentActionVi
 
     private val navigatorHolder: NavigatorHolder by instance()
 
-    // Inflated on first use (the delegate's INFLATE for activities refuses every access in 1.5.3)
     private val sendButtonBinding: ViewSendButtonBinding by lazy { ViewSendButtonBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
