@@ -93,7 +93,6 @@ class LocationJobsTest {
         pick("actv_color", VehicleColorActivity::class.java, "Red")
         pick("actv_type", VehicleTypeActivity::class.java, "SUV")
         shadowOf(add).clickMenuItem(R.id.action_add)
-        finishedWithResult(add)
         runner.runUntilShown(ProfileVehiclesActivity::class.java)
         await(5_000) { runner.textShown("AUDI") && runner.textShown("RED") }
         val saved = account.vehicles.single()
@@ -106,7 +105,6 @@ class LocationJobsTest {
         val delete = ShadowDialog.getLatestDialog()
         assertTrue(delete.isShowing && findText(delete.window!!.decorView, edit.getString(R.string.msg_disable_license_plate)) != null)
         (delete as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        finishedWithResult(edit)
         await(5_000) { runner.top is ProfileVehiclesActivity && runner.view("group_no_vehicle") != null }
         assertTrue(account.vehicles.single().archived)
     }
@@ -124,21 +122,13 @@ class LocationJobsTest {
         runner.runUntilShown(LocationActivity::class.java)
     }
 
-    /** Taps the vehicle form's [field], picks [item] in the list screen it opens, back on the form. */
+    /** Taps the vehicle form's [field], picks [item] in the list screen it opens: the form shows it. */
     private fun pick(field: String, picker: Class<out Activity>, item: String) {
         val form = runner.top
         runner.view(field)!!.performClick()
         val list = runner.runUntilShown(picker)
         assertTrue(item, runner.run(5_000) { tapText(list.window.decorView, item) })
-        finishedWithResult(list)
-        await(3_000) { runner.top === form }
-    }
-
-    /** What the system does when an activity started for a result finishes: its caller receives the result. */
-    private fun finishedWithResult(activity: Activity) {
-        val caller = runner.activities.let { it[it.indexOf(activity) - 1] }
-        await(10_000) { activity.isFinishing }
-        shadowOf(caller).receiveResult(activity.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        await(3_000) { runner.top === form && (runner.view(field) as TextView).text.isNotEmpty() }
     }
 
     /** Lets the app run until [done] holds (the shown screen is printed when it doesn't). */
