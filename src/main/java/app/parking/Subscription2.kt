@@ -44,7 +44,7 @@ class Subscription2(
 
     fun getSubscription(subscriptionId: Long): Subscription? = subscriptionRepository.getSubscription(subscriptionId)
 
-    fun observeSubscriptions(): Flowable<List<Subscription>> = subscriptionRepository.observeSubscriptions()
+    fun observeSubscriptions(): Flowable<List<Subscription>> = subscriptionRepository.observeActiveSubscriptions()
 
     fun getReoccurringRates(subscriptionId: Long): Single<List<ReoccurringRate>> =
         subscriptionRepository.getReoccurringRates(subscriptionId)

@@ -1,0 +1,102 @@
+package io.brasazo.premiumparking.subscriptions
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.brasazo.premiumparking.R
+import io.brasazo.premiumparking.activities.ChangeSubscriptionActivity
+import io.brasazo.premiumparking.activities.LocationActivity
+import io.brasazo.premiumparking.activities.MainActivity
+import io.brasazo.premiumparking.activities.ProfileSubscriptionsActivity
+import io.brasazo.premiumparking.activities.SubscriptionActivity
+import io.brasazo.premiumparking.activities.SubscriptionReactivateActivity
+import io.brasazo.premiumparking.find.clickText
+import io.brasazo.premiumparking.start.AppRunner
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import parkingserver.PayMethod
+import parkingserver.Vehicle
+
+/**
+ * J09: a monthly subscription bought at a location from the app's start, its details opened from
+ * the account tab, its rate changed, then cancelled and reactivated with its card.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionJobTest {
+
+    private val runner = AppRunner()
+    private val store get() = runner.server.store
+
+    @After
+    fun stop() = runner.stop()
+
+    private fun click(id: String) = assertTrue("no $id on ${runner.describe()}", runner.run(5_000) { runner.view(id)?.performClick() == true })
+
+    private fun clickText(text: String) = assertTrue("no \"$text\" on ${runner.describe()}", runner.run(5_000) { runner.top.clickText(text) })
+
+    private fun openDetails() {
+        runner.runUntilShown(MainActivity::class.java)
+        runner.top.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_account
+        clickText("Monthly 24/7")
+        runner.runUntilShown(SubscriptionActivity::class.java)
+    }
+
+    @Test
+    fun monthlySubscriptionIsBoughtShownChangedCancelledAndReactivated() {
+        // A signed-in driver with a vehicle and a card (what sign-in and the vehicle and card screens leave).
+        val account = store.signUp("driver@example.com", "Secret123!").apply { phone = "+15551234567" }
+        account.vehicles += Vehicle(store.nextId(), "ABC1234", "Toyota", "Black", "NY", "Sedan")
+        account.methods += PayMethod(store.nextId(), "Card", "Visa", "4242", 12, 2040).apply { isDefault = true }
+        val (access, refresh) = store.issueTokens(account)
+        runner.app.getSharedPreferences(runner.app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putString("access_token", access).putString("refresh_token", refresh).putBoolean("first_launch", false).commit()
+
+        // The app started from a link to location 101: its monthly rates, the first, the vehicle, pay.
+        val launcher = runner.launcherIntent()
+        runner.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://premiumparking.app.link/l?feature=location_details&location_id=101"))
+            .setComponent(launcher.component))
+        runner.runUntilShown(LocationActivity::class.java, 20_000)
+        click("ll_subscription_rates")
+        clickText("Monthly 24/7")
+        click("btn_continue")
+        runner.runUntilShown(ProfileSubscriptionsActivity::class.java)
+        click("button_purchase")
+        assertTrue(runner.run(10_000) { account.subscriptions.isNotEmpty() && runner.top !is ProfileSubscriptionsActivity })
+        val subscription = account.subscriptions.single()
+        assertEquals(listOf(account.vehicles.single().id), subscription.vehicleIds)
+        assertEquals(450.0, subscription.payments.single().second, 0.001)
+
+        // Its details, from the account tab.
+        openDetails()
+        assertTrue(runner.run(5_000) { runner.textShown("Monthly 24/7") && runner.textShown("●●●● 4242") })
+
+        // Another rate from the next period.
+        click("btn_change_subscription")
+        runner.runUntilShown(ChangeSubscriptionActivity::class.java)
+        clickText("Monthly nights")
+        clickText(runner.app.getString(R.string.confirm))
+        assertTrue(runner.run(5_000) { subscription.upcomingRate?.get("id") == 1012L })
+
+        // Cancelled with a reason: it no longer renews.
+        openDetails()
+        click("btn_change_subscription")
+        runner.runUntilShown(ChangeSubscriptionActivity::class.java)
+        click("btn_cancel")
+        clickText(runner.app.getString(R.string.cancel_confirm_positive))
+        assertTrue(runner.run(5_000) { !subscription.autoDraft })
+
+        // Reactivated from its row's menu with the card: it renews again.
+        runner.runUntilShown(MainActivity::class.java)
+        click("iv_more")
+        clickText(runner.app.getString(R.string.menu_reactivate))
+        runner.runUntilShown(SubscriptionReactivateActivity::class.java)
+        assertTrue(runner.run(5_000) { runner.textShown("●●●● 4242") && runner.view("iv_additional") != null }) // its card, chosen
+        click("btn_reactivate")
+        assertTrue(runner.run(5_000) { subscription.autoDraft && runner.top is MainActivity })
+    }
+}
