@@ -8,6 +8,10 @@ import app.parking.data.ParkingService
 import io.brasazo.premiumparking.App
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.start.AppRunner
+import io.brasazo.premiumparking.activities.LocationActivity
+import io.brasazo.premiumparking.activities.SessionCheckoutActivity
+import io.brasazo.premiumparking.find.clickText
+import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.core.Single
 import android.view.View
 import android.content.DialogInterface
@@ -78,6 +82,18 @@ class SessionJobsTest {
         val before = timeLeft()
         runner.run(1_500)
         assertNotEquals(before, timeLeft())
+
+        // Add time: the extension of this session at its location, two more hours chosen: the checkout
+        // offers them after the session's end
+        card.requireView().findViewById<View>(R.id.btn_add_time).performClick()
+        val location = runner.runUntilShown(LocationActivity::class.java)
+        // by duration where the location allows it, else its "2 hours" rate
+        assertTrue(runner.run(10_000) {
+            location.findViewById<RecyclerView>(R.id.rv_session_hours_list)
+                ?.findViewHolderForAdapterPosition(1)?.itemView?.performClick() == true || location.clickText("2 hours")
+        })
+        val checkout = runner.runUntilShown(SessionCheckoutActivity::class.java)
+        assertTrue(runner.run(5_000) { checkout.findViewById<TextView>(R.id.tv_duration).text == "2 hours" })
     }
 
     @Test
