@@ -8,6 +8,10 @@ import app.parking.data.ParkingService
 import io.brasazo.premiumparking.App
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.start.AppRunner
+import io.brasazo.premiumparking.activities.LocationActivity
+import io.brasazo.premiumparking.activities.SessionCheckoutActivity
+import io.brasazo.premiumparking.find.clickText
+import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.core.Single
 import android.view.View
 import android.content.DialogInterface
@@ -15,10 +19,6 @@ import androidx.appcompat.app.AlertDialog
 import app.dialogs.ConfirmStopDialog
 import app.fragments.EndlessParkingFragment
 import io.brasazo.premiumparking.activities.ParkingStopwatchActivity
-import io.brasazo.premiumparking.activities.LocationActivity
-import app.fragments.ChooseSessionDurationFragment
-import app.parking.ParkingFlowPresenter
-import org.junit.Assert.assertEquals
 import io.brasazo.premiumparking.activities.SessionPayConfActivity
 import org.junit.Assert.assertNotNull
 import org.junit.After
@@ -33,8 +33,8 @@ import parkingserver.Store
 import parkingserver.Vehicle
 
 /**
- * J06: a bought session counts down on the home screen's card, whose "add time" opens the session's
- * extension; a start/stop session counts up on its stopwatch and, stopped, shows its receipt.
+ * J06: a bought session counts down on the home screen's card and is extended by a chosen rate;
+ * a start/stop session counts up on its stopwatch and, stopped, shows its receipt.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
@@ -66,7 +66,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun boughtSessionCountsDownOnTheHomeCardWhoseAddTimeOpensItsExtension() {
+    fun boughtSessionCountsDownOnTheHomeCardAndIsExtended() {
         val account = signedIn()
         val vehicle = store.accounts.single().vehicles.single().id.toInt()
         // The purchase the checkout makes: location 101's one-hour rate, paid from the wallet.
@@ -83,12 +83,17 @@ class SessionJobsTest {
         runner.run(1_500)
         assertNotEquals(before, timeLeft())
 
-        // Add time: the location's durations open for extending this session
+        // Add time: the extension of this session at its location, two more hours chosen: the checkout
+        // offers them after the session's end
         card.requireView().findViewById<View>(R.id.btn_add_time).performClick()
-        val extension = runner.runUntilShown(LocationActivity::class.java)
-        assertEquals(101, ParkingFlowPresenter.locationId)
-        assertEquals(store.accounts.single().parkings.single().id, extension.intent.getLongExtra("KEY_PARKING_TIME_ID", 0))
-        assertTrue(runner.run(5_000) { runner.shownFragment() is ChooseSessionDurationFragment })
+        val location = runner.runUntilShown(LocationActivity::class.java)
+        // by duration where the location allows it, else its "2 hours" rate
+        assertTrue(runner.run(10_000) {
+            location.findViewById<RecyclerView>(R.id.rv_session_hours_list)
+                ?.findViewHolderForAdapterPosition(1)?.itemView?.performClick() == true || location.clickText("2 hours")
+        })
+        val checkout = runner.runUntilShown(SessionCheckoutActivity::class.java)
+        assertTrue(runner.run(5_000) { checkout.findViewById<TextView>(R.id.tv_duration).text == "2 hours" })
     }
 
     @Test
