@@ -12,6 +12,7 @@ import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.ChooseMarketActivity
 import io.brasazo.premiumparking.activities.MainActivity
 import io.brasazo.premiumparking.activities.MapDurationFilterActivity
+import io.brasazo.premiumparking.activities.search_result.EventActivity
 import io.brasazo.premiumparking.activities.search_result.VenueActivity
 import io.brasazo.premiumparking.start.AppRunner
 import org.junit.After
@@ -90,7 +91,7 @@ class FindParkingJobTest {
     }
 
     @Test
-    fun searchFindsAVenueWhosePageListsTheLocationsNearIt() {
+    fun searchFindsAVenueAndAnEventWhosePagesListTheLocationsNearThem() {
         val main = openTab(R.id.tab_search)
         assertTrue(runner.run(5_000) { runner.shownFragment() is SearchFragment })
         val search = main.findViewById<SearchView>(R.id.sv_location)
@@ -100,5 +101,13 @@ class FindParkingJobTest {
         assertTrue(runner.run(5_000) { runner.textShown("Times Square Garage") })
         assertTrue(runner.top.findText("Bryant Park Lot") != null)
         assertFalse(runner.textShown("Bayside Marketplace Garage"))
+
+        // An event: its page lists the locations near its venue, priced for its hours.
+        runner.top.onBackPressed()
+        runner.runUntilShown(MainActivity::class.java)
+        search.setQuery("Basketball", false)
+        assertTrue(runner.run(5_000) { main.clickText("Basketball: home opener") })
+        runner.runUntilShown(EventActivity::class.java)
+        assertTrue(runner.run(5_000) { runner.textShown("Times Square Garage") })
     }
 }

@@ -14,7 +14,7 @@ import app.parking.data.LocationRepository
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.mapbox.geojson.Point
-import com.trello.rxlifecycle4.RxLifecycle as LifecycleTransformers
+import com.trello.rxlifecycle4.android.RxLifecycleAndroid as LifecycleTransformers
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.base.ActivityWithMap
 import io.brasazo.premiumparking.api.room.entity.Location
@@ -74,7 +74,7 @@ class AddressActivity : ActivityWithMap() {
             latitude?.let { lat ->
                 longitude?.let { lon ->
                     disposables += locationRepository.getNearbyLocations(lat, lon, null)
-                            .compose(LifecycleTransformers.bind(lifecycle()))
+                            .compose(LifecycleTransformers.bindActivity(lifecycle()))
                             .compose(RxSchedulers.observeSingleOnIoObserveOnUi())
                             .doAfterTerminate {
                                 // doAfterTerminate runs after both success and error, so the

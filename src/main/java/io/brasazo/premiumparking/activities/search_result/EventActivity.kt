@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import org.kodein.di.instance
-import com.trello.rxlifecycle4.RxLifecycle
+import com.trello.rxlifecycle4.android.RxLifecycleAndroid
 import io.brasazo.premiumparking.activities.base.WebCruiseActivity
 
 class EventActivity : WebCruiseActivity() {
@@ -92,7 +92,7 @@ class EventActivity : WebCruiseActivity() {
         with(binding) {
             progressMain.showView()
             disposables += api.getVenueEvent(eventId)
-                .compose(RxLifecycle.bind(lifecycle()))
+                .compose(RxLifecycleAndroid.bindActivity(lifecycle()))
                 .compose(RxSchedulers.observeSingleOnIoObserveOnUi())
                 .doAfterTerminate {
                     progressForList.hideView()
@@ -211,7 +211,7 @@ class EventActivity : WebCruiseActivity() {
             DialogHelper.showProgressDialog(this, supportFragmentManager, R.string.loading_dots)
             val locationId = rate.locationID
             disposables += getLocation(locationId)
-                .compose(RxLifecycle.bind(lifecycle()))
+                .compose(RxLifecycleAndroid.bindActivity(lifecycle()))
                 .flatMap { location ->
                     Singles.zip(Single.just(location), getMarket(location), locationRepository.getBlackouts(locationId.toString()))
                 }
