@@ -257,9 +257,9 @@ class Store(seedJson: String, val accessTtlMillis: Long, val refreshTtlMillis: L
         return 2 * 3958.8 * asin(sqrt(a))
     }
 
-    /** The location's duration rates of [groupId] (any group when null), shortest first. */
+    /** The location's duration rates of [groupId] (any group when null or 0, the app's "no group"), shortest first. */
     fun durationRates(location: Json, groupId: Long?) =
-        rates(location).filter { groupId == null || it.long("rate_group_id") == groupId }.sortedBy { it.long("minutes") }
+        rates(location).filter { groupId == null || groupId == 0L || it.long("rate_group_id") == groupId }.sortedBy { it.long("minutes") }
 
     /** Price of parking [minutes] at [location]: the shortest rate that covers it, else the longest repeated. */
     fun priceFor(location: Json, minutes: Long, groupId: Long?): Pair<Json, Double> {
