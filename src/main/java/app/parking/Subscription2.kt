@@ -2,6 +2,7 @@ package app.parking
 
 import api.requests.PaymentMethodRequestBody
 import app.extensions.completableIoToMainThread
+import app.extensions.flowableIoToMainThread
 import app.extensions.singleIoToMainThread
 import app.parking.data.PaymentMethodDao
 import app.parking.data.ProfileRepository
@@ -45,6 +46,7 @@ class Subscription2(
     fun getSubscription(subscriptionId: Long): Subscription? = subscriptionRepository.getSubscription(subscriptionId)
 
     fun observeSubscriptions(): Flowable<List<Subscription>> = subscriptionRepository.observeActiveSubscriptions()
+        .flowableIoToMainThread()
 
     fun getReoccurringRates(subscriptionId: Long): Single<List<ReoccurringRate>> =
         subscriptionRepository.getReoccurringRates(subscriptionId)

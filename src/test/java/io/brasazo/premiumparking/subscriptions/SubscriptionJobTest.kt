@@ -61,6 +61,8 @@ class SubscriptionJobTest {
         runner.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://premiumparking.app.link/l?feature=location_details&location_id=101"))
             .setComponent(launcher.component))
         runner.runUntilShown(LocationActivity::class.java, 20_000)
+        // Its rates loaded (the loading shimmer gone) before they are opened, as a user sees them.
+        assertTrue(runner.run(10_000) { runner.view("shimmer") == null })
         click("ll_subscription_rates")
         clickText("Monthly 24/7")
         click("btn_continue")
