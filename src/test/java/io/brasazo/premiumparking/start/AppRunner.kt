@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.trackers.Trackers
 import analytics.PreferenceStore
 import io.branch.referral.Branch
 import io.brasazo.premiumparking.App
@@ -122,6 +123,7 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     private fun endProcess(starting: Boolean = false) {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
+        Trackers.setInstance(null) // its constraint trackers (network, battery, storage), made on the app's context
         Branch::class.java.getDeclaredMethod("shutDown").apply { isAccessible = true }.invoke(null)
         if (starting) Branch.getAutoInstance(app)
         // (not closed: the ended app's background work may still hold it)

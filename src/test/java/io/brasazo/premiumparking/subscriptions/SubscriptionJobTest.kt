@@ -1,30 +1,45 @@
 package io.brasazo.premiumparking.subscriptions
 
+import android.app.NotificationManager
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.content.Intent
 import android.net.Uri
+import app.parking.ProductManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.RemoteMessage
+import io.brasazo.premiumparking.App
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.ChangeSubscriptionActivity
+import io.brasazo.premiumparking.activities.ConfirmProductVehicleActivity
 import io.brasazo.premiumparking.activities.LocationActivity
 import io.brasazo.premiumparking.activities.MainActivity
 import io.brasazo.premiumparking.activities.ProfileSubscriptionsActivity
 import io.brasazo.premiumparking.activities.SubscriptionActivity
 import io.brasazo.premiumparking.activities.SubscriptionReactivateActivity
 import io.brasazo.premiumparking.find.clickText
+import io.brasazo.premiumparking.notification.fcm.PushMessagingService
 import io.brasazo.premiumparking.start.AppRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.kodein.di.direct
+import org.kodein.di.instance
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import parkingserver.Account
 import parkingserver.PayMethod
 import parkingserver.Vehicle
 
 /**
  * J09: a monthly subscription bought at a location from the app's start, its details opened from
- * the account tab, its rate changed, then cancelled and reactivated with its card.
+ * the account tab, its rate changed, then cancelled and reactivated with its card; a group product
+ * bought without a vehicle, fetched on its push, asks for its vehicles from its notification.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionJobTest {
@@ -35,9 +50,15 @@ class SubscriptionJobTest {
     @After
     fun stop() = runner.stop()
 
-    private fun click(id: String) = assertTrue("no $id on ${runner.describe()}", runner.run(5_000) { runner.view(id)?.performClick() == true })
+    private fun click(id: String) = check(runner.run(5_000) { runner.view(id)?.performClick() == true }) { "no $id on ${runner.describe()}" }
 
-    private fun clickText(text: String) = assertTrue("no \"$text\" on ${runner.describe()}", runner.run(5_000) { runner.top.clickText(text) })
+    private fun clickText(text: String) = check(runner.run(5_000) { runner.top.clickText(text) }) { "no \"$text\" on ${runner.describe()}" }
+
+    private fun signIn(account: Account) {
+        val (access, refresh) = store.issueTokens(account)
+        runner.app.getSharedPreferences(runner.app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putString("access_token", access).putString("refresh_token", refresh).putBoolean("first_launch", false).commit()
+    }
 
     private fun openDetails() {
         runner.runUntilShown(MainActivity::class.java)
@@ -52,9 +73,7 @@ class SubscriptionJobTest {
         val account = store.signUp("driver@example.com", "Secret123!").apply { phone = "+15551234567" }
         account.vehicles += Vehicle(store.nextId(), "ABC1234", "Toyota", "Black", "NY", "Sedan")
         account.methods += PayMethod(store.nextId(), "Card", "Visa", "4242", 12, 2040).apply { isDefault = true }
-        val (access, refresh) = store.issueTokens(account)
-        runner.app.getSharedPreferences(runner.app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString("access_token", access).putString("refresh_token", refresh).putBoolean("first_launch", false).commit()
+        signIn(account)
 
         // The app started from a link to location 101: its monthly rates, the first, the vehicle, pay.
         val launcher = runner.launcherIntent()
@@ -100,5 +119,38 @@ class SubscriptionJobTest {
         assertTrue(runner.run(5_000) { runner.textShown("●●●● 4242") && runner.view("iv_additional") != null }) // its card, chosen
         click("btn_reactivate")
         assertTrue(runner.run(5_000) { subscription.autoDraft && runner.top is MainActivity })
+    }
+
+    @Test
+    fun productBoughtWithoutAVehicleIsFetchedOnItsPushAndAsksForItsVehicles() {
+        // An invited employee (signed in, with a card) who bought the group product through the app's own call, no vehicle chosen.
+        val account = store.signUp("driver@acme.example", "Secret123!")
+        val card = PayMethod(store.nextId(), "Card", "Visa", "4242", 12, 2040).apply { isDefault = true }.also { account.methods += it }
+        signIn(account)
+        var bought = false
+        (runner.app as App).di.direct.instance<ProductManager>().createSubscription(501, false, emptyList(), card.id.toInt())
+            .subscribe({ bought = true }, { throw it })
+        assertTrue(runner.run(10_000) { bought })
+
+        // The device as WorkManager checks it before running the fetch: the app in its own (default)
+        // process, which Robolectric leaves unnamed, and online (a validated network).
+        runner.app.applicationInfo.processName = runner.app.packageName
+        val connectivity = runner.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+
+        // The server's push that the product is made: fetched by its worker, then shown as a notification.
+        Robolectric.setupService(PushMessagingService::class.java).onMessageReceived(
+            RemoteMessage.Builder("premium-parking@fcm.googleapis.com").addData("type", "product_created")
+                .addData("title", "Acme Corp employee parking").addData("body", "Your parking is ready").addData("product_id", "501").build()
+        )
+        val notifications = shadowOf(runner.app.getSystemService(NotificationManager::class.java))
+        assertTrue(runner.run(10_000) { notifications.allNotifications.isNotEmpty() })
+
+        // Its tap opens the vehicle confirmation for the product over the main screen.
+        notifications.allNotifications.single().contentIntent.send()
+        runner.runUntilShown(ConfirmProductVehicleActivity::class.java)
+        assertTrue(runner.run(5_000) { runner.textShown("235 W 44th St") })
+        assertEquals(listOf("MainActivity", "ConfirmProductVehicleActivity"), runner.activities.map { it.javaClass.simpleName })
     }
 }
