@@ -3,6 +3,9 @@ package io.brasazo.premiumparking.location
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +14,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import app.dialogs.RateGroupDialogFragment
 import app.fragments.ChooseSessionDurationFragment
 import app.fragments.LocationRatesStructureFragment
@@ -28,6 +33,7 @@ import io.brasazo.premiumparking.activities.VehicleColorActivity
 import io.brasazo.premiumparking.activities.VehicleMakeActivity
 import io.brasazo.premiumparking.activities.VehicleStateActivity
 import io.brasazo.premiumparking.activities.VehicleTypeActivity
+import io.brasazo.premiumparking.api.room.AppDatabase
 import io.brasazo.premiumparking.start.AppRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +44,10 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import parkingserver.Vehicle
+import kotlin.concurrent.thread
 
 /** J04 (a location's details and what to buy there) and J07 (vehicles), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +116,34 @@ class LocationJobsTest {
         (delete as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await(5_000) { runner.top is ProfileVehiclesActivity && runner.view("group_no_vehicle") != null }
         assertTrue(account.vehicles.single().archived)
+    }
+
+    @Test
+    fun dailyWorkersBringTheServersStatesAndVehicleListsIntoTheDatabase() {
+        // The device online (the workers ask for a network), and the app's process named as Android names it
+        // (Robolectric leaves it unset): WorkManager runs work only in the app's main process.
+        val manager = runner.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        runner.app.applicationInfo.processName = runner.app.packageName
+        runner.startToMainScreen()
+        // App.onCreate queued the daily work before that (its WorkManager left it to the JobScheduler, which
+        // Robolectric never runs); the App's WorkManager takes it up as after a force stop.
+        val workManager = WorkManager.getInstance(runner.app) as WorkManagerImpl
+        thread { workManager.rescheduleEligibleWork() }.join()
+        @Suppress("UNCHECKED_CAST")
+        fun seed(list: String) = (runner.server.store.seed[list] as Map<String, String>)
+        val db = AppDatabase.getInstance()
+        // Stored as the server describes them: each state as its name and code, the vehicle lists by their titles.
+        await(20_000) {
+            db.query("SELECT abbreviation || ' - ' || name FROM states", null).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toSet() } ==
+                seed("states").map { (code, name) -> "$name - $code" }.toSet() &&
+                runCatching { db.vehicleParamsDao().getSingle().blockingGet() }.getOrNull()?.let { listOf(it.vehicleMakes, it.vehicleColors, it.vehicleTypes) } ==
+                listOf("vehicle_makes", "vehicle_colors", "vehicle_types").map { seed(it).values.toList() }
+        }
     }
 
     /** Signs in through the app's own auth calls (the sign-in screens are issue 11's jobs). */
