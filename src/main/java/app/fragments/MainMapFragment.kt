@@ -15,6 +15,7 @@ import app.mvp.provideMoxyPresenter
 import app.parking.LocationModel
 import app.parking.view.MapView2
 import app.parking2.LocationProvider2
+import app.util.cameraBoundsFlow
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
@@ -34,11 +35,13 @@ import io.brasazo.premiumparking.api.room.entity.RateGroup
 import io.brasazo.premiumparking.databinding.FragmentMainMapBinding
 import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.MainMapPresenter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import markers.MapMarkersController
 import org.joda.time.DateTime
 import org.kodein.di.instance
+import java.util.concurrent.TimeUnit
 
 /**
  * The map tab (Screens.MainMapScreen): the locations the shared LocationFilter selects, as markers
@@ -62,6 +65,7 @@ class MainMapFragment : BaseFragment(R.layout.fragment_main_map), MapView2 {
     private var selectedLocationId: Int? = null
     private var selectedName: String = ""
     private var positionRequest: Disposable? = null
+    private var cameraBounds: Disposable? = null
     private var cardAdapter: NearbyLocationsAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,6 +82,10 @@ class MainMapFragment : BaseFragment(R.layout.fragment_main_map), MapView2 {
         val mapView = binding.mvMain
         val mapboxMap = mapView.getMapboxMap()
         mapboxMap.getGesturesSettings()?.rotateEnabled = false
+        // The area the map shows, once the camera settles, bounds the markers (e.g. the duration filter's).
+        cameraBounds = mapboxMap.cameraBoundsFlow().debounce(CAMERA_SETTLE_MS, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { locationFilter.visibleRegion = it; presenter.loadLocations() }
         mapboxMap.loadStyleUri(getString(R.string.mapbox_poi_style)) {
             markers = MapMarkersController(
                 requireContext(),
@@ -171,6 +179,7 @@ class MainMapFragment : BaseFragment(R.layout.fragment_main_map), MapView2 {
 
     override fun onDestroyView() {
         positionRequest?.dispose()
+        cameraBounds?.dispose()
         markers = null
         super.onDestroyView()
     }
@@ -257,6 +266,7 @@ class MainMapFragment : BaseFragment(R.layout.fragment_main_map), MapView2 {
         private const val REQUEST_LOCATION = 40
         private const val NEARBY_RADIUS_MILES = 10.0
         private const val DEVICE_ZOOM = 14f
+        private const val CAMERA_SETTLE_MS = 300L
 
         fun newInstance() = MainMapFragment()
     }

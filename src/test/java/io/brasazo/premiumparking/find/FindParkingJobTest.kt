@@ -62,8 +62,9 @@ class FindParkingJobTest {
         val main = openTab(R.id.tab_main_map)
         assertTrue(runner.run(5_000) { runner.shownFragment() is MainMapFragment })
         val map = main.findViewById<MapView>(R.id.mv_main)
-        // The locations around the device (not Miami's or Chicago's), each marker opening its card.
-        assertTrue(runner.run(10_000) { markers(map) == setOf(101, 102, 103) })
+        // The locations the map shows around the device (not Miami's or Chicago's, nor 103 west of the view),
+        // each marker opening its card.
+        assertTrue(runner.run(10_000) { markers(map) == setOf(101, 102) })
         assertTrue(tap(map, 40.7577, -73.9877)!!.startsWith("Times Square Garage"))
 
         // Features: only the locations with EV charging keep their markers.
@@ -73,13 +74,14 @@ class FindParkingJobTest {
         assertTrue(runner.run(5_000) { markers(map) == setOf(102) })
         assertEquals("1", main.findViewById<TextView>(R.id.tv_filter_badge_counter).text.toString())
 
-        // Arrival / departure (the span the filter screen proposes): two filters in force, markers still shown.
+        // Arrival / departure (the span the filter screen proposes): two filters in force, the markers still
+        // those in view (not Miami's EV location).
         main.findViewById<View>(R.id.btn_select_time).performClick()
         val times = runner.runUntilShown(MapDurationFilterActivity::class.java)
         assertTrue(times.clickText(times.getString(R.string.apply)))
         runner.runUntilShown(MainActivity::class.java)
         assertTrue(runner.run(5_000) { main.findViewById<TextView>(R.id.tv_filter_badge_counter).text.toString() == "2" })
-        assertTrue(runner.run(5_000) { 102 in markers(map) && 101 !in markers(map) })
+        assertTrue(runner.run(5_000) { markers(map) == setOf(102) })
 
         // Another market: the map moves to Miami and shows its locations.
         main.findViewById<View>(R.id.btn_market).performClick()
