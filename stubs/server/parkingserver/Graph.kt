@@ -348,10 +348,13 @@ class Graph(private val store: Store) {
         "parking_starts_at" to iso(cost.startsAt),
         "parking_expires_at" to iso(cost.expiresAt),
         "promo_code_available" to store.seed.list("promo_codes").isNotEmpty(),
-        "purchase_amount" to cost.purchaseAmount,
+        // As the app reads them: purchase_amount is the price (after the promo code), total what is
+        // left to pay once the wallet credit is applied (0 when the wallet covers it), as the
+        // "Total" purchase detail.
+        "purchase_amount" to cost.total,
         "rate_amount" to cost.rateAmount,
         "rate_details_message" to cost.rate?.let { "${it.str("name")}: $${"%.2f".format(it.num("price"))}" },
-        "total" to cost.total,
+        "total" to cost.purchaseAmount,
         "total_without_discount" to cost.totalWithoutDiscount,
         "promotion" to cost.promotion?.let {
             mapOf("__typename" to "Promotion", "message" to "${it.num("percent")!!.toInt()}% off with ${it.str("code")}",
