@@ -430,8 +430,10 @@ class Rest(private val store: Store, private val graph: Graph) {
         "duration_text" to r.str("duration_text"),
     )
 
+    // As the app's history reads them (app/adapters/WalletHistoryAdapter shows a "credit" as money
+    // out): "credit" is wallet credit spent, "debit" a refill charged to a card.
     private fun walletPayment(w: WalletPayment): Json = mapOf(
-        "id" to w.id, "amount" to w.amount, "created_at" to iso(w.createdAt), "transaction_type" to if (w.credit) "credit" else "debit",
+        "id" to w.id, "amount" to w.amount, "created_at" to iso(w.createdAt), "transaction_type" to if (w.credit) "debit" else "credit",
         "description" to w.description,
     )
 

@@ -5,36 +5,47 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.AddNewCardDialog
 import app.dialogs.PromoCodeDialog
+import app.dialogs.RefillOtherAmountDialog
 import app.fragments.ChooseSessionDurationFragment
 import app.fragments.PurchaseConfirmationFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.LocationActivity
+import io.brasazo.premiumparking.activities.PaymentMethodsActivity
 import io.brasazo.premiumparking.activities.SessionCheckoutActivity
 import io.brasazo.premiumparking.activities.SessionPayConfActivity
-import io.brasazo.premiumparking.find.windowRoots
+import io.brasazo.premiumparking.activities.WalletActivity
+import io.brasazo.premiumparking.activities.WalletHistoryActivity
+import io.brasazo.premiumparking.find.clickText
+import io.brasazo.premiumparking.find.findText
 import io.brasazo.premiumparking.start.AppRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import parkingserver.CardToken
 import parkingserver.Vehicle
-import java.io.File
+import parkingserver.WalletPayment
 
 /** J05 (checkout of a session) and J08 (payment methods and the wallet), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobsTest {
 
-    private val runner = AppRunner(File("target/screens-pay"))
+    private val runner = AppRunner()
     private val store get() = runner.server.store
 
     @After
@@ -46,15 +57,15 @@ class PaymentJobsTest {
         runner.startToMainScreen()
         openLocation(102)
         runner.view("btn_session_choice")!!.performClick()
-        await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && tap("2 hours") }
-        await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && tap("TOYOTA") }
+        await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && runner.top.clickText("2 hours") }
+        await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.clickText("TOYOTA") }
         runner.runUntilShown(SessionCheckoutActivity::class.java)
         // Left before paying: nothing is bought.
         runner.top.onBackPressed()
         runner.runUntilShown(LocationActivity::class.java)
         assertTrue(account.parkings.isEmpty())
-        await(5_000) { tap("TOYOTA") }
-        val checkout = runner.runUntilShown(SessionCheckoutActivity::class.java)
+        await(5_000) { runner.top.clickText("TOYOTA") }
+        runner.runUntilShown(SessionCheckoutActivity::class.java)
         // Two hours here, paid from the wallet (it covers the price).
         await(10_000) { total() == "$16.20" && runner.view("view_promo_code") != null }
         runner.view("view_promo_code")!!.performClick()
@@ -76,6 +87,107 @@ class PaymentJobsTest {
         await(5_000) { runner.top === confirmation && runner.textShown("Bryant Park Lot") && runner.textShown("ABC1234") }
         assertTrue((runner.view("tv_expiration_time") as TextView).text.isNotEmpty())
     }
+
+    @Test
+    fun cardAddedMadeDefaultAndDeletedAndTheWalletRefilledShowsItsHistory() {
+        val account = signedIn(wallet = 0.0)
+        // A session paid from the wallet earlier (its whole credit), and a card saved earlier, the default one.
+        account.walletPayments += WalletPayment(store.nextId(), 12.0, false, "Session at Times Square Garage")
+        store.cardTokens["tok_saved"] = CardToken("Card", "MasterCard", "4444", 8, 2031)
+        val saved = store.addCard(account, "tok_saved", true)
+        runner.startToMainScreen()
+        (runner.view("bottom_navigation") as BottomNavigationView).selectedItemId = R.id.tab_account
+        await(5_000) { runner.view("card_add_payment")?.performClick() == true }
+        val methods = runner.runUntilShown(PaymentMethodsActivity::class.java)
+        await(10_000) { runner.textShown("●●●● 4444") }
+        // No Google Pay here (the device answers it is not ready): the cards only.
+        assertNull(methods.findText("Google Pay"))
+
+        // A card typed in: the form's own checks first, then Stripe's token and the server.
+        runner.view("tv_add_payment_method")!!.performClick()
+        val dialog = awaitDialog(AddNewCardDialog::class.java.name).dialog!!
+        val number = dialog.findViewById<EditText>(R.id.et_card_number)
+        type(number, "42424242")
+        dialog.findViewById<View>(R.id.btn_save).performClick()
+        assertEquals(methods.getString(R.string.validate_card_number), dialog.findViewById<TextInputLayout>(R.id.ti_card_number).error)
+        type(number, "42424242")
+        assertEquals("4242 4242 4242 4242", number.text.toString())
+        type(dialog.findViewById(R.id.et_card_expiry), "0120")
+        type(dialog.findViewById(R.id.et_card_cv2), "123")
+        dialog.findViewById<View>(R.id.btn_save).performClick()
+        assertEquals(methods.getString(R.string.validate_card_expiry), dialog.findViewById<TextInputLayout>(R.id.ti_card_expiry).error)
+        dialog.findViewById<EditText>(R.id.et_card_expiry).setText("")
+        type(dialog.findViewById(R.id.et_card_expiry), "1230")
+        dialog.findViewById<View>(R.id.btn_save).performClick()
+        await(10_000) { runner.textShown("●●●● 4242") }
+        val visa = account.methods.single { it.last4 == "4242" }
+        assertEquals(listOf(12, 2030), listOf(visa.expMonth, visa.expYear))
+        assertTrue(saved.isDefault && !visa.isDefault)
+
+        // Made the default from its menu.
+        menu("●●●● 4242", "Make default")
+        await(10_000) { visa.isDefault && !saved.isDefault }
+        // Deleted from its menu: the card saved before is the default again.
+        menu("●●●● 4242", "Delete")
+        await(10_000) { visa.deleted && saved.isDefault && methods.findText("●●●● 4242") == null }
+
+        // The wallet refilled by the first listed amount, paid with the saved card.
+        runner.view("tv_add_money")!!.performClick()
+        val wallet = runner.runUntilShown(WalletActivity::class.java)
+        await(10_000) { amount() == "$20.00" }
+        // Paid with a saved card: the card, and no Google Pay (not ready on this device).
+        assertEquals(1, wallet.findViewById<Spinner>(R.id.sp_cards).adapter.count)
+        runner.view("btn_add")!!.performClick()
+        runner.runUntilShown(PaymentMethodsActivity::class.java)
+        await(10_000) { runner.textShown("$20.00") }
+        assertEquals(20.0, account.wallet, 0.001)
+        // And by another amount: one not above zero is refused (the listed amount stays chosen).
+        runner.view("tv_add_money")!!.performClick()
+        runner.runUntilShown(WalletActivity::class.java)
+        await(10_000) { amount() == "$20.00" }
+        otherAmount("0")
+        assertEquals("$20.00", amount())
+        otherAmount("35")
+        await(3_000) { amount() == "$35.00" }
+        runner.view("btn_add")!!.performClick()
+        runner.runUntilShown(PaymentMethodsActivity::class.java)
+        await(10_000) { runner.textShown("$55.00") }
+
+        // The wallet's history: the two refills and the payment, newest first.
+        runner.view("tv_transaction_history")!!.performClick()
+        runner.runUntilShown(WalletHistoryActivity::class.java)
+        await(10_000) { amounts().size == 3 }
+        assertEquals(listOf("+$35.00", "+$20.00", "-$12.00"), amounts())
+        assertTrue(runner.textShown("Refill from MasterCard 4444") && runner.textShown("Session at Times Square Garage"))
+    }
+
+    /** Opens the menu of the payment method row showing [row] and picks [item]. */
+    private fun menu(row: String, item: String) {
+        var view: View = runner.top.findText(row)!!
+        while (view.parent !is RecyclerView) view = view.parent as View
+        view.findViewById<View>(R.id.iv_more).performClick()
+        await(3_000) { runner.top.clickText(item) }
+    }
+
+    /** The amounts of the wallet history's rows, top to bottom. */
+    private fun amounts(): List<String> {
+        val list = runner.view("rv_transactions") as RecyclerView? ?: return emptyList()
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_amount)?.text?.toString() }
+    }
+
+    private fun amount() = (runner.view("tv_label_amount") as TextView?)?.text?.toString()
+
+    /** Picks the "Other amount" row of the refill screen and saves [value] in its dialog. */
+    private fun otherAmount(value: String) {
+        assertTrue(runner.top.clickText("Other amount"))
+        val dialog = awaitDialog(RefillOtherAmountDialog::class.java.name).dialog as AlertDialog
+        dialog.findViewById<EditText>(R.id.et_amount)!!.setText(value)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await(3_000) { !dialog.isShowing }
+    }
+
+    /** Types [text] into [field] a key at a time, after what it holds. */
+    private fun type(field: EditText, text: String) = text.forEach { field.append(it.toString()) }
 
     private fun total() = (runner.view("tv_total") as TextView?)?.text?.toString()
 
@@ -108,19 +220,5 @@ class PaymentJobsTest {
             dialog?.dialog?.isShowing == true
         }
         return dialog!!
-    }
-
-    /** Taps the shown row or button (in any window of the top activity) that shows [text]. */
-    private fun tap(text: String): Boolean {
-        var view: View? = runner.top.windowRoots().firstNotNullOfOrNull { findText(it, text) } ?: return false
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        return view?.performClick() == true
-    }
-
-    private fun findText(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
     }
 }

@@ -5,7 +5,7 @@ import io.brasazo.premiumparking.api.models.enums.TransactionType
 import java.util.Date
 
 /**
- * A movement of the wallet: a refill (credit) or a payment from it (debit).
+ * A movement of the wallet: a refill (debit) or a payment from it (credit).
  */
 data class WalletPayment(
     @SerializedName("id")
