@@ -333,7 +333,13 @@ class Graph(private val store: Store) {
         }
         val rate = store.rate(args.long("parking_time_rate_id")) ?: throw GqlError("Rate not found", 404)
         val location = store.locationOfRate(rate.long("id"))!!
-        val starts = args.seconds("starts_at") ?: System.currentTimeMillis()
+        // the vehicle's running session here is extended from its end (as extend_parking does)
+        val now = System.currentTimeMillis()
+        val running = account?.parkings?.firstOrNull { p ->
+            p.location === location && p.cancelledAt == null && p.kind != "start_stop" && p.expiresAt > now &&
+                p.vehicleIds.any { it in args.ids("vehicle_ids") }
+        }
+        val starts = args.seconds("starts_at") ?: running?.expiresAt ?: now
         val expires = starts + TimeUnit.MINUTES.toMillis(rate.long("minutes")!!)
         return cost(store.cost(account, location, rate, rate.num("price")!!, starts, expires, args.str("promo_code"),
             args.bool("apply_wallet_credit")))

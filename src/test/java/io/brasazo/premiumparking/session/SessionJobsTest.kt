@@ -21,6 +21,10 @@ import app.fragments.EndlessParkingFragment
 import io.brasazo.premiumparking.activities.ParkingStopwatchActivity
 import io.brasazo.premiumparking.activities.SessionPayConfActivity
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertEquals
+import app.util.formatDate
+import java.util.Date
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +35,7 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import parkingserver.Store
 import parkingserver.Vehicle
+import parkingserver.PayMethod
 
 /**
  * J06: a bought session counts down on the home screen's card and is extended by a chosen rate;
@@ -72,6 +77,8 @@ class SessionJobsTest {
         // The purchase the checkout makes: location 101's one-hour rate, paid from the wallet.
         await(parking.purchaseRate(101, 10101, vehicle, PaymentToken.createWithWalletId(Store.WALLET_ID_BASE + account),
             true, null, null, null, null, null, null))
+        // the wallet spent: the extension goes on the driver's card
+        store.accounts.single().apply { wallet = 0.0; methods += PayMethod(store.nextId(), "Card", "Visa", "4242", 12, 2040).apply { isDefault = true } }
 
         runner.startToMainScreen()
         lateinit var card: ActiveParkingTimeFragment
@@ -84,7 +91,7 @@ class SessionJobsTest {
         assertNotEquals(before, timeLeft())
 
         // Add time: the extension of this session at its location, two more hours chosen: the checkout
-        // offers them after the session's end
+        // offers them after the session's end, at the rate's price
         card.requireView().findViewById<View>(R.id.btn_add_time).performClick()
         val location = runner.runUntilShown(LocationActivity::class.java)
         // by duration where the location allows it, else its "2 hours" rate
@@ -93,7 +100,19 @@ class SessionJobsTest {
                 ?.findViewHolderForAdapterPosition(1)?.itemView?.performClick() == true || location.clickText("2 hours")
         })
         val checkout = runner.runUntilShown(SessionCheckoutActivity::class.java)
-        assertTrue(runner.run(5_000) { checkout.findViewById<TextView>(R.id.tv_duration).text == "2 hours" })
+        val session = store.accounts.single().parkings.single()
+        val ends = session.expiresAt
+        val shown = { id: Int -> checkout.findViewById<TextView>(id).text.toString() }
+        assertTrue(runner.run(5_000) { shown(R.id.tv_total) == "$21.60" })
+        assertEquals("2 hours", shown(R.id.tv_duration))
+        assertEquals(formatDate(Date(ends), "America/New_York"), shown(R.id.tv_start_date))
+        assertEquals(formatDate(Date(ends + TimeUnit.HOURS.toMillis(2)), "America/New_York"), shown(R.id.tv_end_date))
+
+        // Paid with the card: the session ends two hours later, and its card counts down from there
+        checkout.findViewById<View>(R.id.button_purchase).performClick()
+        assertTrue(runner.run(10_000) { session.expiresAt == ends + TimeUnit.HOURS.toMillis(2) && SessionCheckoutActivity::class.java !in runner.activities.map { it.javaClass } })
+        assertEquals(listOf(21.6), session.children.map { it.total })
+        assertTrue(runner.run(10_000) { (runner.view("tv_time_remind") as? TextView)?.text?.startsWith("02:59:") == true })
     }
 
     @Test
