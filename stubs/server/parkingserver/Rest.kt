@@ -171,7 +171,7 @@ class Rest(private val store: Store, private val graph: Graph) {
             m == "POST" && first == "parkings" && p.getOrNull(2) == "cancellations" -> ok(mapOf("parking_time" to parkingTime(stop(me, parking(me, id(1))), me)))
             m == "PATCH" && first == "parkings" && p.getOrNull(2) == "floors" -> {
                 val parking = parking(me, id(1))
-                parking.floor = (call.json()["parking_session"] as Json?)?.str("floor_name")
+                parking.floor = (call.json()["parking_time"] as Json?)?.str("floor_name")
                 ok(mapOf("parking_time" to parkingTime(parking, me)))
             }
             m == "POST" && first == "parking_times" && p.getOrNull(2) == "discount" -> {

@@ -17,6 +17,10 @@ import android.view.View
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.dialogs.ConfirmStopDialog
+import app.dialogs.ChooseFloorDialog
+import app.dialogs.PromoCodeDialog
+import android.widget.EditText
+import android.widget.ListView
 import app.fragments.EndlessParkingFragment
 import io.brasazo.premiumparking.activities.ParkingStopwatchActivity
 import io.brasazo.premiumparking.activities.SessionPayConfActivity
@@ -110,7 +114,7 @@ class SessionJobsTest {
 
         // Paid with the card: the session ends two hours later, and its card counts down from there
         checkout.findViewById<View>(R.id.button_purchase).performClick()
-        assertTrue(runner.run(10_000) { session.expiresAt == ends + TimeUnit.HOURS.toMillis(2) && SessionCheckoutActivity::class.java !in runner.activities.map { it.javaClass } })
+        assertTrue(runner.run(10_000) { session.expiresAt == ends + TimeUnit.HOURS.toMillis(2) && runner.activities.none { it is SessionCheckoutActivity } })
         assertEquals(listOf(21.6), session.children.map { it.total })
         assertTrue(runner.run(10_000) { (runner.view("tv_time_remind") as? TextView)?.text?.startsWith("02:59:") == true })
     }
@@ -133,6 +137,25 @@ class SessionJobsTest {
         val first = seconds()
         runner.run(1_500)
         assertNotEquals(first, seconds()) // counting up
+        val session = store.accounts.single().parkings.single()
+
+        // The location has floors: it asks where the car is; P2 chosen is kept with the session
+        stopwatch.findViewById<View>(R.id.btn_set_floor).performClick()
+        val floors = runner.run(5_000) { stopwatch.supportFragmentManager.findFragmentByTag(ChooseFloorDialog::class.java.name) != null }
+        val floorDialog = (stopwatch.supportFragmentManager.findFragmentByTag(ChooseFloorDialog::class.java.name) as ChooseFloorDialog).dialog as AlertDialog
+        assertTrue(floors)
+        floorDialog.findViewById<ListView>(R.id.lv_floors)!!.setItemChecked(1, true)
+        floorDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(runner.run(5_000) { session.floor == "P2" && stopwatch.findViewById<TextView>(R.id.tv_selected_floor).text.contains("P2") })
+
+        // A promo code, applied to the running session
+        stopwatch.findViewById<View>(R.id.layout_promo_code).performClick()
+        lateinit var promo: PromoCodeDialog
+        assertTrue(runner.run(5_000) { stopwatch.supportFragmentManager.fragments.filterIsInstance<PromoCodeDialog>().firstOrNull()?.also { promo = it } != null })
+        val promoDialog = promo.dialog as AlertDialog
+        promoDialog.findViewById<EditText>(R.id.et_promo_code)!!.setText("WELCOME10")
+        promoDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(runner.run(5_000) { session.promoCode == "WELCOME10" && !promo.isAdded })
 
         // Stop, confirmed: the server charges the time parked and the receipt of the order is shown
         stopwatch.findViewById<View>(R.id.btn_action).performClick()
@@ -140,8 +163,8 @@ class SessionJobsTest {
         assertTrue(runner.run(5_000) { stopwatch.supportFragmentManager.fragments.filterIsInstance<ConfirmStopDialog>().firstOrNull()?.also { confirm = it } != null })
         (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val receipt = runner.runUntilShown(SessionPayConfActivity::class.java)
-        val session = store.accounts.single().parkings.single()
         assertNotNull(session.cancelledAt)
+        assertEquals("Promo code WELCOME10", session.details.single { it.kind == "discount" }.title)
         assertTrue(runner.run(3_000) { receipt.findViewById<TextView>(R.id.tv_confirm).text == session.orderNumber.toString() })
     }
 }
