@@ -33,6 +33,18 @@ import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.app.NotificationManager
+import android.app.Notification
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import androidx.work.impl.constraints.trackers.Trackers
+import org.robolectric.shadows.ShadowNetworkInfo
+import com.google.firebase.messaging.RemoteMessage
+import io.brasazo.premiumparking.notification.fcm.PushMessagingService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
@@ -43,7 +55,9 @@ import parkingserver.PayMethod
 
 /**
  * J06: a bought session counts down on the home screen's card and is extended by a chosen rate;
- * a start/stop session counts up on its stopwatch and, stopped, shows its receipt.
+ * a start/stop session counts up on its stopwatch, takes its floor and a promo code and, stopped,
+ * shows its receipt; near a session's end the extend-session notification offers the rates and
+ * pays the chosen one.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
@@ -166,5 +180,51 @@ class SessionJobsTest {
         assertNotNull(session.cancelledAt)
         assertEquals("Promo code WELCOME10", session.details.single { it.kind == "discount" }.title)
         assertTrue(runner.run(3_000) { receipt.findViewById<TextView>(R.id.tv_confirm).text == session.orderNumber.toString() })
+    }
+
+    @Test
+    fun extendSessionNotificationOffersTheRatesAndPaysTheChosenOne() {
+        signedIn()
+        val card = PayMethod(store.nextId(), "Card", "Visa", "4242", 12, 2040).apply { isDefault = true }
+        store.accounts.single().methods += card
+        val vehicle = store.accounts.single().vehicles.single().id.toInt()
+        // A one-hour session at location 101 paid with the card
+        await(parking.purchaseRate(101, 10101, vehicle, PaymentToken.createWithCardId(card.id), false, null, null, null, null, null, null))
+        val session = store.accounts.single().parkings.single()
+        val ends = session.expiresAt
+        // What a device's process has and Robolectric leaves unset: the app's process name (WorkManager
+        // runs work in the default process only) and a validated network (the workers' constraint);
+        // WorkManager's constraint trackers are made anew for this process's network
+        runner.app.applicationInfo.processName = runner.app.packageName
+        val network = runner.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        Trackers.setInstance(null)
+        runner.startToMainScreen()
+
+        // The server's push near the end: the notification offers the location's rates
+        val push = RemoteMessage.Builder("server@fcm.googleapis.com").setData(mapOf(
+            "type" to "session_expires", "title" to "Your session ends soon", "body" to "15 minutes left.",
+            "parking_time_id" to session.id.toString(), "order_number" to session.orderNumber.toString()
+        )).build()
+        Robolectric.buildService(PushMessagingService::class.java).create().get().onMessageReceived(push)
+        val notifications = shadowOf(runner.app.getSystemService(NotificationManager::class.java))
+        val shown = { notifications.allNotifications.lastOrNull() }
+        val text = { shown()?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString() }
+        val action = { title: String -> shown()?.actions?.singleOrNull { it.title == title }?.actionIntent }
+        assertTrue(runner.run(15_000) { shown()?.actions?.map { it.title } == listOf("1 hour", "2 hours", "3 hours") })
+        assertEquals("15 minutes left. You can extend your parking at Times Square Garage.", text())
+
+        // "2 hours": SelectRateWorker prices it and asks to confirm; "Ok" pays it with the session's card
+        action("2 hours")!!.send()
+        assertTrue(runner.run(15_000) { action("Ok") != null })
+        assertEquals("Extend with 2 hours at Times Square Garage for $21.60?", text())
+        action("Ok")!!.send()
+        assertTrue(runner.run(15_000) { session.expiresAt == ends + TimeUnit.HOURS.toMillis(2) })
+        assertEquals(card, session.children.single().method)
+        assertTrue(runner.run(5_000) { text() == "Your parking at Times Square Garage was extended for $21.60." })
     }
 }
