@@ -39,7 +39,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.NetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import androidx.work.impl.constraints.trackers.Trackers
 import org.robolectric.shadows.ShadowNetworkInfo
 import com.google.firebase.messaging.RemoteMessage
 import io.brasazo.premiumparking.notification.fcm.PushMessagingService
@@ -193,8 +192,7 @@ class SessionJobsTest {
         val session = store.accounts.single().parkings.single()
         val ends = session.expiresAt
         // What a device's process has and Robolectric leaves unset: the app's process name (WorkManager
-        // runs work in the default process only) and a validated network (the workers' constraint);
-        // WorkManager's constraint trackers are made anew for this process's network
+        // runs work in the default process only) and a validated network (the workers' constraint)
         runner.app.applicationInfo.processName = runner.app.packageName
         val network = runner.app.getSystemService(ConnectivityManager::class.java)
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
@@ -202,7 +200,6 @@ class SessionJobsTest {
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
-        Trackers.setInstance(null)
         runner.startToMainScreen()
 
         // The server's push near the end: the notification offers the location's rates
