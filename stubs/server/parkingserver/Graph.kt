@@ -255,7 +255,7 @@ class Graph(private val store: Store) {
             "message_multiply" to 1.0,
             "pay_to_park_now_button_text" to "Pay to park",
             "promo_code_prompt" to "Have a promo code?",
-            "promo_code_purchase_required" to false,
+            "promo_code_purchase_required" to (l["unit_number"] != null),
             "occupancy_survey_type" to "none",
             "section_features_count" to buttons.count { it.bool("display_as_button") },
             "not_section_features_count" to buttons.count { !it.bool("display_as_button") },

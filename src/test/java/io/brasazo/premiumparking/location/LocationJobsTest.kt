@@ -18,6 +18,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.dialogs.RateGroupDialogFragment
 import app.fragments.ChooseSessionDurationFragment
+import app.fragments.CondoUnitNumberFragment
 import app.fragments.LocationRatesStructureFragment
 import app.fragments.PurchaseConfirmationFragment
 import app.parking.data.ProfileService
@@ -80,6 +81,26 @@ class LocationJobsTest {
         assertTrue(tapText(runner.top.window.decorView, "TOYOTA"))
         runner.runUntilShown(SessionCheckoutActivity::class.java)
         await(5_000) { runner.textShown("XYZ789") || runner.textShown("TOYOTA") }
+    }
+
+    @Test
+    fun condoLocationAsksForTheUnitNumberBeforeTheCheckout() {
+        account.vehicles += Vehicle(runner.server.store.nextId(), "XYZ789", "TOYOTA", "BLACK", "NY", "SEDAN")
+        signIn()
+        openLocation(103)
+        await(10_000) { runner.textShown("Hudson Yards Condo Parking") }
+        runner.view("btn_session_choice")!!.performClick()
+        await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && tapText(runner.top.window.decorView, "2 hours") }
+        await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && tapText(runner.top.window.decorView, "TOYOTA") }
+        // The unit number the resident gave, checked by the server, before the checkout: an unknown one is refused.
+        await(5_000) { runner.shownFragment() is CondoUnitNumberFragment }
+        (runner.view("et_condo_unit_number") as TextView).text = "99z"
+        runner.view("btn_check_available_space")!!.performClick()
+        await(5_000) { runner.textShown("Unit number 99Z is not found") }
+        (runner.view("et_condo_unit_number") as TextView).text = "12a"
+        runner.view("btn_check_available_space")!!.performClick()
+        runner.runUntilShown(SessionCheckoutActivity::class.java)
+        await(5_000) { runner.textShown("2 hours") && runner.textShown("XYZ789") }
     }
 
     @Test
