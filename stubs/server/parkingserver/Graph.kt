@@ -335,11 +335,13 @@ class Graph(private val store: Store) {
         val location = store.locationOfRate(rate.long("id"))!!
         val starts = args.seconds("starts_at") ?: System.currentTimeMillis()
         val expires = starts + TimeUnit.MINUTES.toMillis(rate.long("minutes")!!)
+        val tickets = partnerPrices(location, args.list("partner_product_prices"))
         return cost(store.cost(account, location, rate, rate.num("price")!!, starts, expires, args.str("promo_code"),
-            args.bool("apply_wallet_credit")))
+            args.bool("apply_wallet_credit"), ticketsAmount(tickets)), tickets)
     }
 
-    fun cost(cost: Cost): Json = mapOf(
+    /** A cost, with the partner products its location offers and the [tickets] chosen among them. */
+    fun cost(cost: Cost, tickets: List<Pair<Json, Int>> = emptyList()): Json = mapOf(
         "__typename" to "ParkingCost",
         "cc_processing_fee" to null, "cc_processing_fee_status" to null,
         "available_wallet_balance" to cost.walletBalance,
@@ -361,10 +363,30 @@ class Graph(private val store: Store) {
                 "discount_type" to "percent", "promotion_type" to "promo_code")
         },
         "purchase_details" to details(cost.details),
-        "accessible_partner_products" to emptyList<Json>(),
-        "tickets" to emptyList<Json>(),
+        "accessible_partner_products" to partnerProducts(cost.location),
+        "tickets" to byProduct(tickets).map { (product, prices) ->
+            ticket(Ticket(0L, 0L, product, prices, cost.startsAt, cost.expiresAt, null)) + ("confirmation_number" to "")
+        },
         "kind" to null,
     )
+
+    /** The location's partner products as offered with a parking: one start time and duration, a ticket per price. */
+    private fun partnerProducts(location: Json) = store.seed.list("partner_products").filter { it.long("location_id") == location.long("id") }
+        .map { p ->
+            val tickets = p.list("prices").map {
+                mapOf("__typename" to "PartnerProductTicket", "id" to it.long("id").toString(), "amount" to it.num("amount"),
+                    "amount_percentage" to null, "kind" to it.str("kind"), "max_quantity" to it.long("max_quantity"),
+                    "min_quantity" to it.long("min_quantity"), "title" to it.str("title"))
+            }
+            mapOf("__typename" to "PartnerProduct", "id" to p.long("id").toString(), "banner_url" to p.str("banner_url"),
+                "company_name" to p.str("product_name"), "kind" to p.str("kind"), "logo_url" to p.str("logo_url"),
+                "max_quantity" to p.list("prices").maxOf { it.long("max_quantity")!! }, "min_amount" to null, "min_amount_percentage" to null,
+                "name" to p.str("product_name"), "redemption_instructions_html" to p.str("redemption_instructions"),
+                "sub_description" to p.str("description"), "subtitle" to p.str("description"),
+                "available_start_times" to listOf(mapOf("__typename" to "PartnerProductStartTime", "text" to null,
+                    "durations" to listOf(mapOf("__typename" to "PartnerProductDuration", "id" to p.long("id").toString(),
+                        "minutes" to null, "text" to null, "tickets" to tickets)))))
+        }
 
     private fun details(charges: List<Charge>) = charges.map {
         mapOf("__typename" to "PurchaseDetail", "kind" to it.kind, "title" to it.title, "subtitle" to it.subtitle, "value" to it.value)
@@ -415,7 +437,7 @@ class Graph(private val store: Store) {
         blackout(location, starts, expires, type)
         val tickets = partnerPrices(location, args.list("partner_product_prices"))
         val cost = store.cost(account, location, rate, amount, starts, expires, args.str("promo_code"), args.bool("apply_wallet_credit"),
-            money(tickets.sumOf { (price, quantity) -> price.num("amount")!! * quantity }))
+            ticketsAmount(tickets))
         val label = if (type == "RESERVATION") "Reservation" else "Session"
         val method = store.pay(account, cost, methodId, args.str("token"), args.bool("save_payment_method"),
             "$label at ${location.str("friendly_name")}")
@@ -427,8 +449,7 @@ class Graph(private val store: Store) {
         parking.details = cost.details
         account.parkings += parking
         // One ticket per partner product of the order, charged with the parking.
-        tickets.groupBy { (price, _) -> store.seed.list("partner_products").first { price in it.list("prices") } }
-            .forEach { (product, prices) -> account.tickets += Ticket(store.nextId(), parking.orderNumber, product, prices, starts, expires, method) }
+        byProduct(tickets).forEach { (product, prices) -> account.tickets += Ticket(store.nextId(), parking.orderNumber, product, prices, starts, expires, method) }
         return parking(parking, account)
     }
 
@@ -442,6 +463,12 @@ class Graph(private val store: Store) {
             price to choice.long("quantity")!!.toInt()
         }
     }
+
+    private fun ticketsAmount(tickets: List<Pair<Json, Int>>) = money(tickets.sumOf { (price, quantity) -> price.num("amount")!! * quantity })
+
+    /** The chosen prices by their partner product. */
+    private fun byProduct(tickets: List<Pair<Json, Int>>) =
+        tickets.groupBy { (price, _) -> store.seed.list("partner_products").first { price in it.list("prices") } }
 
     private fun ticket(t: Ticket): Json = mapOf(
         "__typename" to "Ticket", "id" to t.id, "banner_url" to t.product.str("banner_url"),
