@@ -37,7 +37,9 @@ class Graph(private val store: Store) {
             val expires = args.seconds("expires_at")!!
             if (expires <= starts) throw GqlError("End time must be after start time", 422)
             val (rate, amount) = store.priceFor(location, minutes(starts, expires), args.long("rate_group_id"))
-            cost(store.cost(ctx.account, location, rate, amount, starts, expires, args.str("promo_code"), args.bool("apply_wallet_credit")))
+            val tickets = partnerPrices(location, args.list("partner_product_prices"))
+            cost(store.cost(ctx.account, location, rate, amount, starts, expires, args.str("promo_code"), args.bool("apply_wallet_credit"),
+                ticketsAmount(tickets)), tickets)
         },
         "parking_cost_by_duration" to Resolver { args ->
             val location = store.location(args.long("location_id")) ?: throw GqlError("Location not found", 404)

@@ -30,7 +30,7 @@ import parkingserver.long
 @RunWith(RobolectricTestRunner::class)
 class PartnerTicketJobTest {
 
-    private val runner = AppRunner(java.io.File("target/screens-partner"))
+    private val runner = AppRunner()
     private val store get() = runner.server.store
 
     @After
@@ -44,7 +44,7 @@ class PartnerTicketJobTest {
         runner.app.getSharedPreferences(runner.app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putString("access_token", access).putString("refresh_token", refresh).commit()
         runner.startToMainScreen()
-        val link = Uri.parse("https://premiumparking.app.link/l?feature=location_details&location_id=101")
+        val link = Uri.parse("https://premiumparking.app.link/l?feature=location_details&location_id=102")
         runner.launch(Intent(Intent.ACTION_VIEW, link).setComponent(runner.launcherIntent().component))
         runner.runUntilShown(LocationActivity::class.java)
         runner.view("btn_session_choice")!!.performClick()
@@ -52,10 +52,10 @@ class PartnerTicketJobTest {
         await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.clickText("TOYOTA") }
         runner.runUntilShown(SessionCheckoutActivity::class.java)
 
-        // The location's partner products are offered with the hour; the museum's opens its details.
-        await(10_000) { total() == "$12.00" && runner.top.clickText("Harbor Museum admission") }
+        // The location's partner products are offered with the hour; the rink's opens its details.
+        await(10_000) { total() == "$9.00" && runner.top.clickText("Bryant Park ice rink") }
         runner.runUntilShown(PartnerProductsDetailsActivity::class.java)
-        await(5_000) { runner.textShown("Show this ticket at the museum entrance.") }
+        await(5_000) { (runner.view("tv_partner_prod_desc") as TextView?)?.text?.toString()?.trim() == "Show this ticket at the rink gate." }
         runner.view("btn_choose_tickets")!!.performClick()
         val sheet = awaitDialog(ChooseTicketFragment::class.java.name).dialog!!
         // Two adult tickets.
@@ -66,17 +66,18 @@ class PartnerTicketJobTest {
         repeat(2) { adult.findViewById<View>(R.id.iv_plus).performClick() }
         sheet.findViewById<View>(R.id.btn_done).performClick()
         runner.runUntilShown(SessionCheckoutActivity::class.java)
-        await(10_000) { total() == "$36.00" }
+        // The two tickets are added to the hour's price.
+        await(10_000) { total() == "$39.00" && (runner.view("button_purchase") as TextView).text == "Pay $39.00" }
 
         runner.view("button_purchase")!!.performClick()
         runner.runUntilShown(SessionPayConfActivity::class.java)
         val session = account.parkings.single()
         val ticket = account.tickets.single()
         assertEquals(session.orderNumber, ticket.orderNumber)
-        assertEquals(listOf(7011L to 2), ticket.prices.map { (price, quantity) -> price.long("id") to quantity })
-        assertEquals(100.0 - 36.0, account.wallet, 0.001)
-        // The confirmation: the tickets among what was paid.
-        await(5_000) { runner.textShown("Tickets") && runner.textShown("$24.00") }
+        assertEquals(listOf(7031L to 2), ticket.prices.map { (price, quantity) -> price.long("id") to quantity })
+        assertEquals(100.0 - 39.0, account.wallet, 0.001)
+        // The confirmation: the session bought (a duration session's confirmation lists no purchase details).
+        await(5_000) { runner.textShown("Bryant Park Lot") && runner.textShown("ABC1234") }
     }
 
     private fun total() = (runner.view("tv_total") as TextView?)?.text?.toString()
