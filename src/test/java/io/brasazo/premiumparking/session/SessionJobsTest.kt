@@ -17,24 +17,47 @@ import android.view.View
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.dialogs.ConfirmStopDialog
+import app.dialogs.ChooseFloorDialog
+import app.dialogs.PromoCodeDialog
+import android.widget.EditText
+import android.widget.ListView
 import app.fragments.EndlessParkingFragment
 import io.brasazo.premiumparking.activities.ParkingStopwatchActivity
 import io.brasazo.premiumparking.activities.SessionPayConfActivity
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertEquals
+import app.util.formatDate
+import java.util.Date
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.app.NotificationManager
+import android.app.Notification
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import androidx.work.impl.constraints.trackers.Trackers
+import org.robolectric.shadows.ShadowNetworkInfo
+import com.google.firebase.messaging.RemoteMessage
+import io.brasazo.premiumparking.notification.fcm.PushMessagingService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import parkingserver.Store
 import parkingserver.Vehicle
+import parkingserver.PayMethod
 
 /**
  * J06: a bought session counts down on the home screen's card and is extended by a chosen rate;
- * a start/stop session counts up on its stopwatch and, stopped, shows its receipt.
+ * a start/stop session counts up on its stopwatch, takes its floor and a promo code and, stopped,
+ * shows its receipt; near a session's end the extend-session notification offers the rates and
+ * pays the chosen one.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
@@ -72,6 +95,8 @@ class SessionJobsTest {
         // The purchase the checkout makes: location 101's one-hour rate, paid from the wallet.
         await(parking.purchaseRate(101, 10101, vehicle, PaymentToken.createWithWalletId(Store.WALLET_ID_BASE + account),
             true, null, null, null, null, null, null))
+        // the wallet spent: the extension goes on the driver's card
+        store.accounts.single().apply { wallet = 0.0; methods += PayMethod(store.nextId(), "Card", "Visa", "4242", 12, 2040).apply { isDefault = true } }
 
         runner.startToMainScreen()
         lateinit var card: ActiveParkingTimeFragment
@@ -84,7 +109,7 @@ class SessionJobsTest {
         assertNotEquals(before, timeLeft())
 
         // Add time: the extension of this session at its location, two more hours chosen: the checkout
-        // offers them after the session's end
+        // offers them after the session's end, at the rate's price
         card.requireView().findViewById<View>(R.id.btn_add_time).performClick()
         val location = runner.runUntilShown(LocationActivity::class.java)
         // by duration where the location allows it, else its "2 hours" rate
@@ -93,7 +118,19 @@ class SessionJobsTest {
                 ?.findViewHolderForAdapterPosition(1)?.itemView?.performClick() == true || location.clickText("2 hours")
         })
         val checkout = runner.runUntilShown(SessionCheckoutActivity::class.java)
-        assertTrue(runner.run(5_000) { checkout.findViewById<TextView>(R.id.tv_duration).text == "2 hours" })
+        val session = store.accounts.single().parkings.single()
+        val ends = session.expiresAt
+        val shown = { id: Int -> checkout.findViewById<TextView>(id).text.toString() }
+        assertTrue(runner.run(5_000) { shown(R.id.tv_total) == "$21.60" })
+        assertEquals("2 hours", shown(R.id.tv_duration))
+        assertEquals(formatDate(Date(ends), "America/New_York"), shown(R.id.tv_start_date))
+        assertEquals(formatDate(Date(ends + TimeUnit.HOURS.toMillis(2)), "America/New_York"), shown(R.id.tv_end_date))
+
+        // Paid with the card: the session ends two hours later, and its card counts down from there
+        checkout.findViewById<View>(R.id.button_purchase).performClick()
+        assertTrue(runner.run(10_000) { session.expiresAt == ends + TimeUnit.HOURS.toMillis(2) && runner.activities.none { it is SessionCheckoutActivity } })
+        assertEquals(listOf(21.6), session.children.map { it.total })
+        assertTrue(runner.run(10_000) { (runner.view("tv_time_remind") as? TextView)?.text?.startsWith("02:59:") == true })
     }
 
     @Test
@@ -114,6 +151,25 @@ class SessionJobsTest {
         val first = seconds()
         runner.run(1_500)
         assertNotEquals(first, seconds()) // counting up
+        val session = store.accounts.single().parkings.single()
+
+        // The location has floors: it asks where the car is; P2 chosen is kept with the session
+        stopwatch.findViewById<View>(R.id.btn_set_floor).performClick()
+        val floors = runner.run(5_000) { stopwatch.supportFragmentManager.findFragmentByTag(ChooseFloorDialog::class.java.name) != null }
+        val floorDialog = (stopwatch.supportFragmentManager.findFragmentByTag(ChooseFloorDialog::class.java.name) as ChooseFloorDialog).dialog as AlertDialog
+        assertTrue(floors)
+        floorDialog.findViewById<ListView>(R.id.lv_floors)!!.setItemChecked(1, true)
+        floorDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(runner.run(5_000) { session.floor == "P2" && stopwatch.findViewById<TextView>(R.id.tv_selected_floor).text.contains("P2") })
+
+        // A promo code, applied to the running session
+        stopwatch.findViewById<View>(R.id.layout_promo_code).performClick()
+        lateinit var promo: PromoCodeDialog
+        assertTrue(runner.run(5_000) { stopwatch.supportFragmentManager.fragments.filterIsInstance<PromoCodeDialog>().firstOrNull()?.also { promo = it } != null })
+        val promoDialog = promo.dialog as AlertDialog
+        promoDialog.findViewById<EditText>(R.id.et_promo_code)!!.setText("WELCOME10")
+        promoDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(runner.run(5_000) { session.promoCode == "WELCOME10" && !promo.isAdded })
 
         // Stop, confirmed: the server charges the time parked and the receipt of the order is shown
         stopwatch.findViewById<View>(R.id.btn_action).performClick()
@@ -121,8 +177,54 @@ class SessionJobsTest {
         assertTrue(runner.run(5_000) { stopwatch.supportFragmentManager.fragments.filterIsInstance<ConfirmStopDialog>().firstOrNull()?.also { confirm = it } != null })
         (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val receipt = runner.runUntilShown(SessionPayConfActivity::class.java)
-        val session = store.accounts.single().parkings.single()
         assertNotNull(session.cancelledAt)
+        assertEquals("Promo code WELCOME10", session.details.single { it.kind == "discount" }.title)
         assertTrue(runner.run(3_000) { receipt.findViewById<TextView>(R.id.tv_confirm).text == session.orderNumber.toString() })
+    }
+
+    @Test
+    fun extendSessionNotificationOffersTheRatesAndPaysTheChosenOne() {
+        signedIn()
+        val card = PayMethod(store.nextId(), "Card", "Visa", "4242", 12, 2040).apply { isDefault = true }
+        store.accounts.single().methods += card
+        val vehicle = store.accounts.single().vehicles.single().id.toInt()
+        // A one-hour session at location 101 paid with the card
+        await(parking.purchaseRate(101, 10101, vehicle, PaymentToken.createWithCardId(card.id), false, null, null, null, null, null, null))
+        val session = store.accounts.single().parkings.single()
+        val ends = session.expiresAt
+        // What a device's process has and Robolectric leaves unset: the app's process name (WorkManager
+        // runs work in the default process only) and a validated network (the workers' constraint);
+        // WorkManager's constraint trackers are made anew for this process's network
+        runner.app.applicationInfo.processName = runner.app.packageName
+        val network = runner.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        Trackers.setInstance(null)
+        runner.startToMainScreen()
+
+        // The server's push near the end: the notification offers the location's rates
+        val push = RemoteMessage.Builder("server@fcm.googleapis.com").setData(mapOf(
+            "type" to "session_expires", "title" to "Your session ends soon", "body" to "15 minutes left.",
+            "parking_time_id" to session.id.toString(), "order_number" to session.orderNumber.toString()
+        )).build()
+        Robolectric.buildService(PushMessagingService::class.java).create().get().onMessageReceived(push)
+        val notifications = shadowOf(runner.app.getSystemService(NotificationManager::class.java))
+        val shown = { notifications.allNotifications.lastOrNull() }
+        val text = { shown()?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString() }
+        val action = { title: String -> shown()?.actions?.singleOrNull { it.title == title }?.actionIntent }
+        assertTrue(runner.run(15_000) { shown()?.actions?.map { it.title } == listOf("1 hour", "2 hours", "3 hours") })
+        assertEquals("15 minutes left. You can extend your parking at Times Square Garage.", text())
+
+        // "2 hours": SelectRateWorker prices it and asks to confirm; "Ok" pays it with the session's card
+        action("2 hours")!!.send()
+        assertTrue(runner.run(15_000) { action("Ok") != null })
+        assertEquals("Extend with 2 hours at Times Square Garage for $21.60?", text())
+        action("Ok")!!.send()
+        assertTrue(runner.run(15_000) { session.expiresAt == ends + TimeUnit.HOURS.toMillis(2) })
+        assertEquals(card, session.children.single().method)
+        assertTrue(runner.run(5_000) { text() == "Your parking at Times Square Garage was extended for $21.60." })
     }
 }
