@@ -3,9 +3,6 @@ package io.brasazo.premiumparking.location
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.NetworkInfo
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -45,8 +42,6 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkInfo
 import parkingserver.Vehicle
 import kotlin.concurrent.thread
 
@@ -141,15 +136,7 @@ class LocationJobsTest {
 
     @Test
     fun dailyWorkersBringTheServersStatesAndVehicleListsIntoTheDatabase() {
-        // The device online (the workers ask for a network), and the app's process named as Android names it
-        // (Robolectric leaves it unset): WorkManager runs work only in the app's main process.
-        val manager = runner.app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
-        runner.app.applicationInfo.processName = runner.app.packageName
+        runner.letWorkRun()
         runner.startToMainScreen()
         // App.onCreate queued the daily work before that (its WorkManager left it to the JobScheduler, which
         // Robolectric never runs); the App's WorkManager takes it up as after a force stop.

@@ -35,11 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.app.NotificationManager
 import android.app.Notification
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
-import android.net.NetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkInfo
 import com.google.firebase.messaging.RemoteMessage
 import io.brasazo.premiumparking.notification.fcm.PushMessagingService
 import org.robolectric.Robolectric
@@ -191,15 +186,7 @@ class SessionJobsTest {
         await(parking.purchaseRate(101, 10101, vehicle, PaymentToken.createWithCardId(card.id), false, null, null, null, null, null, null))
         val session = store.accounts.single().parkings.single()
         val ends = session.expiresAt
-        // What a device's process has and Robolectric leaves unset: the app's process name (WorkManager
-        // runs work in the default process only) and a validated network (the workers' constraint)
-        runner.app.applicationInfo.processName = runner.app.packageName
-        val network = runner.app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
+        runner.letWorkRun()
         runner.startToMainScreen()
 
         // The server's push near the end: the notification offers the location's rates

@@ -3,6 +3,9 @@ package io.brasazo.premiumparking.start
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -23,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import parkingserver.ParkingServer
 import java.io.File
 import java.io.PrintStream
@@ -105,6 +110,22 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     fun <A : Activity> runUntilShown(cls: Class<A>, ms: Long = 10_000): A {
         check(run(ms) { cls.isInstance(top) }) { "$cls not shown in $ms ms; shown: ${describe()}" }
         return cls.cast(top)
+    }
+
+    /**
+     * What a device's process has and Robolectric leaves unset, for the app's background work: the app's
+     * process name (WorkManager runs work in the default process only) and a connected, validated network
+     * (the workers' constraint).
+     */
+    fun letWorkRun() {
+        app.applicationInfo.processName = app.packageName
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
     }
 
     /** The fragment shown in the top activity: the deepest visible one. */

@@ -2,8 +2,6 @@ package io.brasazo.premiumparking.subscriptions
 
 import android.app.NotificationManager
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.content.Intent
 import android.net.Uri
 import app.parking.ProductManager
@@ -31,7 +29,6 @@ import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import parkingserver.Account
 import parkingserver.PayMethod
 import parkingserver.Vehicle
@@ -132,12 +129,7 @@ class SubscriptionJobTest {
             .subscribe({ bought = true }, { throw it })
         assertTrue(runner.run(10_000) { bought })
 
-        // The device as WorkManager checks it before running the fetch: the app in its own (default)
-        // process, which Robolectric leaves unnamed, and online (a validated network).
-        runner.app.applicationInfo.processName = runner.app.packageName
-        val connectivity = runner.app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+        runner.letWorkRun()
 
         // The server's push that the product is made: fetched by its worker, then shown as a notification.
         Robolectric.setupService(PushMessagingService::class.java).onMessageReceived(
