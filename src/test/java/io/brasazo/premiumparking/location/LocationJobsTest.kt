@@ -18,8 +18,13 @@ import app.fragments.ChooseSessionDurationFragment
 import app.fragments.CondoUnitNumberFragment
 import app.fragments.LocationRatesStructureFragment
 import app.fragments.PurchaseConfirmationFragment
+import app.fragments.ReserveInAdvanceFragment
 import app.parking.data.ProfileService
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import com.wdullaer.materialdatetimepicker.time.Timepoint
 import com.google.android.material.textfield.TextInputLayout
 import io.brasazo.premiumparking.App
 import io.brasazo.premiumparking.R
@@ -33,6 +38,9 @@ import io.brasazo.premiumparking.activities.VehicleStateActivity
 import io.brasazo.premiumparking.activities.VehicleTypeActivity
 import io.brasazo.premiumparking.api.room.AppDatabase
 import io.brasazo.premiumparking.start.AppRunner
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.joda.time.format.DateTimeFormat
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -152,6 +160,39 @@ class LocationJobsTest {
                 runCatching { db.vehicleParamsDao().getSingle().blockingGet() }.getOrNull()?.let { listOf(it.vehicleMakes, it.vehicleColors, it.vehicleTypes) } ==
                 listOf("vehicle_makes", "vehicle_colors", "vehicle_types").map { seed(it).values.toList() }
         }
+    }
+
+    @Test
+    fun reservationInAdvanceForAChosenDayAndTimeShowsTheServersPrice() {
+        account.vehicles += Vehicle(runner.server.store.nextId(), "XYZ789", "TOYOTA", "BLACK", "NY", "SEDAN")
+        signIn()
+        openLocation(101)
+        await(10_000) { runner.textShown("Times Square Garage") }
+        runner.view("ll_reserve_in_advance")!!.performClick()
+        await(5_000) { runner.shownFragment() is ReserveInAdvanceFragment }
+        // Three days ahead in the garage's zone: arrival at 10:00, departure at 13:00 the same day.
+        val day = DateTime.now(DateTimeZone.forID("America/New_York")).plusDays(3)
+        pickDateTime("tv_arrival_date", day, 10)
+        pickDateTime("tv_departure_date", day, 13)
+        val shown = DateTimeFormat.forPattern("MMM dd, ").print(day)
+        await(3_000) { runner.textShown(shown + "10:00AM (EST)") || runner.textShown(shown + "10:00AM (EDT)") }
+        runner.view("btn_see_rate")!!.performClick()
+        val groups = runner.awaitDialog(RateGroupDialogFragment::class.java.name)
+        assertTrue(tapText(groups.dialog!!.window!!.decorView, "Standard"))
+        // Three hours are covered by the server's 4-hour rate of that group.
+        await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.view("tv_total")?.let { (it as TextView).text.contains("36.00") } == true }
+        assertTrue((runner.view("tv_rate_name") as TextView).text.startsWith(shown + "10:00AM to 01:00PM"))
+    }
+
+    /** Taps [field], picks [day] in the date picker and [hour]:00 in the time picker that follows. */
+    private fun pickDateTime(field: String, day: DateTime, hour: Int) {
+        runner.view(field)!!.performClick()
+        val date = runner.awaitDialog("dpd") as DatePickerDialog
+        date.onDayOfMonthSelected(day.year, day.monthOfYear - 1, day.dayOfMonth)
+        date.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+        val time = runner.awaitDialog("tpd") as TimePickerDialog
+        time.dialog!!.findViewById<RadialPickerLayout>(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker).setTime(Timepoint(hour, 0))
+        time.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
     }
 
     /** Signs in through the app's own auth calls (the sign-in screens are issue 11's jobs). */
