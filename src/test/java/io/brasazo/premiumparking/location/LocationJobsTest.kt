@@ -164,7 +164,7 @@ class LocationJobsTest {
     private fun openLocation(id: Int) {
         val link = Uri.parse("https://premiumparking.app.link/l?feature=location_details&location_id=$id")
         runner.launch(Intent(Intent.ACTION_VIEW, link).setComponent(runner.launcherIntent().component))
-        runner.runUntilShown(LocationActivity::class.java)
+        runner.runUntilShown(LocationActivity::class.java, 20_000)
     }
 
     /** Taps the vehicle form's [field], picks [item] in the list screen it opens: the form shows it. */

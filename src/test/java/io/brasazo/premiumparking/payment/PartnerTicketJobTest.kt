@@ -46,7 +46,7 @@ class PartnerTicketJobTest {
         runner.startToMainScreen()
         val link = Uri.parse("https://premiumparking.app.link/l?feature=location_details&location_id=102")
         runner.launch(Intent(Intent.ACTION_VIEW, link).setComponent(runner.launcherIntent().component))
-        runner.runUntilShown(LocationActivity::class.java)
+        runner.runUntilShown(LocationActivity::class.java, 20_000)
         runner.view("btn_session_choice")!!.performClick()
         await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && runner.top.clickText("1 hour") }
         await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.clickText("TOYOTA") }

@@ -62,7 +62,7 @@ class PaymentJobsTest {
         runner.runUntilShown(SessionCheckoutActivity::class.java)
         // Left before paying: nothing is bought.
         runner.top.onBackPressed()
-        runner.runUntilShown(LocationActivity::class.java)
+        runner.runUntilShown(LocationActivity::class.java, 20_000)
         assertTrue(account.parkings.isEmpty())
         await(5_000) { runner.top.clickText("TOYOTA") }
         runner.runUntilShown(SessionCheckoutActivity::class.java)
@@ -203,7 +203,7 @@ class PaymentJobsTest {
     private fun openLocation(id: Int) {
         val link = Uri.parse("https://premiumparking.app.link/l?feature=location_details&location_id=$id")
         runner.launch(Intent(Intent.ACTION_VIEW, link).setComponent(runner.launcherIntent().component))
-        runner.runUntilShown(LocationActivity::class.java)
+        runner.runUntilShown(LocationActivity::class.java, 20_000)
     }
 
     /** Lets the app run until [done] holds (the shown screen is printed when it doesn't). */

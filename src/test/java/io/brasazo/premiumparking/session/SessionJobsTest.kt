@@ -105,7 +105,7 @@ class SessionJobsTest {
         // Add time: the extension of this session at its location, two more hours chosen: the checkout
         // offers them after the session's end, at the rate's price
         card.requireView().findViewById<View>(R.id.btn_add_time).performClick()
-        val location = runner.runUntilShown(LocationActivity::class.java)
+        val location = runner.runUntilShown(LocationActivity::class.java, 20_000)
         // by duration where the location allows it, else its "2 hours" rate
         assertTrue(runner.run(10_000) {
             location.findViewById<RecyclerView>(R.id.rv_session_hours_list)

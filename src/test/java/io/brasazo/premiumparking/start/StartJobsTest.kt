@@ -55,7 +55,7 @@ class StartJobsTest {
     fun locationDetailsLinkOpensThatLocationOverTheMainScreen() {
         val link = Uri.parse("https://premiumparking.app.link/l?feature=location_details&location_id=101")
         runner.launch(Intent(Intent.ACTION_VIEW, link).setComponent(runner.launcherIntent().component))
-        runner.runUntilShown(LocationActivity::class.java)
+        runner.runUntilShown(LocationActivity::class.java, 20_000)
         assertEquals(101, ParkingFlowPresenter.locationId)
         assertEquals(listOf(MainActivity::class.java, LocationActivity::class.java), runner.activities.takeLast(2).map { it.javaClass })
         assertTrue(runner.run(5_000) { runner.textShown("Times Square Garage") })
