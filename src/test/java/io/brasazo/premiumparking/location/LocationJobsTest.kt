@@ -30,8 +30,10 @@ import io.brasazo.premiumparking.App
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.AddVehicleActivity
 import io.brasazo.premiumparking.activities.LocationActivity
+import io.brasazo.premiumparking.activities.ProfileReservationActivity
 import io.brasazo.premiumparking.activities.ProfileVehiclesActivity
 import io.brasazo.premiumparking.activities.SessionCheckoutActivity
+import io.brasazo.premiumparking.activities.SessionPayConfActivity
 import io.brasazo.premiumparking.activities.VehicleColorActivity
 import io.brasazo.premiumparking.activities.VehicleMakeActivity
 import io.brasazo.premiumparking.activities.VehicleStateActivity
@@ -50,6 +52,7 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import parkingserver.CardToken
 import parkingserver.Vehicle
 import kotlin.concurrent.thread
 
@@ -163,7 +166,9 @@ class LocationJobsTest {
     }
 
     @Test
-    fun reservationInAdvanceForAChosenDayAndTimeShowsTheServersPrice() {
+    fun reservationInAdvanceForAChosenDayAndTimeIsBoughtRecordedAndConfirmed() {
+        runner.server.store.cardTokens["tok_saved"] = CardToken("Card", "MasterCard", "4444", 8, 2031)
+        val card = runner.server.store.addCard(account, "tok_saved", true)
         account.vehicles += Vehicle(runner.server.store.nextId(), "XYZ789", "TOYOTA", "BLACK", "NY", "SEDAN")
         signIn()
         openLocation(101)
@@ -182,6 +187,25 @@ class LocationJobsTest {
         // Three hours are covered by the server's 4-hour rate of that group.
         await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.view("tv_total")?.let { (it as TextView).text.contains("36.00") } == true }
         assertTrue((runner.view("tv_rate_name") as TextView).text.startsWith(shown + "10:00AM to 01:00PM"))
+        // Bought at the reservation's checkout with the vehicle, paid with the saved card.
+        assertTrue(tapText(runner.top.window.decorView, "TOYOTA"))
+        runner.runUntilShown(ProfileReservationActivity::class.java)
+        await(10_000) { (runner.view("tv_total") as TextView?)?.text == "$36.00" && runner.textShown("●●●● 4444") }
+        runner.view("button_purchase")!!.performClick()
+        runner.runUntilShown(SessionPayConfActivity::class.java)
+        // The server recorded a reservation for that range (to the minute: the picker keeps the seconds it opened on),
+        // at that price, paid with the card.
+        val reservation = account.parkings.single()
+        val arrival = day.withTime(10, 0, 0, 0)
+        assertEquals(listOf("Reservation", arrival.millis / 60_000, arrival.plusHours(3).millis / 60_000),
+            listOf(reservation.type, reservation.startsAt / 60_000, reservation.expiresAt / 60_000))
+        assertEquals(36.0, reservation.total, 0.001)
+        assertTrue(reservation.method === card)
+        // The confirmation: where, for which vehicle, until when.
+        await(5_000) {
+            runner.textShown("Times Square Garage") && runner.textShown("XYZ789") &&
+                (runner.view("tv_expiration_time") as TextView?)?.text?.startsWith(shown + "01:00PM") == true
+        }
     }
 
     /** Taps [field], picks [day] in the date picker and [hour]:00 in the time picker that follows. */
