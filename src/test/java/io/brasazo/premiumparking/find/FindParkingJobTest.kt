@@ -1,6 +1,7 @@
 package io.brasazo.premiumparking.find
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import app.fragments.MainMapFragment
@@ -12,7 +13,9 @@ import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.ChooseMarketActivity
 import io.brasazo.premiumparking.activities.MainActivity
 import io.brasazo.premiumparking.activities.MapDurationFilterActivity
+import io.brasazo.premiumparking.activities.search_result.AddressActivity
 import io.brasazo.premiumparking.activities.search_result.EventActivity
+import io.brasazo.premiumparking.activities.search_result.MarketActivity
 import io.brasazo.premiumparking.activities.search_result.VenueActivity
 import io.brasazo.premiumparking.start.AppRunner
 import org.junit.After
@@ -93,7 +96,7 @@ class FindParkingJobTest {
     }
 
     @Test
-    fun searchFindsAVenueAndAnEventWhosePagesListTheLocationsNearThem() {
+    fun searchOpensTheVenueEventAddressAndMarketPagesWithTheLocationsNearThem() {
         val main = openTab(R.id.tab_search)
         assertTrue(runner.run(5_000) { runner.shownFragment() is SearchFragment })
         val search = main.findViewById<SearchView>(R.id.sv_location)
@@ -111,5 +114,27 @@ class FindParkingJobTest {
         assertTrue(runner.run(5_000) { main.clickText("Basketball: home opener") })
         runner.runUntilShown(EventActivity::class.java)
         assertTrue(runner.run(5_000) { runner.textShown("Times Square Garage") })
+        assertTrue(runner.textShown("0.6 mi")) // its distance from the venue
+
+        // A street address: its page lists the locations near it.
+        runner.top.onBackPressed()
+        runner.runUntilShown(MainActivity::class.java)
+        search.setQuery("350 5th", false)
+        assertTrue(runner.run(5_000) { main.clickText("350 5th Ave") })
+        runner.runUntilShown(AddressActivity::class.java)
+        assertTrue(runner.run(5_000) { runner.textShown("Bryant Park Lot") })
+        assertTrue(runner.textShown("Parking near 350 5th Ave"))
+
+        // The market (the current one): its page lists its venues, by group.
+        runner.top.onBackPressed()
+        runner.runUntilShown(MainActivity::class.java)
+        search.setQuery("New York", false)
+        val results = main.findViewById<ViewGroup>(R.id.rv_search_results) // (the market button reads "New York" too)
+        assertTrue(runner.run(5_000) {
+            results.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.tv_name).text == "New York" }?.performClick() == true
+        })
+        val market = runner.runUntilShown(MarketActivity::class.java)
+        assertTrue(runner.run(5_000) { market.findText("Madison Square Garden") != null })
+        assertTrue(market.findText("Arenas") != null)
     }
 }

@@ -62,7 +62,7 @@ class AddressActivity : ActivityWithMap() {
         intent?.extras?.let(::parseExtras)
 
         binding.apply {
-            header.titleText.text = getString(R.string.parking_near, getTitle())
+            header.titleText.text = getString(R.string.parking_near, screenTitle)
             header.marketText.text = marketName
 
             rvLocationsList.layoutManager = LinearLayoutManager(this@AddressActivity)
@@ -142,7 +142,7 @@ class AddressActivity : ActivityWithMap() {
                 // toolbar collapses.
                 setExpandedTitleColor(getColor(R.color.transparent))
             }
-            setTitle(getTitle())
+            setTitle(screenTitle)
         }
     }
 
