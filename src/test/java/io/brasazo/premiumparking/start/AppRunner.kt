@@ -82,6 +82,10 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
             if (!skipped) view("tv_skip")?.let { skipped = it.performClick() }
             top.javaClass.simpleName == "MainActivity"
         }) { "the main screen not reached; shown: ${describe()}" }
+        // Branch opens its session again as the main screen resumes; a link opened before that request is
+        // answered finds it queued, and Branch drops the link's own (one session request at a time).
+        val initState = Branch::class.java.getDeclaredMethod("getInitState").apply { isAccessible = true }
+        check(run(10_000) { initState.invoke(Branch.getInstance()).toString() == "INITIALISED" }) { "Branch's session not opened" }
         return top
     }
 
