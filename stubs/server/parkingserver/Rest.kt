@@ -452,7 +452,7 @@ class Rest(private val store: Store, private val graph: Graph) {
             mapOf("id" to it.long("id"), "name" to it.str("name"), "description" to it.str("address"), "type" to "venue",
                 "latitude" to it.num("latitude"), "longitude" to it.num("longitude"))
         } + venues.flatMap { v -> v.list("events").map { it to v } }.filter { it.first.str("name")!!.lowercase().contains(q) }.map { (e, v) ->
-            mapOf("id" to e.long("id"), "name" to e.str("name"), "description" to e.str("starts_at"), "type" to "venue_event",
+            mapOf("id" to e.long("id"), "name" to e.str("name"), "description" to v.str("name"), "type" to "venue_event",
                 "latitude" to v.num("latitude"), "longitude" to v.num("longitude"))
         } + store.seed.list("addresses").filter { it.long("market_id") == marketId && it.str("name")!!.lowercase().contains(q) }.map {
             it - "market_id" + ("type" to "address")
