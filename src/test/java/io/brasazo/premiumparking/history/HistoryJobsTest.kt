@@ -1,6 +1,5 @@
 package io.brasazo.premiumparking.history
 
-import android.content.Context
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.ConcatAdapter
@@ -58,9 +57,7 @@ class HistoryJobsTest {
         // A signed-in driver with a vehicle and wallet credit (what sign-in and the vehicle screen leave) ...
         val account = store.signUp("driver@example.com", "Secret123!").apply { wallet = 200.0 }
         val vehicle = Vehicle(store.nextId(), "ABC1234", "Toyota", "Black", "NY", "Sedan").also { account.vehicles += it }
-        val (access, refresh) = store.issueTokens(account)
-        runner.app.getSharedPreferences(runner.app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString("access_token", access).putString("refresh_token", refresh).putBoolean("first_launch", false).commit()
+        runner.signIn(account, launched = true)
         // ... who bought (through the app's own purchase calls) a reservation for tomorrow and a session now ...
         val parking = (runner.app as App).di.direct.instance<ParkingService>()
         val wallet = PaymentToken.createWithWalletId(Store.WALLET_ID_BASE + account.id)

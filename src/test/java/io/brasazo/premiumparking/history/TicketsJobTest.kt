@@ -1,6 +1,5 @@
 package io.brasazo.premiumparking.history
 
-import android.content.Context
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.requests.PaymentToken
@@ -45,9 +44,7 @@ class TicketsJobTest {
     fun ticketsBoughtWithAParkingArePagedAndOpen() {
         val account = store.signUp("driver@example.com", "Secret123!").apply { wallet = 200.0 }
         val vehicle = Vehicle(store.nextId(), "ABC1234", "Toyota", "Black", "NY", "Sedan").also { account.vehicles += it }
-        val (access, refresh) = store.issueTokens(account)
-        runner.app.getSharedPreferences(runner.app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString("access_token", access).putString("refresh_token", refresh).putBoolean("first_launch", false).commit()
+        runner.signIn(account, launched = true)
         // Five tickets bought on earlier days (the server's records) ...
         val museum = store.seed.list("partner_products").first()
         for (day in 1..5) {

@@ -2,15 +2,10 @@ package io.brasazo.premiumparking.location
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.dialogs.RateGroupDialogFragment
@@ -29,7 +24,6 @@ import com.google.android.material.textfield.TextInputLayout
 import io.brasazo.premiumparking.App
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.AddVehicleActivity
-import io.brasazo.premiumparking.activities.LocationActivity
 import io.brasazo.premiumparking.activities.ProfileReservationActivity
 import io.brasazo.premiumparking.activities.ProfileVehiclesActivity
 import io.brasazo.premiumparking.activities.SessionCheckoutActivity
@@ -70,43 +64,43 @@ class LocationJobsTest {
     fun locationDetailsShowItsRatesAndTheChosenDurationsServerPriceForAChosenVehicle() {
         account.vehicles += Vehicle(runner.server.store.nextId(), "XYZ789", "TOYOTA", "BLACK", "NY", "SEDAN")
         signIn()
-        openLocation(101)
-        await(10_000) { runner.textShown("Times Square Garage") && runner.textShown("235 W 44th St") }
+        runner.openLocation(101)
+        runner.await(10_000) { runner.textShown("Times Square Garage") && runner.textShown("235 W 44th St") }
         runner.view("ll_rates_structure")!!.performClick()
-        await(5_000) { runner.shownFragment() is LocationRatesStructureFragment && runner.textShown("All day") }
+        runner.await(5_000) { runner.shownFragment() is LocationRatesStructureFragment && runner.textShown("All day") }
         runner.top.onBackPressed()
-        await(3_000) { runner.shownFragment() !is LocationRatesStructureFragment }
+        runner.await(3_000) { runner.shownFragment() !is LocationRatesStructureFragment }
         // Two rate groups here: the space is chosen first, then the duration.
         runner.view("btn_session_choice")!!.performClick()
         val groups = runner.awaitDialog(RateGroupDialogFragment::class.java.name)
         assertTrue(tapText(groups.dialog!!.window!!.decorView, "Oversized vehicle"))
-        await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && tapText(runner.top.window.decorView, "2 hours") }
+        runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && tapText(runner.top.window.decorView, "2 hours") }
         // The server's price of two hours in that group (18.375 % tax included in its rate).
-        await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.view("tv_total")?.let { (it as TextView).text.contains("32.40") } == true }
+        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.view("tv_total")?.let { (it as TextView).text.contains("32.40") } == true }
         // The vehicle it is for, chosen among the saved ones, goes on to the checkout.
         assertTrue(tapText(runner.top.window.decorView, "TOYOTA"))
         runner.runUntilShown(SessionCheckoutActivity::class.java)
-        await(5_000) { runner.textShown("XYZ789") || runner.textShown("TOYOTA") }
+        runner.await(5_000) { runner.textShown("XYZ789") || runner.textShown("TOYOTA") }
     }
 
     @Test
     fun condoLocationAsksForTheUnitNumberBeforeTheCheckout() {
         account.vehicles += Vehicle(runner.server.store.nextId(), "XYZ789", "TOYOTA", "BLACK", "NY", "SEDAN")
         signIn()
-        openLocation(103)
-        await(10_000) { runner.textShown("Hudson Yards Condo Parking") }
+        runner.openLocation(103)
+        runner.await(10_000) { runner.textShown("Hudson Yards Condo Parking") }
         runner.view("btn_session_choice")!!.performClick()
-        await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && tapText(runner.top.window.decorView, "2 hours") }
-        await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && tapText(runner.top.window.decorView, "TOYOTA") }
+        runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && tapText(runner.top.window.decorView, "2 hours") }
+        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && tapText(runner.top.window.decorView, "TOYOTA") }
         // The unit number the resident gave, checked by the server, before the checkout: an unknown one is refused.
-        await(5_000) { runner.shownFragment() is CondoUnitNumberFragment }
+        runner.await(5_000) { runner.shownFragment() is CondoUnitNumberFragment }
         (runner.view("et_condo_unit_number") as TextView).text = "99z"
         runner.view("btn_check_available_space")!!.performClick()
-        await(5_000) { runner.textShown("Unit number 99Z is not found") }
+        runner.await(5_000) { runner.textShown("Unit number 99Z is not found") }
         (runner.view("et_condo_unit_number") as TextView).text = "12a"
         runner.view("btn_check_available_space")!!.performClick()
         runner.runUntilShown(SessionCheckoutActivity::class.java)
-        await(5_000) { runner.textShown("2 hours") && runner.textShown("XYZ789") }
+        runner.await(5_000) { runner.textShown("2 hours") && runner.textShown("XYZ789") }
     }
 
     @Test
@@ -114,9 +108,9 @@ class LocationJobsTest {
         signIn()
         runner.startToMainScreen()
         (runner.view("bottom_navigation") as BottomNavigationView).selectedItemId = R.id.tab_account
-        await(5_000) { runner.view("layout_vehicle_info")?.performClick() == true }
+        runner.await(5_000) { runner.view("layout_vehicle_info")?.performClick() == true }
         runner.runUntilShown(ProfileVehiclesActivity::class.java)
-        await(5_000) { runner.view("group_no_vehicle") != null }
+        runner.await(5_000) { runner.view("group_no_vehicle") != null }
         runner.view("btn_add_vehicle")!!.performClick()
         val add = runner.runUntilShown(AddVehicleActivity::class.java)
         // An empty plate is refused by the form itself: nothing reaches the server.
@@ -130,18 +124,18 @@ class LocationJobsTest {
         pick("actv_type", VehicleTypeActivity::class.java, "SUV")
         shadowOf(add).clickMenuItem(R.id.action_add)
         runner.runUntilShown(ProfileVehiclesActivity::class.java)
-        await(5_000) { runner.textShown("AUDI") && runner.textShown("RED") }
+        runner.await(5_000) { runner.textShown("AUDI") && runner.textShown("RED") }
         val saved = account.vehicles.single()
         assertEquals(listOf("ABC1234", "CA", "AUDI", "RED", "SUV"), listOf(saved.plate, saved.state, saved.make, saved.color, saved.body))
         // Opened again: the saved vehicle's fields, locked; a tap on one offers to delete it.
         assertTrue(tapText(runner.top.window.decorView, "AUDI"))
         val edit = runner.runUntilShown(AddVehicleActivity::class.java)
-        await(5_000) { runner.textShown("ABC1234") && runner.textShown("RED") }
+        runner.await(5_000) { runner.textShown("ABC1234") && runner.textShown("RED") }
         edit.findViewById<View>(R.id.actv_color).performClick()
         val delete = ShadowDialog.getLatestDialog()
         assertTrue(delete.isShowing && findText(delete.window!!.decorView, edit.getString(R.string.msg_disable_license_plate)) != null)
         (delete as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await(5_000) { runner.top is ProfileVehiclesActivity && runner.view("group_no_vehicle") != null }
+        runner.await(5_000) { runner.top is ProfileVehiclesActivity && runner.view("group_no_vehicle") != null }
         assertTrue(account.vehicles.single().archived)
     }
 
@@ -157,7 +151,7 @@ class LocationJobsTest {
         fun seed(list: String) = (runner.server.store.seed[list] as Map<String, String>)
         val db = AppDatabase.getInstance()
         // Stored as the server describes them: each state as its name and code, the vehicle lists by their titles.
-        await(20_000) {
+        runner.await(20_000) {
             db.query("SELECT abbreviation || ' - ' || name FROM states", null).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toSet() } ==
                 seed("states").map { (code, name) -> "$name - $code" }.toSet() &&
                 runCatching { db.vehicleParamsDao().getSingle().blockingGet() }.getOrNull()?.let { listOf(it.vehicleMakes, it.vehicleColors, it.vehicleTypes) } ==
@@ -171,26 +165,26 @@ class LocationJobsTest {
         val card = runner.server.store.addCard(account, "tok_saved", true)
         account.vehicles += Vehicle(runner.server.store.nextId(), "XYZ789", "TOYOTA", "BLACK", "NY", "SEDAN")
         signIn()
-        openLocation(101)
-        await(10_000) { runner.textShown("Times Square Garage") }
+        runner.openLocation(101)
+        runner.await(10_000) { runner.textShown("Times Square Garage") }
         runner.view("ll_reserve_in_advance")!!.performClick()
-        await(5_000) { runner.shownFragment() is ReserveInAdvanceFragment }
+        runner.await(5_000) { runner.shownFragment() is ReserveInAdvanceFragment }
         // Three days ahead in the garage's zone: arrival at 10:00, departure at 13:00 the same day.
         val day = DateTime.now(DateTimeZone.forID("America/New_York")).plusDays(3)
         pickDateTime("tv_arrival_date", day, 10)
         pickDateTime("tv_departure_date", day, 13)
         val shown = DateTimeFormat.forPattern("MMM dd, ").print(day)
-        await(3_000) { runner.textShown(shown + "10:00AM (EST)") || runner.textShown(shown + "10:00AM (EDT)") }
+        runner.await(3_000) { runner.textShown(shown + "10:00AM (EST)") || runner.textShown(shown + "10:00AM (EDT)") }
         runner.view("btn_see_rate")!!.performClick()
         val groups = runner.awaitDialog(RateGroupDialogFragment::class.java.name)
         assertTrue(tapText(groups.dialog!!.window!!.decorView, "Standard"))
         // Three hours are covered by the server's 4-hour rate of that group.
-        await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.view("tv_total")?.let { (it as TextView).text.contains("36.00") } == true }
+        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.view("tv_total")?.let { (it as TextView).text.contains("36.00") } == true }
         assertTrue((runner.view("tv_rate_name") as TextView).text.startsWith(shown + "10:00AM to 01:00PM"))
         // Bought at the reservation's checkout with the vehicle, paid with the saved card.
         assertTrue(tapText(runner.top.window.decorView, "TOYOTA"))
         runner.runUntilShown(ProfileReservationActivity::class.java)
-        await(10_000) { (runner.view("tv_total") as TextView?)?.text == "$36.00" && runner.textShown("●●●● 4444") }
+        runner.await(10_000) { (runner.view("tv_total") as TextView?)?.text == "$36.00" && runner.textShown("●●●● 4444") }
         runner.view("button_purchase")!!.performClick()
         runner.runUntilShown(SessionPayConfActivity::class.java)
         // The server recorded a reservation for that range (to the minute: the picker keeps the seconds it opened on),
@@ -202,7 +196,7 @@ class LocationJobsTest {
         assertEquals(36.0, reservation.total, 0.001)
         assertTrue(reservation.method === card)
         // The confirmation: where, for which vehicle, until when.
-        await(5_000) {
+        runner.await(5_000) {
             runner.textShown("Times Square Garage") && runner.textShown("XYZ789") &&
                 (runner.view("tv_expiration_time") as TextView?)?.text?.startsWith(shown + "01:00PM") == true
         }
@@ -225,36 +219,13 @@ class LocationJobsTest {
         profiles.signIn("driver@example.com", "Secret-123").blockingGet()
     }
 
-    /** The location link as a user opens it: the app's start, then the location over the main screen. */
-    private fun openLocation(id: Int) {
-        val link = Uri.parse("https://premiumparking.app.link/l?feature=location_details&location_id=$id")
-        runner.launch(Intent(Intent.ACTION_VIEW, link).setComponent(runner.launcherIntent().component))
-        runner.runUntilShown(LocationActivity::class.java, 20_000)
-    }
-
     /** Taps the vehicle form's [field], picks [item] in the list screen it opens: the form shows it. */
     private fun pick(field: String, picker: Class<out Activity>, item: String) {
         val form = runner.top
         runner.view(field)!!.performClick()
         val list = runner.runUntilShown(picker)
         assertTrue(item, runner.run(5_000) { tapText(list.window.decorView, item) })
-        await(3_000) { runner.top === form && (runner.view(field) as TextView).text.isNotEmpty() }
-    }
-
-    /** Lets the app run until [done] holds (the shown screen is printed when it doesn't). */
-    private fun await(ms: Long, done: () -> Boolean) {
-        if (!runner.run(ms, done)) runner.snapshot("failed").also { throw AssertionError("not reached in $ms ms; shown: ${runner.describe()}") }
-    }
-
-    private fun AppRunner.awaitDialog(tag: String): DialogFragment {
-        var dialog: DialogFragment? = null
-        assertTrue(tag, run(5_000) {
-            fun find(manager: FragmentManager): DialogFragment? = manager.findFragmentByTag(tag) as? DialogFragment
-                ?: manager.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
-            dialog = find((top as FragmentActivity).supportFragmentManager)
-            dialog?.dialog?.isShowing == true
-        })
-        return dialog!!
+        runner.await(3_000) { runner.top === form && (runner.view(field) as TextView).text.isNotEmpty() }
     }
 
     /** Taps the shown row or button under [root] that shows [text] (the nearest clickable one holding it). */

@@ -1,17 +1,11 @@
 package io.brasazo.premiumparking.payment
 
-import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.AddNewCardDialog
 import app.dialogs.PromoCodeDialog
@@ -55,36 +49,36 @@ class PaymentJobsTest {
     fun sessionBoughtWithAPromoCodeIsRecordedAndConfirmed() {
         val account = signedIn(wallet = 100.0)
         runner.startToMainScreen()
-        openLocation(102)
+        runner.openLocation(102)
         runner.view("btn_session_choice")!!.performClick()
-        await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && runner.top.clickText("2 hours") }
-        await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.clickText("TOYOTA") }
+        runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && runner.top.clickText("2 hours") }
+        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.clickText("TOYOTA") }
         runner.runUntilShown(SessionCheckoutActivity::class.java)
         // Left before paying: nothing is bought.
         runner.top.onBackPressed()
         runner.runUntilShown(LocationActivity::class.java, 20_000)
         assertTrue(account.parkings.isEmpty())
-        await(5_000) { runner.top.clickText("TOYOTA") }
+        runner.await(5_000) { runner.top.clickText("TOYOTA") }
         runner.runUntilShown(SessionCheckoutActivity::class.java)
         // Two hours here, paid from the wallet (it covers the price).
-        await(10_000) { total() == "$16.20" && runner.view("view_promo_code") != null }
+        runner.await(10_000) { total() == "$16.20" && runner.view("view_promo_code") != null }
         runner.view("view_promo_code")!!.performClick()
-        val promo = awaitDialog(PromoCodeDialog::class.java.name)
+        val promo = runner.awaitDialog(PromoCodeDialog::class.java.name)
         val code = promo.dialog!!.findViewById<TextView>(R.id.et_promo_code)
         code.text = "NOSUCHCODE"
         (promo.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val layout = promo.dialog!!.findViewById<TextInputLayout>(R.id.til_promo_code)
-        await(10_000) { layout.error == "Promo code is invalid" }
+        runner.await(10_000) { layout.error == "Promo code is invalid" }
         code.text = "WELCOME10"
         (promo.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await(10_000) { promo.dialog == null && runner.view("view_promo_code") == null && total() == "$14.58" }
+        runner.await(10_000) { promo.dialog == null && runner.view("view_promo_code") == null && total() == "$14.58" }
         runner.view("button_purchase")!!.performClick()
         val confirmation = runner.runUntilShown(SessionPayConfActivity::class.java)
         val session = account.parkings.single()
         assertEquals("WELCOME10", session.promoCode)
         assertEquals(100.0 - 14.58, account.wallet, 0.001)
         // The confirmation: where and for which vehicle, until when.
-        await(5_000) { runner.top === confirmation && runner.textShown("Bryant Park Lot") && runner.textShown("ABC1234") }
+        runner.await(5_000) { runner.top === confirmation && runner.textShown("Bryant Park Lot") && runner.textShown("ABC1234") }
         assertTrue((runner.view("tv_expiration_time") as TextView).text.isNotEmpty())
     }
 
@@ -97,15 +91,15 @@ class PaymentJobsTest {
         val saved = store.addCard(account, "tok_saved", true)
         runner.startToMainScreen()
         (runner.view("bottom_navigation") as BottomNavigationView).selectedItemId = R.id.tab_account
-        await(5_000) { runner.view("card_add_payment")?.performClick() == true }
+        runner.await(5_000) { runner.view("card_add_payment")?.performClick() == true }
         val methods = runner.runUntilShown(PaymentMethodsActivity::class.java)
-        await(10_000) { runner.textShown("●●●● 4444") }
+        runner.await(10_000) { runner.textShown("●●●● 4444") }
         // No Google Pay here (the device answers it is not ready): the cards only.
         assertNull(methods.findText("Google Pay"))
 
         // A card typed in: the form's own checks first, then Stripe's token and the server.
         runner.view("tv_add_payment_method")!!.performClick()
-        val dialog = awaitDialog(AddNewCardDialog::class.java.name).dialog!!
+        val dialog = runner.awaitDialog(AddNewCardDialog::class.java.name).dialog!!
         val number = dialog.findViewById<EditText>(R.id.et_card_number)
         type(number, "42424242")
         dialog.findViewById<View>(R.id.btn_save).performClick()
@@ -119,44 +113,44 @@ class PaymentJobsTest {
         dialog.findViewById<EditText>(R.id.et_card_expiry).setText("")
         type(dialog.findViewById(R.id.et_card_expiry), "1230")
         dialog.findViewById<View>(R.id.btn_save).performClick()
-        await(10_000) { runner.textShown("●●●● 4242") }
+        runner.await(10_000) { runner.textShown("●●●● 4242") }
         val visa = account.methods.single { it.last4 == "4242" }
         assertEquals(listOf(12, 2030), listOf(visa.expMonth, visa.expYear))
         assertTrue(saved.isDefault && !visa.isDefault)
 
         // Made the default from its menu.
         menu("●●●● 4242", "Make default")
-        await(10_000) { visa.isDefault && !saved.isDefault }
+        runner.await(10_000) { visa.isDefault && !saved.isDefault }
         // Deleted from its menu: the card saved before is the default again.
         menu("●●●● 4242", "Delete")
-        await(10_000) { visa.deleted && saved.isDefault && methods.findText("●●●● 4242") == null }
+        runner.await(10_000) { visa.deleted && saved.isDefault && methods.findText("●●●● 4242") == null }
 
         // The wallet refilled by the first listed amount, paid with the saved card.
         runner.view("tv_add_money")!!.performClick()
         val wallet = runner.runUntilShown(WalletActivity::class.java)
-        await(10_000) { amount() == "$20.00" }
+        runner.await(10_000) { amount() == "$20.00" }
         // Paid with a saved card: the card, and no Google Pay (not ready on this device).
         assertEquals(1, wallet.findViewById<Spinner>(R.id.sp_cards).adapter.count)
         runner.view("btn_add")!!.performClick()
         runner.runUntilShown(PaymentMethodsActivity::class.java)
-        await(10_000) { runner.textShown("$20.00") }
+        runner.await(10_000) { runner.textShown("$20.00") }
         assertEquals(20.0, account.wallet, 0.001)
         // And by another amount: one not above zero is refused (the listed amount stays chosen).
         runner.view("tv_add_money")!!.performClick()
         runner.runUntilShown(WalletActivity::class.java)
-        await(10_000) { amount() == "$20.00" }
+        runner.await(10_000) { amount() == "$20.00" }
         otherAmount("0")
         assertEquals("$20.00", amount())
         otherAmount("35")
-        await(3_000) { amount() == "$35.00" }
+        runner.await(3_000) { amount() == "$35.00" }
         runner.view("btn_add")!!.performClick()
         runner.runUntilShown(PaymentMethodsActivity::class.java)
-        await(10_000) { runner.textShown("$55.00") }
+        runner.await(10_000) { runner.textShown("$55.00") }
 
         // The wallet's history: the two refills and the payment, newest first.
         runner.view("tv_transaction_history")!!.performClick()
         runner.runUntilShown(WalletHistoryActivity::class.java)
-        await(10_000) { amounts().size == 3 }
+        runner.await(10_000) { amounts().size == 3 }
         assertEquals(listOf("+$35.00", "+$20.00", "-$12.00"), amounts())
         assertTrue(runner.textShown("Refill from MasterCard 4444") && runner.textShown("Session at Times Square Garage"))
     }
@@ -166,7 +160,7 @@ class PaymentJobsTest {
         var view: View = runner.top.findText(row)!!
         while (view.parent !is RecyclerView) view = view.parent as View
         view.findViewById<View>(R.id.iv_more).performClick()
-        await(3_000) { runner.top.clickText(item) }
+        runner.await(3_000) { runner.top.clickText(item) }
     }
 
     /** The amounts of the wallet history's rows, top to bottom. */
@@ -180,10 +174,10 @@ class PaymentJobsTest {
     /** Picks the "Other amount" row of the refill screen and saves [value] in its dialog. */
     private fun otherAmount(value: String) {
         assertTrue(runner.top.clickText("Other amount"))
-        val dialog = awaitDialog(RefillOtherAmountDialog::class.java.name).dialog as AlertDialog
+        val dialog = runner.awaitDialog(RefillOtherAmountDialog::class.java.name).dialog as AlertDialog
         dialog.findViewById<EditText>(R.id.et_amount)!!.setText(value)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await(3_000) { !dialog.isShowing }
+        runner.await(3_000) { !dialog.isShowing }
     }
 
     /** Types [text] into [field] a key at a time, after what it holds. */
@@ -194,31 +188,6 @@ class PaymentJobsTest {
     private fun signedIn(wallet: Double) = store.signUp("driver@example.com", "Secret123!").also { account ->
         account.wallet = wallet
         account.vehicles += Vehicle(store.nextId(), "ABC1234", "TOYOTA", "BLACK", "NY", "SEDAN")
-        val (access, refresh) = store.issueTokens(account)
-        runner.app.getSharedPreferences(runner.app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString("access_token", access).putString("refresh_token", refresh).commit()
-    }
-
-    /** The location link as a user opens it, over the main screen. */
-    private fun openLocation(id: Int) {
-        val link = Uri.parse("https://premiumparking.app.link/l?feature=location_details&location_id=$id")
-        runner.launch(Intent(Intent.ACTION_VIEW, link).setComponent(runner.launcherIntent().component))
-        runner.runUntilShown(LocationActivity::class.java, 20_000)
-    }
-
-    /** Lets the app run until [done] holds (the shown screen is printed when it doesn't). */
-    private fun await(ms: Long, done: () -> Boolean) {
-        if (!runner.run(ms, done)) runner.snapshot("failed").also { throw AssertionError("not reached in $ms ms; shown: ${runner.describe()}") }
-    }
-
-    private fun awaitDialog(tag: String): DialogFragment {
-        var dialog: DialogFragment? = null
-        await(5_000) {
-            fun find(manager: FragmentManager): DialogFragment? = manager.findFragmentByTag(tag) as? DialogFragment
-                ?: manager.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
-            dialog = find((runner.top as FragmentActivity).supportFragmentManager)
-            dialog?.dialog?.isShowing == true
-        }
-        return dialog!!
+        runner.signIn(account)
     }
 }

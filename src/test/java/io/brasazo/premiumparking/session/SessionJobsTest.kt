@@ -1,6 +1,5 @@
 package io.brasazo.premiumparking.session
 
-import android.content.Context
 import android.widget.TextView
 import api.requests.PaymentToken
 import app.fragments.ActiveParkingTimeFragment
@@ -66,9 +65,7 @@ class SessionJobsTest {
     private fun signedIn(): Long {
         val account = store.signUp("driver@example.com", "Secret123!").apply { wallet = 100.0 }
         account.vehicles += Vehicle(store.nextId(), "ABC1234", "Toyota", "Black", "NY", "Sedan")
-        val (access, refresh) = store.issueTokens(account)
-        runner.app.getSharedPreferences(runner.app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString("access_token", access).putString("refresh_token", refresh).commit()
+        runner.signIn(account)
         return account.id
     }
 

@@ -6,11 +6,13 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -19,6 +21,7 @@ import androidx.work.impl.constraints.trackers.Trackers
 import analytics.PreferenceStore
 import io.branch.referral.Branch
 import io.brasazo.premiumparking.App
+import io.brasazo.premiumparking.activities.LocationActivity
 import io.brasazo.premiumparking.api.room.AppDatabase
 import messaging.FcmTokenStore
 import org.robolectric.Robolectric
@@ -28,6 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
+import parkingserver.Account
 import parkingserver.ParkingServer
 import java.io.File
 import java.io.PrintStream
@@ -108,6 +112,38 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
             if (done()) return true
         } while (System.currentTimeMillis() < end)
         return false
+    }
+
+    /** A location's link as a user opens it (over the app, or starting it), up to the location's screen. */
+    fun openLocation(id: Int): LocationActivity {
+        val link = Uri.parse("https://premiumparking.app.link/l?feature=location_details&location_id=$id")
+        launch(Intent(Intent.ACTION_VIEW, link).setComponent(launcherIntent().component))
+        return runUntilShown(LocationActivity::class.java, 20_000)
+    }
+
+    /** Signs [account] in as the app keeps a sign-in (its tokens in the preferences); [launched]: past the first launch. */
+    fun signIn(account: Account, launched: Boolean = false) {
+        val (access, refresh) = server.store.issueTokens(account)
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putString("access_token", access).putString("refresh_token", refresh)
+            .apply { if (launched) putBoolean("first_launch", false) }.commit()
+    }
+
+    /** Runs until [done] holds; else fails, the screen drawn. */
+    fun await(ms: Long, done: () -> Boolean) {
+        if (!run(ms, done)) snapshot("failed").also { throw AssertionError("not reached in $ms ms; shown: ${describe()}") }
+    }
+
+    /** The dialog fragment tagged [tag], once shown (from the top activity or any of its fragments). */
+    fun awaitDialog(tag: String): DialogFragment {
+        var dialog: DialogFragment? = null
+        await(5_000) {
+            fun find(manager: FragmentManager): DialogFragment? = manager.findFragmentByTag(tag) as? DialogFragment
+                ?: manager.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+            dialog = find((top as FragmentActivity).supportFragmentManager)
+            dialog?.dialog?.isShowing == true
+        }
+        return dialog!!
     }
 
     /** Runs until the top activity is a [cls] (or [ms] passes) and answers it. */

@@ -1,7 +1,5 @@
 package io.brasazo.premiumparking.start
 
-import android.content.Intent
-import android.net.Uri
 import account.NoAccountFragment
 import app.fragments.HomeFragment
 import app.fragments.MainMapFragment
@@ -53,9 +51,7 @@ class StartJobsTest {
 
     @Test
     fun locationDetailsLinkOpensThatLocationOverTheMainScreen() {
-        val link = Uri.parse("https://premiumparking.app.link/l?feature=location_details&location_id=101")
-        runner.launch(Intent(Intent.ACTION_VIEW, link).setComponent(runner.launcherIntent().component))
-        runner.runUntilShown(LocationActivity::class.java, 20_000)
+        runner.openLocation(101)
         assertEquals(101, ParkingFlowPresenter.locationId)
         assertEquals(listOf(MainActivity::class.java, LocationActivity::class.java), runner.activities.takeLast(2).map { it.javaClass })
         assertTrue(runner.run(5_000) { runner.textShown("Times Square Garage") })

@@ -1,9 +1,6 @@
 package io.brasazo.premiumparking.subscriptions
 
 import android.app.NotificationManager
-import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import app.parking.ProductManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
@@ -11,7 +8,6 @@ import io.brasazo.premiumparking.App
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.ChangeSubscriptionActivity
 import io.brasazo.premiumparking.activities.ConfirmProductVehicleActivity
-import io.brasazo.premiumparking.activities.LocationActivity
 import io.brasazo.premiumparking.activities.MainActivity
 import io.brasazo.premiumparking.activities.ProfileSubscriptionsActivity
 import io.brasazo.premiumparking.activities.SubscriptionActivity
@@ -29,7 +25,6 @@ import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import parkingserver.Account
 import parkingserver.PayMethod
 import parkingserver.Vehicle
 
@@ -51,12 +46,6 @@ class SubscriptionJobTest {
 
     private fun clickText(text: String) = check(runner.run(5_000) { runner.top.clickText(text) }) { "no \"$text\" on ${runner.describe()}" }
 
-    private fun signIn(account: Account) {
-        val (access, refresh) = store.issueTokens(account)
-        runner.app.getSharedPreferences(runner.app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString("access_token", access).putString("refresh_token", refresh).putBoolean("first_launch", false).commit()
-    }
-
     private fun openDetails() {
         runner.runUntilShown(MainActivity::class.java)
         runner.top.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_account
@@ -70,13 +59,10 @@ class SubscriptionJobTest {
         val account = store.signUp("driver@example.com", "Secret123!").apply { phone = "+15551234567" }
         account.vehicles += Vehicle(store.nextId(), "ABC1234", "Toyota", "Black", "NY", "Sedan")
         account.methods += PayMethod(store.nextId(), "Card", "Visa", "4242", 12, 2040).apply { isDefault = true }
-        signIn(account)
+        runner.signIn(account, launched = true)
 
         // The app started from a link to location 101: its monthly rates, the first, the vehicle, pay.
-        val launcher = runner.launcherIntent()
-        runner.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://premiumparking.app.link/l?feature=location_details&location_id=101"))
-            .setComponent(launcher.component))
-        runner.runUntilShown(LocationActivity::class.java, 20_000)
+        runner.openLocation(101)
         // Its rates loaded (the loading shimmer gone) before they are opened, as a user sees them.
         assertTrue(runner.run(10_000) { runner.view("shimmer") == null })
         click("ll_subscription_rates")
@@ -123,7 +109,7 @@ class SubscriptionJobTest {
         // An invited employee (signed in, with a card) who bought the group product through the app's own call, no vehicle chosen.
         val account = store.signUp("driver@acme.example", "Secret123!")
         val card = PayMethod(store.nextId(), "Card", "Visa", "4242", 12, 2040).apply { isDefault = true }.also { account.methods += it }
-        signIn(account)
+        runner.signIn(account, launched = true)
         var bought = false
         (runner.app as App).di.direct.instance<ProductManager>().createSubscription(501, false, emptyList(), card.id.toInt())
             .subscribe({ bought = true }, { throw it })
