@@ -1,14 +1,14 @@
 package io.brasazo.premiumparking.find
 
 import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
+import android.graphics.PointF
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
+import io.brasazo.premiumparking.start.tap
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
@@ -40,10 +40,14 @@ fun Activity.clickText(text: String): Boolean {
     }
 }
 
+/** Taps the shown [text] as a person does ([tap]): the touch goes to its list row or the view that takes it. */
+fun Activity.tapText(text: String): Boolean {
+    (findText(text) ?: return false).tap()
+    return true
+}
+
 /** A finger tap on the map at [latitude], [longitude] (the Mapbox stand-in reports it to the marker there). */
 fun MapView.tapAt(latitude: Double, longitude: Double) {
     val pixel = getMapboxMap().pixelForCoordinate(Point.fromLngLat(longitude, latitude))
-    val time = SystemClock.uptimeMillis()
-    dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, pixel.x.toFloat(), pixel.y.toFloat(), 0))
-    dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, pixel.x.toFloat(), pixel.y.toFloat(), 0))
+    tap(PointF(pixel.x.toFloat(), pixel.y.toFloat()))
 }

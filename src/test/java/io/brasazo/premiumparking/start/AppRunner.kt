@@ -9,8 +9,18 @@ import android.net.NetworkInfo
 import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PointF
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.RippleDrawable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -27,10 +37,12 @@ import messaging.FcmTokenStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import parkingserver.Account
 import parkingserver.ParkingServer
 import java.io.File
@@ -83,7 +95,7 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
         launch()
         var skipped = false
         check(run(20_000) {
-            if (!skipped) view("tv_skip")?.let { skipped = it.performClick() }
+            if (!skipped) view("tv_skip")?.let { it.tap(); skipped = true }
             top.javaClass.simpleName == "MainActivity"
         }) { "the main screen not reached; shown: ${describe()}" }
         // Branch opens its session again as the main screen resumes; a link opened before that request is
@@ -307,5 +319,100 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
 
     companion object {
         const val FRAME_MS = 40L
+    }
+}
+
+/**
+ * Presses this view as a person does: its scrolling parents scrolled until it is inside its window, then
+ * a finger down and up at the centre of what is seen of it, sent to the window that shows it. The touch
+ * goes where the window sends it; it fails (AssertionError) where a person could not press this view:
+ * not shown, 0x0, outside the window, under another window, drawn over by another view, or the touch
+ * taken by another view. [at]: where on the view (from its top left), if not its centre.
+ */
+fun View.tap(at: PointF? = null) {
+    fun fail(why: String): Nothing = throw AssertionError("${name(this)} can't be pressed: $why")
+    if (!isShown) fail("not shown")
+    if (width == 0 || height == 0) fail("it is ${width}x$height")
+    requestRectangleOnScreen(Rect(0, 0, width, height), true)
+    val root = rootView
+    val windows = (Shadow.extract<ShadowWindowManagerImpl>(context.getSystemService(WindowManager::class.java)).views)
+        .filter { it.isShown && it.width > 0 }
+    windows.lastOrNull()?.takeIf { it !== root }?.let { fail("the window of ${name(it)} lies over it") }
+    val seen = Rect()
+    if (!getGlobalVisibleRect(seen) || !seen.intersect(0, 0, root.width, root.height) || seen.isEmpty) fail("outside its window")
+    val window = IntArray(2).also(::getLocationInWindow)
+    val x = at?.let { window[0] + it.x } ?: seen.exactCenterX()
+    val y = at?.let { window[1] + it.y } ?: seen.exactCenterY()
+    if (!seen.contains(x.toInt(), y.toInt())) fail("($x, $y) is not seen")
+    drawnAt(root, x, y, this)?.let { fail("${name(it)} is drawn over it") }
+    val time = SystemClock.uptimeMillis()
+    val down = MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0)
+    root.dispatchTouchEvent(down)
+    val taker = touchTaker(root)
+    if (taker == null || !(taker === this || isDescendant(this, taker) || isDescendant(taker, this))) {
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_CANCEL, x, y, 0))
+        fail(if (taker == null) "nothing takes the touch there" else "the touch goes to ${name(taker)}")
+    }
+    root.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, x, y, 0))
+    ShadowLooper.idleMainLooper()
+}
+
+/** Types [text] into this field as a person does: touched first ([tap]), then typed in. */
+fun TextView.type(text: CharSequence) {
+    tap()
+    setText(text)
+    ShadowLooper.idleMainLooper()
+}
+
+private fun name(view: View): String {
+    val id = if (view.id != View.NO_ID) runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+    val text = (view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"" + it.toString().take(30) + "\"" } ?: ""
+    return view.javaClass.simpleName + id + text
+}
+
+private fun isDescendant(ancestor: View, view: View): Boolean =
+    generateSequence(view.parent) { it.parent }.any { it === ancestor }
+
+/** The view that took the touch: each window's group hands a touch on to the child it chose (its first touch target). */
+private fun touchTaker(root: View): View? {
+    val target = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }
+    var view = root
+    while (view is ViewGroup) {
+        val next = target.get(view) ?: return if (view === root) null else view
+        view = next.javaClass.getDeclaredField("child").apply { isAccessible = true }.get(next) as View
+    }
+    return view
+}
+
+/** A view drawn at [x], [y] of [root] after [view] (drawing order) that draws something there and is not within [view]. */
+private fun drawnAt(root: View, x: Float, y: Float, view: View): View? {
+    var passed = false
+    var over: View? = null
+    fun visit(v: View) {
+        if (v.visibility != View.VISIBLE || v.alpha == 0f || over != null) return
+        val at = Rect()
+        if (!v.getGlobalVisibleRect(at) || !at.contains(x.toInt(), y.toInt())) return
+        if (v === view) {
+            passed = true
+            return
+        }
+        if (passed && draws(v)) over = v
+        if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt).sortedBy { it.z }.forEach(::visit)
+    }
+    visit(root)
+    return over
+}
+
+private fun draws(v: View): Boolean {
+    val background = v.background
+    val paints = background != null && !(background is ColorDrawable && background.alpha == 0) &&
+        !(background is RippleDrawable && (0 until background.numberOfLayers).all { background.getId(it) == android.R.id.mask })
+    return paints || when (v) {
+        is CompoundButton -> true
+        is TextView -> v.text.isNotEmpty() || !v.hint.isNullOrEmpty()
+        is ImageView -> v.drawable != null
+        is ProgressBar -> true
+        is ViewGroup -> false
+        else -> v.javaClass != View::class.java && v.javaClass.simpleName != "Space"
     }
 }

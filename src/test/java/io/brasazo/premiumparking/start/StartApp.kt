@@ -2,6 +2,7 @@ package io.brasazo.premiumparking.start
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,14 +32,14 @@ class StartApp {
             runner.launch(if (link == null) launcher else Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(launcher.component))
             var skipped = false
             runner.run(20_000) {
-                if (!skipped) runner.view("tv_skip")?.let { skipped = it.performClick() }
+                if (!skipped) runner.view("tv_skip")?.let { it.tap(); skipped = true }
                 runner.view("bottom_navigation") != null
             }
             val tabs = runner.view("bottom_navigation") as? BottomNavigationView ?: return println("no main screen: ${runner.describe()}")
             for (i in 0 until tabs.menu.size()) {
                 val item = tabs.menu.getItem(i)
                 println("-- tab \"${item.title}\"")
-                tabs.selectedItemId = item.itemId
+                tabs.findViewById<View>(item.itemId).tap()
                 runner.run(1_500)
             }
         } finally {
