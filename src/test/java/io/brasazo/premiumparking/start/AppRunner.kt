@@ -257,8 +257,7 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
 
     private fun decor(): View = top.window.decorView
 
-    private fun draw(): Bitmap? {
-        val view = decor()
+    private fun draw(view: View = decor()): Bitmap? {
         if (view.width == 0 || view.height == 0) return null
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
@@ -270,10 +269,13 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
         return top.javaClass.simpleName + (fragment?.let { " / " + it.javaClass.simpleName } ?: "")
     }
 
-    // A new screen (activity or fragment): printed with its view tree, and drawn to a PNG.
+    /** The topmost window shown: the top activity's, or a dialog, sheet or popup over it. */
+    private fun topWindow(): View = shownWindows(app).lastOrNull() ?: decor()
+
+    // A new screen (activity, fragment, or a window over them): printed with its view tree, and drawn to a PNG.
     private fun report() {
         if (screens == null) return
-        val key = describe()
+        val key = describe() + topWindow().let { if (it === decor()) "" else " #" + System.identityHashCode(it) }
         if (key == shownKey) return
         shownKey = key
         snapshot(key)
@@ -282,10 +284,12 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
     /** Prints the shown screen and writes it to a PNG named after [label]. */
     fun snapshot(label: String = describe()) {
         if (screens == null) return
-        out.println("== screen ${++shots}: ${describe()}   (task: ${activities.joinToString(" > ") { it.javaClass.simpleName }})")
-        printTree(top.findViewById(android.R.id.content), "  ")
-        val file = File(screens, "%02d-%s.png".format(shots, label.replace(Regex("[^A-Za-z0-9]+"), "_").trim('_')))
-        draw()?.let { bitmap -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val window = topWindow()
+        val over = if (window === decor()) "" else " + window over it"
+        out.println("== screen ${++shots}: ${describe()}$over   (task: ${activities.joinToString(" > ") { it.javaClass.simpleName }})")
+        printTree(if (over.isEmpty()) top.findViewById(android.R.id.content) else window, "  ")
+        val file = File(screens, "%02d-%s.png".format(shots, (label + over).replace(Regex("[^A-Za-z0-9]+"), "_").trim('_')))
+        draw(window)?.let { bitmap -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         out.println("   -> $file")
     }
 
@@ -335,9 +339,7 @@ fun View.tap(at: PointF? = null) {
     if (width == 0 || height == 0) fail("it is ${width}x$height")
     requestRectangleOnScreen(Rect(0, 0, width, height), true)
     val root = rootView
-    val windows = (Shadow.extract<ShadowWindowManagerImpl>(context.getSystemService(WindowManager::class.java)).views)
-        .filter { it.isShown && it.width > 0 }
-    windows.lastOrNull()?.takeIf { it !== root }?.let { fail("the window of ${name(it)} lies over it") }
+    shownWindows(context).lastOrNull()?.takeIf { it !== root }?.let { fail("the window of ${name(it)} lies over it") }
     val seen = Rect()
     if (!getGlobalVisibleRect(seen) || !seen.intersect(0, 0, root.width, root.height) || seen.isEmpty) fail("outside its window")
     val window = IntArray(2).also(::getLocationInWindow)
@@ -363,6 +365,10 @@ fun TextView.type(text: CharSequence) {
     setText(text)
     ShadowLooper.idleMainLooper()
 }
+
+/** The windows shown (activities', dialogs', sheets', popups'), bottom to top. */
+private fun shownWindows(context: Context): List<View> =
+    Shadow.extract<ShadowWindowManagerImpl>(context.getSystemService(WindowManager::class.java)).views.filter { it.isShown && it.width > 0 }
 
 private fun name(view: View): String {
     val id = if (view.id != View.NO_ID) runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
