@@ -256,7 +256,8 @@ class Graph(private val store: Store) {
             "license_plate_purchase_required" to true,
             "message_multiply" to 1.0,
             "pay_to_park_now_button_text" to "Pay to park",
-            "promo_code_prompt" to "Have a promo code?",
+            // a location that asks for a unit number prompts for it (the seed's hint), others for a promo code
+            "promo_code_prompt" to ((l["unit_number"] as Json?)?.str("hint_text") ?: "Have a promo code?"),
             "promo_code_purchase_required" to (l["unit_number"] != null),
             "occupancy_survey_type" to "none",
             "section_features_count" to buttons.count { it.bool("display_as_button") },

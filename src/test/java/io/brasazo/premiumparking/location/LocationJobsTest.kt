@@ -33,7 +33,10 @@ import io.brasazo.premiumparking.activities.VehicleMakeActivity
 import io.brasazo.premiumparking.activities.VehicleStateActivity
 import io.brasazo.premiumparking.activities.VehicleTypeActivity
 import io.brasazo.premiumparking.api.room.AppDatabase
+import io.brasazo.premiumparking.find.tapText
 import io.brasazo.premiumparking.start.AppRunner
+import io.brasazo.premiumparking.start.tap
+import io.brasazo.premiumparking.start.type
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
@@ -65,20 +68,20 @@ class LocationJobsTest {
         account.vehicles += Vehicle(runner.server.store.nextId(), "XYZ789", "TOYOTA", "BLACK", "NY", "SEDAN")
         signIn()
         runner.openLocation(101)
-        runner.await(10_000) { runner.textShown("Times Square Garage") && runner.textShown("235 W 44th St") }
-        runner.view("ll_rates_structure")!!.performClick()
+        runner.await(10_000) { runner.textShown("Times Square Garage") && runner.textShown("235 W 44th St") && runner.view("ll_rates_structure") != null }
+        runner.view("ll_rates_structure")!!.tap()
         runner.await(5_000) { runner.shownFragment() is LocationRatesStructureFragment && runner.textShown("All day") }
         runner.top.onBackPressed()
         runner.await(3_000) { runner.shownFragment() !is LocationRatesStructureFragment }
         // Two rate groups here: the space is chosen first, then the duration.
-        runner.view("btn_session_choice")!!.performClick()
-        val groups = runner.awaitDialog(RateGroupDialogFragment::class.java.name)
-        assertTrue(tapText(groups.dialog!!.window!!.decorView, "Oversized vehicle"))
-        runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && tapText(runner.top.window.decorView, "2 hours") }
+        runner.view("btn_session_choice")!!.tap()
+        runner.awaitDialog(RateGroupDialogFragment::class.java.name)
+        assertTrue(runner.top.tapText("Oversized vehicle"))
+        runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && runner.top.tapText("2 hours") }
         // The server's price of two hours in that group (18.375 % tax included in its rate).
         runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.view("tv_total")?.let { (it as TextView).text.contains("32.40") } == true }
         // The vehicle it is for, chosen among the saved ones, goes on to the checkout.
-        assertTrue(tapText(runner.top.window.decorView, "TOYOTA"))
+        assertTrue(runner.top.tapText("TOYOTA"))
         runner.runUntilShown(SessionCheckoutActivity::class.java)
         runner.await(5_000) { runner.textShown("XYZ789") || runner.textShown("TOYOTA") }
     }
@@ -88,17 +91,17 @@ class LocationJobsTest {
         account.vehicles += Vehicle(runner.server.store.nextId(), "XYZ789", "TOYOTA", "BLACK", "NY", "SEDAN")
         signIn()
         runner.openLocation(103)
-        runner.await(10_000) { runner.textShown("Hudson Yards Condo Parking") }
-        runner.view("btn_session_choice")!!.performClick()
-        runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && tapText(runner.top.window.decorView, "2 hours") }
-        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && tapText(runner.top.window.decorView, "TOYOTA") }
+        runner.await(10_000) { runner.textShown("Hudson Yards Condo Parking") && runner.view("btn_session_choice") != null }
+        runner.view("btn_session_choice")!!.tap()
+        runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && runner.top.tapText("2 hours") }
+        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.tapText("TOYOTA") }
         // The unit number the resident gave, checked by the server, before the checkout: an unknown one is refused.
         runner.await(5_000) { runner.shownFragment() is CondoUnitNumberFragment }
-        (runner.view("et_condo_unit_number") as TextView).text = "99z"
-        runner.view("btn_check_available_space")!!.performClick()
+        (runner.view("et_condo_unit_number") as TextView).type("99z")
+        runner.view("btn_check_available_space")!!.tap()
         runner.await(5_000) { runner.textShown("Unit number 99Z is not found") }
-        (runner.view("et_condo_unit_number") as TextView).text = "12a"
-        runner.view("btn_check_available_space")!!.performClick()
+        (runner.view("et_condo_unit_number") as TextView).type("12a")
+        runner.view("btn_check_available_space")!!.tap()
         runner.runUntilShown(SessionCheckoutActivity::class.java)
         runner.await(5_000) { runner.textShown("2 hours") && runner.textShown("XYZ789") }
     }
@@ -166,8 +169,8 @@ class LocationJobsTest {
         account.vehicles += Vehicle(runner.server.store.nextId(), "XYZ789", "TOYOTA", "BLACK", "NY", "SEDAN")
         signIn()
         runner.openLocation(101)
-        runner.await(10_000) { runner.textShown("Times Square Garage") }
-        runner.view("ll_reserve_in_advance")!!.performClick()
+        runner.await(10_000) { runner.textShown("Times Square Garage") && runner.view("ll_reserve_in_advance") != null }
+        runner.view("ll_reserve_in_advance")!!.tap()
         runner.await(5_000) { runner.shownFragment() is ReserveInAdvanceFragment }
         // Three days ahead in the garage's zone: arrival at 10:00, departure at 13:00 the same day.
         val day = DateTime.now(DateTimeZone.forID("America/New_York")).plusDays(3)
@@ -175,14 +178,14 @@ class LocationJobsTest {
         pickDateTime("tv_departure_date", day, 13)
         val shown = DateTimeFormat.forPattern("MMM dd, ").print(day)
         runner.await(3_000) { runner.textShown(shown + "10:00AM (EST)") || runner.textShown(shown + "10:00AM (EDT)") }
-        runner.view("btn_see_rate")!!.performClick()
-        val groups = runner.awaitDialog(RateGroupDialogFragment::class.java.name)
-        assertTrue(tapText(groups.dialog!!.window!!.decorView, "Standard"))
+        runner.view("btn_see_rate")!!.tap()
+        runner.awaitDialog(RateGroupDialogFragment::class.java.name)
+        assertTrue(runner.top.tapText("Standard"))
         // Three hours are covered by the server's 4-hour rate of that group.
         runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.view("tv_total")?.let { (it as TextView).text.contains("36.00") } == true }
         assertTrue((runner.view("tv_rate_name") as TextView).text.startsWith(shown + "10:00AM to 01:00PM"))
         // Bought at the reservation's checkout with the vehicle, paid with the saved card.
-        assertTrue(tapText(runner.top.window.decorView, "TOYOTA"))
+        assertTrue(runner.top.tapText("TOYOTA"))
         runner.runUntilShown(ProfileReservationActivity::class.java)
         runner.await(10_000) { (runner.view("tv_total") as TextView?)?.text == "$36.00" && runner.textShown("●●●● 4444") }
         runner.view("button_purchase")!!.performClick()
@@ -204,13 +207,13 @@ class LocationJobsTest {
 
     /** Taps [field], picks [day] in the date picker and [hour]:00 in the time picker that follows. */
     private fun pickDateTime(field: String, day: DateTime, hour: Int) {
-        runner.view(field)!!.performClick()
+        runner.view(field)!!.tap()
         val date = runner.awaitDialog("dpd") as DatePickerDialog
         date.onDayOfMonthSelected(day.year, day.monthOfYear - 1, day.dayOfMonth)
-        date.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+        date.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).tap()
         val time = runner.awaitDialog("tpd") as TimePickerDialog
         time.dialog!!.findViewById<RadialPickerLayout>(com.wdullaer.materialdatetimepicker.R.id.mdtp_time_picker).setTime(Timepoint(hour, 0))
-        time.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+        time.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).tap()
     }
 
     /** Signs in through the app's own auth calls (the sign-in screens are issue 11's jobs). */

@@ -11,7 +11,9 @@ import io.brasazo.premiumparking.activities.PartnerProductsDetailsActivity
 import io.brasazo.premiumparking.activities.SessionCheckoutActivity
 import io.brasazo.premiumparking.activities.SessionPayConfActivity
 import io.brasazo.premiumparking.find.clickText
+import io.brasazo.premiumparking.find.tapText
 import io.brasazo.premiumparking.start.AppRunner
+import io.brasazo.premiumparking.start.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,24 +39,25 @@ class PartnerTicketJobTest {
         runner.signIn(account)
         runner.startToMainScreen()
         runner.openLocation(102)
-        runner.view("btn_session_choice")!!.performClick()
-        runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && runner.top.clickText("1 hour") }
-        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.clickText("TOYOTA") }
+        runner.await(10_000) { runner.view("btn_session_choice") != null }
+        runner.view("btn_session_choice")!!.tap()
+        runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && runner.top.tapText("1 hour") }
+        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.tapText("TOYOTA") }
         runner.runUntilShown(SessionCheckoutActivity::class.java)
 
         // The location's partner products are offered with the hour; the rink's opens its details.
         runner.await(10_000) { total() == "$9.00" && runner.top.clickText("Bryant Park ice rink") }
         runner.runUntilShown(PartnerProductsDetailsActivity::class.java)
         runner.await(5_000) { (runner.view("tv_partner_prod_desc") as TextView?)?.text?.toString()?.trim() == "Show this ticket at the rink gate." }
-        runner.view("btn_choose_tickets")!!.performClick()
+        runner.view("btn_choose_tickets")!!.tap()
         val sheet = runner.awaitDialog(ChooseTicketFragment::class.java.name).dialog!!
         // Two adult tickets.
         val rows = sheet.findViewById<RecyclerView>(R.id.rv_tickets)
         runner.await(5_000) { rows.childCount == 2 }
         val adult = (0 until rows.childCount).map { rows.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.tv_name).text == "Adult" }
-        repeat(2) { adult.findViewById<View>(R.id.iv_plus).performClick() }
-        sheet.findViewById<View>(R.id.btn_done).performClick()
+        repeat(2) { adult.findViewById<View>(R.id.iv_plus).tap() }
+        sheet.findViewById<View>(R.id.btn_done).tap()
         runner.runUntilShown(SessionCheckoutActivity::class.java)
         // The two tickets are added to the hour's price.
         runner.await(10_000) { total() == "$39.00" && (runner.view("button_purchase") as TextView).text == "Pay $39.00" }
