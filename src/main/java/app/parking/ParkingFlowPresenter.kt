@@ -324,7 +324,9 @@ class ParkingFlowPresenter(
     fun loadSelectedLocation(): Single<Location> = locationRepository.getLocationById(locationId)
         .doOnSuccess { location = it }
         .flatMap { loaded ->
+            // The cached market, else the one among all markets loaded (a location opened by its link, say).
             marketRepository.getMarketById(loaded.marketID)
+                .onErrorResumeNext { marketRepository.getAllMarkets().map { all -> all.first { it.marketID == loaded.marketID } } }
                 .doOnSuccess { market = it }
                 .map { loaded }
                 .onErrorReturnItem(loaded)

@@ -205,6 +205,34 @@ class LocationJobsTest {
         }
     }
 
+    @Test
+    fun reservationAtAMiamiLocationOpenedByItsLinkIsShownAndBoughtInEasternTime() {
+        runner.server.store.cardTokens["tok_saved"] = CardToken("Card", "MasterCard", "4444", 8, 2031)
+        runner.server.store.addCard(account, "tok_saved", true)
+        account.vehicles += Vehicle(runner.server.store.nextId(), "XYZ789", "TOYOTA", "BLACK", "NY", "SEDAN")
+        signIn()
+        // Miami's market (America/New_York) is in no cache yet: the location's own link opens it.
+        runner.openLocation(201)
+        runner.await(10_000) { runner.textShown("Bayside Marketplace Garage") && runner.view("ll_reserve_in_advance") != null }
+        runner.view("ll_reserve_in_advance")!!.tap()
+        runner.await(5_000) { runner.shownFragment() is ReserveInAdvanceFragment }
+        val day = DateTime.now(DateTimeZone.forID("America/New_York")).plusDays(3)
+        pickDateTime("tv_arrival_date", day, 9)
+        pickDateTime("tv_departure_date", day, 11)
+        val shown = DateTimeFormat.forPattern("MMM dd, ").print(day)
+        runner.await(3_000) { runner.textShown(shown + "09:00AM (EST)") || runner.textShown(shown + "09:00AM (EDT)") }
+        runner.view("btn_see_rate")!!.tap()
+        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.tapText("TOYOTA") }
+        runner.runUntilShown(ProfileReservationActivity::class.java)
+        // (the reservation checkout is the checkout helper's screen: its Pay is still pressed the old way)
+        runner.await(10_000) { runner.textShown("●●●● 4444") }
+        runner.view("button_purchase")!!.performClick()
+        runner.runUntilShown(SessionPayConfActivity::class.java)
+        val arrival = day.withTime(9, 0, 0, 0)
+        assertEquals(listOf(arrival.millis / 60_000, arrival.plusHours(2).millis / 60_000),
+            account.parkings.single().let { listOf(it.startsAt / 60_000, it.expiresAt / 60_000) })
+    }
+
     /** Taps [field], picks [day] in the date picker and [hour]:00 in the time picker that follows. */
     private fun pickDateTime(field: String, day: DateTime, hour: Int) {
         runner.view(field)!!.tap()

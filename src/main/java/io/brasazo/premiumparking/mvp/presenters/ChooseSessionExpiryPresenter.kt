@@ -50,8 +50,9 @@ class ChooseSessionExpiryPresenter(
         viewState.showDateTimeDialog(time, contentColor)
     }
 
+    /** Now, in the market's zone (that of the expiry it bounds). */
     fun getStartTime(): DateTime {
-        return locationModel.expireTime
+        return locationModel.toMarketTimeZone(locationModel.expireTime)
     }
 
     @VisibleForTesting
@@ -140,11 +141,11 @@ class ChooseSessionExpiryPresenter(
             viewState.applyColorTheme(it.colorTheme)
         }
 
+        // convert start and expiration times to the market time zone, then show the expiry in it
+        syncLocationTimes()
+
         // Show time picker date format
         showFormattedExpiry()
-
-        // convert start and expiration times to the market time zone
-        syncLocationTimes()
 
         // Init progress step
         setupProgressSteps()
