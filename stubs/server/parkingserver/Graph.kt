@@ -37,7 +37,7 @@ class Graph(private val store: Store) {
             val expires = args.seconds("expires_at")!!
             if (expires <= starts) throw GqlError("End time must be after start time", 422)
             val (rate, amount) = store.priceFor(location, minutes(starts, expires), args.long("rate_group_id"))
-            val tickets = partnerPrices(location, args.list("partner_product_prices"))
+            val tickets = partnerPrices(location, chosenTickets(args))
             cost(store.cost(ctx.account, location, rate, amount, starts, expires, args.str("promo_code"), args.bool("apply_wallet_credit"),
                 ticketsAmount(tickets)), tickets)
         },
@@ -344,7 +344,7 @@ class Graph(private val store: Store) {
         }
         val starts = args.seconds("starts_at") ?: running?.expiresAt ?: now
         val expires = starts + TimeUnit.MINUTES.toMillis(rate.long("minutes")!!)
-        val tickets = partnerPrices(location, args.list("partner_product_prices"))
+        val tickets = partnerPrices(location, chosenTickets(args))
         return cost(store.cost(account, location, rate, rate.num("price")!!, starts, expires, args.str("promo_code"),
             args.bool("apply_wallet_credit"), ticketsAmount(tickets)), tickets)
     }
@@ -444,7 +444,12 @@ class Graph(private val store: Store) {
             } else store.priceFor(location, minutes(starts, expires), args.long("rate_group_id")).let { rate = it.first; amount = it.second }
         }
         blackout(location, starts, expires, type)
-        val tickets = partnerPrices(location, args.list("partner_product_prices"))
+        // A Peek Travel product is bought by the id its cost gave it (its chosen prices), with the buyer's contact details.
+        val transactions = args.list("peek_travel_transactions")
+        val tickets = partnerPrices(location, args.list("partner_product_prices") + transactions.flatMap { peekChoices(it.str("id")) })
+        val contacts = transactions.associate { it.str("id") to it["contact_information"] as Json? }
+        if (contacts.values.any { it == null || it.str("full_name").isNullOrBlank() || it.str("email").isNullOrBlank() || it.str("phone").isNullOrBlank() })
+            throw GqlError("Enter the contact details for the tickets", 422)
         val cost = store.cost(account, location, rate, amount, starts, expires, args.str("promo_code"), args.bool("apply_wallet_credit"),
             ticketsAmount(tickets))
         val label = if (type == "RESERVATION") "Reservation" else "Session"
@@ -458,8 +463,20 @@ class Graph(private val store: Store) {
         parking.details = cost.details
         account.parkings += parking
         // One ticket per partner product of the order, charged with the parking.
-        byProduct(tickets).forEach { (product, prices) -> account.tickets += Ticket(store.nextId(), parking.orderNumber, product, prices, starts, expires, method) }
+        byProduct(tickets).forEach { (product, prices) ->
+            account.tickets += Ticket(store.nextId(), parking.orderNumber, product, prices, starts, expires, method).also { it.contact = contacts[peekId(prices)] }
+        }
         return parking(parking, account)
+    }
+
+    /** The prices chosen with a cost: partner sales' (`partner_product_prices`) and Peek Travel products' tickets. */
+    private fun chosenTickets(args: Json) = args.list("partner_product_prices") + args.list("peek_travel_products").flatMap { it.list("tickets") }
+
+    /** A Peek Travel product's id for its chosen prices (its cost's external_product_id, its purchase's transaction id): "7041x2,7042x1". */
+    private fun peekId(prices: List<Pair<Json, Int>>) = prices.joinToString(",") { (price, quantity) -> "${price.long("id")}x$quantity" }
+
+    private fun peekChoices(id: String?): List<Json> = id.orEmpty().split(",").filter { it.isNotEmpty() }.map { choice ->
+        choice.split("x").let { mapOf("id" to it[0], "quantity" to it.getOrNull(1)) }
     }
 
     /** The partner product prices chosen (`[{id, quantity}]`) among those the location offers. */
@@ -482,7 +499,8 @@ class Graph(private val store: Store) {
     private fun ticket(t: Ticket): Json = mapOf(
         "__typename" to "Ticket", "id" to t.id, "banner_url" to t.product.str("banner_url"),
         "confirmation_number" to "T${t.orderNumber}-${t.id}", "description" to t.product.str("description"), "cancelled_at" to null,
-        "starts_at" to iso(t.startsAt), "ends_at" to iso(t.endsAt), "external_product_id" to null, "kind" to t.product.str("kind"),
+        "starts_at" to iso(t.startsAt), "ends_at" to iso(t.endsAt),
+        "external_product_id" to if (t.product.str("kind") == "PEEK_TRAVEL") peekId(t.prices) else null, "kind" to t.product.str("kind"),
         "logo_url" to t.product.str("logo_url"), "order_number_id" to t.orderNumber, "partner_product_id" to t.product.long("id").toString(),
         "prices" to t.prices.map { (price, quantity) ->
             mapOf("__typename" to "TicketPrice", "id" to price.long("id"), "amount" to price.num("amount"), "quantity" to quantity,

@@ -91,6 +91,8 @@ class Ticket(
     val method: PayMethod?
 ) {
     val total get() = money(prices.sumOf { (price, quantity) -> price.num("amount")!! * quantity })
+    /** A Peek Travel ticket's buyer as the app sent it (full_name, email, phone, postal_code). */
+    var contact: Json? = null
 }
 
 class Subscription(
