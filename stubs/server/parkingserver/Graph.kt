@@ -265,7 +265,8 @@ class Graph(private val store: Store) {
             "vehicle_information_hint" to "Enter the license plate of the car you park",
             "overlay_points" to emptyList<Json>(),
             "color_theme" to ((l["color_theme"] ?: store.seed["color_theme"]) as Json) + ("__typename" to "ColorTheme"),
-            "parking_cost" to price?.let { mapOf("__typename" to "ParkingCost", "rate_amount" to mapPrice(l, it)) },
+            // A location with no price for the asked time has no parking cost (rate_amount is non-null).
+            "parking_cost" to price?.let { mapPrice(l, it) }?.let { mapOf("__typename" to "ParkingCost", "rate_amount" to it) },
             "rates" to Resolver { store.rates(l).map { rate(l, it) } },
             "rate_groups" to Resolver { groups.map { it + ("__typename" to "RateGroup") } },
             "location_features" to Resolver { args ->

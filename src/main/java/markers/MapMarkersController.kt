@@ -14,8 +14,9 @@ import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.room.entity.Location
 
 /**
- * Draws the locations as point annotations: a free or congested marker per location, the selected
- * one larger and on top. A tap on a marker reports that location's id.
+ * Draws the locations as point annotations: a free or congested marker per location, or an unavailable
+ * one where the chosen time has no price there; the selected one larger and on top. A tap on a marker
+ * reports that location's id.
  */
 class MapMarkersController(
     private val context: Context,
@@ -71,7 +72,7 @@ class MapMarkersController(
         )
     }
 
-    /** A location's occupancy changed: its marker is drawn again with the free or congested icon. */
+    /** A location's occupancy changed: its marker is drawn again with its icon. */
     fun updateLocationOccupancy(location: Location) {
         val marker = markers.remove(location.locationID) ?: return
         locations[location.locationID] = location
@@ -83,15 +84,19 @@ class MapMarkersController(
         val selected = location.locationID == selectedLocationId
         return PointAnnotationOptions()
             .withPoint(Point.fromLngLat(location.longitude.toDouble(), location.latitude.toDouble()))
-            .withIconImage(icon(location.isOverloaded))
+            .withIconImage(icon(location))
             .withIconSize(if (selected) 1.5 else 1.0)
             .withSymbolSortKey(if (selected) 1.0 else 0.0)
             .withData(JsonPrimitive(location.locationID))
     }
 
-    private fun icon(overloaded: Boolean): Bitmap {
-        return bitmap(if (overloaded) R.drawable.bkg_marker_congested else R.drawable.bkg_marker_free)
-    }
+    private fun icon(location: Location): Bitmap = bitmap(
+        when {
+            location.isUnavailable -> R.drawable.bkg_marker_unavailable
+            location.isOverloaded -> R.drawable.bkg_marker_congested
+            else -> R.drawable.bkg_marker_free
+        }
+    )
 
     private fun bitmap(res: Int): Bitmap {
         val size = (24 * context.resources.displayMetrics.density).toInt()

@@ -13,6 +13,7 @@ import app.extensions.hideView
 import app.extensions.showView
 import app.mvp.provideMoxyPresenter
 import app.parking.LocationModel
+import app.parking.data.MarketDao
 import app.parking.view.MapView2
 import app.parking2.LocationProvider2
 import app.util.cameraBoundsFlow
@@ -58,6 +59,7 @@ class MainMapFragment : BaseFragment(R.layout.fragment_main_map), MapView2 {
     private val locationFilter: LocationFilter by instance()
     private val locationModel: LocationModel by instance()
     private val locationProvider: LocationProvider2 by instance()
+    private val marketDao: MarketDao by instance()
 
     /** Exists once the map style has loaded; markers asked for before are drawn then. */
     private var markers: MapMarkersController? = null
@@ -116,7 +118,9 @@ class MainMapFragment : BaseFragment(R.layout.fragment_main_map), MapView2 {
                 .show(childFragmentManager, ChooseLocationFragment::class.java.name)
         }
         ivCurrentLocation.setOnClickListener { moveToDevicePosition() }
-        locationModel.selectedMarket?.name?.let { btnMarket.setMarketName(it) }
+        // The market the map opens on: the one chosen last, until the model has it.
+        (locationModel.selectedMarket ?: marketDao.getMarketByIdNow(locationModel.getLastSelectedMarketId()))
+            ?.name?.let { btnMarket.setMarketName(it) }
     }
 
     /**

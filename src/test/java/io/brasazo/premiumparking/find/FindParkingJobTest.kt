@@ -1,12 +1,12 @@
 package io.brasazo.premiumparking.find
 
+import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import app.fragments.MainMapFragment
 import app.fragments.SearchFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mapbox.maps.MapView
 import com.mapbox.maps.plugin.annotation.annotations
 import io.brasazo.premiumparking.R
@@ -18,6 +18,8 @@ import io.brasazo.premiumparking.activities.search_result.EventActivity
 import io.brasazo.premiumparking.activities.search_result.MarketActivity
 import io.brasazo.premiumparking.activities.search_result.VenueActivity
 import io.brasazo.premiumparking.start.AppRunner
+import io.brasazo.premiumparking.start.tap
+import io.brasazo.premiumparking.start.type
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,13 +39,13 @@ class FindParkingJobTest {
     @After
     fun stop() = runner.stop()
 
-    /** The app from its start, the device in Midtown Manhattan, on [tab]. */
-    private fun openTab(tab: Int): MainActivity {
-        DeviceLocation.set(40.7560, -73.9860)
+    /** The app from its start, the device in Midtown Manhattan (or at [latitude], [longitude]), on [tab]. */
+    private fun openTab(tab: Int, latitude: Double = 40.7560, longitude: Double = -73.9860): MainActivity {
+        DeviceLocation.set(latitude, longitude)
         runner.launch()
-        runner.run(10_000) { runner.view("tv_skip")?.performClick() == true }
+        runner.run(10_000) { runner.view("tv_skip")?.tap() != null }
         val main = runner.runUntilShown(MainActivity::class.java)
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = tab
+        main.findViewById<View>(tab).tap()
         return main
     }
 
@@ -52,6 +54,10 @@ class FindParkingJobTest {
     /** The locations that have a marker on [map]. */
     private fun markers(map: MapView): Set<Int> =
         map.annotations.managers.flatMap { it.annotations }.mapNotNull { it.getData()?.asInt }.toSet()
+
+    /** The icon of each location's marker on [map]. */
+    private fun icons(map: MapView): Map<Int, Bitmap?> =
+        map.annotations.managers.flatMap { it.annotations }.associate { it.getData()!!.asInt to it.iconImageBitmap }
 
     /** Taps [map] at a position and answers the title of the location card then shown. */
     private fun tap(map: MapView, latitude: Double, longitude: Double): String? {
@@ -71,37 +77,53 @@ class FindParkingJobTest {
         assertTrue(tap(map, 40.7577, -73.9877)!!.startsWith("Times Square Garage"))
 
         // Features: only the locations with EV charging keep their markers.
-        main.findViewById<View>(R.id.iv_filter).performClick()
-        assertTrue(runner.run(5_000) { main.clickText("EV charging") })
-        main.windowRoots().first().findViewById<View>(R.id.iv_close_cross).performClick() // the sheet is on top
+        main.findViewById<View>(R.id.iv_filter).tap()
+        assertTrue(runner.run(5_000) { main.tapText("EV charging") })
+        main.windowRoots().first().findViewById<View>(R.id.iv_close_cross).tap() // the sheet is on top
         assertTrue(runner.run(5_000) { markers(map) == setOf(102) })
         assertEquals("1", main.findViewById<TextView>(R.id.tv_filter_badge_counter).text.toString())
 
         // Arrival / departure (the span the filter screen proposes): two filters in force, the markers still
         // those in view (not Miami's EV location).
-        main.findViewById<View>(R.id.btn_select_time).performClick()
+        main.findViewById<View>(R.id.btn_select_time).tap()
         val times = runner.runUntilShown(MapDurationFilterActivity::class.java)
-        assertTrue(times.clickText(times.getString(R.string.apply)))
+        assertTrue(times.tapText(times.getString(R.string.apply)))
         runner.runUntilShown(MainActivity::class.java)
         assertTrue(runner.run(5_000) { main.findViewById<TextView>(R.id.tv_filter_badge_counter).text.toString() == "2" })
         assertTrue(runner.run(5_000) { markers(map) == setOf(102) })
 
         // Another market: the map moves to Miami and shows its locations.
-        main.findViewById<View>(R.id.btn_market).performClick()
+        main.findViewById<View>(R.id.btn_market).tap()
         runner.runUntilShown(ChooseMarketActivity::class.java)
-        assertTrue(runner.run(5_000) { runner.top.clickText("Miami, FL") })
+        assertTrue(runner.run(5_000) { runner.top.tapText("Miami, FL") })
         runner.runUntilShown(MainActivity::class.java)
         assertTrue(runner.run(5_000) { map.getMapboxMap().cameraState.center.latitude() in 25.0..26.5 })
         assertTrue(runner.run(5_000) { markers(map) == setOf(201) })
     }
 
     @Test
+    fun aMonthlyTimeMarksTheLocationsWithoutAMonthlyPriceOnTheMap() {
+        val main = openTab(R.id.tab_main_map, 40.7555, -73.9940) // between 101 and 103
+        val map = main.findViewById<MapView>(R.id.mv_main)
+        assertTrue(runner.run(10_000) { markers(map) == setOf(101, 103) })
+        assertTrue(icons(map).getValue(103)!!.sameAs(icons(map).getValue(101)))
+
+        main.findViewById<View>(R.id.btn_select_time).tap()
+        val times = runner.runUntilShown(MapDurationFilterActivity::class.java)
+        assertTrue(times.tapText("Monthly"))
+        assertTrue(times.tapText(times.getString(R.string.apply)))
+        runner.runUntilShown(MainActivity::class.java)
+        // 103 has no monthly rate: its marker tells it apart from 101's, which has one.
+        assertTrue(runner.run(5_000) { icons(map).let { it.keys == setOf(101, 103) && !it.getValue(103)!!.sameAs(it.getValue(101)) } })
+    }
+
+    @Test
     fun searchOpensTheVenueEventAddressAndMarketPagesWithTheLocationsNearThem() {
         val main = openTab(R.id.tab_search)
         assertTrue(runner.run(5_000) { runner.shownFragment() is SearchFragment })
-        val search = main.findViewById<SearchView>(R.id.sv_location)
-        search.setQuery("Madison", false)
-        assertTrue(runner.run(5_000) { main.clickText("Madison Square Garden") })
+        val search = main.findViewById<SearchView>(R.id.sv_location).findViewById<TextView>(androidx.appcompat.R.id.search_src_text)
+        search.type("Madison")
+        assertTrue(runner.run(5_000) { main.tapText("Madison Square Garden") })
         runner.runUntilShown(VenueActivity::class.java)
         assertTrue(runner.run(5_000) { runner.textShown("Times Square Garage") })
         assertTrue(runner.top.findText("Bryant Park Lot") != null)
@@ -110,8 +132,8 @@ class FindParkingJobTest {
         // An event: its page lists the locations near its venue, priced for its hours.
         runner.top.onBackPressed()
         runner.runUntilShown(MainActivity::class.java)
-        search.setQuery("Basketball", false)
-        assertTrue(runner.run(5_000) { main.clickText("Basketball: home opener") })
+        search.type("Basketball")
+        assertTrue(runner.run(5_000) { main.tapText("Basketball: home opener") })
         runner.runUntilShown(EventActivity::class.java)
         assertTrue(runner.run(5_000) { runner.textShown("Times Square Garage") })
         assertTrue(runner.textShown("0.6 mi")) // its distance from the venue
@@ -119,8 +141,8 @@ class FindParkingJobTest {
         // A street address: its page lists the locations near it.
         runner.top.onBackPressed()
         runner.runUntilShown(MainActivity::class.java)
-        search.setQuery("350 5th", false)
-        assertTrue(runner.run(5_000) { main.clickText("350 5th Ave") })
+        search.type("350 5th")
+        assertTrue(runner.run(5_000) { main.tapText("350 5th Ave") })
         runner.runUntilShown(AddressActivity::class.java)
         assertTrue(runner.run(5_000) { runner.textShown("Bryant Park Lot") })
         assertTrue(runner.textShown("Parking near 350 5th Ave"))
@@ -128,10 +150,10 @@ class FindParkingJobTest {
         // The market (the current one): its page lists its venues, by group.
         runner.top.onBackPressed()
         runner.runUntilShown(MainActivity::class.java)
-        search.setQuery("New York", false)
+        search.type("New York")
         val results = main.findViewById<ViewGroup>(R.id.rv_search_results) // (the market button reads "New York" too)
         assertTrue(runner.run(5_000) {
-            results.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.tv_name).text == "New York" }?.performClick() == true
+            results.getChildAt(0)?.takeIf { it.findViewById<TextView>(R.id.tv_name).text == "New York" }?.tap() != null
         })
         val market = runner.runUntilShown(MarketActivity::class.java)
         assertTrue(runner.run(5_000) { market.findText("Madison Square Garden") != null })

@@ -6,8 +6,8 @@ import app.fragments.MainMapFragment
 import app.fragments.MyProfileFragment
 import app.fragments.SearchFragment
 import app.notifications.PushEventType
+import android.view.View
 import app.parking.ParkingFlowPresenter
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.LocationActivity
 import io.brasazo.premiumparking.activities.MainActivity
@@ -33,10 +33,9 @@ class StartJobsTest {
     fun launcherStartPassesToMainScreenWhoseTabsOpenTheirScreens() {
         assertTrue(runner.launch() is SplashActivity)
         // First launch: the location step waits for the user.
-        assertTrue(runner.run(10_000) { runner.view("tv_skip")?.performClick() == true })
+        assertTrue(runner.run(10_000) { runner.view("tv_skip")?.tap() != null })
         val main = runner.runUntilShown(MainActivity::class.java)
         assertTrue(runner.shownFragment() is HomeFragment)
-        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         listOf(
             R.id.tab_main_map to MainMapFragment::class.java,
             R.id.tab_search to SearchFragment::class.java,
@@ -44,7 +43,7 @@ class StartJobsTest {
             R.id.tab_account to MyProfileFragment::class.java, // in the account tab's container
             R.id.tab_home to HomeFragment::class.java,
         ).forEach { (tab, screen) ->
-            tabs.selectedItemId = tab
+            main.findViewById<View>(tab).tap()
             assertTrue(screen.simpleName, runner.run(3_000) { screen.isInstance(runner.shownFragment()) })
         }
     }
