@@ -9,7 +9,7 @@ import java.util.Date
 
 /**
  * Each "active" query compares against Date().time taken when the method is called. A returned
- * Single or Flowable keeps that timestamp and does not re-read the clock.
+ * Single keeps that timestamp; the Flowables re-read the clock on each change to the table.
  */
 class ParkingTimeRepositoryImpl(
     private val parkingTimeDao: ParkingTimeDao
@@ -47,7 +47,10 @@ class ParkingTimeRepositoryImpl(
     }
 
     override fun observeActive(): Flowable<List<ParkingTime>> {
-        return parkingTimeDao.observeStartedActive(Date().time)
+        // Each change to the table queries again with the time of the change (a DAO flowable
+        // keeps the time it was made with), so a time bought after the subscription is seen.
+        return parkingTimeDao.observeCurrentlyActive(Date())
+            .switchMap { parkingTimeDao.observeStartedActive(Date().time).take(1) }
     }
 
     override fun getLast() : ParkingTime? {

@@ -125,6 +125,21 @@ class SessionJobsTest {
     }
 
     @Test
+    fun sessionBoughtOverTheOpenHomeShowsItsCardThereOnReturn() {
+        val account = signedIn()
+        val vehicle = store.accounts.single().vehicles.single().id.toInt()
+        val home = runner.startToMainScreen()
+        // The home open, a location opened over it (as its nearby list does) and a session bought there (the checkout's purchase)
+        home.startActivity(LocationActivity.createIntent(home, 101))
+        val location = runner.runUntilShown(LocationActivity::class.java)
+        await(parking.purchaseRate(101, 10101, vehicle, PaymentToken.createWithWalletId(Store.WALLET_ID_BASE + account),
+            true, null, null, null, null, null, null))
+        // Back on the home that was open, its card shows the session
+        location.onBackPressed()
+        assertTrue(runner.run(10_000) { runner.top === home && runner.shownFragment() is ActiveParkingTimeFragment })
+    }
+
+    @Test
     fun startStopSessionCountsUpOnItsStopwatchAndStoppedShowsItsReceipt() {
         val account = signedIn()
         val vehicle = store.accounts.single().vehicles.single().id.toInt()
