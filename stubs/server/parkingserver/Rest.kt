@@ -216,7 +216,7 @@ class Rest(private val store: Store, private val graph: Graph) {
                     ?: throw HttpError(422, "Choose a refund")
                 reservation.cancelledAt = System.currentTimeMillis()
                 reservation.refunded = refund["refunded_amount"] as Double
-                val toWallet = refund["wallet_credit_refunded_amount"] as Double
+                val toWallet = if (refund["kind"] == "wallet_credit") reservation.refunded else refund["wallet_credit_refunded_amount"] as Double
                 if (toWallet > 0) {
                     me.wallet = money(me.wallet + toWallet)
                     me.walletPayments += WalletPayment(store.nextId(), toWallet, true, "Refund of order ${reservation.orderNumber}")
@@ -330,9 +330,10 @@ class Rest(private val store: Store, private val graph: Graph) {
         val paid = money(p.total - p.walletUsed)
         val fee = 5
         return listOf(
-            mapOf("kind" to "wallet_credit", "name" to "Refund to wallet", "disabled" to false, "refunded_amount" to p.total,
-                "payment_method_refunded_amount" to 0.0, "wallet_credit_refunded_amount" to p.total, "processing_fee_percent" to 0),
-            mapOf("kind" to "payment_method", "name" to "Refund to ${p.method?.brand ?: "card"}", "disabled" to (paid <= 0 || p.method?.type == "Wallet"),
+            mapOf("kind" to "wallet_credit", "name" to "the wallet", "disabled" to false, "refunded_amount" to p.total,
+                "payment_method_refunded_amount" to p.total, "wallet_credit_refunded_amount" to 0.0, "processing_fee_percent" to 0),
+            mapOf("kind" to "payment_method", "name" to (p.method?.takeIf { it.type != "Wallet" }?.let { "${it.brand} •••• ${it.last4}" } ?: "your card"),
+                "disabled" to (paid <= 0 || p.method?.type == "Wallet"),
                 "refunded_amount" to money(paid * (100 - fee) / 100 + p.walletUsed),
                 "payment_method_refunded_amount" to money(paid * (100 - fee) / 100), "wallet_credit_refunded_amount" to p.walletUsed,
                 "processing_fee_percent" to fee),

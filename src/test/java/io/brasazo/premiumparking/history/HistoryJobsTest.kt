@@ -1,21 +1,22 @@
 package io.brasazo.premiumparking.history
 
+import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import account.HistoryFragment
 import api.requests.PaymentToken
 import app.adapters.HistoryAdapter
 import app.parking.data.ParkingService
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.brasazo.premiumparking.App
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.CancelReservationActivity
 import io.brasazo.premiumparking.activities.MainActivity
 import io.brasazo.premiumparking.activities.ReceiptActivity
 import io.brasazo.premiumparking.api.models.HistoryWrapper
+import io.brasazo.premiumparking.find.tapText
 import io.brasazo.premiumparking.start.AppRunner
+import io.brasazo.premiumparking.start.tap
 import io.reactivex.rxjava3.core.Single
 import org.joda.time.DateTime
 import org.junit.After
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
+import java.util.Locale
 import parkingserver.Parking
 import parkingserver.Store
 import parkingserver.Vehicle
@@ -75,7 +77,7 @@ class HistoryJobsTest {
 
         runner.launch()
         runner.runUntilShown(MainActivity::class.java)
-        (runner.view("bottom_navigation") as BottomNavigationView).selectedItemId = R.id.tab_activity
+        runner.top.findViewById<View>(R.id.tab_activity).tap()
         lateinit var list: RecyclerView
         assertTrue(runner.run(10_000) {
             (runner.shownFragment() as? HistoryFragment)?.view?.findViewById<RecyclerView>(R.id.rv_history)?.also { list = it } != null
@@ -90,21 +92,26 @@ class HistoryJobsTest {
         assertTrue(runner.run(10_000) { rows().count { it.type == HistoryWrapper.TYPE_EXPIRED } == 30 })
         assertEquals(30, rows().count { it.type == HistoryWrapper.TYPE_DATE })
 
-        // The reservation's row opens its receipt; cancelled there with the first refund option offered, ...
+        // The reservation's row opens its receipt; cancelled there with the first refund option offered (all of it back
+        // to the wallet), ...
         list.scrollToPosition(0)
         runner.run(200)
-        list.findViewHolderForAdapterPosition(rows().indexOfFirst { it.type == HistoryWrapper.TYPE_UPCOMING })!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(rows().indexOfFirst { it.type == HistoryWrapper.TYPE_UPCOMING })!!.itemView.tap()
         val receipt = runner.runUntilShown(ReceiptActivity::class.java)
         assertTrue(runner.run(10_000) { runner.view("btn_cancel") != null })
-        runner.view("btn_cancel")!!.performClick()
+        runner.view("btn_cancel")!!.tap()
         val cancel = runner.runUntilShown(CancelReservationActivity::class.java)
         val refunds = cancel.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(runner.run(10_000) { (refunds.adapter?.itemCount ?: 0) > 0 })
-        refunds.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val toolbar = cancel.findViewById<Toolbar>(R.id.toolbar)
-        (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<TextView>().last().performClick()
+        val toWallet = refunds.findViewHolderForAdapterPosition(0)!!.itemView
+        val paid = account.parkings.single { it.orderNumber == reservation.orderNumber.toLong() }.total
+        assertEquals("$%.2f refunded to the wallet".format(Locale.US, paid), toWallet.findViewById<TextView>(R.id.tv_name_and_cost).text.toString())
+        toWallet.tap()
+        val balance = account.wallet
+        assertTrue(cancel.tapText("Confirm"))
         assertTrue(runner.run(10_000) { runner.top === receipt })
         assertEquals(reservation.orderNumber.toLong(), account.parkings.single { it.cancelledAt != null }.orderNumber)
+        assertEquals(balance + paid, account.wallet, 0.001)
         // ... and back on the activity tab (reloaded) it has left the upcoming list for the past ones.
         receipt.onBackPressed()
         assertTrue(runner.run(10_000) { runner.top is MainActivity && rows().none { it.type == HistoryWrapper.TYPE_UPCOMING } })

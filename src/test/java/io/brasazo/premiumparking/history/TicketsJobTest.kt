@@ -1,18 +1,19 @@
 package io.brasazo.premiumparking.history
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.requests.PaymentToken
 import app.adapters.PagedTicketAdapter
 import app.fragments.TicketsFragment
 import app.parking.data.ParkingService
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.brasazo.premiumparking.App
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.MainActivity
 import io.brasazo.premiumparking.activities.TicketDetailsActivity
 import io.brasazo.premiumparking.api.models.ProductTicketInput
 import io.brasazo.premiumparking.start.AppRunner
+import io.brasazo.premiumparking.start.tap
 import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,9 +69,9 @@ class TicketsJobTest {
         // The account tab's Tickets: the first page of 5, then, scrolled to its end, all 7 (newest first).
         runner.launch()
         runner.runUntilShown(MainActivity::class.java)
-        (runner.view("bottom_navigation") as BottomNavigationView).selectedItemId = R.id.tab_account
+        runner.top.findViewById<View>(R.id.tab_account).tap()
         assertTrue(runner.run(10_000) { runner.view("btn_tickets")?.isShown == true })
-        runner.view("btn_tickets")!!.performClick()
+        runner.view("btn_tickets")!!.tap()
         lateinit var list: RecyclerView
         assertTrue(runner.run(10_000) {
             (runner.shownFragment() as? TicketsFragment)?.view?.findViewById<RecyclerView>(R.id.rv_tickets)?.also { list = it } != null
@@ -84,7 +85,7 @@ class TicketsJobTest {
         // The newest (the boat tour) opens its details: the product, and the order it was bought in.
         list.scrollToPosition(0)
         runner.run(200)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         val details = runner.runUntilShown(TicketDetailsActivity::class.java)
         assertTrue(runner.run(10_000) { details.findViewById<TextView>(R.id.tv_ticket_title).text == "Harbor boat tour" })
         assertTrue(details.findViewById<TextView>(R.id.tv_order).text.contains("T$order-"))
