@@ -5,8 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.core.view.isVisible
 import app.dialogs.DialogHelper
+import app.dialogs.PromoCodeDialog
 import app.dto.Session
+import app.events.CompletePromoCodeApplyEvent
 import app.extensions.getPaymentIconRes
 import app.extensions.hideView
 import app.extensions.millisToSeconds
@@ -19,6 +22,7 @@ import app.parking.DateFormatter
 import app.parking.SessionCheckoutModel
 import app.parking.data.ParkingCostApi
 import app.parking.data.ParkingService
+import app.ui2.CostCalculator
 import app.util.pickFormatter
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -31,6 +35,7 @@ import io.brasazo.premiumparking.api.models.enums.ParkingTimeType
 import io.brasazo.premiumparking.api.room.entity.Location
 import io.brasazo.premiumparking.api.room.entity.Vehicle
 import io.brasazo.premiumparking.databinding.ActivityProfileReservationBinding
+import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.common.ErrorConsumer
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -42,11 +47,11 @@ import zenriria.SessionZenriRia
 
 /**
  * The checkout of a reservation: a location from a start to an end time (the times chosen in the
- * location flow, or an event's window), its price, the vehicle and the payment method, then the
- * purchase. A bought reservation opens its confirmation and closes the purchase flow with
- * PaymentActivity.COMPLETE, which the callers (request code 20) pass on.
+ * location flow, or an event's window), its price, the vehicle, the payment method and a promo
+ * code, then the purchase. A bought reservation opens its confirmation and closes the purchase
+ * flow with PaymentActivity.COMPLETE, which the callers (request code 20) pass on.
  */
-class ProfileReservationActivity : BaseMvpAppCompatActivityWithBackIcon() {
+class ProfileReservationActivity : BaseMvpAppCompatActivityWithBackIcon(), CostCalculator {
 
     private val location by lazy { intent.getSerializableExtra(EXTRA_LOCATION) as Location }
     private val startTime by lazy { intent.getSerializableExtra(EXTRA_START_TIME) as? DateTime ?: DateTime.now() }
@@ -54,6 +59,8 @@ class ProfileReservationActivity : BaseMvpAppCompatActivityWithBackIcon() {
     private val rateGroupId by lazy { intent.getSerializableExtra(EXTRA_RATE_GROUP_ID) as? Int }
     // the condo unit travels as the promo code, as in the rest of the parking flow
     private val orderNumber by lazy { intent.getStringExtra(EXTRA_ORDER_NUMBER) }
+    // the code the price and the purchase carry: the condo unit, or a promo code applied in the dialog
+    private var promoCode: String? = null
 
     /** Payment methods, vehicles and the wallet, shared with the session checkout. */
     private val model: SessionCheckoutModel by instance(fArg = {
@@ -78,7 +85,7 @@ class ProfileReservationActivity : BaseMvpAppCompatActivityWithBackIcon() {
         with(binding) {
             // an event's window skips choosing the dates and the confirmation
             viewStepProgress.setLastStep(if (intent.getBooleanExtra(EXTRA_IS_EVENT, false)) 2 else 4)
-            listOf(extendingLabel, cardRefillWallet, layoutPartnerProduct.root, viewPromoCode.root,
+            listOf(extendingLabel, cardRefillWallet, layoutPartnerProduct.root,
                 layoutOrderPayNow.googlePayBinding.root, layoutOrderInfo.groupRateTypes, layoutOrderInfo.tvRateGroup,
                 layoutOrderInfo.spRateType, cvRateDetails).forEach { it.hideView() }
             tvActiveParkingtime.hideView()
@@ -96,9 +103,22 @@ class ProfileReservationActivity : BaseMvpAppCompatActivityWithBackIcon() {
                 }
             }
             layoutOrderPayNow.buttonPurchase.setOnClickListener { purchase() }
+            viewPromoCode.promoCodeView.setOnClickListener { PromoCodeDialog.showDialog(supportFragmentManager) }
+        }
+        promoCode = orderNumber
+        Events.subscribe<CompletePromoCodeApplyEvent>(this) {
+            promoCode = it.promoCode
+            model.parkingCost = it.parkingCost
+            showCost(it.parkingCost)
         }
         load()
     }
+
+    /** The promo code dialog asks this screen for the price with the code. */
+    override fun calculate(promoCode: String?): Single<ParkingCost> = parkingCostRepository.getForReservation(
+        location.locationID.toLong(), startTime.millis.millisToSeconds(), endTime.millis.millisToSeconds(),
+        promoCode = promoCode, vehicleId = rateGroupId, plateIds = model.selectedVehicle?.idList
+    )
 
     override fun onDestroy() {
         disposables.clear()
@@ -127,6 +147,8 @@ class ProfileReservationActivity : BaseMvpAppCompatActivityWithBackIcon() {
     private fun showCost(cost: ParkingCost) = with(binding) {
         layoutOrderMetaInfo.tvTotal.text = model.formatPriceCompact(cost.purchaseAmount)
         layoutOrderPayNow.buttonPurchase.text = model.formatPrice(cost.purchaseAmount)
+        // a code is asked for while none is carried and the price takes one, as at the session checkout
+        viewPromoCode.root.isVisible = promoCode.isNullOrEmpty() && cost.isPromoCodeAvailable && !(cost.discountAmount > 0.0)
         cost.rateDescription?.let {
             cvRateDetails.setMessage(it)
             cvRateDetails.showView()
@@ -169,7 +191,7 @@ class ProfileReservationActivity : BaseMvpAppCompatActivityWithBackIcon() {
         if (model.blackoutDisplay != null) return
         disposables += parkingService.purchaseParkingTime(
             location.locationID.toLong(), startTime.millis.millisToSeconds(), endTime.millis.millisToSeconds(),
-            payment.payment, model.canUseWallet(), listOf(vehicle.vehicleId), orderNumber, rateGroupId,
+            payment.payment, model.canUseWallet(), listOf(vehicle.vehicleId), promoCode, rateGroupId,
             null, null, null
         )
             .singleIoToMainThread()

@@ -15,7 +15,6 @@ import app.fragments.LocationRatesStructureFragment
 import app.fragments.PurchaseConfirmationFragment
 import app.fragments.ReserveInAdvanceFragment
 import app.parking.data.ProfileService
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
@@ -33,7 +32,10 @@ import io.brasazo.premiumparking.activities.VehicleMakeActivity
 import io.brasazo.premiumparking.activities.VehicleStateActivity
 import io.brasazo.premiumparking.activities.VehicleTypeActivity
 import io.brasazo.premiumparking.api.room.AppDatabase
+import io.brasazo.premiumparking.find.tapText
 import io.brasazo.premiumparking.start.AppRunner
+import io.brasazo.premiumparking.start.tap
+import io.brasazo.premiumparking.start.type
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
@@ -44,7 +46,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import parkingserver.CardToken
 import parkingserver.Vehicle
@@ -107,34 +108,35 @@ class LocationJobsTest {
     fun vehicleAddedFromTheServersListsIsOpenedLockedAndDeleted() {
         signIn()
         runner.startToMainScreen()
-        (runner.view("bottom_navigation") as BottomNavigationView).selectedItemId = R.id.tab_account
+        runner.top.findViewById<View>(R.id.tab_account).tap()
+        // (the profile screen is the auth area's, not mended yet: its row pressed as before)
         runner.await(5_000) { runner.view("layout_vehicle_info")?.performClick() == true }
         runner.runUntilShown(ProfileVehiclesActivity::class.java)
         runner.await(5_000) { runner.view("group_no_vehicle") != null }
-        runner.view("btn_add_vehicle")!!.performClick()
+        runner.view("btn_add_vehicle")!!.tap()
         val add = runner.runUntilShown(AddVehicleActivity::class.java)
         // An empty plate is refused by the form itself: nothing reaches the server.
-        shadowOf(add).clickMenuItem(R.id.action_add)
+        add.findViewById<View>(R.id.action_add).tap()
         assertEquals(add.getString(R.string.validate_license_plate), (add.findViewById<TextInputLayout>(R.id.ti_licence_plate)).error)
         assertTrue(account.vehicles.isEmpty())
-        add.findViewById<TextView>(R.id.et_licence_plate).text = "abc1234"
+        add.findViewById<TextView>(R.id.et_licence_plate).type("abc1234")
         pick("et_licence_state", VehicleStateActivity::class.java, "California – CA")
         pick("actv_make", VehicleMakeActivity::class.java, "Audi")
         pick("actv_color", VehicleColorActivity::class.java, "Red")
         pick("actv_type", VehicleTypeActivity::class.java, "SUV")
-        shadowOf(add).clickMenuItem(R.id.action_add)
+        add.findViewById<View>(R.id.action_add).tap()
         runner.runUntilShown(ProfileVehiclesActivity::class.java)
         runner.await(5_000) { runner.textShown("AUDI") && runner.textShown("RED") }
         val saved = account.vehicles.single()
         assertEquals(listOf("ABC1234", "CA", "AUDI", "RED", "SUV"), listOf(saved.plate, saved.state, saved.make, saved.color, saved.body))
         // Opened again: the saved vehicle's fields, locked; a tap on one offers to delete it.
-        assertTrue(tapText(runner.top.window.decorView, "AUDI"))
+        assertTrue(runner.top.tapText("AUDI"))
         val edit = runner.runUntilShown(AddVehicleActivity::class.java)
         runner.await(5_000) { runner.textShown("ABC1234") && runner.textShown("RED") }
-        edit.findViewById<View>(R.id.actv_color).performClick()
+        edit.findViewById<View>(R.id.actv_color).tap()
         val delete = ShadowDialog.getLatestDialog()
         assertTrue(delete.isShowing && findText(delete.window!!.decorView, edit.getString(R.string.msg_disable_license_plate)) != null)
-        (delete as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (delete as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         runner.await(5_000) { runner.top is ProfileVehiclesActivity && runner.view("group_no_vehicle") != null }
         assertTrue(account.vehicles.single().archived)
     }
@@ -222,9 +224,9 @@ class LocationJobsTest {
     /** Taps the vehicle form's [field], picks [item] in the list screen it opens: the form shows it. */
     private fun pick(field: String, picker: Class<out Activity>, item: String) {
         val form = runner.top
-        runner.view(field)!!.performClick()
-        val list = runner.runUntilShown(picker)
-        assertTrue(item, runner.run(5_000) { tapText(list.window.decorView, item) })
+        runner.view(field)!!.tap()
+        runner.runUntilShown(picker)
+        assertTrue(item, runner.run(5_000) { runner.top.tapText(item) })
         runner.await(3_000) { runner.top === form && (runner.view(field) as TextView).text.isNotEmpty() }
     }
 

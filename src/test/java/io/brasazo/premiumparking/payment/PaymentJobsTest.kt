@@ -12,18 +12,22 @@ import app.dialogs.PromoCodeDialog
 import app.dialogs.RefillOtherAmountDialog
 import app.fragments.ChooseSessionDurationFragment
 import app.fragments.PurchaseConfirmationFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.fragments.ReserveInAdvanceFragment
 import com.google.android.material.textfield.TextInputLayout
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.LocationActivity
 import io.brasazo.premiumparking.activities.PaymentMethodsActivity
+import io.brasazo.premiumparking.activities.ProfileReservationActivity
 import io.brasazo.premiumparking.activities.SessionCheckoutActivity
 import io.brasazo.premiumparking.activities.SessionPayConfActivity
 import io.brasazo.premiumparking.activities.WalletActivity
 import io.brasazo.premiumparking.activities.WalletHistoryActivity
 import io.brasazo.premiumparking.find.clickText
 import io.brasazo.premiumparking.find.findText
+import io.brasazo.premiumparking.find.tapText
 import io.brasazo.premiumparking.start.AppRunner
+import io.brasazo.premiumparking.start.tap
+import io.brasazo.premiumparking.start.type
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -35,7 +39,7 @@ import parkingserver.CardToken
 import parkingserver.Vehicle
 import parkingserver.WalletPayment
 
-/** J05 (checkout of a session) and J08 (payment methods and the wallet), from the app's start. */
+/** J05 (checkout of a session and of a reservation) and J08 (payment methods and the wallet), from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobsTest {
 
@@ -50,6 +54,7 @@ class PaymentJobsTest {
         val account = signedIn(wallet = 100.0)
         runner.startToMainScreen()
         runner.openLocation(102)
+        // (the location flow is the location area's, not mended yet: pressed as before)
         runner.view("btn_session_choice")!!.performClick()
         runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && runner.top.clickText("2 hours") }
         runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.clickText("TOYOTA") }
@@ -62,17 +67,17 @@ class PaymentJobsTest {
         runner.runUntilShown(SessionCheckoutActivity::class.java)
         // Two hours here, paid from the wallet (it covers the price).
         runner.await(10_000) { total() == "$16.20" && runner.view("view_promo_code") != null }
-        runner.view("view_promo_code")!!.performClick()
+        runner.view("view_promo_code")!!.tap()
         val promo = runner.awaitDialog(PromoCodeDialog::class.java.name)
         val code = promo.dialog!!.findViewById<TextView>(R.id.et_promo_code)
-        code.text = "NOSUCHCODE"
-        (promo.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        code.type("NOSUCHCODE")
+        (promo.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         val layout = promo.dialog!!.findViewById<TextInputLayout>(R.id.til_promo_code)
         runner.await(10_000) { layout.error == "Promo code is invalid" }
-        code.text = "WELCOME10"
-        (promo.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        code.type("WELCOME10")
+        (promo.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         runner.await(10_000) { promo.dialog == null && runner.view("view_promo_code") == null && total() == "$14.58" }
-        runner.view("button_purchase")!!.performClick()
+        runner.view("button_purchase")!!.tap()
         val confirmation = runner.runUntilShown(SessionPayConfActivity::class.java)
         val session = account.parkings.single()
         assertEquals("WELCOME10", session.promoCode)
@@ -83,6 +88,31 @@ class PaymentJobsTest {
     }
 
     @Test
+    fun reservationBoughtWithAPromoCodeIsPricedAndRecordedWithIt() {
+        val account = signedIn(wallet = 0.0)
+        store.cardTokens["tok_saved"] = CardToken("Card", "MasterCard", "4444", 8, 2031)
+        store.addCard(account, "tok_saved", true)
+        runner.startToMainScreen()
+        runner.openLocation(102)
+        // The next hour (the times the flow starts with); the location flow pressed as before (see above).
+        runner.view("ll_reserve_in_advance")!!.performClick()
+        runner.await(5_000) { runner.shownFragment() is ReserveInAdvanceFragment && runner.view("btn_see_rate")?.performClick() == true }
+        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.clickText("TOYOTA") }
+        runner.runUntilShown(ProfileReservationActivity::class.java)
+        runner.await(10_000) { total() == "$9.00" && runner.view("view_promo_code") != null }
+        runner.view("view_promo_code")!!.tap()
+        val promo = runner.awaitDialog(PromoCodeDialog::class.java.name)
+        promo.dialog!!.findViewById<TextView>(R.id.et_promo_code).type("HALFOFF")
+        (promo.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
+        runner.await(10_000) { promo.dialog == null && runner.view("view_promo_code") == null && total() == "$4.50" }
+        runner.view("button_purchase")!!.tap()
+        runner.runUntilShown(SessionPayConfActivity::class.java)
+        val reservation = account.parkings.single()
+        assertEquals(listOf("Reservation", "HALFOFF"), listOf(reservation.type, reservation.promoCode))
+        assertEquals(4.5, reservation.total, 0.001)
+    }
+
+    @Test
     fun cardAddedMadeDefaultAndDeletedAndTheWalletRefilledShowsItsHistory() {
         val account = signedIn(wallet = 0.0)
         // A session paid from the wallet earlier (its whole credit), and a card saved earlier, the default one.
@@ -90,7 +120,8 @@ class PaymentJobsTest {
         store.cardTokens["tok_saved"] = CardToken("Card", "MasterCard", "4444", 8, 2031)
         val saved = store.addCard(account, "tok_saved", true)
         runner.startToMainScreen()
-        (runner.view("bottom_navigation") as BottomNavigationView).selectedItemId = R.id.tab_account
+        runner.top.findViewById<View>(R.id.tab_account).tap()
+        // (the profile screen is the auth area's, not mended yet: its row pressed as before)
         runner.await(5_000) { runner.view("card_add_payment")?.performClick() == true }
         val methods = runner.runUntilShown(PaymentMethodsActivity::class.java)
         runner.await(10_000) { runner.textShown("●●●● 4444") }
@@ -98,21 +129,21 @@ class PaymentJobsTest {
         assertNull(methods.findText("Google Pay"))
 
         // A card typed in: the form's own checks first, then Stripe's token and the server.
-        runner.view("tv_add_payment_method")!!.performClick()
+        runner.view("tv_add_payment_method")!!.tap()
         val dialog = runner.awaitDialog(AddNewCardDialog::class.java.name).dialog!!
         val number = dialog.findViewById<EditText>(R.id.et_card_number)
         type(number, "42424242")
-        dialog.findViewById<View>(R.id.btn_save).performClick()
+        dialog.findViewById<View>(R.id.btn_save).tap()
         assertEquals(methods.getString(R.string.validate_card_number), dialog.findViewById<TextInputLayout>(R.id.ti_card_number).error)
         type(number, "42424242")
         assertEquals("4242 4242 4242 4242", number.text.toString())
         type(dialog.findViewById(R.id.et_card_expiry), "0120")
         type(dialog.findViewById(R.id.et_card_cv2), "123")
-        dialog.findViewById<View>(R.id.btn_save).performClick()
+        dialog.findViewById<View>(R.id.btn_save).tap()
         assertEquals(methods.getString(R.string.validate_card_expiry), dialog.findViewById<TextInputLayout>(R.id.ti_card_expiry).error)
-        dialog.findViewById<EditText>(R.id.et_card_expiry).setText("")
+        dialog.findViewById<EditText>(R.id.et_card_expiry).type("")
         type(dialog.findViewById(R.id.et_card_expiry), "1230")
-        dialog.findViewById<View>(R.id.btn_save).performClick()
+        dialog.findViewById<View>(R.id.btn_save).tap()
         runner.await(10_000) { runner.textShown("●●●● 4242") }
         val visa = account.methods.single { it.last4 == "4242" }
         assertEquals(listOf(12, 2030), listOf(visa.expMonth, visa.expYear))
@@ -126,29 +157,29 @@ class PaymentJobsTest {
         runner.await(10_000) { visa.deleted && saved.isDefault && methods.findText("●●●● 4242") == null }
 
         // The wallet refilled by the first listed amount, paid with the saved card.
-        runner.view("tv_add_money")!!.performClick()
+        runner.view("tv_add_money")!!.tap()
         val wallet = runner.runUntilShown(WalletActivity::class.java)
         runner.await(10_000) { amount() == "$20.00" }
         // Paid with a saved card: the card, and no Google Pay (not ready on this device).
         assertEquals(1, wallet.findViewById<Spinner>(R.id.sp_cards).adapter.count)
-        runner.view("btn_add")!!.performClick()
+        runner.view("btn_add")!!.tap()
         runner.runUntilShown(PaymentMethodsActivity::class.java)
         runner.await(10_000) { runner.textShown("$20.00") }
         assertEquals(20.0, account.wallet, 0.001)
         // And by another amount: one not above zero is refused (the listed amount stays chosen).
-        runner.view("tv_add_money")!!.performClick()
+        runner.view("tv_add_money")!!.tap()
         runner.runUntilShown(WalletActivity::class.java)
         runner.await(10_000) { amount() == "$20.00" }
         otherAmount("0")
         assertEquals("$20.00", amount())
         otherAmount("35")
         runner.await(3_000) { amount() == "$35.00" }
-        runner.view("btn_add")!!.performClick()
+        runner.view("btn_add")!!.tap()
         runner.runUntilShown(PaymentMethodsActivity::class.java)
         runner.await(10_000) { runner.textShown("$55.00") }
 
         // The wallet's history: the two refills and the payment, newest first.
-        runner.view("tv_transaction_history")!!.performClick()
+        runner.view("tv_transaction_history")!!.tap()
         runner.runUntilShown(WalletHistoryActivity::class.java)
         runner.await(10_000) { amounts().size == 3 }
         assertEquals(listOf("+$35.00", "+$20.00", "-$12.00"), amounts())
@@ -159,8 +190,8 @@ class PaymentJobsTest {
     private fun menu(row: String, item: String) {
         var view: View = runner.top.findText(row)!!
         while (view.parent !is RecyclerView) view = view.parent as View
-        view.findViewById<View>(R.id.iv_more).performClick()
-        runner.await(3_000) { runner.top.clickText(item) }
+        view.findViewById<View>(R.id.iv_more).tap()
+        runner.await(3_000) { runner.top.tapText(item) }
     }
 
     /** The amounts of the wallet history's rows, top to bottom. */
@@ -173,15 +204,18 @@ class PaymentJobsTest {
 
     /** Picks the "Other amount" row of the refill screen and saves [value] in its dialog. */
     private fun otherAmount(value: String) {
-        assertTrue(runner.top.clickText("Other amount"))
+        assertTrue(runner.top.tapText("Other amount"))
         val dialog = runner.awaitDialog(RefillOtherAmountDialog::class.java.name).dialog as AlertDialog
-        dialog.findViewById<EditText>(R.id.et_amount)!!.setText(value)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog.findViewById<EditText>(R.id.et_amount)!!.type(value)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         runner.await(3_000) { !dialog.isShowing }
     }
 
-    /** Types [text] into [field] a key at a time, after what it holds. */
-    private fun type(field: EditText, text: String) = text.forEach { field.append(it.toString()) }
+    /** Touches [field] and types [text] into it a key at a time, after what it holds. */
+    private fun type(field: EditText, text: String) {
+        field.tap()
+        text.forEach { field.append(it.toString()) }
+    }
 
     private fun total() = (runner.view("tv_total") as TextView?)?.text?.toString()
 
