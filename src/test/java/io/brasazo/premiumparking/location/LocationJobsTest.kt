@@ -109,8 +109,8 @@ class LocationJobsTest {
         signIn()
         runner.startToMainScreen()
         runner.top.findViewById<View>(R.id.tab_account).tap()
-        // (the profile screen is the auth area's, not mended yet: its row pressed as before)
-        runner.await(5_000) { runner.view("layout_vehicle_info")?.performClick() == true }
+        runner.await(5_000) { runner.view("layout_vehicle_info") != null }
+        runner.view("layout_vehicle_info")!!.tap()
         runner.runUntilShown(ProfileVehiclesActivity::class.java)
         runner.await(5_000) { runner.view("group_no_vehicle") != null }
         runner.view("btn_add_vehicle")!!.tap()

@@ -121,8 +121,8 @@ class PaymentJobsTest {
         val saved = store.addCard(account, "tok_saved", true)
         runner.startToMainScreen()
         runner.top.findViewById<View>(R.id.tab_account).tap()
-        // (the profile screen is the auth area's, not mended yet: its row pressed as before)
-        runner.await(5_000) { runner.view("card_add_payment")?.performClick() == true }
+        runner.await(5_000) { runner.view("card_add_payment") != null }
+        runner.view("card_add_payment")!!.tap()
         val methods = runner.runUntilShown(PaymentMethodsActivity::class.java)
         runner.await(10_000) { runner.textShown("●●●● 4444") }
         // No Google Pay here (the device answers it is not ready): the cards only.
