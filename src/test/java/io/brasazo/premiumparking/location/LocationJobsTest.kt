@@ -187,7 +187,7 @@ class LocationJobsTest {
         assertTrue(runner.top.tapText("TOYOTA"))
         runner.runUntilShown(ProfileReservationActivity::class.java)
         runner.await(10_000) { (runner.view("tv_total") as TextView?)?.text == "$36.00" && runner.textShown("●●●● 4444") }
-        runner.view("button_purchase")!!.performClick()
+        runner.view("button_purchase")!!.tap()
         runner.runUntilShown(SessionPayConfActivity::class.java)
         // The server recorded a reservation for that range (to the minute: the picker keeps the seconds it opened on),
         // at that price, paid with the card.
@@ -223,9 +223,8 @@ class LocationJobsTest {
         runner.view("btn_see_rate")!!.tap()
         runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.tapText("TOYOTA") }
         runner.runUntilShown(ProfileReservationActivity::class.java)
-        // (the reservation checkout is the checkout helper's screen: its Pay is still pressed the old way)
         runner.await(10_000) { runner.textShown("●●●● 4444") }
-        runner.view("button_purchase")!!.performClick()
+        runner.view("button_purchase")!!.tap()
         runner.runUntilShown(SessionPayConfActivity::class.java)
         val arrival = day.withTime(9, 0, 0, 0)
         assertEquals(listOf(arrival.millis / 60_000, arrival.plusHours(2).millis / 60_000),
@@ -256,13 +255,6 @@ class LocationJobsTest {
         runner.runUntilShown(picker)
         assertTrue(item, runner.run(5_000) { runner.top.tapText(item) })
         runner.await(3_000) { runner.top === form && (runner.view(field) as TextView).text.isNotEmpty() }
-    }
-
-    /** Taps the shown row or button under [root] that shows [text] (the nearest clickable one holding it). */
-    private fun tapText(root: View, text: String): Boolean {
-        var view: View? = findText(root, text) ?: return false
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        return view?.performClick() == true
     }
 
     private fun findText(view: View, text: String): View? = when {

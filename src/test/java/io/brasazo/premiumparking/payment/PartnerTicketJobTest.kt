@@ -11,7 +11,6 @@ import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.PartnerProductsDetailsActivity
 import io.brasazo.premiumparking.activities.SessionCheckoutActivity
 import io.brasazo.premiumparking.activities.SessionPayConfActivity
-import io.brasazo.premiumparking.find.clickText
 import io.brasazo.premiumparking.find.tapText
 import io.brasazo.premiumparking.start.AppRunner
 import io.brasazo.premiumparking.start.tap
@@ -49,7 +48,7 @@ class PartnerTicketJobTest {
         runner.runUntilShown(SessionCheckoutActivity::class.java)
 
         // The location's partner products are offered with the hour; the rink's opens its details.
-        runner.await(10_000) { total() == "$9.00" && runner.top.clickText("Bryant Park ice rink") }
+        runner.await(10_000) { total() == "$9.00" && runner.top.tapText("Bryant Park ice rink") }
         runner.runUntilShown(PartnerProductsDetailsActivity::class.java)
         runner.await(5_000) { (runner.view("tv_partner_prod_desc") as TextView?)?.text?.toString()?.trim() == "Show this ticket at the rink gate." }
         runner.view("btn_choose_tickets")!!.tap()
@@ -65,7 +64,7 @@ class PartnerTicketJobTest {
         // The two tickets are added to the hour's price.
         runner.await(10_000) { total() == "$39.00" && (runner.view("button_purchase") as TextView).text == "Pay $39.00" }
 
-        runner.view("button_purchase")!!.performClick()
+        runner.view("button_purchase")!!.tap()
         runner.runUntilShown(SessionPayConfActivity::class.java)
         val session = account.parkings.single()
         val ticket = account.tickets.single()
@@ -88,8 +87,7 @@ class PartnerTicketJobTest {
         runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && runner.top.tapText("1 hour") }
         runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.tapText("TOYOTA") }
         runner.runUntilShown(SessionCheckoutActivity::class.java)
-        // (the checkout is the checkout helper's screen: its rows and Pay are still pressed the old way)
-        runner.await(10_000) { total() == "$9.00" && runner.top.clickText("Midtown walking tour") }
+        runner.await(10_000) { total() == "$9.00" && runner.top.tapText("Midtown walking tour") }
         runner.runUntilShown(PartnerProductsDetailsActivity::class.java)
         runner.await(5_000) { runner.view("btn_choose_tickets") != null }
         runner.view("btn_choose_tickets")!!.tap()
@@ -101,7 +99,7 @@ class PartnerTicketJobTest {
         runner.runUntilShown(SessionCheckoutActivity::class.java)
         // The server prices the two tour tickets with the hour.
         runner.await(10_000) { total() == "$49.00" }
-        runner.view("button_purchase")!!.performClick()
+        runner.view("button_purchase")!!.tap()
         // Its contact form opens, the e-mail filled from the profile; an empty field is refused and nothing is bought.
         runner.await(5_000) { (runner.view("et_email") as TextView?)?.text?.toString() == "driver@example.com" }
         (runner.view("et_first_name") as TextView).type("Ann")
