@@ -10,6 +10,10 @@ import io.brasazo.premiumparking.start.AppRunner
 import io.brasazo.premiumparking.activities.LocationActivity
 import io.brasazo.premiumparking.activities.SessionCheckoutActivity
 import io.brasazo.premiumparking.find.clickText
+import io.brasazo.premiumparking.find.tapText
+import io.brasazo.premiumparking.start.tap
+import io.brasazo.premiumparking.start.type
+import io.brasazo.premiumparking.activities.ReceiptActivity
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.rxjava3.core.Single
 import android.view.View
@@ -19,7 +23,6 @@ import app.dialogs.ConfirmStopDialog
 import app.dialogs.ChooseFloorDialog
 import app.dialogs.PromoCodeDialog
 import android.widget.EditText
-import android.widget.ListView
 import app.fragments.EndlessParkingFragment
 import io.brasazo.premiumparking.activities.ParkingStopwatchActivity
 import io.brasazo.premiumparking.activities.SessionPayConfActivity
@@ -101,7 +104,7 @@ class SessionJobsTest {
 
         // Add time: the extension of this session at its location, two more hours chosen: the checkout
         // offers them after the session's end, at the rate's price
-        card.requireView().findViewById<View>(R.id.btn_add_time).performClick()
+        card.requireView().findViewById<View>(R.id.btn_add_time).tap()
         val location = runner.runUntilShown(LocationActivity::class.java, 20_000)
         // by duration where the location allows it, else its "2 hours" rate
         assertTrue(runner.run(10_000) {
@@ -125,7 +128,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun sessionBoughtOverTheOpenHomeShowsItsCardThereOnReturn() {
+    fun sessionBoughtOverTheOpenHomeShowsItsCardThereWhichOpensItsReceipt() {
         val account = signedIn()
         val vehicle = store.accounts.single().vehicles.single().id.toInt()
         val home = runner.startToMainScreen()
@@ -136,7 +139,13 @@ class SessionJobsTest {
             true, null, null, null, null, null, null))
         // Back on the home that was open, its card shows the session
         location.onBackPressed()
-        assertTrue(runner.run(10_000) { runner.top === home && runner.shownFragment() is ActiveParkingTimeFragment })
+        lateinit var card: ActiveParkingTimeFragment
+        assertTrue(runner.run(10_000) { runner.top === home && (runner.shownFragment() as? ActiveParkingTimeFragment)?.also { card = it } != null })
+        // Tapped, the card opens the session's receipt
+        card.requireView().findViewById<View>(R.id.layout_item).tap()
+        val receipt = runner.runUntilShown(ReceiptActivity::class.java)
+        val order = store.accounts.single().parkings.single().orderNumber.toString()
+        assertTrue(runner.run(5_000) { receipt.findViewById<TextView>(R.id.tv_order_number).text.toString() == order })
     }
 
     @Test
@@ -150,7 +159,7 @@ class SessionJobsTest {
         runner.startToMainScreen()
         lateinit var card: EndlessParkingFragment
         assertTrue(runner.run(10_000) { (runner.shownFragment() as? EndlessParkingFragment)?.also { card = it } != null })
-        card.requireView().findViewById<View>(R.id.layout_item).performClick()
+        card.requireView().findViewById<View>(R.id.layout_item).tap()
         val stopwatch = runner.runUntilShown(ParkingStopwatchActivity::class.java)
         val seconds = { stopwatch.findViewById<TextView>(R.id.tv_seconds).text.toString() }
         assertTrue(runner.run(3_000) { seconds() != "00" })
@@ -160,28 +169,28 @@ class SessionJobsTest {
         val session = store.accounts.single().parkings.single()
 
         // The location has floors: it asks where the car is; P2 chosen is kept with the session
-        stopwatch.findViewById<View>(R.id.btn_set_floor).performClick()
+        stopwatch.findViewById<View>(R.id.btn_set_floor).tap()
         val floors = runner.run(5_000) { stopwatch.supportFragmentManager.findFragmentByTag(ChooseFloorDialog::class.java.name) != null }
         val floorDialog = (stopwatch.supportFragmentManager.findFragmentByTag(ChooseFloorDialog::class.java.name) as ChooseFloorDialog).dialog as AlertDialog
         assertTrue(floors)
-        floorDialog.findViewById<ListView>(R.id.lv_floors)!!.setItemChecked(1, true)
-        floorDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(stopwatch.tapText("P2"))
+        floorDialog.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         assertTrue(runner.run(5_000) { session.floor == "P2" && stopwatch.findViewById<TextView>(R.id.tv_selected_floor).text.contains("P2") })
 
         // A promo code, applied to the running session
-        stopwatch.findViewById<View>(R.id.layout_promo_code).performClick()
+        stopwatch.findViewById<View>(R.id.layout_promo_code).tap()
         lateinit var promo: PromoCodeDialog
         assertTrue(runner.run(5_000) { stopwatch.supportFragmentManager.fragments.filterIsInstance<PromoCodeDialog>().firstOrNull()?.also { promo = it } != null })
         val promoDialog = promo.dialog as AlertDialog
-        promoDialog.findViewById<EditText>(R.id.et_promo_code)!!.setText("WELCOME10")
-        promoDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        promoDialog.findViewById<EditText>(R.id.et_promo_code)!!.type("WELCOME10")
+        promoDialog.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         assertTrue(runner.run(5_000) { session.promoCode == "WELCOME10" && !promo.isAdded })
 
         // Stop, confirmed: the server charges the time parked and the receipt of the order is shown
-        stopwatch.findViewById<View>(R.id.btn_action).performClick()
+        stopwatch.findViewById<View>(R.id.btn_action).tap()
         lateinit var confirm: ConfirmStopDialog
         assertTrue(runner.run(5_000) { stopwatch.supportFragmentManager.fragments.filterIsInstance<ConfirmStopDialog>().firstOrNull()?.also { confirm = it } != null })
-        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         val receipt = runner.runUntilShown(SessionPayConfActivity::class.java)
         assertNotNull(session.cancelledAt)
         assertEquals("Promo code WELCOME10", session.details.single { it.kind == "discount" }.title)
