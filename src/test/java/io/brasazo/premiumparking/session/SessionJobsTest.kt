@@ -121,7 +121,7 @@ class SessionJobsTest {
         assertEquals(formatDate(Date(ends + TimeUnit.HOURS.toMillis(2)), "America/New_York"), shown(R.id.tv_end_date))
 
         // Paid with the card: the session ends two hours later, and its card counts down from there
-        checkout.findViewById<View>(R.id.button_purchase).performClick()
+        checkout.findViewById<View>(R.id.button_purchase).tap()
         assertTrue(runner.run(10_000) { session.expiresAt == ends + TimeUnit.HOURS.toMillis(2) && runner.activities.none { it is SessionCheckoutActivity } })
         assertEquals(listOf(21.6), session.children.map { it.total })
         assertTrue(runner.run(10_000) { (runner.view("tv_time_remind") as? TextView)?.text?.startsWith("02:59:") == true })
