@@ -19,11 +19,12 @@ import app.dialogs.VerifyPhoneNumberDialog
 import app.fragments.MyAccountFragment
 import app.fragments.MyProfileFragment
 import app.fragments.NotificationsFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.AuthActivity
 import io.brasazo.premiumparking.start.AppRunner
+import io.brasazo.premiumparking.start.tap
+import io.brasazo.premiumparking.start.type
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,8 +36,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Issue 11's jobs (J02 sign-up/sign-in/password/phone, J12 profile, account, notifications), each from
- * the app's start against the replacement server, through the screens as a user goes: typing into
- * the fields and pressing the buttons the screens show.
+ * the app's start against the replacement server, through the screens as a person goes: touching and
+ * typing into the fields and tapping the buttons where the screens show them.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
@@ -158,10 +159,7 @@ class AuthJobsTest {
 
     /** The app from its launcher (the first launch's location step skipped), on the account tab. */
     private fun openAccountTab() {
-        runner.launch()
-        check(runner.run(20_000) { runner.view("tv_skip")?.performClick(); runner.view("bottom_navigation") != null }) {
-            "no main screen: ${runner.describe()}"
-        }
+        runner.startToMainScreen()
         tab(R.id.tab_account)
         shown<MyProfileFragment>()
     }
@@ -174,7 +172,8 @@ class AuthJobsTest {
     }
 
     private fun tab(id: Int) {
-        runner.top.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = id
+        runner.top.findViewById<View>(id).tap()
+        runner.run(200)
     }
 
     private fun back() = runner.top.onBackPressed()
@@ -205,8 +204,8 @@ class AuthJobsTest {
             dialog = (popup as? DialogFragment)?.dialog as? AlertDialog
             dialog?.isShowing == true
         }) { "no ${cls.simpleName}: ${runner.describe()}" }
-        dialog!!.findViewById<TextView>(id)!!.text = text()
-        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog!!.findViewById<TextView>(id)!!.type(text() ?: "")
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         check(runner.run(5_000) { dialog?.isShowing != true }) { "${cls.simpleName} still open" }
     }
 
@@ -230,16 +229,16 @@ class AuthJobsTest {
         else -> null
     }
 
-    /** Presses [id] once it is shown and enabled, and lets the app answer. */
+    /** Taps [id] once it is shown and enabled, and lets the app answer. */
     private fun click(id: Int) {
         val view = view<View>(id)
         runner.run(5_000) { view.isEnabled }
         assertTrue("${runner.app.resources.getResourceEntryName(id)} enabled", view.isEnabled)
-        view.performClick()
+        view.tap()
         runner.run(200)
     }
 
-    private fun type(id: Int, text: String) = view<TextView>(id).setText(text)
+    private fun type(id: Int, text: String) = view<TextView>(id).type(text)
 
     /** Waits until view [id] reads [text]. */
     private fun shows(id: Int, text: String) {
