@@ -1,11 +1,11 @@
 package app.fragments
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import analytics.PriceFormatter
 import app.adapters.PurchaseDetailsAdapter
 import app.adapters.TicketAdapter
 import app.extensions.showView
@@ -62,7 +62,6 @@ class RateInfoSheet : BottomSheetDialogFragment(), DIAware {
         populateDetails(cost)
     }
 
-    @SuppressLint("SetTextI18n")
     private fun populateDetails(cost: ParkingCost) = with(binding) {
         adapter = PurchaseDetailsAdapter(cost.purchaseDetails)
         rvDetails.adapter = adapter
@@ -74,9 +73,7 @@ class RateInfoSheet : BottomSheetDialogFragment(), DIAware {
                 adapter = TicketAdapter(cost.appliedTickets, cost.partnerProduct)
             }
             llTotal.showView()
-            // The text is "$" followed by purchaseAmount's own toString, with no locale or
-            // currency formatting.
-            tvValueTotal.text = "$" + cost.purchaseAmount.toString()
+            tvValueTotal.text = PriceFormatter.formatPrice(requireContext(), cost.purchaseAmount)
         }
     }
 
