@@ -909,6 +909,11 @@ public abstract class PaymentActivity extends BaseAppCompatActivity {
     protected void showCCProcessingFee(PaymentMethod paymentMethod) {
         if(parkingCost==null)
             return;
+        // A cost without a card fee (the server sends none) shows no fee line.
+        if (parkingCost.getCcProcessingFee() == null) {
+            hideCCProcessingFee();
+            return;
+        }
         if (Objects.equals(paymentMethod.getEntityType(), PaymentEntityType.CARD) && uiCCDetails != null) {
             uiCCDetails.setVisibility(View.VISIBLE);
             // getCcProcessingFee is shown as a percentage. Example: 3 is shown as "3% processing

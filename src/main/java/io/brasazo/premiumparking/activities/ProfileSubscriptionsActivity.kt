@@ -500,6 +500,7 @@ class ProfileSubscriptionsActivity : PaymentActivity(), CostCalculator {
                     REQUEST_CODE_PROVIDE_VEHICLE,
                     getString(R.string.provide_vehicle_title),
                     getString(R.string.provide_vehicle_subscription_message),
+                    getString(R.string.add_vehicles),
                     getString(R.string.provide_vehicle_negative)
                 )
             }

@@ -1,20 +1,24 @@
 package io.brasazo.premiumparking.subscriptions
 
 import android.app.NotificationManager
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
 import app.parking.ProductManager
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import io.brasazo.premiumparking.App
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.ChangeSubscriptionActivity
+import io.brasazo.premiumparking.activities.ChangeVehicleActivity
 import io.brasazo.premiumparking.activities.ConfirmProductVehicleActivity
 import io.brasazo.premiumparking.activities.MainActivity
 import io.brasazo.premiumparking.activities.ProfileSubscriptionsActivity
 import io.brasazo.premiumparking.activities.SubscriptionActivity
 import io.brasazo.premiumparking.activities.SubscriptionReactivateActivity
-import io.brasazo.premiumparking.find.clickText
 import io.brasazo.premiumparking.notification.fcm.PushMessagingService
 import io.brasazo.premiumparking.start.AppRunner
+import io.brasazo.premiumparking.start.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,11 +29,14 @@ import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import parkingserver.PayMethod
 import parkingserver.Vehicle
 
 /**
- * J09: a monthly subscription bought at a location from the app's start, its details opened from
+ * J09: a monthly subscription bought at a location from the app's start (its vehicle chosen in the
+ * picker that the checkout's "Vehicle needed" opens), its details opened from
  * the account tab, its rate changed, then cancelled and reactivated with its card; a group product
  * bought without a vehicle, fetched on its push, asks for its vehicles from its notification.
  */
@@ -42,14 +49,36 @@ class SubscriptionJobTest {
     @After
     fun stop() = runner.stop()
 
-    private fun click(id: String) = check(runner.run(5_000) { runner.view(id)?.performClick() == true }) { "no $id on ${runner.describe()}" }
+    /** Taps the view [id] of the top screen, once shown, as a person does. */
+    private fun tap(id: String) {
+        check(runner.run(5_000) { runner.view(id)?.let { it.width > 0 && it.height > 0 } == true }) { "no $id on ${runner.describe()}" }
+        runner.view(id)!!.tap()
+    }
 
-    private fun clickText(text: String) = check(runner.run(5_000) { runner.top.clickText(text) }) { "no \"$text\" on ${runner.describe()}" }
+    /**
+     * Taps the shown [text] as a person does, in the top screen's windows (its own, then what lies over it), topmost first.
+     * (Ui.kt's findText also looks in the screens under it, whose windows Robolectric keeps shown.)
+     */
+    private fun tapText(text: String): TextView {
+        fun find(view: View): TextView? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        fun shown() = Shadow.extract<ShadowWindowManagerImpl>(runner.app.getSystemService(WindowManager::class.java)).views
+            .dropWhile { it !== runner.top.window.decorView }.asReversed().firstNotNullOfOrNull(::find)
+        check(runner.run(5_000) { shown() != null }) { "no \"$text\" on ${runner.describe()}" }
+        return shown()!!.also { it.tap() }
+    }
+
+    /** The old press, where the screen is another area's and not mended yet. */
+    private fun press(id: String) = check(runner.run(5_000) { runner.view(id)?.performClick() == true }) { "no $id on ${runner.describe()}" }
 
     private fun openDetails() {
         runner.runUntilShown(MainActivity::class.java)
-        runner.top.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_account
-        clickText("Monthly 24/7")
+        runner.top.findViewById<View>(R.id.tab_account).tap()
+        tapText("Monthly 24/7")
         runner.runUntilShown(SubscriptionActivity::class.java)
     }
 
@@ -65,11 +94,22 @@ class SubscriptionJobTest {
         runner.openLocation(101)
         // Its rates loaded (the loading shimmer gone) before they are opened, as a user sees them.
         assertTrue(runner.run(10_000) { runner.view("shimmer") == null })
-        click("ll_subscription_rates")
-        clickText("Monthly 24/7")
-        click("btn_continue")
+        press("ll_subscription_rates") // the location's screen: its rates row is not mended yet
+        tapText("Monthly 24/7")
+        // The vehicle the confirmation chose is left out here (tapped again), to be chosen at the checkout.
+        tapText("Toyota")
+        tap("btn_continue")
         runner.runUntilShown(ProfileSubscriptionsActivity::class.java)
-        click("button_purchase")
+        tap("button_purchase")
+        // No vehicle: the "Vehicle needed" dialog opens the vehicle picker, where the vehicle is chosen (its mark shown) and Back brings it.
+        tapText(runner.app.getString(R.string.add_vehicles))
+        runner.runUntilShown(ChangeVehicleActivity::class.java)
+        val vehicle = tapText("Toyota").parent as View
+        assertTrue(runner.run(1_000) { vehicle.findViewById<View>(R.id.iv_extra).isShown })
+        runner.top.onBackPressed()
+        runner.runUntilShown(ProfileSubscriptionsActivity::class.java)
+        assertTrue(runner.run(5_000) { runner.textShown("Toyota") })
+        tap("button_purchase")
         assertTrue(runner.run(10_000) { account.subscriptions.isNotEmpty() && runner.top !is ProfileSubscriptionsActivity })
         val subscription = account.subscriptions.single()
         assertEquals(listOf(account.vehicles.single().id), subscription.vehicleIds)
@@ -80,27 +120,28 @@ class SubscriptionJobTest {
         assertTrue(runner.run(5_000) { runner.textShown("Monthly 24/7") && runner.textShown("●●●● 4242") })
 
         // Another rate from the next period.
-        click("btn_change_subscription")
+        tap("btn_change_subscription")
         runner.runUntilShown(ChangeSubscriptionActivity::class.java)
-        clickText("Monthly nights")
-        clickText(runner.app.getString(R.string.confirm))
+        val rate = tapText("Monthly nights").parent as View
+        assertTrue(runner.run(1_000) { rate.findViewById<View>(R.id.iv_is_select).isShown }) // its mark, chosen
+        tapText(runner.app.getString(R.string.confirm))
         assertTrue(runner.run(5_000) { subscription.upcomingRate?.get("id") == 1012L })
 
         // Cancelled with a reason: it no longer renews.
         openDetails()
-        click("btn_change_subscription")
+        tap("btn_change_subscription")
         runner.runUntilShown(ChangeSubscriptionActivity::class.java)
-        click("btn_cancel")
-        clickText(runner.app.getString(R.string.cancel_confirm_positive))
+        tap("btn_cancel")
+        tapText(runner.app.getString(R.string.cancel_confirm_positive))
         assertTrue(runner.run(5_000) { !subscription.autoDraft })
 
         // Reactivated from its row's menu with the card: it renews again.
         runner.runUntilShown(MainActivity::class.java)
-        click("iv_more")
-        clickText(runner.app.getString(R.string.menu_reactivate))
+        tap("iv_more")
+        tapText(runner.app.getString(R.string.menu_reactivate))
         runner.runUntilShown(SubscriptionReactivateActivity::class.java)
         assertTrue(runner.run(5_000) { runner.textShown("●●●● 4242") && runner.view("iv_additional") != null }) // its card, chosen
-        click("btn_reactivate")
+        tap("btn_reactivate")
         assertTrue(runner.run(5_000) { subscription.autoDraft && runner.top is MainActivity })
     }
 
