@@ -54,10 +54,10 @@ class PaymentJobsTest {
         val account = signedIn(wallet = 100.0)
         runner.startToMainScreen()
         runner.openLocation(102)
-        // (the location flow is the location area's, not mended yet: pressed as before)
-        runner.view("btn_session_choice")!!.performClick()
-        runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && runner.top.clickText("2 hours") }
-        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.clickText("TOYOTA") }
+        runner.await(10_000) { runner.view("btn_session_choice") != null }
+        runner.view("btn_session_choice")!!.tap()
+        runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && runner.top.tapText("2 hours") }
+        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.tapText("TOYOTA") }
         runner.runUntilShown(SessionCheckoutActivity::class.java)
         // Left before paying: nothing is bought.
         runner.top.onBackPressed()
@@ -94,10 +94,12 @@ class PaymentJobsTest {
         store.addCard(account, "tok_saved", true)
         runner.startToMainScreen()
         runner.openLocation(102)
-        // The next hour (the times the flow starts with); the location flow pressed as before (see above).
-        runner.view("ll_reserve_in_advance")!!.performClick()
-        runner.await(5_000) { runner.shownFragment() is ReserveInAdvanceFragment && runner.view("btn_see_rate")?.performClick() == true }
-        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.clickText("TOYOTA") }
+        // The next hour (the times the flow starts with).
+        runner.await(10_000) { runner.view("ll_reserve_in_advance") != null }
+        runner.view("ll_reserve_in_advance")!!.tap()
+        runner.await(5_000) { runner.shownFragment() is ReserveInAdvanceFragment && runner.view("btn_see_rate") != null }
+        runner.view("btn_see_rate")!!.tap()
+        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.tapText("TOYOTA") }
         runner.runUntilShown(ProfileReservationActivity::class.java)
         runner.await(10_000) { total() == "$9.00" && runner.view("view_promo_code") != null }
         runner.view("view_promo_code")!!.tap()
