@@ -9,7 +9,6 @@ import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.start.AppRunner
 import io.brasazo.premiumparking.activities.LocationActivity
 import io.brasazo.premiumparking.activities.SessionCheckoutActivity
-import io.brasazo.premiumparking.find.clickText
 import io.brasazo.premiumparking.find.tapText
 import io.brasazo.premiumparking.start.tap
 import io.brasazo.premiumparking.start.type
@@ -109,7 +108,7 @@ class SessionJobsTest {
         // by duration where the location allows it, else its "2 hours" rate
         assertTrue(runner.run(10_000) {
             location.findViewById<RecyclerView>(R.id.rv_session_hours_list)
-                ?.findViewHolderForAdapterPosition(1)?.itemView?.performClick() == true || location.clickText("2 hours")
+                ?.findViewHolderForAdapterPosition(1)?.itemView?.takeIf { it.isShown }?.let { it.tap(); true } == true || location.tapText("2 hours")
         })
         val checkout = runner.runUntilShown(SessionCheckoutActivity::class.java)
         val session = store.accounts.single().parkings.single()
