@@ -22,7 +22,6 @@ import io.brasazo.premiumparking.activities.SessionCheckoutActivity
 import io.brasazo.premiumparking.activities.SessionPayConfActivity
 import io.brasazo.premiumparking.activities.WalletActivity
 import io.brasazo.premiumparking.activities.WalletHistoryActivity
-import io.brasazo.premiumparking.find.clickText
 import io.brasazo.premiumparking.find.findText
 import io.brasazo.premiumparking.find.tapText
 import io.brasazo.premiumparking.start.AppRunner
@@ -63,7 +62,7 @@ class PaymentJobsTest {
         runner.top.onBackPressed()
         runner.runUntilShown(LocationActivity::class.java, 20_000)
         assertTrue(account.parkings.isEmpty())
-        runner.await(5_000) { runner.top.clickText("TOYOTA") }
+        runner.await(5_000) { runner.top.tapText("TOYOTA") }
         runner.runUntilShown(SessionCheckoutActivity::class.java)
         // Two hours here, paid from the wallet (it covers the price).
         runner.await(10_000) { total() == "$16.20" && runner.view("view_promo_code") != null }
