@@ -72,9 +72,6 @@ class SubscriptionJobTest {
         return shown()!!.also { it.tap() }
     }
 
-    /** The old press, where the screen is another area's and not mended yet. */
-    private fun press(id: String) = check(runner.run(5_000) { runner.view(id)?.performClick() == true }) { "no $id on ${runner.describe()}" }
-
     private fun openDetails() {
         runner.runUntilShown(MainActivity::class.java)
         runner.top.findViewById<View>(R.id.tab_account).tap()
@@ -94,7 +91,7 @@ class SubscriptionJobTest {
         runner.openLocation(101)
         // Its rates loaded (the loading shimmer gone) before they are opened, as a user sees them.
         assertTrue(runner.run(10_000) { runner.view("shimmer") == null })
-        press("ll_subscription_rates") // the location's screen: its rates row is not mended yet
+        tap("ll_subscription_rates")
         tapText("Monthly 24/7")
         // The vehicle the confirmation chose is left out here (tapped again), to be chosen at the checkout.
         tapText("Toyota")
