@@ -28,8 +28,8 @@ class VehicleSelectAdapter(
         selectionEnabled = true
         this.selectedVehicles = ArrayList(selectedVehicles)
         this.maxSelections = maxSelections
-        // Aligns selectedPosition with the first preselected vehicle, or row 0 when none is given.
-        setSingleSelection(if (selectedVehicles.isNotEmpty()) vehicles.indexOf(selectedVehicles[0]) else 0)
+        // Aligns selectedPosition with the first preselected vehicle, or no row when none is given.
+        setSingleSelection(if (selectedVehicles.isNotEmpty()) vehicles.indexOf(selectedVehicles[0]) else -1)
     }
 
 

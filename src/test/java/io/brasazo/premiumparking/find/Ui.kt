@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.PointF
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AdapterView
 import android.widget.TextView
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapView
@@ -12,9 +11,14 @@ import io.brasazo.premiumparking.start.tap
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** What the top activity shows in all its windows (its own, dialogs, sheets, popups), topmost first. */
-fun Activity.windowRoots(): List<View> =
-    (listOf(window.decorView) + Shadow.extract<ShadowWindowManagerImpl>(windowManager).views).distinct().asReversed()
+/**
+ * What the top activity shows in all its windows (its own, dialogs, sheets, popups), topmost first; not the
+ * windows of the activities under it, which Robolectric keeps shown.
+ */
+fun Activity.windowRoots(): List<View> {
+    val windows = Shadow.extract<ShadowWindowManagerImpl>(windowManager).views
+    return (listOf(window.decorView) + windows.drop(windows.indexOf(window.decorView).coerceAtLeast(0))).distinct().asReversed()
+}
 
 /** The shown text view reading exactly [text], in any window of the activity. */
 fun Activity.findText(text: String): TextView? = windowRoots().firstNotNullOfOrNull { findIn(it, text) }
@@ -24,20 +28,6 @@ private fun findIn(view: View, text: String): TextView? = when {
     view is TextView && view.text.toString() == text -> view
     view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findIn(view.getChildAt(it), text) }
     else -> null
-}
-
-/** Taps the shown [text] as a user would: its list row, or the nearest view that listens for clicks. */
-fun Activity.clickText(text: String): Boolean {
-    var view: View = findText(text) ?: return false
-    while (true) {
-        val parent = view.parent as? View
-        if (parent is AdapterView<*>) {
-            val position = parent.getPositionForView(view)
-            return parent.performItemClick(view, position, parent.getItemIdAtPosition(position))
-        }
-        if (view.hasOnClickListeners() || parent == null) return view.performClick()
-        view = parent
-    }
 }
 
 /** Taps the shown [text] as a person does ([tap]): the touch goes to its list row or the view that takes it. */

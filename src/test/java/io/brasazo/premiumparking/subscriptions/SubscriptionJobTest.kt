@@ -2,8 +2,6 @@ package io.brasazo.premiumparking.subscriptions
 
 import android.app.NotificationManager
 import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManager
 import android.widget.TextView
 import app.parking.ProductManager
 import com.google.firebase.messaging.RemoteMessage
@@ -16,6 +14,7 @@ import io.brasazo.premiumparking.activities.MainActivity
 import io.brasazo.premiumparking.activities.ProfileSubscriptionsActivity
 import io.brasazo.premiumparking.activities.SubscriptionActivity
 import io.brasazo.premiumparking.activities.SubscriptionReactivateActivity
+import io.brasazo.premiumparking.find.findText
 import io.brasazo.premiumparking.notification.fcm.PushMessagingService
 import io.brasazo.premiumparking.start.AppRunner
 import io.brasazo.premiumparking.start.tap
@@ -29,8 +28,6 @@ import org.kodein.di.instance
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowWindowManagerImpl
 import parkingserver.PayMethod
 import parkingserver.Vehicle
 
@@ -55,21 +52,10 @@ class SubscriptionJobTest {
         runner.view(id)!!.tap()
     }
 
-    /**
-     * Taps the shown [text] as a person does, in the top screen's windows (its own, then what lies over it), topmost first.
-     * (Ui.kt's findText also looks in the screens under it, whose windows Robolectric keeps shown.)
-     */
+    /** Taps the shown [text] of the top screen, once shown, as a person does; answers the view touched. */
     private fun tapText(text: String): TextView {
-        fun find(view: View): TextView? = when {
-            !view.isShown -> null
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        fun shown() = Shadow.extract<ShadowWindowManagerImpl>(runner.app.getSystemService(WindowManager::class.java)).views
-            .dropWhile { it !== runner.top.window.decorView }.asReversed().firstNotNullOfOrNull(::find)
-        check(runner.run(5_000) { shown() != null }) { "no \"$text\" on ${runner.describe()}" }
-        return shown()!!.also { it.tap() }
+        check(runner.run(5_000) { runner.top.findText(text) != null }) { "no \"$text\" on ${runner.describe()}" }
+        return runner.top.findText(text)!!.also { it.tap() }
     }
 
     private fun openDetails() {
