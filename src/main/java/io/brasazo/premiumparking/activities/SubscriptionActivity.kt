@@ -124,8 +124,8 @@ class SubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Subscriptio
 
     override fun hideLoading() {
         // Both the location card and the receipt block use shimmer, and they are stopped together.
-        // showLoading starts the same pair.
-        binding.cvParkingLocationInfo.hideShimmer()
+        // showLoading starts the same pair. ParkingLocationCardView.showShimmer stops its shimmer and shows the content.
+        binding.cvParkingLocationInfo.showShimmer()
         binding.layoutReceiptInfoSub.infoShimmer.apply {
             stopShimmerAndShowContent()
         }
@@ -136,7 +136,7 @@ class SubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Subscriptio
     }
 
     override fun showLoading() {
-        binding.cvParkingLocationInfo.showShimmer()
+        binding.cvParkingLocationInfo.hideShimmer()
         binding.layoutReceiptInfoSub.infoShimmer.apply {
             showShimmerAndStart()
         }
