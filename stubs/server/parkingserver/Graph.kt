@@ -393,7 +393,7 @@ class Graph(private val store: Store) {
                 "max_quantity" to p.list("prices").maxOf { it.long("max_quantity")!! }, "min_amount" to null, "min_amount_percentage" to null,
                 "name" to p.str("product_name"), "redemption_instructions_html" to p.str("redemption_instructions"),
                 "sub_description" to p.str("description"), "subtitle" to p.str("description"),
-                "available_start_times" to listOf(mapOf("__typename" to "PartnerProductStartTime", "text" to null,
+                "available_start_times" to listOf(mapOf("__typename" to "PartnerProductStartTime", "text" to p.str("start_time"),
                     "durations" to listOf(mapOf("__typename" to "PartnerProductDuration", "id" to p.long("id").toString(),
                         "minutes" to null, "text" to null, "tickets" to tickets)))))
         }
