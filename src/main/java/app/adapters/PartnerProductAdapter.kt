@@ -38,7 +38,8 @@ class PartnerProductAdapter(
 
     companion object {
         private val productDiffCallback = object : DiffUtil.ItemCallback<PartnerProduct>() {
-            // Rows match by id; any other difference found by equals rebinds the row.
+            // Rows match by id; any other difference found by equals, or in the applied flag (not part of
+            // equals), rebinds the row.
             override fun areItemsTheSame(oldItem: PartnerProduct, newItem: PartnerProduct): Boolean {
                 return oldItem.id == newItem.id
             }
@@ -47,7 +48,7 @@ class PartnerProductAdapter(
                 oldItem: PartnerProduct,
                 newItem: PartnerProduct
             ): Boolean {
-                return oldItem == newItem
+                return oldItem == newItem && oldItem.isApplied == newItem.isApplied
             }
         }
     }

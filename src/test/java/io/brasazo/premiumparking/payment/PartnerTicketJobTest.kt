@@ -61,8 +61,8 @@ class PartnerTicketJobTest {
         repeat(2) { adult.findViewById<View>(R.id.iv_plus).tap() }
         sheet.findViewById<View>(R.id.btn_done).tap()
         runner.runUntilShown(SessionCheckoutActivity::class.java)
-        // The two tickets are added to the hour's price.
-        runner.await(10_000) { total() == "$39.00" && (runner.view("button_purchase") as TextView).text == "Pay $39.00" }
+        // The two tickets are added to the hour's price, the rink's row marked as added.
+        runner.await(10_000) { total() == "$39.00" && (runner.view("button_purchase") as TextView).text == "Pay $39.00" && runner.textShown("Added") }
 
         runner.view("button_purchase")!!.tap()
         runner.runUntilShown(SessionPayConfActivity::class.java)
