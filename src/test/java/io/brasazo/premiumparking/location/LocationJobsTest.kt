@@ -48,6 +48,7 @@ import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import parkingserver.CardToken
+import parkingserver.PayMethod
 import parkingserver.Vehicle
 import kotlin.concurrent.thread
 
@@ -163,14 +164,7 @@ class LocationJobsTest {
 
     @Test
     fun reservationInAdvanceForAChosenDayAndTimeIsBoughtRecordedAndConfirmed() {
-        runner.server.store.cardTokens["tok_saved"] = CardToken("Card", "MasterCard", "4444", 8, 2031)
-        val card = runner.server.store.addCard(account, "tok_saved", true)
-        account.vehicles += Vehicle(runner.server.store.nextId(), "XYZ789", "TOYOTA", "BLACK", "NY", "SEDAN")
-        signIn()
-        runner.openLocation(101)
-        runner.await(10_000) { runner.textShown("Times Square Garage") && runner.view("ll_reserve_in_advance") != null }
-        runner.view("ll_reserve_in_advance")!!.tap()
-        runner.await(5_000) { runner.shownFragment() is ReserveInAdvanceFragment }
+        val card = openReserveInAdvance(101, "Times Square Garage")
         // Three days ahead in the garage's zone: arrival at 10:00, departure at 13:00 the same day.
         val day = DateTime.now(DateTimeZone.forID("America/New_York")).plusDays(3)
         pickDateTime("tv_arrival_date", day, 10)
@@ -206,15 +200,8 @@ class LocationJobsTest {
 
     @Test
     fun reservationAtAMiamiLocationOpenedByItsLinkIsShownAndBoughtInEasternTime() {
-        runner.server.store.cardTokens["tok_saved"] = CardToken("Card", "MasterCard", "4444", 8, 2031)
-        runner.server.store.addCard(account, "tok_saved", true)
-        account.vehicles += Vehicle(runner.server.store.nextId(), "XYZ789", "TOYOTA", "BLACK", "NY", "SEDAN")
-        signIn()
         // Miami's market (America/New_York) is in no cache yet: the location's own link opens it.
-        runner.openLocation(201)
-        runner.await(10_000) { runner.textShown("Bayside Marketplace Garage") && runner.view("ll_reserve_in_advance") != null }
-        runner.view("ll_reserve_in_advance")!!.tap()
-        runner.await(5_000) { runner.shownFragment() is ReserveInAdvanceFragment }
+        openReserveInAdvance(201, "Bayside Marketplace Garage")
         val day = DateTime.now(DateTimeZone.forID("America/New_York")).plusDays(3)
         pickDateTime("tv_arrival_date", day, 9)
         pickDateTime("tv_departure_date", day, 11)
@@ -229,6 +216,22 @@ class LocationJobsTest {
         val arrival = day.withTime(9, 0, 0, 0)
         assertEquals(listOf(arrival.millis / 60_000, arrival.plusHours(2).millis / 60_000),
             account.parkings.single().let { listOf(it.startsAt / 60_000, it.expiresAt / 60_000) })
+    }
+
+    /**
+     * Signed in with a saved MasterCard (returned) and a vehicle, the location opened by its link and its
+     * reserve-in-advance step shown.
+     */
+    private fun openReserveInAdvance(locationId: Int, name: String): PayMethod {
+        runner.server.store.cardTokens["tok_saved"] = CardToken("Card", "MasterCard", "4444", 8, 2031)
+        val card = runner.server.store.addCard(account, "tok_saved", true)
+        account.vehicles += Vehicle(runner.server.store.nextId(), "XYZ789", "TOYOTA", "BLACK", "NY", "SEDAN")
+        signIn()
+        runner.openLocation(locationId)
+        runner.await(10_000) { runner.textShown(name) && runner.view("ll_reserve_in_advance") != null }
+        runner.view("ll_reserve_in_advance")!!.tap()
+        runner.await(5_000) { runner.shownFragment() is ReserveInAdvanceFragment }
+        return card
     }
 
     /** Taps [field], picks [day] in the date picker and [hour]:00 in the time picker that follows. */

@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import parkingserver.Account
 import parkingserver.Vehicle
 import parkingserver.long
 
@@ -36,16 +37,7 @@ class PartnerTicketJobTest {
 
     @Test
     fun partnerTicketChosenAtTheCheckoutIsBoughtWithTheSession() {
-        val account = store.signUp("driver@example.com", "Secret123!").apply { wallet = 100.0 }
-        account.vehicles += Vehicle(store.nextId(), "ABC1234", "TOYOTA", "BLACK", "NY", "SEDAN")
-        runner.signIn(account)
-        runner.startToMainScreen()
-        runner.openLocation(102)
-        runner.await(10_000) { runner.view("btn_session_choice") != null }
-        runner.view("btn_session_choice")!!.tap()
-        runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && runner.top.tapText("1 hour") }
-        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.tapText("TOYOTA") }
-        runner.runUntilShown(SessionCheckoutActivity::class.java)
+        val account = hourCheckoutAtBryantPark()
 
         // The location's partner products are offered with the hour; the rink's opens its details.
         runner.await(10_000) { total() == "$9.00" && runner.top.tapText("Bryant Park ice rink") }
@@ -77,16 +69,7 @@ class PartnerTicketJobTest {
 
     @Test
     fun peekTravelTicketIsBoughtWithTheContactDetailsItsFormChecked() {
-        val account = store.signUp("driver@example.com", "Secret123!").apply { wallet = 100.0 }
-        account.vehicles += Vehicle(store.nextId(), "ABC1234", "TOYOTA", "BLACK", "NY", "SEDAN")
-        runner.signIn(account)
-        runner.startToMainScreen()
-        runner.openLocation(102)
-        runner.await(10_000) { runner.view("btn_session_choice") != null }
-        runner.view("btn_session_choice")!!.tap()
-        runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && runner.top.tapText("1 hour") }
-        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.tapText("TOYOTA") }
-        runner.runUntilShown(SessionCheckoutActivity::class.java)
+        val account = hourCheckoutAtBryantPark()
         runner.await(10_000) { total() == "$9.00" && runner.top.tapText("Midtown walking tour") }
         runner.runUntilShown(PartnerProductsDetailsActivity::class.java)
         runner.await(5_000) { runner.view("btn_choose_tickets") != null }
@@ -117,6 +100,21 @@ class PartnerTicketJobTest {
         assertEquals(mapOf("full_name" to "Ann Lee", "email" to "driver@example.com", "phone" to "2125550100", "postal_code" to "10018"),
             ticket.contact)
         assertEquals(100.0 - 49.0, account.wallet, 0.001)
+    }
+
+    /** A signed-in driver with $100 in the wallet at the checkout of an hour at Bryant Park Lot (102), its vehicle chosen. */
+    private fun hourCheckoutAtBryantPark(): Account {
+        val account = store.signUp("driver@example.com", "Secret123!").apply { wallet = 100.0 }
+        account.vehicles += Vehicle(store.nextId(), "ABC1234", "TOYOTA", "BLACK", "NY", "SEDAN")
+        runner.signIn(account)
+        runner.startToMainScreen()
+        runner.openLocation(102)
+        runner.await(10_000) { runner.view("btn_session_choice") != null }
+        runner.view("btn_session_choice")!!.tap()
+        runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && runner.top.tapText("1 hour") }
+        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && runner.top.tapText("TOYOTA") }
+        runner.runUntilShown(SessionCheckoutActivity::class.java)
+        return account
     }
 
     private fun total() = (runner.view("tv_total") as TextView?)?.text?.toString()
