@@ -124,8 +124,8 @@ class MainMapFragment : BaseFragment(R.layout.fragment_main_map), MapView2 {
     }
 
     /**
-     * Locations near the device: the filter's nearby point becomes the device's position and the
-     * camera moves there. Without a known position the markers stay as the filter had them.
+     * Locations near the device: the filter's nearby point becomes the device's position (replacing
+     * a chosen market) and the camera moves there. Without a known position the markers stay as the filter had them.
      */
     private fun moveToDevicePosition() {
         positionRequest?.dispose()
@@ -133,6 +133,7 @@ class MainMapFragment : BaseFragment(R.layout.fragment_main_map), MapView2 {
             onError = { MessageHelper.showMessage(context, R.string.something_wrong) },
             onSuccess = { position ->
                 locationModel.lastLocation = position
+                locationFilter.marketId = null
                 locationFilter.nearbyCoordinates =
                     LocationFilter.NearbyCoordinates(position.latitude, position.longitude, NEARBY_RADIUS_MILES)
                 moveMapCamera(Point.fromLngLat(position.longitude, position.latitude), DEVICE_ZOOM)

@@ -125,7 +125,7 @@ class Subscription2(
         subscription?.paymentMethod?.takeIf { it.entityType == PaymentEntityType.CARD }
 
     fun ratePrice(subscription: Subscription): String {
-        val price = resources.formatCurrency((subscription.rateAmount ?: subscription.orderTotal).toDouble())
+        val price = resources.formatPrice((subscription.rateAmount ?: subscription.orderTotal).toDouble())
         return subscription.durationInfo?.takeIf { it.isNotEmpty() }
             ?.let { resources.getFormattedString(R.string.flow_rate_per_time, price, it) } ?: price
     }
