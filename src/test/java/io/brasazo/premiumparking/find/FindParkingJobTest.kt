@@ -99,6 +99,10 @@ class FindParkingJobTest {
         runner.runUntilShown(MainActivity::class.java)
         assertTrue(runner.run(5_000) { map.getMapboxMap().cameraState.center.latitude() in 25.0..26.5 })
         assertTrue(runner.run(5_000) { markers(map) == setOf(201) })
+
+        // Back to the device: its nearby locations again, the market no longer in force.
+        main.findViewById<View>(R.id.iv_current_location).tap()
+        assertTrue(runner.run(5_000) { markers(map) == setOf(102) })
     }
 
     @Test

@@ -100,7 +100,7 @@ class SubscriptionJobTest {
 
         // Its details, from the account tab.
         openDetails()
-        assertTrue(runner.run(5_000) { runner.textShown("Monthly 24/7") && runner.textShown("●●●● 4242") })
+        assertTrue(runner.run(5_000) { runner.textShown("Monthly 24/7") && runner.textShown("●●●● 4242") && runner.textShown("$450.00 / 1 month") })
 
         // Another rate from the next period.
         tap("btn_change_subscription")
