@@ -256,8 +256,8 @@ class Graph(private val store: Store) {
             "license_plate_purchase_required" to true,
             "message_multiply" to 1.0,
             "pay_to_park_now_button_text" to "Pay to park",
-            // a location that asks for a unit number prompts for it (the seed's hint), others for a promo code
-            "promo_code_prompt" to ((l["unit_number"] as Json?)?.str("hint_text") ?: "Have a promo code?"),
+            // only a location that asks for a unit number prompts (the seed's hint): the app takes a prompt for its unit step
+            "promo_code_prompt" to ((l["unit_number"] as Json?)?.str("hint_text") ?: ""),
             "promo_code_purchase_required" to (l["unit_number"] != null),
             "occupancy_survey_type" to "none",
             "section_features_count" to buttons.count { it.bool("display_as_button") },
@@ -543,7 +543,7 @@ class Graph(private val store: Store) {
     }
 
     fun parking(p: Parking, account: Account): Json {
-        val total = money(p.total + p.children.sumOf { it.total })
+        val total = store.orderTotal(account, p)
         return mapOf(
             "__typename" to "Parking",
             "entity_id" to p.id, "order_number_id" to p.orderNumber, "location_id" to p.location.long("id"),

@@ -310,9 +310,7 @@ class Rest(private val store: Store, private val graph: Graph) {
         val now = System.currentTimeMillis()
         if (p.cancelledAt != null) throw HttpError(422, "This parking is already over")
         if (p.kind == "start_stop") {
-            val minutes = Graph.minutes(p.startsAt, now).coerceAtLeast(1)
-            val (rate, amount) = store.priceFor(p.location, minutes, null)
-            val cost = store.cost(me, p.location, rate, amount, p.startsAt, now, p.promoCode, false)
+            val cost = store.stopCost(me, p, now)
             store.pay(me, cost, p.method?.id, null, false, "Start/stop session at ${p.location.str("friendly_name")}")
             p.total = cost.total
             p.details = cost.details
@@ -375,7 +373,7 @@ class Rest(private val store: Store, private val graph: Graph) {
 
     /** A ParkingTime (and Session: the same object read by app.dto.Session). */
     private fun parkingTime(p: Parking, me: Account): Json {
-        val total = money(p.total + p.children.sumOf { it.total })
+        val total = store.orderTotal(me, p)
         return mapOf(
             "parking_time_id" to p.id, "entity_id" to p.id, "type" to p.type, "created_at" to iso(p.createdAt), "starts_at" to iso(p.startsAt),
             "expires" to iso(p.expiresAt), "order_number" to p.orderNumber, "order_total" to total, "location_id" to p.location.long("id"),

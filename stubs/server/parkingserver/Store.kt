@@ -283,7 +283,9 @@ class Store(seedJson: String, val accessTtlMillis: Long, val refreshTtlMillis: L
         account: Account?, location: Json, rate: Json?, amount: Double, startsAt: Long, expiresAt: Long,
         promoCode: String?, applyWallet: Boolean, tickets: Double = 0.0
     ): Cost {
-        val promo = promotion(promoCode)
+        // a condo location's unit number, which the app sends as the promo code, takes no discount
+        val units = ((location["unit_number"] as Json?)?.get("names") as List<*>?).orEmpty()
+        val promo = if (promoCode?.trim() in units) null else promotion(promoCode)
         val discount = money(amount * (promo?.num("percent") ?: 0.0) / 100)
         val balance = account?.wallet ?: 0.0
         val whole = money(amount + tickets)
@@ -298,6 +300,17 @@ class Store(seedJson: String, val accessTtlMillis: Long, val refreshTtlMillis: L
         details += Charge("Total", "total", money(whole - discount - wallet))
         return Cost(location, rate, startsAt, expiresAt, whole, discount, wallet, balance, promo, details)
     }
+
+    /** What stopping start/stop parking [p] at [now] costs: the time parked (a minute at least) at the location's rates. */
+    fun stopCost(account: Account, p: Parking, now: Long): Cost {
+        val (rate, amount) = priceFor(p.location, Graph.minutes(p.startsAt, now).coerceAtLeast(1), null)
+        return cost(account, p.location, rate, amount, p.startsAt, now, p.promoCode, false)
+    }
+
+    /** A parking's order total: its orders' totals, or for a running start/stop session what stopping it now costs. */
+    fun orderTotal(account: Account, p: Parking) =
+        if (p.kind == "start_stop" && p.cancelledAt == null) stopCost(account, p, System.currentTimeMillis()).total
+        else money(p.total + p.children.sumOf { it.total })
 
     // ---- payment
 

@@ -88,6 +88,7 @@ class LocationJobsTest {
     @Test
     fun condoLocationAsksForTheUnitNumberBeforeTheCheckout() {
         account.vehicles += Vehicle(runner.server.store.nextId(), "XYZ789", "TOYOTA", "BLACK", "NY", "SEDAN")
+        account.methods += PayMethod(runner.server.store.nextId(), "Card", "Visa", "4242", 12, 2040).apply { isDefault = true }
         signIn()
         runner.openLocation(103)
         runner.await(10_000) { runner.textShown("Hudson Yards Condo Parking") && runner.view("btn_session_choice") != null }
@@ -103,6 +104,11 @@ class LocationJobsTest {
         runner.view("btn_check_available_space")!!.tap()
         runner.runUntilShown(SessionCheckoutActivity::class.java)
         runner.await(5_000) { runner.textShown("2 hours") && runner.textShown("XYZ789") }
+        // Priced and bought with the unit: the server records the session for it.
+        runner.await(10_000) { (runner.view("tv_total") as TextView?)?.text == "$10.80" }
+        runner.view("button_purchase")!!.tap()
+        runner.runUntilShown(SessionPayConfActivity::class.java)
+        assertEquals(listOf(10.8, "12A"), account.parkings.single().let { listOf(it.total, it.promoCode) })
     }
 
     @Test
@@ -216,6 +222,9 @@ class LocationJobsTest {
         val arrival = day.withTime(9, 0, 0, 0)
         assertEquals(listOf(arrival.millis / 60_000, arrival.plusHours(2).millis / 60_000),
             account.parkings.single().let { listOf(it.startsAt / 60_000, it.expiresAt / 60_000) })
+        // Opened again, now known to the app: its page again, not a unit step.
+        runner.openLocation(201)
+        runner.await(10_000) { runner.shownFragment() !is CondoUnitNumberFragment && runner.view("ll_reserve_in_advance") != null }
     }
 
     /**

@@ -160,6 +160,9 @@ class SessionJobsTest {
         assertTrue(runner.run(10_000) { (runner.shownFragment() as? EndlessParkingFragment)?.also { card = it } != null })
         card.requireView().findViewById<View>(R.id.layout_item).tap()
         val stopwatch = runner.runUntilShown(ParkingStopwatchActivity::class.java)
+        // Its total: what stopping now costs (the first hour's rate)
+        val total = { stopwatch.findViewById<TextView>(R.id.tv_total).text.toString() }
+        assertTrue(total(), runner.run(5_000) { total() == "$12.00" })
         val seconds = { stopwatch.findViewById<TextView>(R.id.tv_seconds).text.toString() }
         assertTrue(runner.run(3_000) { seconds() != "00" })
         val first = seconds()
@@ -185,13 +188,17 @@ class SessionJobsTest {
         promoDialog.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         assertTrue(runner.run(5_000) { session.promoCode == "WELCOME10" && !promo.isAdded })
 
-        // Stop, confirmed: the server charges the time parked and the receipt of the order is shown
+        // Stop, confirmed at the discounted total shown: the server charges it for the time parked and the receipt of the order is shown
         stopwatch.findViewById<View>(R.id.btn_action).tap()
         lateinit var confirm: ConfirmStopDialog
         assertTrue(runner.run(5_000) { stopwatch.supportFragmentManager.fragments.filterIsInstance<ConfirmStopDialog>().firstOrNull()?.also { confirm = it } != null })
-        (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
+        val stopDialog = confirm.dialog as AlertDialog
+        assertEquals("Your parking will end now. Total: $10.80", stopDialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("$10.80", total())
+        stopDialog.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         val receipt = runner.runUntilShown(SessionPayConfActivity::class.java)
         assertNotNull(session.cancelledAt)
+        assertEquals(10.8, session.total, 0.001)
         assertEquals("Promo code WELCOME10", session.details.single { it.kind == "discount" }.title)
         assertTrue(runner.run(3_000) { receipt.findViewById<TextView>(R.id.tv_confirm).text == session.orderNumber.toString() })
     }
