@@ -55,8 +55,8 @@ import zenriria.EndlessZenriRia
 
 /**
  * Checkout of a start/stop ("endless") session at a location: vehicle, payment method (card,
- * wallet or Google Pay), rate group, stop reminder and promo code; the price is what the card is
- * held for while the session runs. A started session opens its stopwatch.
+ * wallet or Google Pay), rate group, stop reminder and promo code; the price is what is reserved
+ * while the session runs. A started session opens its stopwatch.
  */
 class EndlessCheckoutActivity : BaseMvpAppCompatActivityWithBackIcon(), RemindersView, CostCalculator {
 
@@ -182,7 +182,6 @@ class EndlessCheckoutActivity : BaseMvpAppCompatActivityWithBackIcon(), Reminder
 
     override fun hidePaymentMethod() {
         binding.orderInfoLayout.layoutCardBinding.root.hideView()
-        binding.orderInfoLayout.layoutWalletBinding.root.hideView()
     }
 
     override fun showPayButton() {
@@ -365,7 +364,8 @@ class EndlessCheckoutActivity : BaseMvpAppCompatActivityWithBackIcon(), Reminder
         binding.orderInfoLayout.layoutWalletBinding.apply {
             root.showView()
             cardImage.setImageResource(walletImageDrawableRes)
-            cardNumberText.text = walletImageUrl
+            cardNumberText.setText(R.string.wallet)
+            cardExpireText.text = walletImageUrl
         }
     }
 
