@@ -23,6 +23,12 @@ import app.dialogs.ChooseFloorDialog
 import app.dialogs.PromoCodeDialog
 import android.widget.EditText
 import app.fragments.EndlessParkingFragment
+import app.dialogs.RateGroupDialogFragment
+import app.fragments.AddNewCardFragment
+import app.fragments.ChooseSessionDurationFragment
+import app.fragments.PurchaseConfirmationFragment
+import app.fragments.StartStopHowWorkFragment
+import io.brasazo.premiumparking.activities.EndlessCheckoutActivity
 import io.brasazo.premiumparking.activities.ParkingStopwatchActivity
 import io.brasazo.premiumparking.activities.SessionPayConfActivity
 import org.junit.Assert.assertNotNull
@@ -50,9 +56,9 @@ import parkingserver.PayMethod
 
 /**
  * J06: a bought session counts down on the home screen's card and is extended by a chosen rate;
- * a start/stop session counts up on its stopwatch, takes its floor and a promo code and, stopped,
- * shows its receipt; near a session's end the extend-session notification offers the rates and
- * pays the chosen one.
+ * a start/stop session, started at its checkout (paid from the wallet), counts up on its stopwatch,
+ * takes its floor and a promo code and, stopped, shows its receipt; near a session's end the
+ * extend-session notification offers the rates and pays the chosen one.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
@@ -149,15 +155,35 @@ class SessionJobsTest {
 
     @Test
     fun startStopSessionCountsUpOnItsStopwatchAndStoppedShowsItsReceipt() {
-        val account = signedIn()
-        val vehicle = store.accounts.single().vehicles.single().id.toInt()
-        // The start/stop session the endless checkout starts at location 101, the wallet to pay when stopped.
-        await(parking.startSession(101, vehicle, PaymentToken.createWithWalletId(Store.WALLET_ID_BASE + account),
-            0, true, null, null, null, null))
+        signedIn()
+        // The start/stop session started at location 101, opened over the home: a standard space, "Park until I stop", how it
+        // works, the vehicle, a card typed in (no Google Pay here); the endless checkout pays it from the wallet, its row says so.
+        val home = runner.startToMainScreen()
+        home.startActivity(LocationActivity.createIntent(home, 101))
+        val location = runner.runUntilShown(LocationActivity::class.java)
+        runner.await(10_000) { runner.view("btn_session_choice") != null }
+        runner.view("btn_session_choice")!!.tap()
+        runner.awaitDialog(RateGroupDialogFragment::class.java.name)
+        assertTrue(location.tapText("Standard"))
+        runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && location.tapText("Park until I stop") }
+        runner.await(5_000) { runner.shownFragment() is StartStopHowWorkFragment }
+        runner.shownFragment()!!.requireView().findViewById<View>(R.id.btn_continue).tap()
+        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && location.tapText("ABC1234") }
+        runner.await(5_000) { runner.shownFragment() is AddNewCardFragment }
+        val form = runner.shownFragment()!!.requireView()
+        mapOf(R.id.et_card_number to "4242424242424242", R.id.et_card_expiry to "1230", R.id.et_card_cv2 to "123", R.id.et_zip_code to "10036")
+            .forEach { (field, text) -> form.findViewById<TextView>(field).type(text) }
+        form.findViewById<View>(R.id.btn_continue).tap()
+        val checkout = runner.runUntilShown(EndlessCheckoutActivity::class.java, 20_000)
+        runner.await(10_000) { runner.textShown("Wallet") && runner.textShown("$100.00") }
+        checkout.findViewById<View>(R.id.btn_start_parking).tap()
+        runner.runUntilShown(ParkingStopwatchActivity::class.java).onBackPressed()
 
-        runner.startToMainScreen()
+        // Back on the home, its card shows the session and opens its stopwatch
         lateinit var card: EndlessParkingFragment
-        assertTrue(runner.run(10_000) { (runner.shownFragment() as? EndlessParkingFragment)?.also { card = it } != null })
+        assertTrue(runner.run(10_000) {
+            runner.top === home && (runner.shownFragment() as? EndlessParkingFragment)?.also { card = it }?.view?.findViewById<View>(R.id.layout_item)?.width ?: 0 > 0
+        })
         card.requireView().findViewById<View>(R.id.layout_item).tap()
         val stopwatch = runner.runUntilShown(ParkingStopwatchActivity::class.java)
         val seconds = { stopwatch.findViewById<TextView>(R.id.tv_seconds).text.toString() }
