@@ -64,8 +64,8 @@ class ReminderAdapter(
 
     fun setReminders(value: List<Reminder>) {
         reminders = value
-        // Selects the last reminder.
-        setSelectedPosition(reminders.lastIndex)
+        // Selects the first reminder, the model's default (EndlessCheckoutPresenter.loadReminders).
+        setSelectedPosition(if (reminders.isEmpty()) -1 else 0)
         notifyDataSetChanged()
     }
 }
