@@ -40,6 +40,7 @@ object CardScanResultHandler {
      */
     fun showCardScanner(activity: AppCompatActivity, cardScanActive: Boolean = false,
                         titleLoading: String? = null) {
+        this.cardScanActive = cardScanActive
         AddNewCardDialog.show(activity.supportFragmentManager, 100,
             "",
             "", cardScanActive, titleLoading)
