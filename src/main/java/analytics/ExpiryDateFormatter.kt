@@ -36,7 +36,7 @@ class ExpiryDateFormatter(private val changeRequestLambda: () -> Boolean) : Text
         }
 
         // A leading digit above 1 can't start a month, so "5" becomes "05/".
-        if (s.isNotEmpty() && s.first().toString().toInt() > 1) {
+        if (s.isNotEmpty() && s.first() in '2'..'9') {
             s.insert(0, "0")
         }
 
