@@ -44,8 +44,8 @@ object KeyboardUtils {
     }
 
     fun setAdjustResizeMode(window: Window) {
-        // Asks that the keyboard stay hidden when this window gains focus.
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+        // Asks that this window resize to make room for the keyboard.
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
 
     fun showKeyboard(view: View?) {
