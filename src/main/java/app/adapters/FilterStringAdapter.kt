@@ -35,17 +35,15 @@ class FilterStringAdapter(
             private val filterResults: FilterResults = FilterResults()
 
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                // The filter clears and refills the constructor's list in place, and filterResults
-                // holds that same instance.
-                list.clear()
-
-                if (constraint.isNullOrBlank()) {
-                    list.addAll(originalItems)
+                // The matches are built into a new list here; publishResults refills the
+                // constructor's list in place on the main thread.
+                val filtered: List<String> = if (constraint.isNullOrBlank()) {
+                    ArrayList(originalItems)
                 } else {
-                    list.addAll(originalItems.filter { it.contains(constraint, true) })
+                    originalItems.filter { it.contains(constraint, true) }
                 }
 
-                filterResults.values = list
+                filterResults.values = filtered
                 return filterResults
             }
 
@@ -53,6 +51,10 @@ class FilterStringAdapter(
                     constraint: CharSequence?,
                     results: FilterResults
             ) {
+                @Suppress("UNCHECKED_CAST")
+                val filtered = results.values as List<String>
+                list.clear()
+                list.addAll(filtered)
                 // onEmpty runs after every filter pass with no matches.
                 if (list.isEmpty()) {
                     onEmpty?.invoke()
