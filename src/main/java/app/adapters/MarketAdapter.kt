@@ -46,31 +46,31 @@ class MarketAdapter(
 
     override fun getFilter(): Filter {
         return object : Filter() {
-            private val filterResults = FilterResults()
-
             override fun performFiltering(constraint: CharSequence?): FilterResults {
 
-                list.clear()
+                val matches = ArrayList<Market>()
 
                 // A blank constraint restores every market. Otherwise, for name "Springfield" and
                 // state "IL", the text "SpringfieldIL" matches "fieldil" but not "field il".
                 if (constraint.isNullOrBlank()) {
-                    list.addAll(filteredMarkets)
+                    matches.addAll(filteredMarkets)
                 } else {
                     // Matches against the market name followed directly by its state
-                    list.addAll(filteredMarkets.filter {
+                    matches.addAll(filteredMarkets.filter {
                         "${it.name}${it.state}".contains(constraint, true)
                     })
                 }
 
-                filterResults.values = list
-                return filterResults
+                return FilterResults().apply { values = matches }
             }
 
             override fun publishResults(
                     constraint: CharSequence?,
                     results: FilterResults?
             ) {
+                val matches = results?.values as? List<*>
+                list.clear()
+                matches?.filterIsInstance<Market>()?.let { list.addAll(it) }
                 // onEmpty fires after every pass with no matches.
                 if (list.isEmpty()) {
                     onEmpty?.invoke()
