@@ -43,6 +43,7 @@ class PaymentMethodAdapter(
                 PaymentEntityType.WALLET -> {
                     binding.cardImage.setImageResource(R.drawable.ic_payment_wallet)
                     binding.cardNumberText.text = containerView.context.getString(R.string.wallet)
+                    binding.cardExpireText.visibility = View.VISIBLE
                     // A null wallet balance is shown as zero.
                     binding.cardExpireText.text = PriceFormatter.formatPrice(price = paymentMethod.balance ?: 0.0 )
                     Unit
