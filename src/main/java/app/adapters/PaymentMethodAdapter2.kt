@@ -73,12 +73,13 @@ class PaymentMethodAdapter2(
     holder.bind(paymentMethod, selectItemLambda, deleteItemLambda)
   }
 
-  // An empty payload list means a full bind. Otherwise only the first payload is applied, which
-  // refreshes just the default badge.
+  // An empty payload list means a full bind. Otherwise the row is rebound from the current item
+  // and the first payload is applied.
   override fun onBindViewHolder(holder: PaymentMethodViewHolder, position: Int, payloads: MutableList<Any>) {
     if (payloads.isEmpty()) {
       super.onBindViewHolder(holder, position, payloads)
     } else {
+      holder.bind(getItem(position), selectItemLambda, deleteItemLambda)
       holder.bindPayloadChange(payloads[0] as? Bundle)
     }
   }
@@ -99,8 +100,8 @@ class PaymentMethodAdapter2(
       selectItemLambda: (PaymentMethod) -> Unit,
       deleteItemLambda: (PaymentMethod) -> Unit
     ) {
-      // The click listener is set here only. A payload-only update does not replace it, so the
-      // method it captures can have a stale isDefault.
+      // The click listener is set here, on full and payload binds alike, so the method it
+      // captures stays current.
       bindPaymentMethod(paymentMethod)
       setDefaultBadgeVisible(paymentMethod.isDefault)
 
@@ -133,6 +134,7 @@ class PaymentMethodAdapter2(
           PaymentEntityType.ACH -> {
             cardNumber.text = paymentMethod.displayName()
             card.setImageResource(R.drawable.ic_ach)
+            cardExpire.isVisible = false
           }
           else -> {
             cardNumber.text = paymentMethod.displayName()
