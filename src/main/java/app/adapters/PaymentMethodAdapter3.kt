@@ -99,6 +99,7 @@ class PaymentMethodAdapter3(
                     PaymentEntityType.ACH -> {
                         cardNumberText.text = paymentMethod.displayName()
                         cardImage.setImageResource(R.drawable.ic_ach)
+                        cardExpireText.isGone = true
                     }
                     else -> {
                         cardNumberText.text = paymentMethod.displayName()
