@@ -91,6 +91,7 @@ class RateAdapter3(
                 with(itemView) {
                     when {
                         isDefault -> {
+                            setOnClickListener(null)
                             tvName.setTextColor(ContextCompat.getColor(context, R.color.t_light_hint))
                             tvAmount.setTextColor(ContextCompat.getColor(context, R.color.t_light_hint))
                         }
