@@ -43,6 +43,8 @@ class SearchableListAdapter(
                 constraint: CharSequence?,
                 results: FilterResults
             ) {
+                @Suppress("UNCHECKED_CAST")
+                items = results.values as MutableList<String>
                 // Runs after items has been rebuilt, so an empty list here means nothing matched.
                 if(items.isEmpty()) {
                     onEmptyListener?.invoke()
@@ -51,23 +53,22 @@ class SearchableListAdapter(
             }
 
             override fun performFiltering(sequence: CharSequence?): FilterResults {
-                // Clears items before refilling it. A null or blank query restores the full list.
-                items.clear()
-                if (sequence.isNullOrBlank()) {
-                    items.addAll(originalItems)
+                // Builds a new list and leaves items alone. A null or blank query restores the full list.
+                val filtered: MutableList<String> = if (sequence.isNullOrBlank()) {
+                    ArrayList(originalItems)
                 } else {
-                    items.addAll(originalItems.filter {
+                    originalItems.filter {
                         it.contains(sequence, true)
-                    })
+                    }.toMutableList()
                 }
                 return results.apply {
-                    this.values = items
+                    this.values = filtered
                 }
             }
 
             /**
              * One FilterResults object is reused by every pass of this filter, and its values
-             * point at items.
+             * point at the latest filtered list.
              */
             private val results = FilterResults()
         }
