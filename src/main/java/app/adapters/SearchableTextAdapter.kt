@@ -41,6 +41,8 @@ class SearchableTextAdapter(
                 results: FilterResults
             ) {
                 // Reached after items has been rebuilt, so empty means no match.
+                @Suppress("UNCHECKED_CAST")
+                items = results.values as MutableList<String>
                 if (items.isEmpty()) {
                     onEmptyListener?.invoke()
                 }
@@ -48,23 +50,23 @@ class SearchableTextAdapter(
             }
 
             override fun performFiltering(sequence: CharSequence?): FilterResults {
-                // items is cleared and refilled. A null or blank query restores every original
-                // entry.
-                items.clear()
+                // A new list is built here and swapped into items on publish. A null or blank
+                // query restores every original entry.
+                val filtered = ArrayList<String>()
                 if (sequence.isNullOrBlank()) {
-                    items.addAll(originalItems)
+                    filtered.addAll(originalItems)
                 } else {
-                    items.addAll(originalItems.filter {
+                    filtered.addAll(originalItems.filter {
                         it.contains(sequence, true)
                     })
                 }
                 return results.apply {
-                    this.values = items
+                    this.values = filtered
                 }
             }
 
             /**
-             * One FilterResults is shared by every pass, with values set to items.
+             * One FilterResults is shared by every pass, with values set to the newly built list.
              */
             private val results = FilterResults()
         }
