@@ -32,17 +32,15 @@ class StringFilterAdapter(
             private val filterResults: FilterResults = FilterResults()
 
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                list.clear()
-
                 // A null or blank constraint restores every item; otherwise the match is a
                 // case-insensitive substring test.
-                if (constraint.isNullOrBlank()) {
-                    list.addAll(originalItems)
+                val filtered: List<String> = if (constraint.isNullOrBlank()) {
+                    ArrayList(originalItems)
                 } else {
-                    list.addAll(originalItems.filter { it.contains(constraint, true) })
+                    originalItems.filter { it.contains(constraint, true) }
                 }
 
-                filterResults.values = list
+                filterResults.values = filtered
                 return filterResults
             }
 
@@ -50,6 +48,9 @@ class StringFilterAdapter(
                     constraint: CharSequence?,
                     results: FilterResults
             ) {
+                list.clear()
+                @Suppress("UNCHECKED_CAST")
+                list.addAll(results.values as List<String>)
                 // onEmpty fires on every pass that ends with no matches, not only the first one.
                 if (list.isEmpty()) {
                     onEmpty?.invoke()
