@@ -84,8 +84,9 @@ class VehicleAdapter2(
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            val payload = payloads[0]
-            holder.restoreState(payload as? Bundle)
+            for (payload in payloads) {
+                holder.restoreState(payload as? Bundle)
+            }
         }
     }
 
