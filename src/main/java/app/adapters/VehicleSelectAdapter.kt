@@ -67,6 +67,7 @@ class VehicleSelectAdapter(
         if (maxSelections == 1) {
             selectedVehicles.clear()
             selectedVehicles.add(vehicle)
+            selectedPosition = 0
         } else {
             if (selectedVehicles.size < maxSelections) {
                 selectedVehicles.add(vehicle)
