@@ -27,6 +27,7 @@ class WalletRefundAdapter() : RecyclerView.Adapter<WalletRefundAdapter.RefundVie
 
     fun setRefunds(value: List<Refund>) {
         this.refunds = value
+        if (selectedPosition >= value.size) selectedPosition = 0
         notifyDataSetChanged()
     }
 
