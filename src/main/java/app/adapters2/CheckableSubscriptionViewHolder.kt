@@ -39,8 +39,8 @@ class CheckableSubscriptionViewHolder(
         itemView.setOnClickListener {
             val vehicles = subscription.vehicles
 
-            // With null vehicles the click does nothing, and the binding below changes nothing on
-            // the view.
+            // With null vehicles the click does nothing, and the binding below shows the row
+            // unchecked and disabled.
             if (vehicles != null) {
                 // This uses the same 3-vehicle limit as the binding below. In the maxed-out case
                 // the click reports the subscription id to the warning callback and doesn't
@@ -86,6 +86,10 @@ class CheckableSubscriptionViewHolder(
                     stateChanger(ctvSubscription.isChecked)
                 }
             }
+        } else with(binding) {
+            ctvSubscription.isEnabled = false
+            ctvSubscription.isChecked = false
+            ctvSubscription.text = text
         }
     }
 
