@@ -46,6 +46,9 @@ class ChooseLocationViewHolder(containerView: View, private val glideManager: Re
                         .priority(Priority.HIGH)
                         .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .into(ivLocation)
+            } ?: run {
+                glideManager.clear(ivLocation)
+                ivLocation.setImageResource(R.drawable.location_placeholder)
             }
         }
     }
