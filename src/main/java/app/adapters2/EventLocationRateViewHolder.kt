@@ -47,6 +47,7 @@ class EventLocationRateViewHolder(containerView: View, private val pinLocation: 
             // meters to miles
             val tvDistanceValue = distance.distanceTo(pinLocation) * 0.000621371192237334f
             tvDistance.text = itemView.context.getString(R.string.mils_holder, tvDistanceValue)
+            tvPrice.text = ""
             location.price?.let {
                 // The row shows the pre-tax amount.
                 tvPrice.text = PriceFormatter.formatPrice(itemView.context, it.preTaxAmount)
