@@ -76,7 +76,7 @@ class NearbyLocationViewHolder(
 
             location.photo.thumbnailUrl?.let {
                 glideManager.load(it).apply(requestOptions).into(locationImage)
-            }
+            } ?: glideManager.clear(locationImage)
         }
     }
 }
