@@ -1,5 +1,6 @@
 package app.adapters2
 
+import android.view.View
 import android.view.ViewGroup
 import app.extensions.formatDayLabel
 import app.extensions.inTimeZone
@@ -42,7 +43,10 @@ class TicketViewHolder(
                     context.getString(R.string.amount_refunded_ticket, item.totalAmount) ?: context.getString(
                         R.string.amount_charged_ticket, item.totalAmount)
                 }
-                else -> context.getString(R.string.amount_charged_ticket, item.totalAmount)
+                else -> {
+                    canceledText.visibility = View.GONE
+                    context.getString(R.string.amount_charged_ticket, item.totalAmount)
+                }
             }
             // The day label comes from the start time only. The end time is printed as a clock
             // time.
