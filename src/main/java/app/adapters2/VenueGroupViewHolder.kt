@@ -41,6 +41,8 @@ class VenueGroupViewHolder(
                 adapter = VenueAdapter(activity, R.layout.item_venue, venueGroup.venues)
                 visibility = View.GONE
             }
+            isExpanded = true
+            ivChevron.isSelected = false
 
             glideManager.load(venueGroup.photo).into(ivIcon)
         }
