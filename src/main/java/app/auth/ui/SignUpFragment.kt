@@ -101,7 +101,7 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
             ) {
                 presenter.signUp(
                     binding.loginInput.text.toString().trim(),
-                    binding.passwordInput.text.toString().trim()
+                    binding.passwordInput.text.toString()
                 )
                 return true
             }
@@ -200,8 +200,8 @@ class SignUpFragment : BaseFragment(R.layout.fragment_sign_up), SignUpView {
             layout.error = null
             layout.isErrorEnabled = false
             // The button turns on once the password reaches six characters: five keeps it
-            // disabled, six enables it. The count includes surrounding spaces, which trySubmit
-            // trims before sending.
+            // disabled, six enables it. The count includes surrounding spaces, which are sent
+            // as typed.
             binding.signUpButton.isEnabled = password.length >= 6
         }
     }
