@@ -50,7 +50,7 @@ abstract class BottomSheetFragment(@LayoutRes private val layoutRes: Int?) : Mvp
                 com.google.android.material.R.id.design_bottom_sheet
             )?.let {
                 BottomSheetBehavior.from(it).apply {
-                    state = BottomSheetBehavior.STATE_COLLAPSED
+                    state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
                     isHideable = true
                 }
