@@ -40,6 +40,9 @@ class PopularDestinationMarketViewHolder private constructor(
         .placeholder(R.drawable.nearby_location_placeholder)
         .error(R.drawable.nearby_location_placeholder)
         .into(binding.photo)
+    } ?: run {
+      glideManager.clear(binding.photo)
+      binding.photo.setImageResource(R.drawable.nearby_location_placeholder)
     }
   }
 
