@@ -56,7 +56,7 @@ class ChooseFloorDialog: DialogFragment() {
                     onFloorSelected?.invoke(floorsList.checkedItemPosition)
                 }
             }
-            .show()
+            .create()
     }
 
     private fun ListView.bindItems(items: ArrayList<String>?, position: Int) {
