@@ -77,17 +77,17 @@ class ExtendSessionDialogFragment: DialogFragment() {
         // Missing arguments leave only the new-session option in the list.
         val vehicles = arguments?.getStringArrayList(VEHICLES_KEY) ?: ArrayList()
 
-        val formatedVehicles = vehicles.map {
+        val formatedVehicles = vehicles.mapTo(ArrayList()) {
             formatVehicleName(it)
         }
 
         // Add a new session option.
-        vehicles.add(getString(R.string.extend_session_new_session))
+        formatedVehicles.add(getString(R.string.extend_session_new_session))
 
         val view = binding.root.also {
             bindTitle(it, title)
             bindDescription(it, description)
-            setupItemList(binding.itemsList, vehicles)
+            setupItemList(binding.itemsList, formatedVehicles)
         }
 
         return AlertDialog.Builder(requireContext())
