@@ -29,6 +29,8 @@ import io.brasazo.premiumparking.api.models.errors.RxOnErrorConsumerForPromoCode
 import io.brasazo.premiumparking.databinding.DialogEnterPromoCodeMaterialBinding
 import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.common.ErrorConsumer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import logging.Logger2
 
@@ -39,6 +41,7 @@ class PromoCodeDialog : DialogFragment() {
     private var parkingCostCalculator: CostCalculator? = null
     private var discountCalculator: PromoCodeApplier? = null
     private var activeParking = false
+    private val disposables = CompositeDisposable()
 
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -70,6 +73,11 @@ class PromoCodeDialog : DialogFragment() {
         // The window is readjusted for the keyboard on every dismiss, whichever path closed the
         // dialog.
         KeyboardUtils.adjustWindowForKeyboard(activity)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onStart() {
@@ -135,7 +143,7 @@ class PromoCodeDialog : DialogFragment() {
                         Events.post(ParkingTimeSelectedEvent(it))
                         dismiss()
                     }
-                )
+                ).addTo(disposables)
         }
     }
 
@@ -185,7 +193,7 @@ class PromoCodeDialog : DialogFragment() {
                         Events.post(CompletePromoCodeApplyEvent(it, promoCode))
                         dismiss()
                     }
-                )
+                ).addTo(disposables)
         }
     }
 
