@@ -14,6 +14,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.databinding.DialogRefillEnterOtherAmountBinding
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class RefillOtherAmountDialog : DialogFragment() {
 
@@ -41,7 +43,7 @@ class RefillOtherAmountDialog : DialogFragment() {
             getDouble(LAST_AMOUNT).takeIf { it > 0 }?.let {
                 // The "#" pattern with up to 10 fraction digits drops a trailing zero fraction:
                 // 25.0 shows as 25, and 12.5 stays 12.5.
-                val formatter = DecimalFormat("#").apply {
+                val formatter = DecimalFormat("#", DecimalFormatSymbols(Locale.US)).apply {
                     maximumFractionDigits = 10
                 }
                 binding.etAmount.setText(formatter.format(it))
@@ -53,7 +55,7 @@ class RefillOtherAmountDialog : DialogFragment() {
             ContextThemeWrapper(requireContext(), io.brasazo.premiumparking.R.style.MaterialAlertDialogStyle)
         )
             .setPositiveButton(io.brasazo.premiumparking.R.string.save) { _, _ ->
-                listener?.onPositiveClick(binding.etAmount.text.toString().toDoubleOrNull())
+                listener?.onPositiveClick(binding.etAmount.text.toString().replace(',', '.').toDoubleOrNull())
             }
             .setNegativeButton(R.string.cancel) { _, _ ->
                 dismiss()
