@@ -9,7 +9,7 @@ import java.io.FileOutputStream
 
 fun FileDescriptor.copyFileDescriptorTo(file: File?): File? {
     val src = FileInputStream(this).channel
-    val dst = FileOutputStream(file).channel
+    val dst = try { FileOutputStream(file).channel } catch (e: Throwable) { src?.close(); throw e }
     try {
         src?.transferTo(0, src.size(), dst)
     } finally {
