@@ -21,10 +21,11 @@ fun View.fadeOut(duration: Long = AnimationConstants.getDefaultDuration()) {
 }
 
 /**
- * VISIBLE is set only in onAnimationEnd, so a view that is GONE stays out of layout until the fade
- * completes.
+ * VISIBLE is set before the fade starts, so a view that is GONE is shown while its alpha
+ * animates.
  */
 fun View.fadeIn(duration: Long = AnimationConstants.getDefaultDuration()) {
+    visibility = View.VISIBLE
     animate().alpha(AnimationConstants.getVisibleAlpha())
         .setDuration(duration)
         .setListener(object : AnimatorListenerAdapter() {
