@@ -21,7 +21,6 @@ import app.params.ParkingCardParams
 import app.parking.view.ExtendSessionView
 import app.parking.view.ParkingSessionView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.material.card.MaterialCardView
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.activities.AddVehicleActivity
 import io.brasazo.premiumparking.activities.ChooseEditVehicleActivity
@@ -51,10 +50,7 @@ class ActiveParkingTimeFragment : BaseFragment(R.layout.fragment_active_parking)
         parentActionListener = parentFragment as? ParkingSessionView.SessionHandler
 
         context?.resources?.also { resource ->
-            (binding.layoutItem as? MaterialCardView)
-                ?.apply {
-                    radius = resource.dpToPx(10)
-                }
+            binding.layoutItem.root.radius = resource.dpToPx(10)
         }
 
         bindClickListeners()
