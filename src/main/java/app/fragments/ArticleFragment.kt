@@ -120,7 +120,7 @@ class ArticleFragment : BaseFragment(R.layout.fragment_article), ContentView {
         setHasOptionsMenu(true)
         bindProcessors()
         // The enter transition stays postponed until the header image request in showContentTitle
-        // either loads or fails, so both listener paths must start it.
+        // either loads or fails, or an error is shown, so all of those paths must start it.
         postponeEnterTransition()
         val animation = TransitionInflater.from(context).inflateTransition(android.R.transition.move).apply {
             duration = resources.getInteger(R.integer.slide_anim_duration_enter).toLong()
@@ -196,7 +196,7 @@ class ArticleFragment : BaseFragment(R.layout.fragment_article), ContentView {
 
         // Clearing first keeps a repeated call from appending a second copy of the document.
         binding.container.removeAllViews()
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Embedded blocks are rendered on the main thread, all other nodes off it
             body.content?.forEach { node ->
                 val view = if (node is CDARichEmbeddedBlock) {
@@ -248,14 +248,17 @@ class ArticleFragment : BaseFragment(R.layout.fragment_article), ContentView {
 
     override fun showNetworkError() = with(binding) {
         root.showErrorSnackbarRes(R.string.no_internet_connection)
+        startPostponedEnterTransition()
     }
 
     override fun showUnhandledError() = with(binding) {
         root.showErrorSnackbarRes(R.string.something_wrong)
+        startPostponedEnterTransition()
     }
 
     override fun showParsedError(parsedError: String) = with(binding) {
         root.showErrorSnackbar(parsedError)
+        startPostponedEnterTransition()
     }
 
     override fun hideContent() = with(binding) {
