@@ -17,6 +17,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import app.extensions.disableView
 import app.extensions.enableView
+import app.extensions.showErrorSnackbar
 import app.extensions.showErrorSnackbarRes
 import io.brasazo.premiumparking.R
 import io.brasazo.premiumparking.api.models.ContentFilter
@@ -210,7 +211,7 @@ class ArticlesFragment :
     }
 
     override fun showParsedError(parsedError: String) {
-        binding.root.showErrorSnackbarRes(R.string.no_internet_connection)
+        binding.root.showErrorSnackbar(parsedError)
     }
 
     override fun onDestroy() {
