@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import app.adapters.CategoryAdapter
 import app.base.BaseFragment
 import app.extensions.hideView
+import app.extensions.showErrorSnackbar
 import app.extensions.showErrorSnackbarRes
 import app.mvp.provideMoxyPresenter as delegate
 import app.parking.view.CategoriesView3
@@ -64,7 +65,7 @@ class CategoriesFragment : BaseFragment(R.layout.fragment_categories), Categorie
    }
 
    override fun showParsedError(parsedError: String) {
-      binding.root.showErrorSnackbarRes(R.string.no_internet_connection)
+      binding.root.showErrorSnackbar(parsedError)
    }
 
    override fun showUnhandledError() {
