@@ -29,14 +29,14 @@ import org.kodein.di.instance
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Coroutines run on MainScope so the profile lookup can touch views. The scope is cancelled in
- * onDestroyView.
+ * Coroutines run on MainScope so the profile lookup can touch views. The scope is made anew in
+ * onViewCreated and cancelled in onDestroyView.
  */
 class ContactUsFragment :
     Fragment(R.layout.fragment_contact_us),
     BackButtonListener,
     CoroutineScope {
-    private val scope = MainScope()
+    private var scope = MainScope()
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
     private val binding: FragmentContactUsBinding by viewBinding(CreateMethod.BIND)
@@ -46,6 +46,7 @@ class ContactUsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        scope = MainScope()
         initToolbar()
         showAppVersion()
         setupClickListeners()
