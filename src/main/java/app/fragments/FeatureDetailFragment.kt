@@ -1,6 +1,7 @@
 package app.fragments
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -64,7 +65,11 @@ class FeatureDetailFragment :
                 // navigating. A null request falls back to the default handling.
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                     request?.url?.let { uri ->
-                        startActivity(Intent(Intent.ACTION_VIEW, uri))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, uri))
+                        } catch (e: ActivityNotFoundException) {
+                            // No installed app handles this link, so it is ignored.
+                        }
                         return true
                     }
                     return super.shouldOverrideUrlLoading(view, request)
@@ -73,7 +78,11 @@ class FeatureDetailFragment :
                 // Older overload, given a string URL. It also always hands the link to an external
                 // app.
                 override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this link, so it is ignored.
+                    }
                     return true
                 }
             }
