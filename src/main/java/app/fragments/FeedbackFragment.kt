@@ -84,15 +84,15 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback), PlateScanView
     private var photoUri: Uri? = null
 
     /**
-     * The callback requires both permissions. A key missing from the result map is null, and null
-     * fails the != true check, so it counts as denied.
+     * The callback requires the camera permission, and from API 33 on READ_MEDIA_IMAGES. A key
+     * missing from the result map is null, and null fails the != true check, so it counts as denied.
      */
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
         if (
             result[CAMERA] != true ||
-            result[READ_MEDIA_IMAGES] != true
+            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && result[READ_MEDIA_IMAGES] != true)
         ) {
             showToast(R.string.error_permission_denied)
         } else {
@@ -233,14 +233,14 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback), PlateScanView
     }
 
     /**
-     * Opens the picker directly only when both permissions are already held; otherwise the
-     * presenter drives the request.
+     * Opens the picker directly only when the camera permission, and from API 33 on
+     * READ_MEDIA_IMAGES, is already held; otherwise the presenter drives the request.
      */
     override fun hideScanResult() {
         activity?.let { activity ->
             if (
                 activity.hasPermission(CAMERA) &&
-                activity.hasPermission(READ_MEDIA_IMAGES)
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || activity.hasPermission(READ_MEDIA_IMAGES))
             ) {
                 pickImage()
             } else {
@@ -419,7 +419,10 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback), PlateScanView
     }
 
     override fun onDestroyView() {
-        // Drops the button binding before the view goes, so it holds no destroyed views.
+        // Removes the button from its toolbar and drops its binding before the view goes, so it
+        // holds no destroyed views.
+        actionBar?.removeView(sendButtonBinding?.root)
+        parentToolbar?.removeView(sendButtonBinding?.root)
         sendButtonBinding = null
         super.onDestroyView()
     }
