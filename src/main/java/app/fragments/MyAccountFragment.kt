@@ -247,6 +247,13 @@ class MyAccountFragment :
     }
 
     override fun onDestroyView() {
+        // Only while the Done button is still this screen's, so a newer screen's toolbar stays.
+        if (doneButtonBinding != null) toolbar?.apply {
+            setNavigationIcon(R.drawable.ic_logo_vector)
+            setNavigationOnClickListener(null)
+            removeView(doneButtonBinding?.root)
+        }
+        toolbar = null
         // Cleared before super so no stale toolbar view outlives this view.
         doneButtonBinding = null
         super.onDestroyView()
