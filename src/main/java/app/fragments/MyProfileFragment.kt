@@ -206,16 +206,19 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile), ParkingChe
     }
 
     /**
-     * Runs on every layout pass while registered, so the saved offsets are reapplied after each
-     * relayout, not only the first. With no arguments nothing scrolls, and a missing key scrolls
-     * to 0.
+     * Runs on the first layout pass after each start and then unregisters itself, so the saved
+     * offsets are reapplied once, not on later relayouts. With no arguments nothing scrolls, and
+     * a missing key scrolls to 0.
      */
-    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-        arguments?.let { bundle ->
-            binding.profileScrollView.scrollTo(
-                bundle.getInt("scroll_x", 0),
-                bundle.getInt("scroll_y", 0)
-            )
+    private val layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            binding.profileScrollView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            arguments?.let { bundle ->
+                binding.profileScrollView.scrollTo(
+                    bundle.getInt("scroll_x", 0),
+                    bundle.getInt("scroll_y", 0)
+                )
+            }
         }
     }
 
