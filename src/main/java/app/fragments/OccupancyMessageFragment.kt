@@ -91,6 +91,7 @@ class OccupancyMessageFragment : BaseFragment(R.layout.fragment_occupancy_messag
     }
 
     private fun collectButtons() {
+        buttons.clear()
         binding.apply {
             buttons.add(btn0)
             buttons.add(btn25)
