@@ -79,6 +79,7 @@ class PhotoTiltFragment : MapFragment(), PhotoView {
                 // Posting defers the load until the image view has been through the pending layout
                 // pass.
                 binding.ivLocation.post {
+                    try {
                     Glide.with(currentActivity).load(url).apply(RequestOptions().centerCrop())
                         .listener(object : RequestListener<Drawable> {
                             override fun onResourceReady(
@@ -115,6 +116,9 @@ class PhotoTiltFragment : MapFragment(), PhotoView {
                             }
 
                         }).into(binding.ivLocation)
+                    } catch (e: IllegalArgumentException) {
+                        ErrorHandler.recordCrash(e)
+                    }
                 }
             }
         } catch (e: IllegalArgumentException) {
@@ -134,7 +138,7 @@ class PhotoTiltFragment : MapFragment(), PhotoView {
     override fun animatePhoto(horizontalScrollAnimator: ValueAnimator) {
         horizontalScrollAnimator.addUpdateListener { animation -> onPhotoAnimationUpdate(animation) }
         horizontalScrollAnimator.start()
-        // Kept so onDestroy can detach the update listener from it.
+        // Kept so onDestroyView can detach the update listener from it.
         this.photoAnimator = horizontalScrollAnimator
     }
 
@@ -155,6 +159,12 @@ class PhotoTiltFragment : MapFragment(), PhotoView {
             svPhotoContainer.visibility = View.VISIBLE
             mapView.visibility = View.INVISIBLE
         }
+    }
+
+    override fun onDestroyView() {
+        // Removing the listeners stops further scrollTo calls on the photo container.
+        photoAnimator?.removeAllUpdateListeners()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
