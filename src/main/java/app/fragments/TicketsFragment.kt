@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import app.adapters.PagedTicketAdapter
 import app.base.BaseFragment
+import app.extensions.showErrorSnackbar
 import app.extensions.showErrorSnackbarRes
 import app.mvp.PresenterDelegate
 import app.parking.view.ToolbarView2
@@ -127,7 +128,7 @@ class TicketsFragment : BaseFragment(R.layout.fragment_tickets), ToolbarView2, E
     }
 
     override fun showParsedError(parsedError: String) {
-        binding.root.showErrorSnackbarRes(R.string.no_internet_connection)
+        binding.root.showErrorSnackbar(parsedError)
     }
 
     override fun showUnhandledError() {
