@@ -49,7 +49,7 @@ class MarketSelectionViewModel(
     private val selectedMarketSubject: BehaviorSubject<Long> = BehaviorSubject.createDefault(getSelectedMarketId())
 
     fun observeSelectedMarket(): Observable<Market> =
-        (selectedMarketSubject.observeOnIo().flatMap {
+        (selectedMarketSubject.observeOnIo().switchMap {
                 marketRepository.observeMarket(it)
             }).observeOnMainThread()
 
