@@ -93,7 +93,7 @@ class ParkingSessionManager(private val sessionId: Int,
         return api.updateParkingFloor(sessionId, FloorUpdateRequest(parkingSession = data))
                 .map { it.parkingTime }
                 .map { parkingTime ->
-                    parkingTimeRepository.delete(parkingTime)
+                    parkingTimeRepository.insert(parkingTime)
                     this.parkingTime = parkingTime
                     parkingTime
                 }
@@ -106,7 +106,7 @@ class ParkingSessionManager(private val sessionId: Int,
         return api.updateParkingTime(parkingTime?.parkingTimeId ?: -1, body)
                 .map { it.parkingTime }
                 .map {
-                    parkingTimeRepository.delete(it)
+                    parkingTimeRepository.insert(it)
                     it
                 }
                 .singleIoToMainThread()
