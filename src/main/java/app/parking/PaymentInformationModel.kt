@@ -133,7 +133,7 @@ class PaymentInformationModel(
     }
 
     fun hasEnoughBalance(parkingCost: ParkingCost) =
-        parkingCost.totalWithoutDiscount - parkingCost.discountAmount - walletBalance >= 0
+        walletBalance - (parkingCost.totalWithoutDiscount - parkingCost.discountAmount) >= 0
 
     suspend fun savePaymentMethod(method: PaymentMethod) {
         withContext(Dispatchers.IO) {
