@@ -147,7 +147,7 @@ class PaymentMethodManager(private val api: ParkingApi,
     return paymentMethodRepository.observePaymentMethods()
       .observeSingleOnIo()
       .map { result ->
-        paymentMethodRepository.clear()
+        paymentMethodRepository.replacePaymentMethods(result.onEach { pm -> pm.isDefault = pm.entityId == defaultCard.entityId })
         // Append the Google Pay option when the list is mutable
         if (googlePayEnabled) {
           (result as? MutableList<PaymentMethod>)?.add(PaymentMethod(PaymentEntityType.GOOGLE_PAY))
