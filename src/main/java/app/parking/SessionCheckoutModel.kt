@@ -383,7 +383,9 @@ class SessionCheckoutModel(
                 }
                 continue
             }
-            this.peekTravelProduct.putAll(peekTravelProduct)
+            this.peekTravelProduct[key] = value
+            value.tickets.entries.removeAll { it.value.quantity == 0 }
+            if (value.tickets.isEmpty()) this.peekTravelProduct.remove(key)
         }
     }
 
