@@ -39,6 +39,7 @@ class Subscription2(
     private var subscription: Subscription? = null
     private var paymentMethods: MutableList<PaymentMethod>? = null
     private var paymentMethodId: Long? = null
+    private var shownSubscriptionId: Long? = null
 
     /** A subscription paid by check (or by no stored method) is listed under this entry. */
     private val checkPaymentMethod = PaymentMethod(PaymentEntityType.CHECK)
@@ -82,6 +83,7 @@ class Subscription2(
 
     /** Takes the stored subscription as the current one; null while it is not stored yet. */
     fun loadSubscription(subscriptionId: Long) {
+        showSubscriptionId(subscriptionId)
         subscription = runCatching { subscriptionRepository.getSubscription(subscriptionId) }.getOrNull()
     }
 
@@ -97,10 +99,18 @@ class Subscription2(
     fun defaultPaymentMethod(): PaymentMethod = checkPaymentMethod
 
     /** Fetches the subscription and makes it the current one. */
-    fun subscriptionSingle(subscriptionId: Long): Single<Subscription> =
-        subscriptionRepository.findSubscription(subscriptionId)
+    fun subscriptionSingle(subscriptionId: Long): Single<Subscription> {
+        showSubscriptionId(subscriptionId)
+        return subscriptionRepository.findSubscription(subscriptionId)
             .doOnSuccess { subscription = it }
             .singleIoToMainThread()
+    }
+
+    /** A method chosen for another subscription does not carry over to this one. */
+    private fun showSubscriptionId(subscriptionId: Long) {
+        if (subscriptionId != shownSubscriptionId) paymentMethodId = null
+        shownSubscriptionId = subscriptionId
+    }
 
     /** Fetches the payment methods (the repository stores them) and makes them the current ones. */
     fun paymentMethodsSingle(): Single<List<PaymentMethod>> =
