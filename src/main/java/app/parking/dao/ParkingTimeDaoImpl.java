@@ -1684,7 +1684,7 @@ public final class ParkingTimeDaoImpl implements ParkingTimeDao {
     try {
       // The adapter's statement is applied to this single entity inside the transaction, so a
       // throw leaves the table unchanged.
-      __deletionAdapterOfParkingTime.handle(parkingTime);
+      __updateAdapterOfParkingTime.handle(parkingTime);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
