@@ -132,7 +132,7 @@ class VehicleRepositoryImpl (private val vehicleDao: VehicleDao,
     override fun observeVehicles(): Single<List<Vehicle>> = vehicleDao.getAllSingle()
 
     override fun deleteVehicle(vehicle: Vehicle) {
-        vehicleDao.insert(vehicle)
+        vehicleDao.delete(vehicle)
     }
 
     /**
