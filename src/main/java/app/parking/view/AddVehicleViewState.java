@@ -7,12 +7,13 @@ import java.util.List;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * View state for VacantVehiclesView. Each call is recorded as a command before anything else, so a
- * view that attaches later still receives it. All three commands use AddToEndSingleStrategy, so
+ * view that attaches later still receives it. The two data commands use AddToEndSingleStrategy, so
  * the queue keeps at most one command per tag, the latest, and replays it to every view that
- * attaches.
+ * attaches. Navigation uses OneExecutionStateStrategy, so it is delivered once and then dropped.
  */
 public class AddVehicleViewState extends MvpViewState<VacantVehiclesView> implements VacantVehiclesView {
 
@@ -32,7 +33,7 @@ public class AddVehicleViewState extends MvpViewState<VacantVehiclesView> implem
 
     public class NavigateToAddNewVehicleCommand extends ViewCommand<VacantVehiclesView> {
         NavigateToAddNewVehicleCommand() {
-            super("navigateToAddNewVehicleScreen", AddToEndSingleStrategy.class);
+            super("navigateToAddNewVehicleScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
