@@ -360,7 +360,7 @@ public class EditProfileViewState extends MvpViewState<ParkingScreenView> implem
      */
     public class SetEmailErrorCommand extends ViewCommand<ParkingScreenView> {
         SetEmailErrorCommand() {
-            super("setEmailError", AddToEndSingleStrategy.class);
+            super("setEmailError", OneExecutionStateStrategy.class);
         }
 
         @Override

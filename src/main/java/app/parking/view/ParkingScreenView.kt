@@ -33,7 +33,7 @@ interface ParkingScreenView : BaseErrorView {
     @AddToEndSingle
     fun hideWarning()
 
-    @AddToEndSingle
+    @OneExecution
     fun showTicketExpired()
 
     @AddToEndSingle
