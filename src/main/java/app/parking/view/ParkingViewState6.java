@@ -1005,7 +1005,7 @@ public class ParkingViewState6 extends MvpViewState<VehicleEditView2> implements
 
     public class EnableContinueButtonCommand extends ViewCommand<VehicleEditView2> {
         EnableContinueButtonCommand() {
-            super("navigateToColorSeletion", AddToEndSingleStrategy.class);
+            super("navigateToColorSeletion", OneExecutionStateStrategy.class);
         }
 
         @Override

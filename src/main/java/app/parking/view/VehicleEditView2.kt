@@ -65,10 +65,7 @@ interface VehicleEditView2: MvpView {
     fun setVehicleParams(vehicleParams: VehicleParams)
     fun applyColorTheme(colorTheme: ColorTheme)
     fun showVehicleName(name: String)
-    /**
-     * Without its own annotation this inherits AddToEndSingle and is replayed on reattach, unlike
-     * navigateToColorSelection.
-     */
+    @OneExecution
     fun navigateToColorSeletion()
 
     fun showVehicleError()
