@@ -64,9 +64,9 @@ interface PaymentMethodsView2 : BaseErrorView {
     fun setSelectedVehicle(vehicle: Vehicle)
 
     /**
-     * Kept and replayed, so a recreated view receives the latest payment request again.
+     * Runs once, so a recreated view does not receive the payment request again.
      */
-    @AddToEndSingle
+    @OneExecution
     fun requestPayment(price: String)
 
     /**
