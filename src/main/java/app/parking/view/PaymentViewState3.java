@@ -1666,7 +1666,7 @@ public class PaymentViewState3 extends MvpViewState<PaymentSummaryView> implemen
         public final String cardToken;
 
         RequestPaymentCommand(String cardToken) {
-            super("requestPayment", AddToEndSingleStrategy.class);
+            super("requestPayment", OneExecutionStateStrategy.class);
             this.cardToken = cardToken;
         }
 
