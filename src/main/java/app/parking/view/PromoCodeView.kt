@@ -6,7 +6,7 @@ import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
 
 /**
- * Progress and button visibility are OneExecution and are not restored after recreation.
+ * Apply button visibility is OneExecution and is not restored after recreation.
  */
 interface PromoCodeView : BaseErrorView {
 
@@ -22,7 +22,7 @@ interface PromoCodeView : BaseErrorView {
     @OneExecution
     fun hideApplyPromoCodeButton()
 
-    @OneExecution
+    @AddToEndSingle
     fun hideProgress()
 
     @AddToEndSingle
@@ -35,23 +35,23 @@ interface PromoCodeView : BaseErrorView {
     fun showDiscountAmount(value: Double)
 
     /**
-     * This stays queued, so the permission request is issued again each time a view attaches.
+     * This runs once and is not replayed when a view attaches.
      */
-    @AddToEndSingle
+    @OneExecution
     fun requestCameraPermissions()
 
     @OneExecution
     fun showApplyPromoCodeButton()
 
-    @OneExecution
+    @AddToEndSingle
     fun showProgress()
 
     @OneExecution
     fun showPromoCodeInputDialog()
 
-    @OneExecution
+    @AddToEndSingle
     fun disableContinueButton()
 
-    @OneExecution
+    @AddToEndSingle
     fun enableContinueButton()
 }

@@ -10,8 +10,8 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 /**
  * Moxy view state for PromoCodeView. Calls are recorded before the view check and forwarded to
  * every attached view. afterApply then lets OneExecutionStateStrategy drop commands that have run.
- * Only applyColorTheme, showMessage, requestCameraPermissions and initProgressSteps are replayed
- * to views that attach later.
+ * Only applyColorTheme, showMessage, initProgressSteps, the progress and the continue button state
+ * are replayed to views that attach later.
  */
 public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements PromoCodeView {
 
@@ -19,8 +19,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
     @Override
     public void disableContinueButton() {
 
-        // Enable and disable continue are one-shot. A view attached after either has run does not
-        // receive it, so neither call is restored on reattach.
+        // Enable and disable continue are kept, so a view attached later gets the button's state.
         DisableContinueButtonCommand command = new DisableContinueButtonCommand();
         viewCommands.beforeApply(command);
 
@@ -39,8 +38,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
     @Override
     public void enableContinueButton() {
 
-        // Same one-shot rule as disableContinueButton. The two only cancel each other through the
-        // order in which they reach a view.
+        // Same rule as disableContinueButton. Both stay queued, and the later call wins.
         EnableContinueButtonCommand command = new EnableContinueButtonCommand();
         viewCommands.beforeApply(command);
 
@@ -78,8 +76,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
     @Override
     public void requestCameraPermissions() {
 
-        // AddToEndSingleStrategy replays this to every view that attaches later. The permission
-        // request is therefore made again on each reattach while the command stays queued.
+        // One-shot, so the permission is not requested again when a view reattaches.
         RequestCameraPermissionsCommand command = new RequestCameraPermissionsCommand();
         viewCommands.beforeApply(command);
 
@@ -137,8 +134,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
     @Override
     public void hideProgress() {
 
-        // Progress show and hide are one-shot. If both are queued while detached, they run in
-        // order when a view attaches, so the final state follows the last call.
+        // Progress show and hide are kept and replayed in call order, so the last call wins.
         HideProgressCommand command = new HideProgressCommand();
         viewCommands.beforeApply(command);
 
@@ -334,7 +330,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
 
     public class ShowProgressCommand extends ViewCommand<PromoCodeView> {
         ShowProgressCommand() {
-            super("showProgress", OneExecutionStateStrategy.class);
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -399,7 +395,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
 
     public class HideProgressCommand extends ViewCommand<PromoCodeView> {
         HideProgressCommand() {
-            super("hideProgress", OneExecutionStateStrategy.class);
+            super("hideProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -435,7 +431,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
 
     public class EnableContinueButtonCommand extends ViewCommand<PromoCodeView> {
         EnableContinueButtonCommand() {
-            super("enableContinueButton", OneExecutionStateStrategy.class);
+            super("enableContinueButton", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -457,7 +453,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
 
     public class RequestCameraPermissionsCommand extends ViewCommand<PromoCodeView> {
         RequestCameraPermissionsCommand() {
-            super("requestCameraPermissions", AddToEndSingleStrategy.class);
+            super("requestCameraPermissions", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -485,7 +481,7 @@ public class PromoCodeViewState extends MvpViewState<PromoCodeView> implements P
 
     public class DisableContinueButtonCommand extends ViewCommand<PromoCodeView> {
         DisableContinueButtonCommand() {
-            super("disableContinueButton", OneExecutionStateStrategy.class);
+            super("disableContinueButton", AddToEndSingleStrategy.class);
         }
 
         @Override
