@@ -569,9 +569,9 @@ public class RemindersViewState extends MvpViewState<RemindersView> implements R
     }
 
     /**
-     * Uses AddToEndSingleStrategy, unlike the other actions on this screen. The last
-     * requestPayment stays queued after it runs and is sent again to every view that attaches
-     * later. This lasts until another requestPayment call replaces it.
+     * Uses OneExecutionStateStrategy, like the other actions on this screen. The request is
+     * delivered at most once, either now to the attached views or to the next view that
+     * attaches, and is then removed from the queue.
      */
     @Override
     public void requestPayment(String zoneId) {
@@ -1361,14 +1361,14 @@ public class RemindersViewState extends MvpViewState<RemindersView> implements R
     }
 
     /**
-     * AddToEndSingleStrategy keeps this command queued after it runs, so reattaching a view calls
-     * requestPayment again with the same zoneId.
+     * OneExecutionStateStrategy removes this command once it has run, so reattaching a view does
+     * not call requestPayment again.
      */
     public class RequestPaymentCommand extends ViewCommand<RemindersView> {
         public final String zoneId;
 
         RequestPaymentCommand(String zoneId) {
-            super("requestPayment", AddToEndSingleStrategy.class);
+            super("requestPayment", OneExecutionStateStrategy.class);
             this.zoneId = zoneId;
         }
 
