@@ -3,16 +3,17 @@ package app.parking.view
 import io.brasazo.premiumparking.api.room.entity.Vehicle
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
 
 /**
- * All commands are AddToEndSingle. A reattached view receives the latest call of each.
+ * Commands are AddToEndSingle except navigation, which runs once. A reattached view receives the latest call of each AddToEndSingle command.
  */
 interface VacantVehiclesView : MvpView {
 
     @AddToEndSingle
     fun setVehicleResponse(vehicle: Vehicle)
 
-    @AddToEndSingle
+    @OneExecution
     fun navigateToAddNewVehicleScreen()
 
     @AddToEndSingle
