@@ -12,11 +12,7 @@ interface VehiclesView: BaseErrorView {
     @AddToEndSingle
     fun showProgress()
 
-    /**
-     * The list is one-shot while hideVehicles is replayed, so after recreation the vehicles have
-     * to be sent again.
-     */
-    @OneExecution
+    @AddToEndSingle
     fun showVehicles(vehicles: List<Vehicle>)
 
     @AddToEndSingle

@@ -175,8 +175,8 @@ public class VehiclesViewState extends MvpViewState<VehiclesView> implements Veh
     }
 
     /**
-     * This is one-execution while hideVehicles is add-to-end-single. After the list has been
-     * delivered, a re-attached view replays a queued hideVehicles but not this list.
+     * This is add-to-end-single like hideVehicles. A re-attached view replays the last list and
+     * a queued hideVehicles in the order they were called.
      */
     @Override
     public void showVehicles(List<? extends Vehicle> vehicles) {
@@ -326,7 +326,7 @@ public class VehiclesViewState extends MvpViewState<VehiclesView> implements Veh
     }
 
     /**
-     * Command class with {@link OneExecutionStateStrategy} strategy behavior below
+     * Command class with {@link AddToEndSingleStrategy} strategy behavior below
      * This class shows the given vehicles
      */
     public class ShowVehiclesCommand extends ViewCommand<VehiclesView> {
@@ -336,7 +336,7 @@ public class VehiclesViewState extends MvpViewState<VehiclesView> implements Veh
         public final List<? extends Vehicle> vehicles;
 
         ShowVehiclesCommand(List<? extends Vehicle> vehicles) {
-            super("showVehicles", OneExecutionStateStrategy.class);
+            super("showVehicles", AddToEndSingleStrategy.class);
 
             this.vehicles = vehicles;
         }
