@@ -2,7 +2,6 @@ package app.parking.view
 
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
-import moxy.viewstate.strategy.alias.Skip
 
 /**
  * Show/hide pairs replay in the order of their latest calls. Navigation runs once.
@@ -45,9 +44,9 @@ interface VerifyView: BaseErrorView {
     fun hideRetryButton()
 
     /**
-     * This is Skip, so the exit is lost if no view is attached when it is called.
+     * This is one-shot, so the exit is delivered once, even if no view is attached when it is called.
      */
-    @Skip
+    @OneExecution
     fun exitWithResult()
 
     @AddToEndSingle

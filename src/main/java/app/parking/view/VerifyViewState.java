@@ -4,7 +4,6 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import moxy.viewstate.strategy.SkipStrategy;
 
 /**
  * Moxy view state for VerifyView. Each method queues a command under its strategy, calls every
@@ -181,8 +180,7 @@ public class VerifyViewState extends MvpViewState<VerifyView> implements VerifyV
 
     @Override
     public void exitWithResult() {
-        // SkipStrategy never stores this command. If no view is attached at call time, the exit is
-        // lost and is not replayed later.
+        // Queued until a view receives it, so an exit made while no view is attached is not lost.
         ExitWithResultCommand command = new ExitWithResultCommand();
         viewCommands.beforeApply(command);
 
@@ -417,12 +415,11 @@ public class VerifyViewState extends MvpViewState<VerifyView> implements VerifyV
     }
 
     /**
-     * Nothing about this command survives after the call, because SkipStrategy neither queues it
-     * nor keeps it.
+     * OneExecutionStateStrategy keeps this command only until a view has received it once.
      */
     public class ExitWithResultCommand extends ViewCommand<VerifyView> {
         ExitWithResultCommand() {
-            super("exitWithResult", SkipStrategy.class);
+            super("exitWithResult", OneExecutionStateStrategy.class);
         }
 
         @Override
