@@ -162,9 +162,8 @@ public class WalletExplainerViewState extends MvpViewState<WalletView2> implemen
     public class ShowAddCardPopupCommand extends ViewCommand<WalletView2> {
 
         ShowAddCardPopupCommand() {
-            // Nothing in this class removes this command. Once issued, it is replayed on every
-            // attach until a newer showAddCardPopup replaces it.
-            super("showAddCardPopup", AddToEndSingleStrategy.class);
+            // The popup is shown once. Reattaching or recreating the view does not show it again.
+            super("showAddCardPopup", OneExecutionStateStrategy.class);
         }
 
         @Override
