@@ -35,7 +35,8 @@ interface WalletView2 : BaseErrorView {
     fun setSelectedPaymentMethodPosition(position: Int)
 
     /**
-     * Inherits the class default, so a pending add-card popup request is replayed on reattach.
+     * Overrides the default so the add-card popup is shown only once.
      */
+    @OneExecution
     fun showAddCardPopup()
 }
