@@ -32,9 +32,9 @@ class FusedLocationSource(
     }
 
     private fun emitLocation(emitter: SingleEmitter<Location>, location: Location?) {
-        // A null last location, when none is cached, emits neither success nor error, so
-        // subscribers keep waiting.
-        location?.let { emitter.onSuccess(it) }
+        // A null last location, when none is cached, is reported as LocationNotFoundException.
+        if (location != null) emitter.onSuccess(location)
+        else emitter.tryOnError(LocationNotFoundException("Location not determined. Check location access"))
     }
 
     private fun emitLocationError(emitter: SingleEmitter<Location>, exception: Exception) {
