@@ -24,9 +24,9 @@ class PaymentMethodSelector(
         private set
 
     fun setPaymentMethods(paymentMethods: List<PaymentMethod>) {
-        // Only an ArrayList is kept, as the same instance, so later adds also change the caller's
-        // list; any other List leaves this empty while the repository still gets all of it.
-        this.paymentMethods = paymentMethods as? ArrayList<PaymentMethod> ?: ArrayList(0)
+        // An ArrayList is kept, as the same instance, so later adds also change the caller's
+        // list; any other List is copied into a new ArrayList.
+        this.paymentMethods = paymentMethods as? ArrayList<PaymentMethod> ?: ArrayList(paymentMethods)
         paymentMethodRepository.replacePaymentMethods(paymentMethods)
     }
 
