@@ -111,7 +111,7 @@ class PaymentTokenService(context: Context) {
     fun createAchPaymentMethod(number: String): Single<PaymentMethod> {
         val paymentMethod = PaymentMethod(PaymentEntityType.ACH)
         paymentMethod.entityId = -4 // FAKE
-        paymentMethod.name = detectCardBrand(number)
+        paymentMethod.name = "bank account"
         paymentMethod.last4 = number.takeLast(4)
         return Single.just(paymentMethod).delay(1, TimeUnit.SECONDS)
     }
