@@ -21,7 +21,7 @@ private fun hslToHsv(hsl: FloatArray): FloatArray {
     val lightness = hsl[2]
     val delta = saturationHsv * (if (lightness < 0.5) lightness else 1 - lightness)
     var value = lightness + delta
-    saturationHsv = 2 * delta / value
+    saturationHsv = if (value == 0f) 0f else 2 * delta / value
     val hsv = FloatArray(3)
     hsv[0] = hue // h is the same
     hsv[1] = saturationHsv
@@ -38,7 +38,7 @@ private fun hsvToHsl(hsv: FloatArray): FloatArray {
     val saturationHsl = (saturation * value / (lightness.let {
         if (it < 1f) it else 2f - it
     })).let {
-        if (it > 1f) 1f else it
+        if (it.isNaN()) 0f else if (it > 1f) 1f else it
     }
     return floatArrayOf(hue, saturationHsl, lightness / 2f)
 }
