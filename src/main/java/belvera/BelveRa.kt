@@ -15,7 +15,7 @@ object BelveRa {
 
     // Objects whose code has crashed; held weakly so they can still be collected
     private val ignoredObjects: MutableSet<Any> =
-        Collections.newSetFromMap(WeakHashMap())
+        Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap()))
 
     @JvmStatic
     fun enable() {
