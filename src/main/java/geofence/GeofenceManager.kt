@@ -22,7 +22,7 @@ class GeofenceManager(
             context,
             22,
             intent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_MUTABLE
         )
     }
     
