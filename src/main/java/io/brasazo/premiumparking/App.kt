@@ -65,7 +65,9 @@ class App : MultiDexApplication(), DIAware, Configuration.Provider {
         }
         subscribeProfileId {
             AnalyticsTracker.setProfileId(it)
-            firebaseAnalytics.setUserId(it)
+            if (AnalyticsProvider.isSupported(AnalyticsProvider.FIREBASE)) {
+                firebaseAnalytics.setUserId(it)
+            }
             // Flurry gets the id only when it was initialised above.
             if (AnalyticsProvider.isSupported(AnalyticsProvider.FLURRY)) {
                 FlurryAgent.setUserId(it)
