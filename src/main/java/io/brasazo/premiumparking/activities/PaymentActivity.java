@@ -357,8 +357,8 @@ public abstract class PaymentActivity extends BaseAppCompatActivity {
                         }
                         Timber.d("GP add to cards list");
                         paymentMethodsList.add(paymentMethod);
-                        drawPaymentMethods();
                     }
+                    drawPaymentMethods();
                 } else {
                     final String google_pay_unavailable = "GP_UNAVAILABLE";
                     AnalyticsTracker.INSTANCE.trackSimpleEvent(google_pay_unavailable);
@@ -388,9 +388,10 @@ public abstract class PaymentActivity extends BaseAppCompatActivity {
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         // On success the loading dialog from requestPayment is left up for
-                        // payNowGooglePay. Only cancel and error hide it here.
+                        // payNowGooglePay. Cancel, error and missing payment data hide it here.
                         PaymentData paymentData = PaymentData.getFromIntent(intent);
                         if (paymentData == null) {
+                            DialogHelper.hideProgressDialog(this);
                             return;
                         }
                         String tokenString = GooglePayHelpers.extractToken(paymentData);
@@ -411,6 +412,7 @@ public abstract class PaymentActivity extends BaseAppCompatActivity {
                             payNowGooglePay();
                         } else {
                             AnalyticsTracker.INSTANCE.trackSimpleEvent("GP_TOKEN_PARSE_FAILED");
+                            DialogHelper.hideProgressDialog(this);
                         }
                         break;
 
