@@ -67,6 +67,7 @@ class SplashActivity : BaseMvpAppCompatActivity(), NavigationView,
         startActivities(
             BackStackIntents.createLocationStack(this, zoneId)
         )
+        finish()
     }
 
     override fun navigateToPermissionScreen() {
@@ -112,8 +113,9 @@ class SplashActivity : BaseMvpAppCompatActivity(), NavigationView,
 
     override fun navigateToStopwatch(zoneId: Int) {
         val sessionIntent = ParkingStopwatchActivity.createIntent(this, zoneId)
-        // There is no finish() here, so the splash stays in the task.
+        // The splash finishes after starting the stack, so it does not stay in the task.
         startActivities(createTargetIntents(sessionIntent))
+        finish()
     }
 
     override fun navigateToLocationScreenActivateProduct(zoneId: Int, itemGroupId: Int) {
@@ -126,18 +128,21 @@ class SplashActivity : BaseMvpAppCompatActivity(), NavigationView,
         startActivities(
             BackStackIntents.createPushLocationStack(this, itemId, zoneId, orderNumber)
         )
+        finish()
     }
 
     override fun navigateToReceiptScreen(itemId: Long, zoneId: Int) {
         startActivities(
             BackStackIntents.createReceiptStack(this, zoneId)
         )
+        finish()
     }
 
     override fun navigateToSubReceiptScreen(productId: Long) {
         startActivities(
             BackStackIntents.createSubscriptionStack(this, productId)
         )
+        finish()
     }
 
     override fun initDefaultStart() {
