@@ -227,11 +227,11 @@ class SubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Subscriptio
     }
 
     override fun hideChangeSubscriptionBtn() {
-        binding.cvParkingLocationInfo.hideView()
+        binding.btnChangeSubscription.hideView()
     }
 
     override fun showChangeSubscriptionBtn() {
-        binding.cvParkingLocationInfo.showView()
+        binding.btnChangeSubscription.showView()
     }
 
     override fun showVehicleActionBtn() {
