@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import app.extensions.formatDayLabel
 import app.extensions.hideView
 import app.extensions.inTimeZone
+import app.extensions.showErrorSnackbar
 import app.extensions.showErrorSnackbarRes
 import app.extensions.showView
 import app.params.TicketDetailsParams
@@ -157,7 +158,7 @@ class TicketDetailsActivity : BaseMvpAppCompatActivity(), TicketPurchaseView {
     }
 
     override fun showParsedError(parsedError: String) {
-        binding.root.showErrorSnackbarRes(R.string.no_internet_connection)
+        binding.root.showErrorSnackbar(parsedError)
     }
 
     companion object {
