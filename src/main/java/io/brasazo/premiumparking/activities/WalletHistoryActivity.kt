@@ -65,18 +65,20 @@ class WalletHistoryActivity :
         WalletHistoryAdapter().also { adapter = it }.apply {
             addLoadStateListener { loadState ->
                 binding.emptyListText.isVisible =
-                    loadState.append is LoadState.NotLoading && adapter?.itemCount == 0
+                    loadState.refresh is LoadState.NotLoading &&
+                        loadState.append is LoadState.NotLoading && adapter?.itemCount == 0
 
-                // First error among source and mediator append/prepend states
+                // First error among source and mediator refresh/append/prepend states
                 val state = listOf(
+                    loadState.source.refresh,
                     loadState.source.append,
                     loadState.source.prepend,
+                    loadState.refresh,
                     loadState.append,
                     loadState.prepend
                 ).filterIsInstance<LoadState.Error>().firstOrNull()
 
-                // Only the first append or prepend error goes to the presenter. Refresh errors are
-                // not checked here.
+                // Only the first refresh, append or prepend error goes to the presenter.
                 state?.let {
                     presenter.handleLoadError(it)
                 }
