@@ -99,6 +99,7 @@ class EventActivity : WebCruiseActivity() {
                     rvLocationsList.showView()
                 }
                 .subscribeBy(onError = {
+                    progressMain.hideView()
                     onError(this@EventActivity)
                 }, onSuccess = { event ->
                     chooseStartVariant(event)
@@ -194,8 +195,10 @@ class EventActivity : WebCruiseActivity() {
                     val singleRate = event.locationRates[position]
                     openReservationScreen(event, singleRate)
                 }, { position ->
-                    val singleLocation = event.locations[position].locationID
-                    openSelectedLocation(singleLocation)
+                    val rateLocationId = event.locationRates[position].locationID.toLong()
+                    event.locations.firstOrNull { it.locationID.toLong() == rateLocationId }?.let {
+                        openSelectedLocation(it.locationID)
+                    }
                 })
             }
         }
