@@ -69,7 +69,10 @@ class VenueActivity : WebCruiseActivity() {
                     rvLocationsList.showView()
                 }
                 .subscribeBy(
-                    onError = { ErrorHandler.showError(it, this@VenueActivity) },
+                    onError = {
+                        progressMain.hideView()
+                        ErrorHandler.showError(it, this@VenueActivity)
+                    },
                     onSuccess = { showContent(it) }
                 )
         }
