@@ -62,9 +62,11 @@ class CheckLoginPresenter(
                     } else if (it.isPhone) {
                         // Navigation waits for the phone number to be persisted. passwordRequired
                         // then picks sign-in over phone verification.
-                        authModel.persistPhoneNumber().subscribeBy(onComplete = {
+                        addDisposable(compositeDisposable, authModel.persistPhoneNumber().subscribeBy(onError = { error ->
+                            handleError(error)
+                        }, onComplete = {
                             router.navigateTo(if (it.passwordRequired) Screens.SignInScreen() else Screens.PhoneVerifyScreen())
-                        })
+                        }))
                     } else if (it.isEmail) {
                         router.navigateTo(Screens.SignInScreen())
                     }
