@@ -9,6 +9,7 @@ import io.brasazo.premiumparking.activities.base.Screens
 import io.brasazo.premiumparking.api.models.Rate
 import io.brasazo.premiumparking.api.models.enums.ProfileSessionType
 import io.brasazo.premiumparking.mvp.presenters.base.RxBasePresenter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -146,8 +147,8 @@ class ChooseSessionDurationPresenter(
         // hides the loading on completion, error or disposal.
         if (authModel.hasStoredValue()) {
             addDisposable(compositeDisposable, 
-                    Completable.fromAction { navigateToNextScreen() }
-                            .delay(1, TimeUnit.SECONDS)
+                    Completable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                            .andThen(Completable.fromAction { navigateToNextScreen() })
                             .doOnSubscribe { viewState.disableRateButton() }
                             .doFinally {
                                 viewState.hideRateLoading()
