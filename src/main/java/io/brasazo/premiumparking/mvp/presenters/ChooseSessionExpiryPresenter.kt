@@ -132,14 +132,14 @@ class ChooseSessionExpiryPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        viewState.showTitle(buildTitle())
-
         // Load location color theme
         locationModel.location?.let {
-            // The title above was built before this reset, from the previous expiration.
+            // The title below is built after this reset, from the new expiration.
             locationModel.resetExpiration()
             viewState.applyColorTheme(it.colorTheme)
         }
+
+        viewState.showTitle(buildTitle())
 
         // convert start and expiration times to the market time zone, then show the expiry in it
         syncLocationTimes()
