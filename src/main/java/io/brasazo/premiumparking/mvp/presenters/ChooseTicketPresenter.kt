@@ -48,6 +48,7 @@ class ChooseTicketPresenter(
       updateDuration(startTimes.first())
     } else {
       viewState.showDurations(startTimes.toMutableList())
+      if (selectedDurationIndex !in startTimes.indices) selectedDurationIndex = 0
       updateDuration(startTimes[selectedDurationIndex])
     }
     viewState.showProductName(ticketModel.getStartTimeLabel(time))
