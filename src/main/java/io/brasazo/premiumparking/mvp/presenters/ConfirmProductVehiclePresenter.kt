@@ -7,7 +7,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
-import timber.log.Timber
 import app.parking.ProductManager
 import app.parking.SubscriptionVehicles
 import moxy.InjectViewState
@@ -39,14 +38,14 @@ class ConfirmProductVehiclePresenter(
      * otherwise opens the contact info screen.
      */
     private fun subscribeWithDelay(delay: Long = 0L, action: () -> Unit = {}) {
-        // If the profile check fails, the error is only logged and neither the action nor the
+        // If the profile check fails, the error is handled and neither the action nor the
         // navigation runs.
         addDisposable(
             compositeDisposable,
             model.checkProfile()
                 .delay(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = Timber.Forest::e,
+                    onError = ::handleError,
                     onSuccess = {
                         if (it) action() else viewState.navigateToContactInfoScreen()
                     }
@@ -123,8 +122,7 @@ class ConfirmProductVehiclePresenter(
     fun loadProduct(productId: Int) = addDisposable(
         compositeDisposable,
         productModel.getProduct(productId).subscribeBy(
-            // load errors are ignored
-            onError = { },
+            onError = ::handleError,
             onSuccess = {
                 model.subscriptionId = it.subscriptionId
                 viewState.setRateName(productModel.getProductTitle(it))
