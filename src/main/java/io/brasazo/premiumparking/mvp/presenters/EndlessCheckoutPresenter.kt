@@ -376,6 +376,11 @@ class EndlessCheckoutPresenter(
             }
         } else {
             viewState.hideApplyPromoCodeButton()
+            if (parkingCost.discountAmount > 0) {
+                viewState.showDiscount(model.formatCurrency(parkingCost.discountAmount))
+            } else {
+                viewState.hideDiscount()
+            }
         }
     }
 
