@@ -160,7 +160,7 @@ class FeedbackPresenter(
         addDisposable(
                 compositeDisposable,
                 model.loadProfileEmail()
-                        .subscribeBy(onSuccess = { viewState.showDetectedPlate(it) })
+                        .subscribeBy(onError = {}, onSuccess = { viewState.showDetectedPlate(it) })
         )
     }
 }
