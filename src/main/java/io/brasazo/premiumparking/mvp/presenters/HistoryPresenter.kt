@@ -101,9 +101,8 @@ class HistoryPresenter(
                     error?.let {
                       handleError(it) { loadHistory(refreshing) }
                     }
-                    // Only the first upcoming or expired item is checked. If that item is expired,
-                    // no refresh is scheduled, even when a later item is upcoming.
-                    find { it.parkingTime?.isUpcoming == true || it.parkingTime?.isExpired == true }
+                    // Only the first upcoming item is checked, and a refresh is scheduled for it.
+                    find { it.parkingTime?.isUpcoming == true }
                       ?.let {
                         if (it.parkingTime?.isExpired != true) {
                           scheduleRefresh(it)
