@@ -5,6 +5,7 @@ import io.brasazo.premiumparking.activities.base.Screens
 import io.brasazo.premiumparking.api.models.Rate
 import io.brasazo.premiumparking.api.models.enums.ProfileSessionType
 import io.brasazo.premiumparking.mvp.presenters.base.RxPresenter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -45,7 +46,7 @@ class LocationRatesPresenter(
             // Navigation runs after a one second delay; the list is blocked from clicks meanwhile
             compositeDisposable.add(
                 Completable.fromAction { this.navigateToNextScreen() }
-                    .delay(1, TimeUnit.SECONDS)
+                    .delaySubscription(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .doOnSubscribe { disableRecyclerClicks(it) }
                     .doFinally { enableRecyclerClicks() }
                     .subscribeBy(onComplete = {}, onError = {})
