@@ -77,9 +77,6 @@ class MapDurationFilterPresenter(
 
     fun switchToHourly() {
         hourRate = true
-        // Unlike the staged fields, this writes to the filter straight away, before applyFilter
-        // runs.
-        filter.setHourDuration(model.timeZoneId)
         renderState()
     }
 
