@@ -55,7 +55,7 @@ class MapFilterPresenter(
 
     override fun onDestroy() {
         super.onDestroy()
-        AnalyticsTracker.trackSimpleEvent("CLOSE_MAP_FILTER ")
+        AnalyticsTracker.trackSimpleEvent("CLOSE_MAP_FILTER")
     }
 
     override fun onFirstViewAttach() {
