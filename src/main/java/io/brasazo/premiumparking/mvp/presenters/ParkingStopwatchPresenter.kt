@@ -33,6 +33,7 @@ class ParkingStopwatchPresenter constructor(
     private var timerDisposable: Disposable? = null
     // Periodically refreshes the parking time.
     private var clockDisposable: Disposable? = null
+    private var editVehicleDisposable: Disposable? = null
     private var selectedFloorIndex: Int = 0
 
     /**
@@ -49,8 +50,9 @@ class ParkingStopwatchPresenter constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        // The timer and the clock are not added to compositeDisposable, so they are released here.
+        // The timer, the clock and the edit vehicle stream are not added to compositeDisposable, so they are released here.
         disposeAll(timerDisposable, clockDisposable)
+        editVehicleDisposable?.dispose()
     }
 
     /**
@@ -76,7 +78,8 @@ class ParkingStopwatchPresenter constructor(
      * Shows the edit vehicle button until the edit period stream completes
      */
     private fun observeEditVehicleTime(sessionStart: Date) {
-        compositeDisposable += model.observeGracePeriodRemaining(sessionStart)
+        editVehicleDisposable?.dispose()
+        editVehicleDisposable = model.observeGracePeriodRemaining(sessionStart)
                 .doOnSubscribe { viewState.showEditVehicleButton() }
                 .doOnComplete { viewState.hideEditVehicleButton() }
                 .subscribe()
@@ -181,7 +184,7 @@ class ParkingStopwatchPresenter constructor(
                             else
                                 viewState.navigateToAddNewSessionVehicleScreen()
                         },
-                        onError = {})
+                        onError = ::handleError)
     }
 
     fun openHistory() {
