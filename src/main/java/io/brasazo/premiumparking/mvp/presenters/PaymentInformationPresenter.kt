@@ -113,12 +113,12 @@ class PaymentInformationPresenter(
                     val cost = paymentModel.parkingCost
 
                     // The add-money prompt replaces the payment list only when there are no cards,
-                    // the state asks for it, and the cost is unknown or the balance covers it.
+                    // the state asks for it, and the cost is unknown or the balance does not cover it.
                     if (
                         paymentModel.cards.isEmpty()
                         && showingState.showAddNecessary
                         && (cost == null
-                                || paymentModel.hasEnoughBalance(cost))
+                                || !paymentModel.hasEnoughBalance(cost))
                     ) {
                         // no payments set yet
                         viewState.showAddAmountButton()
