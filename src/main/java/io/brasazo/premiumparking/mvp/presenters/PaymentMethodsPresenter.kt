@@ -77,6 +77,7 @@ class PaymentMethodsPresenter(private val model: PaymentMethodManager) : RxBaseP
                     else deletePaymentMethod(card)
                 },
                 onError = { handleError(it) })
+                .also { addDisposable(compositeDisposable, it) }
         }
 
     /**
@@ -98,7 +99,7 @@ class PaymentMethodsPresenter(private val model: PaymentMethodManager) : RxBaseP
         model.setWalletSelected(card.isWallet)
 
         addDisposable(compositeDisposable, model.refreshAndSetDefault(card).subscribeBy(
-            onError = { },
+            onError = { handleError(it) },
             onSuccess = { viewState.submitCardsList(it) }))
 
         // Only a card that is neither Google Pay nor wallet goes through deleteAndPromote.
@@ -132,11 +133,11 @@ class PaymentMethodsPresenter(private val model: PaymentMethodManager) : RxBaseP
                 onError = { handleError(it) },
                 onComplete = {
                     if (card.isDefault)
-                        model.saveDefaultCard2().subscribeBy(
+                        addDisposable(compositeDisposable, model.saveDefaultCard2().subscribeBy(
                             onError = { },
                             onSuccess = {
                                 viewState.submitCardsList(it)
-                            })
+                            }))
 
                     if (model.isPaymentMethodsEmpty())
                         viewState.submitCardsList(model.buildDefaultOptions())
@@ -174,7 +175,7 @@ class PaymentMethodsPresenter(private val model: PaymentMethodManager) : RxBaseP
                 googlePay.isDefault = true
 
                 addDisposable(compositeDisposable, model.refreshAndSetDefault(googlePay).subscribeBy(
-                    onError = { },
+                    onError = { handleError(it) },
                     onSuccess = { showCards(it) }))
             } else {
                 if (model.getPaymentMethods().isEmpty() || model.getPaymentMethods().last().entityId != googlePay.entityId)
