@@ -8,6 +8,7 @@ import io.brasazo.premiumparking.api.models.Rate
 import io.brasazo.premiumparking.api.models.enums.ProfileSessionType
 import io.brasazo.premiumparking.events.Events
 import io.brasazo.premiumparking.mvp.presenters.base.RxPresenter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -60,8 +61,9 @@ class RatesStructurePresenter(
             // delay starts. showRatesEmpty runs in doFinally, so it also runs on error or
             // disposal. Errors are swallowed.
             addDisposable(compositeDisposable,
-                Completable.fromAction { navigateToSessionScreen() }
-                    .delay(1, TimeUnit.SECONDS).doOnSubscribe { viewState.hideContinueButton() }
+                Completable.timer(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                    .andThen(Completable.fromAction { navigateToSessionScreen() })
+                    .doOnSubscribe { viewState.hideContinueButton() }
                     .doFinally { viewState.showRatesEmpty() }
                     .subscribeBy(onError = {}, onComplete = {}))
         } else {
