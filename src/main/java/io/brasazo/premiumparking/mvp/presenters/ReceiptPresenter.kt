@@ -218,7 +218,7 @@ class ReceiptPresenter(
             locationVehiclesInteractor.getAvailableVehicles(it.toLong())
                 .doOnSubscribe { viewState.showLoadingDialog() }
                 .doAfterTerminate { viewState.hideLoadingDialog() }
-                .subscribeBy(onSuccess = {
+                .subscribeBy(onError = ::handleError, onSuccess = {
                     if (it.isNotEmpty()) {
                         viewState.navigateToChooseSessionVehicleScreen(ArrayList(it))
                         AnalyticsTracker.trackChangeVehicleOpened("session_receipt")
@@ -242,7 +242,7 @@ class ReceiptPresenter(
                         AnalyticsTracker.trackVehicleAddBegin("reservation_receipt")
                     },
                     onSuccess = { viewState.navigateToChooseReservationVehicleScreen(arrayListOf(it)) }
-                )
+                ).addTo(compositeDisposable)
     }
 
     fun showFloorReminder() {
