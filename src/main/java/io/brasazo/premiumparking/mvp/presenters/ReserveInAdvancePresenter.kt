@@ -166,6 +166,7 @@ class ReserveInAdvancePresenter(private val locationModel: ParkingFlowPresenter,
     fun setDates(arrivalDate: DateTime, departureDate: DateTime) {
         locationModel.startTime = arrivalDate
         locationModel.expiration = departureDate
+        locationModel.durationMillis = departureDate.millis - arrivalDate.millis
         checkBlackout()
     }
 
