@@ -573,10 +573,10 @@ class SessionCheckoutPresenter(
 
     @VisibleForTesting
     fun loadMarketName() {
-        sessionCheckoutModel.fetchMarketName()
+        addDisposable(compositeDisposable, sessionCheckoutModel.fetchMarketName()
             .subscribeBy(onError = Timber.Forest::e, onSuccess = {
                 AnalyticsTracker.setMarketName(it)
-            })
+            }))
     }
 
     private fun showSessionTimes(arrivalDate: DateTime, departureDate: DateTime) {
@@ -708,7 +708,7 @@ class SessionCheckoutPresenter(
             // Rate groups are shown only for locations that allow them, and never for an
             // extension.
             if (selectedLocation.isAllowRateGroups == true && !isDefinedAsExtension) {
-                fetchRateGroups().subscribeBy(onError = {
+                addDisposable(this@SessionCheckoutPresenter.compositeDisposable, fetchRateGroups().subscribeBy(onError = {
                     viewState.hideRateGroups()
                 }, onSuccess = { rateGroups ->
                     if (rateGroups.isNotEmpty()) {
@@ -721,7 +721,7 @@ class SessionCheckoutPresenter(
                             if (activeGroupIndex != -1) activeGroupIndex else 0
                         )
                     } else viewState.hideRateGroups()
-                })
+                }))
             } else viewState.hideRateGroups()
         }
     }
@@ -758,6 +758,7 @@ class SessionCheckoutPresenter(
 
     /** Skips the request while a previous one is still running. */
     @VisibleForTesting
+    @Synchronized
     fun loadParkingCost(showLoadingIndicator: Boolean = true) {
         // The per-minute timer also calls this, so a tick that lands while a fetch is running is
         // dropped rather than queued. rateDisposable is held apart from compositeDisposable, which
