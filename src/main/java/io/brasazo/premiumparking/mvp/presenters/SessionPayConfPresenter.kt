@@ -168,11 +168,14 @@ class SessionPayConfPresenter(
         setupSessionView()
         // The edit-vehicle button is shown on subscription and hidden only when the stream
         // completes.
-        model
-            .observeGracePeriod()
-            .doOnSubscribe(this::onEditVehicleStarted)
-            .doOnComplete(this::onEditVehicleFinished)
-            .subscribe()
+        addDisposable(
+            compositeDisposable,
+            model
+                .observeGracePeriod()
+                .doOnSubscribe(this::onEditVehicleStarted)
+                .doOnComplete(this::onEditVehicleFinished)
+                .subscribeBy(onError = { Timber.e(it) })
+        )
     }
 
     fun onAdShown() {
@@ -234,6 +237,7 @@ class SessionPayConfPresenter(
         // The email confirmation is sent only after a vehicle change has succeeded. Its outcome,
         // including errors, is ignored.
         if (vehicleUpdated) {
+            setVehicleUpdated(false)
             addDisposable(
                 compositeDisposable,
                 model
