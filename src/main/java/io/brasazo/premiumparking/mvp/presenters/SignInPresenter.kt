@@ -70,10 +70,10 @@ class SignInPresenter(
                         onSuccess = { forgotPasswordHolder ->
                             when (forgotPasswordHolder.sendService) {
                                 "email" -> viewState.closeDialog()
-                                "sms" -> authModel.persistPhoneNumber()
+                                "sms" -> addDisposable(compositeDisposable, authModel.persistPhoneNumber()
                                         .subscribeBy(onComplete = {
                                             navigateToPhoneVerify(forgotPasswordHolder.nextResendDelay)
-                                        })
+                                        }, onError = ::handleError))
                             }
                         }, onError = ::handleError
                 ))
