@@ -11,10 +11,12 @@ import io.brasazo.premiumparking.api.models.enums.BranchFeature
 import io.brasazo.premiumparking.api.models.enums.ParkingTimeType
 import io.brasazo.premiumparking.api.room.entity.Product
 import io.brasazo.premiumparking.mvp.presenters.base.CoroutinePresenter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
+import org.json.JSONException
 import org.json.JSONObject
 import io.branch.referral.BranchError
 
@@ -254,7 +256,20 @@ class SplashPresenter(private val model: SplashModel) :
         job = launch {
             when {
                 entityType == ParkingTimeType.SESSION.value -> {
-                    navigateForSessions(zoneId, entityId)
+                    try {
+                        navigateForSessions(zoneId, entityId)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        Timber.e(e)
+                        if (isResumed()) {
+                            viewState.navigateToMainScreen()
+                        } else {
+                            setPendingAction {
+                                viewState.navigateToMainScreen()
+                            }
+                        }
+                    }
                 }
 
                 entityType == ParkingTimeType.SUBSCRIPTION.value ||
@@ -369,12 +384,16 @@ class SplashPresenter(private val model: SplashModel) :
         if (error == null && !deeplinkHandled) {
             // A feature that fromString does not match falls to else and launches no job.
             val feature = BranchFeature.fromString(params.getStringOrEmpty("~feature"))
-            when (feature) {
-                BranchFeature.CONFIRM_EMAIL -> handleConfirmEmail(params)
-                BranchFeature.ACTIVATE_PRODUCT -> activateProduct(params)
-                BranchFeature.PARKING_DETAILS -> navigateToParkingDetails(params)
-                BranchFeature.LOCATION_DETAILS -> navigateToLocationDetails(params)
-                else -> Unit
+            try {
+                when (feature) {
+                    BranchFeature.CONFIRM_EMAIL -> handleConfirmEmail(params)
+                    BranchFeature.ACTIVATE_PRODUCT -> activateProduct(params)
+                    BranchFeature.PARKING_DETAILS -> navigateToParkingDetails(params)
+                    BranchFeature.LOCATION_DETAILS -> navigateToLocationDetails(params)
+                    else -> Unit
+                }
+            } catch (e: JSONException) {
+                Timber.e(e)
             }
         } else {
             Timber.e(error?.message)
