@@ -17,7 +17,7 @@ class TicketDetailsPresenter(
     private fun loadTicket() {
         addDisposable(compositeDisposable, ticketRepository.getTicketById(ticketId)
                 .doOnSubscribe { viewState.showProgress() }
-                .doAfterSuccess { viewState.hideProgress() }
+                .doAfterTerminate { viewState.hideProgress() }
                 .subscribeBy(
                         onError = ::handleError,
                         onSuccess = { ticket: Ticket ->
