@@ -31,7 +31,7 @@ class VerifyPhoneNumberPopupPresenter(
      * On completion, the countdown gives way to the resend button.
      */
     private fun startCountdown(currentTimeout: Long) {
-        model.getCountdown(currentTimeout)
+        addDisposable(compositeDisposable, model.getCountdown(currentTimeout)
             .doOnSubscribe {
                 with(viewState) {
                     showProfileAvatar()
@@ -45,7 +45,7 @@ class VerifyPhoneNumberPopupPresenter(
                     showProfileEmail()
                 }
             }
-            .subscribe()
+            .subscribeBy(onError = this::handleError))
     }
 
     private fun showResendProgress() {
