@@ -57,7 +57,7 @@ class IndicatorBottomNavigationView @JvmOverloads constructor(
         // Bounds are taken from the item's visible rect, so a cached entry keeps its first
         // measured size.
         val target: Rect = itemBoundsCache[targetId] ?: getItemBounds(targetId).also {
-            itemBoundsCache[targetId] = it
+            if (it.width() > 0 && it.height() > 0) itemBoundsCache[targetId] = it
         }
 
         // A zero-size rect means the item is not laid out or not visible. The indicator then stays
