@@ -53,7 +53,10 @@ class EmailVerifyWorker(
 
             // Retrofit throws this NullPointerException when the server returns an empty body for
             // a non-null return type; the request itself went through, so it counts as success.
-            return if (isNullBodyError(e)) Result.success() else Result.failure()
+            return if (isNullBodyError(e)) {
+                withContext(Dispatchers.IO) { profileRepository.clearProfile() }
+                Result.success()
+            } else Result.failure()
         }
     }
 
