@@ -200,6 +200,14 @@ class LoadRatesSessionWorker(appContext: Context, params: WorkerParameters) :
                         onError = {
                             Logger2.error(it)
                             ErrorHandler.recordCrash(it)
+                            showNotification(
+                                applicationContext,
+                                title,
+                                message,
+                                pushType,
+                                sessionId,
+                                orderNumber
+                            )
                         },
                         onSuccess = { (location, blackouts, parkingTime) ->
 
@@ -254,7 +262,7 @@ class LoadRatesSessionWorker(appContext: Context, params: WorkerParameters) :
                     )
 
             // Success is returned as soon as the chain is subscribed. Request or lookup errors are
-            // only logged in onError and never make WorkManager retry.
+            // logged in onError and fall back to the plain notification, and never make WorkManager retry.
             Result.success()
         } else {
             Result.failure()
