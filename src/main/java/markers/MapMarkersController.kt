@@ -43,7 +43,7 @@ class MapMarkersController(
     }
 
     override fun showMarkers(locations: List<Location>, selectedLocationId: Int?) {
-        annotationManager.deleteAll()
+        markers.values.forEach { annotationManager.delete(it) }
         markers.clear()
         this.locations.clear()
         this.selectedLocationId = selectedLocationId
