@@ -48,10 +48,11 @@ object NotificationHelper {
         type: PushEventType
     ) {
 
-        // The intents open as a back stack with the last one on top; every notification shares
-        // request code 12313.
+        // The intents open as a back stack with the last one on top; each notification uses its
+        // own ID as the request code.
         val resultPendingIntent = PendingIntent.getActivities(
-            context.applicationContext, 12313, targetIntent, PendingIntent.FLAG_IMMUTABLE
+            context.applicationContext, notificationId, targetIntent,
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         // Channels only exist from Oreo on; older versions take no channel, so an empty ID is
