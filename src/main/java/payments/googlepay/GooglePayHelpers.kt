@@ -24,9 +24,10 @@ private fun handleReadyResult(action: (Boolean) -> Unit, task: Task<Boolean>) = 
     AnalyticsTracker.trackSimpleEvent(if (result) "GP_AVAILABLE" else "GP_UNAVAILABLE")
 
 } catch (e: ApiException) {
-    // The action is never called on this path, so the caller gets no availability answer.
+    // A failed check counts as unavailable, so the caller still gets an answer.
     AnalyticsTracker.trackSimpleEvent("GP_CHECK_FAILED")
     Logger2.logException(e)
+    action(false)
 }
 
 /**
