@@ -133,9 +133,9 @@ internal class EndlessParkingViewHolder(
         // Falls back to a generic label when there is no rate.
         rateName.text = time.rate?.name ?: itemView.context.getString(R.string.active_parking)
 
-        // With no total, the previous text is left unchanged.
-        time.orderTotal?.let { total ->
-            binding.total.text = itemView.context.getString(R.string.price_format, total.toFloat())
+        // With no total, the price text is cleared.
+        binding.total.text = time.orderTotal?.let { total ->
+            itemView.context.getString(R.string.price_format, total.toFloat())
         }
 
         // Both timers restart on each bind, replacing those of the previous item.
@@ -145,6 +145,7 @@ internal class EndlessParkingViewHolder(
         val vehicle = time.vehicles?.firstOrNull()
         vehicle?.let {
             vehicleViews.showViews()
+            groupProvideVehicle.visibility = View.GONE
 
             tvLicensePlate.vehicle = it
             it.setVehicleMake(tvVehicleMake)
