@@ -11,6 +11,7 @@ import app.extensions.formatDayLabel
 import app.extensions.inTimeZone
 import by.kirich1409.viewbindingdelegate.viewBinding
 import org.joda.time.DateTime
+import org.joda.time.Days
 import org.joda.time.format.DateTimeFormat
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -41,8 +42,8 @@ class TicketViewHolder(
                 root.context.getString(R.string.order_number, item.confirmationNumber)
 
             // Spans of 30 days or more show the partner sales label instead of times
-            ticketTime.text = if (endDate.dayOfYear - startDate.dayOfYear < 30) {
-                // Only dayOfYear is compared. For example, day 10 to day 12 gives 2 and shows
+            ticketTime.text = if (Days.daysBetween(startDate.toLocalDate(), endDate.toLocalDate()).days < 30) {
+                // Only calendar days are compared. For example, day 10 to day 12 gives 2 and shows
                 // times, while day 10 to day 45 gives 35 and shows the partner label.
                 root.context.getString(
                     R.string.time_ticket,
