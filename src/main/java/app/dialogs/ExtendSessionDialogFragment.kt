@@ -94,7 +94,7 @@ class ExtendSessionDialogFragment: DialogFragment() {
                 .setView(view)
                 .setNegativeButton(getString(R.string.extend_session_negative), ::onCancelClicked)
                 .setPositiveButton(getString(R.string.extend_session_positive), ::onConfirmClicked)
-                .show()
+                .create()
     }
 
     companion object Factory {

@@ -74,7 +74,7 @@ class RateGroupDialogFragment: DialogFragment() {
                 .setView(binding.root)
                 .setTitle(R.string.choose_rate_type)
                 .setMessage(R.string.choose_rate_type_info)
-                .show()
+                .create()
     }
 
     companion object Factory {

@@ -56,7 +56,7 @@ class ReplaceVehicleDialog : DialogFragment() {
                     onPositiveClick(it.vehicleId)
                 }
             }
-            .show()
+            .create()
     }
 
     companion object {
