@@ -64,14 +64,14 @@ class ParkingTimeManager(
 
     /**
      * The request body names only the affected vehicle. After the server replies, the returned
-     * parking time is deleted from the local repository.
+     * parking time is saved to the local repository.
      */
     fun updateParkingTime(affectedVehicleId: Int, parkingTime: ParkingTime): Single<ParkingTime> {
         val vehicles = UpdateParkingTimeBody.UpdateVehiclesHolder(listOf(affectedVehicleId))
         val body = UpdateParkingTimeBody(parkingTime.type, vehicles)
         return api.updateParkingTime(parkingTime.parkingTimeId, body)
             .map { it.parkingTime }
-            .map { time -> parkingTimeRepository.delete(time); return@map time }
+            .map { time -> parkingTimeRepository.insert(time); return@map time }
             .singleIoToMainThread()
     }
 

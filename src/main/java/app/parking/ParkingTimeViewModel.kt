@@ -194,21 +194,21 @@ class ParkingTimeViewModel(
         )
 
     /**
-     * Uses the constructor's orderNumber, not the loaded time's. The returned time is removed from
-     * the local store and kept in memory.
+     * Uses the constructor's orderNumber, not the loaded time's. The returned time is saved to the
+     * local store and kept in memory.
      */
     fun updateFloor(name: String): Single<ParkingTime> =
         (api
                 .updateParkingFloor(orderNumber, FloorUpdateRequest(FloorUpdateRequest.FloorUpdateData(name)))
                 .map { it.parkingTime }
                 .map {
-                    parkingTimeRepository.delete(it)
+                    parkingTimeRepository.insert(it)
                     parkingTime = it
                     it
                 }).singleIoToMainThread()
 
     /**
-     * The local copy of the returned time is deleted, but parkingTime keeps its previous value.
+     * The returned time is saved to the local store, but parkingTime keeps its previous value.
      */
     fun updateParkingVehicle(vehicle: Vehicle): Single<ParkingTime> =
         (api
@@ -222,7 +222,7 @@ class ParkingTimeViewModel(
                 )
                 .map { it.parkingTime }
                 .map {
-                    parkingTimeRepository.delete(it)
+                    parkingTimeRepository.insert(it)
                     it
                 }).singleIoToMainThread()
 }
