@@ -202,8 +202,8 @@ public final class ExtendSessionNotifier {
             if (i == 0) {
                 label = "Go back";
                 icon = R.drawable.ic_keyboard_backspace_white_36dp;
-                // Both broadcasts use request code 1345. Their different actions are what keep the
-                // two PendingIntents distinct.
+                // Both broadcasts use this notification's ID as the request code. Their different
+                // actions are what keep the two PendingIntents distinct.
                 intent.setAction(label);
                 intent.putExtra("confirmed", false);
             } else {
@@ -212,7 +212,7 @@ public final class ExtendSessionNotifier {
                 intent.setAction(label);
                 intent.putExtra("confirmed", true);
             }
-            actions.add(new NotificationCompat.Action(icon, label, PendingIntent.getBroadcast(this.context, 1345, intent, 67108864)));
+            actions.add(new NotificationCompat.Action(icon, label, PendingIntent.getBroadcast(this.context, this.notificationId, intent, 67108864 | 134217728)));
         }
         showNotification(
             this.context.getString(R.string.confirm),
@@ -255,7 +255,7 @@ public final class ExtendSessionNotifier {
         retryIntent.putExtra("confirmed", true);
         retryIntent.setAction("Retry");
         actions.add(new NotificationCompat.Action(R.drawable.ic_backup_restore_white_36dp,
-            "Retry", PendingIntent.getBroadcast(this.context, 1345, retryIntent, 67108864)));
+            "Retry", PendingIntent.getBroadcast(this.context, this.notificationId, retryIntent, 67108864 | 134217728)));
         showNotification(
             this.context.getString(R.string.error),
             this.context.getString(R.string.error_message, this.selectedRate.getName(), this.parkingName),
@@ -282,12 +282,12 @@ public final class ExtendSessionNotifier {
 
         ArrayList<NotificationCompat.Action> actions = new ArrayList<>();
         // One button per rate. Each action is the rate's name, which keeps the broadcasts distinct
-        // under the shared request code.
+        // under the notification's request code.
         for (int i = 0; i < this.rates.size(); i++) {
             Intent intent = SelectRateReceiver.createIntent(this.context, this.notificationId, this.orderNumber, this.sessionId, this.timestamp, this.rates.get(i));
             intent.setAction(this.rates.get(i).getName());
             actions.add(new NotificationCompat.Action(R.drawable.ic_av_timer_white_36dp, this.rates.get(i).getName(),
-                PendingIntent.getBroadcast(this.context, 1345, intent, 67108864)));
+                PendingIntent.getBroadcast(this.context, this.notificationId, intent, 67108864 | 134217728)));
         }
         showNotification(this.title, this.subtitle + " " + this.context.getString(R.string.you_can_extend, this.parkingName),
             CheckoutStep.SHOW_RATE, actions);
