@@ -26,7 +26,7 @@ class MapFilterPresenter(
                     pair
                 }
                 .doOnSubscribe { viewState.showLoading() }
-                .doAfterSuccess { viewState.hideLoading() }
+                .doAfterTerminate { viewState.hideLoading() }
                 .subscribeBy(this::handleError) { (features, isCompetitorAccount) ->
                     viewState.showFilterFeatures(features)
                     // Competitor accounts get the toggle set from showCompetitors. Other accounts
