@@ -2,7 +2,6 @@ package app.parking.view
 
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
-import moxy.viewstate.strategy.alias.Skip
 
 /**
  * Dialog, loading and error states replay on reattach, so the finish dialog reappears until
@@ -26,9 +25,9 @@ interface ConfirmationView : BaseErrorView {
     fun hideFinishLoading()
 
     /**
-     * With Skip, this runs only if a view is attached at call time. Otherwise it is lost.
+     * One-shot: kept until a view receives it, so a call made while detached is not lost.
      */
-    @Skip
+    @OneExecution
     fun exitWithResult()
 
     @AddToEndSingle

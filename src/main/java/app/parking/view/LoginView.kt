@@ -2,7 +2,6 @@ package app.parking.view
 
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
-import moxy.viewstate.strategy.alias.Skip
 
 /**
  * Unannotated methods are replayed. Navigation runs once.
@@ -28,9 +27,9 @@ interface LoginView: BaseErrorView {
     fun showSelectedItem()
 
     /**
-     * This is Skip, so a refresh called while detached is dropped, not queued.
+     * One-shot: kept until a view receives it, so a call made while detached is not lost.
      */
-    @Skip
+    @OneExecution
     fun refresh()
 
     fun showTitle(rates: String)

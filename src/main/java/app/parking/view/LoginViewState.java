@@ -4,7 +4,6 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import moxy.viewstate.strategy.SkipStrategy;
 
 /**
  * Class, which implements {@link LoginView} interface by extending {@link MvpViewState} and implementing
@@ -178,8 +177,8 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
     }
 
     /**
-     * SkipStrategy never keeps this command, so it reaches only views attached at call time. A
-     * call made while detached is dropped and never replayed.
+     * OneExecutionStateStrategy keeps this command until a view receives it, so a call made while
+     * detached is not lost.
      */
     @Override
     public void refresh() {
@@ -407,13 +406,12 @@ public class LoginViewState extends MvpViewState<LoginView> implements LoginView
     }
 
     /**
-     * Command class with {@link SkipStrategy} strategy behavior below
+     * Command class with {@link OneExecutionStateStrategy} strategy behavior below
      * This class exits with {@code RESULT_OK}
      */
     public class ExitWithResultOkCommand extends ViewCommand<LoginView> {
         ExitWithResultOkCommand() {
-            // Because this uses SkipStrategy, afterApply and the queue never hold this command.
-            super("refresh", SkipStrategy.class);
+            super("refresh", OneExecutionStateStrategy.class);
         }
 
         @Override

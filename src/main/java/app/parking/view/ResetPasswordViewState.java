@@ -4,7 +4,6 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import moxy.viewstate.strategy.SkipStrategy;
 
 /**
  * Records view commands and replays them to every attached view.
@@ -92,8 +91,8 @@ public class ResetPasswordViewState extends MvpViewState<ConfirmationView> imple
     }
 
     /**
-     * The command uses SkipStrategy, so beforeApply stores nothing. With no view attached, the
-     * early return drops this call entirely. A view attaching later never receives it.
+     * The command uses OneExecutionStateStrategy, so beforeApply queues it. With no view attached,
+     * a view attaching later receives it once.
      */
     @Override
     public void exitWithResult() {
@@ -229,12 +228,11 @@ public class ResetPasswordViewState extends MvpViewState<ConfirmationView> imple
     }
 
     /**
-     * SkipStrategy only passes the call to views attached at that moment, with nothing kept for
-     * replay.
+     * OneExecutionStateStrategy keeps this command only until a view has received it once.
      */
     public class ExitWithResultCommand extends ViewCommand<ConfirmationView> {
         ExitWithResultCommand() {
-            super("exitWithResult", SkipStrategy.class);
+            super("exitWithResult", OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -2,7 +2,6 @@ package app.parking.view
 
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
-import moxy.viewstate.strategy.alias.Skip
 
 interface SignInView: BaseErrorView {
     @AddToEndSingle
@@ -39,9 +38,9 @@ interface SignInView: BaseErrorView {
     fun showEmptyState()
 
     /**
-     * Skip drops the call unless a view is attached at that moment, and it is never replayed.
+     * One-shot: kept until a view receives it, so a call made while detached is not lost.
      */
-    @Skip
+    @OneExecution
     fun reload()
 
     @AddToEndSingle

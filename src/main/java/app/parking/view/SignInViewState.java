@@ -4,7 +4,6 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import moxy.viewstate.strategy.SkipStrategy;
 
 /**
  * View state for SignInView. Each method records the command class built on its first line, and
@@ -192,8 +191,7 @@ public class SignInViewState extends MvpViewState<SignInView> implements SignInV
 
     @Override
     public void reload() {
-        // Skip strategy: the command is never queued. A reload() made while no view is attached is
-        // lost, and later views never see it.
+        // Queued until a view receives it, so a reload() made while no view is attached is not lost.
         ExitWithResultOkCommand exitWithResultOkCommand = new ExitWithResultOkCommand();
         viewCommands.beforeApply(exitWithResultOkCommand);
 
@@ -402,12 +400,11 @@ public class SignInViewState extends MvpViewState<SignInView> implements SignInV
     }
 
     /**
-     * Skip strategy keeps nothing in the queue, so apply() runs only when called directly, never
-     * on replay.
+     * OneExecutionStateStrategy keeps this command only until a view has received it once.
      */
     public class ExitWithResultOkCommand extends ViewCommand<SignInView> {
         ExitWithResultOkCommand() {
-            super("exitWithResultOk", SkipStrategy.class);
+            super("exitWithResultOk", OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -2,10 +2,9 @@ package app.parking.view
 
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
-import moxy.viewstate.strategy.alias.Skip
 
 /**
- * Navigation and the Skip clear are not replayed. Everything else is.
+ * Navigation and the one-shot clear are not replayed. Everything else is.
  */
 interface SignUpView: BaseErrorView {
 
@@ -22,10 +21,9 @@ interface SignUpView: BaseErrorView {
     fun closeSearch()
 
     /**
-     * This is Skip, so a clear issued while detached is lost. The replayed setSearchQuery then
-     * restores the query set last.
+     * One-shot: kept until a view receives it, so a call made while detached is not lost.
      */
-    @Skip
+    @OneExecution
     fun clearSearch()
 
     @AddToEndSingle

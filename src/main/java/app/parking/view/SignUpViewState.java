@@ -4,7 +4,6 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import moxy.viewstate.strategy.SkipStrategy;
 
 /**
  * Moxy view state for SignUpView. It follows the same order as the other view states: queue,
@@ -77,8 +76,8 @@ public class SignUpViewState extends MvpViewState<SignUpView> implements SignUpV
 
     @Override
     public void clearSearch() {
-        // clearSearch uses SkipStrategy through ExitWithResultOkCommand. With no view attached the
-        // call is lost and never replayed.
+        // clearSearch uses OneExecutionStateStrategy through ExitWithResultOkCommand. With no view
+        // attached the call is kept until a view receives it.
         ExitWithResultOkCommand command = new ExitWithResultOkCommand();
         viewCommands.beforeApply(command);
 
@@ -277,12 +276,12 @@ public class SignUpViewState extends MvpViewState<SignUpView> implements SignUpV
     }
 
     /**
-     * SkipStrategy never stores this command. The tag and name do not match clearSearch, which is
-     * what it runs.
+     * OneExecutionStateStrategy keeps this command until a view has received it once. The tag and
+     * name do not match clearSearch, which is what it runs.
      */
     public class ExitWithResultOkCommand extends ViewCommand<SignUpView> {
         ExitWithResultOkCommand() {
-            super("exitWithResultOk", SkipStrategy.class);
+            super("exitWithResultOk", OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -4,7 +4,6 @@ import io.brasazo.premiumparking.api.models.SocialProfile
 
 import moxy.viewstate.strategy.alias.AddToEndSingle
 import moxy.viewstate.strategy.alias.OneExecution
-import moxy.viewstate.strategy.alias.Skip
 
 interface SocialProfileView : BaseErrorView {
 
@@ -15,9 +14,9 @@ interface SocialProfileView : BaseErrorView {
     fun showSocialProfile(socialProfile: SocialProfile)
 
     /**
-     * Skip drops the call when no view is attached; it is never queued or replayed.
+     * One-shot: kept until a view receives it, so a call made while detached is not lost.
      */
-    @Skip
+    @OneExecution
     fun showLoginScreen()
 
     @AddToEndSingle

@@ -6,7 +6,6 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-import moxy.viewstate.strategy.SkipStrategy;
 
 /**
  * Each view call is recorded as a command in viewCommands, so a view that attaches later gets the
@@ -221,9 +220,8 @@ public class SocialProfileViewState extends MvpViewState<SocialProfileView> impl
     public class ExitWithResultOkCommand extends ViewCommand<SocialProfileView> {
 
         ExitWithResultOkCommand() {
-            // Nothing is queued for this command. Only views attached at the moment of the call
-            // receive it. With none attached it is dropped and never replayed.
-            super("showLoginScreen", SkipStrategy.class);
+            // Queued until a view receives it once, so a call made with none attached is not lost.
+            super("showLoginScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
