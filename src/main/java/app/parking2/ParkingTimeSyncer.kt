@@ -26,8 +26,8 @@ class ParkingTimeSyncer(
     }
 
     private fun syncParkingTimes(holder: ParkingTime.MultipleHolder) {
-        // Every locally active time is passed to update before the fetched times are inserted.
-        parkingTimeRepository.getActive().forEach(parkingTimeRepository::update)
+        // Every locally active time is deleted before the fetched times are inserted.
+        parkingTimeRepository.getActive().forEach(parkingTimeRepository::delete)
         parkingTimeRepository.insertAll(holder.parkingTimes)
     }
 }
