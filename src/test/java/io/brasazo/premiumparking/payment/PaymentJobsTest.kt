@@ -142,6 +142,8 @@ class PaymentJobsTest {
         type(dialog.findViewById(R.id.et_card_cv2), "123")
         dialog.findViewById<View>(R.id.btn_save).tap()
         assertEquals(methods.getString(R.string.validate_card_expiry), dialog.findViewById<TextInputLayout>(R.id.ti_card_expiry).error)
+        // Its month selected and deleted, "/20" is left
+        dialog.findViewById<EditText>(R.id.et_card_expiry).text.delete(0, 2)
         dialog.findViewById<EditText>(R.id.et_card_expiry).type("")
         type(dialog.findViewById(R.id.et_card_expiry), "1230")
         dialog.findViewById<View>(R.id.btn_save).tap()

@@ -6,6 +6,7 @@ import app.fragments.ActiveParkingTimeFragment
 import app.parking.data.ParkingService
 import io.brasazo.premiumparking.App
 import io.brasazo.premiumparking.R
+import io.brasazo.premiumparking.api.room.AppDatabase
 import io.brasazo.premiumparking.start.AppRunner
 import io.brasazo.premiumparking.activities.LocationActivity
 import io.brasazo.premiumparking.activities.SessionCheckoutActivity
@@ -204,6 +205,7 @@ class SessionJobsTest {
         assertTrue(stopwatch.tapText("P2"))
         floorDialog.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         assertTrue(runner.run(5_000) { session.floor == "P2" && stopwatch.findViewById<TextView>(R.id.tv_selected_floor).text.contains("P2") })
+        assertEquals("P2", AppDatabase.getInstance().parkingTimeDao().findByIdSync(session.id)?.floorName)
 
         // A promo code, applied to the running session
         stopwatch.findViewById<View>(R.id.layout_promo_code).tap()
