@@ -33,7 +33,7 @@ class RepositoriesServerTest {
     fun setUp() {
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         app = RuntimeEnvironment.getApplication() as App
-        // The one setting (issue 5), before the container first makes Retrofit/ApolloClient.
+        // The one setting, before the container first makes Retrofit/ApolloClient.
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
             .edit().putString(SERVER_URL, server.baseUrl).commit()
     }

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 11's jobs (J02 sign-up/sign-in/password/phone, J12 profile, account, notifications), each from
+ * The sign-in jobs (sign-up/sign-in/password/phone; profile, account, notifications), each from
  * the app's start against the replacement server, through the screens as a person goes: touching and
  * typing into the fields and tapping the buttons where the screens show them.
  */

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J03: find parking on the map (markers near the device, their cards, filters, another market) and by search. */
+/** Find parking on the map (markers near the device, their cards, filters, another market) and by search. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFusedLocationClient::class], instrumentedPackages = ["com.google.android.gms.location"])
 class FindParkingJobTest {

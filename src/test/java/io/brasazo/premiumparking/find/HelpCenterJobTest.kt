@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J11: the help center: articles by category, an article's rich text, the support page, feedback. */
+/** The help center: articles by category, an article's rich text, the support page, feedback. */
 @RunWith(RobolectricTestRunner::class)
 class HelpCenterJobTest {
 

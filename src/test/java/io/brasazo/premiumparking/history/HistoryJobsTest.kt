@@ -33,7 +33,7 @@ import parkingserver.Store
 import parkingserver.Vehicle
 
 /**
- * J10: the activity tab lists a driver's upcoming, active and past parkings (the past by day) and
+ * The activity tab lists a driver's upcoming, active and past parkings (the past by day) and
  * pages through a long history; a reservation's receipt opens from its row, and the reservation,
  * cancelled there with a refund option, leaves the upcoming list.
  */

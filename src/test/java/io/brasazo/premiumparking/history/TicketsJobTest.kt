@@ -29,7 +29,7 @@ import parkingserver.Vehicle
 import parkingserver.list
 
 /**
- * J10, tickets: partner tickets bought with a parking (through the app's purchase call) are charged
+ * Tickets: partner tickets bought with a parking (through the app's purchase call) are charged
  * with it and recorded; the account's tickets list pages through them and opens a ticket's details.
  */
 @RunWith(RobolectricTestRunner::class)

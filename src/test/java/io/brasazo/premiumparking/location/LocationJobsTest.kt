@@ -52,7 +52,7 @@ import parkingserver.PayMethod
 import parkingserver.Vehicle
 import kotlin.concurrent.thread
 
-/** J04 (a location's details and what to buy there) and J07 (vehicles), from the app's start. */
+/** A location's details and what to buy there, and vehicles, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class LocationJobsTest {
 
@@ -254,7 +254,7 @@ class LocationJobsTest {
         time.dialog!!.findViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).tap()
     }
 
-    /** Signs in through the app's own auth calls (the sign-in screens are issue 11's jobs). */
+    /** Signs in through the app's own auth calls (the sign-in screens have their own jobs). */
     private fun signIn() {
         val profiles: ProfileService by (runner.app as App).di.instance()
         profiles.signIn("driver@example.com", "Secret-123").blockingGet()

@@ -25,7 +25,7 @@ import parkingserver.Account
 import parkingserver.Vehicle
 import parkingserver.long
 
-/** J05, a partner ticket: chosen at a location's checkout, bought with the session, recorded and confirmed. */
+/** A partner ticket: chosen at a location's checkout, bought with the session, recorded and confirmed. */
 @RunWith(RobolectricTestRunner::class)
 class PartnerTicketJobTest {
 

@@ -38,7 +38,7 @@ import parkingserver.CardToken
 import parkingserver.Vehicle
 import parkingserver.WalletPayment
 
-/** J05 (checkout of a session and of a reservation) and J08 (payment methods and the wallet), from the app's start. */
+/** The checkout of a session and of a reservation, and payment methods and the wallet, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobsTest {
 

@@ -56,7 +56,7 @@ import parkingserver.Vehicle
 import parkingserver.PayMethod
 
 /**
- * J06: a bought session counts down on the home screen's card and is extended by a chosen rate;
+ * A bought session counts down on the home screen's card and is extended by a chosen rate;
  * a start/stop session, started at its checkout (paid from the wallet), counts up on its stopwatch,
  * takes its floor and a promo code and, stopped, shows its receipt; near a session's end the
  * extend-session notification offers the rates and pays the chosen one.

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J01: the launcher start, a deep link and a push, each as the app runs them (AppRunner). */
+/** The launcher start, a deep link and a push, each as the app runs them (AppRunner). */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
 

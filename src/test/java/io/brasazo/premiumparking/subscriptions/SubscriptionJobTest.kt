@@ -32,7 +32,7 @@ import parkingserver.PayMethod
 import parkingserver.Vehicle
 
 /**
- * J09: a monthly subscription bought at a location from the app's start (its vehicle chosen in the
+ * A monthly subscription bought at a location from the app's start (its vehicle chosen in the
  * picker that the checkout's "Vehicle needed" opens), its details opened from
  * the account tab, its rate changed, then cancelled and reactivated with its card; a group product
  * bought without a vehicle, fetched on its push, asks for its vehicles from its notification.
