@@ -634,11 +634,11 @@ object AnalyticsTracker {
 		trackEventWithParams("OPEN_START_STOP_INTRO", buildLocationOnlyParams(locationName))
 	}
 
-	fun trackFloorChosen(location: String, floor: String, rate: Int, orderNumber: Int) {
+	fun trackFloorChosen(location: String, floor: String, profileId: Int, orderNumber: Int) {
 		val params = mapOf(
 			"location" to location,
 			"floor" to floor,
-			"profile_id" to rate.toString()
+			"profile_id" to profileId.toString()
 		)
 		trackEventWithNumbers("CHOOSE_FLOOR", mapOf("order_number" to orderNumber), params)
 	}
