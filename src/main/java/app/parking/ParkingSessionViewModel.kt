@@ -127,13 +127,13 @@ class ParkingSessionViewModel(@get:JvmName("selectedLocationValue") val selected
      * until a fetch succeeds. payable comes from isPayable at call time, so the cost needs
      * fetching again after the wallet toggle changes.
      */
-    fun fetchParkingCost(ratePlanId: String?): Single<ParkingCost> {
+    fun fetchParkingCost(promoCode: String?): Single<ParkingCost> {
         val vehicleIDs = vehicle?.idList
         return parkingCostRepository
             .getSessionByRateIdBasic(
                 rateId = selectedLocation.locationID.toLong(),
                 checkAvailability = isPayable(),
-                promoCode = ratePlanId,
+                promoCode = promoCode,
                 vehicleId = durationMinutes,
                 plateIds = vehicleIDs
             )
@@ -307,7 +307,7 @@ class ParkingSessionViewModel(@get:JvmName("selectedLocationValue") val selected
     }
 
     fun fetchVehicleForLocation() = vehiclesInteractor
-        .findAvailableVehicle(selectedLocation.locationID.toLong(), vehicle)
+        .findVehicleInUse(selectedLocation.locationID.toLong(), vehicle)
 
     fun fetchVehicle(vehicleId: Int): Single<Vehicle> =
         vehicleRepository.getVehicle(vehicleId).singleIoToMainThread()

@@ -21,7 +21,7 @@ class DefaultVehicleProvider(
             .flatMap { vehicles -> fallbackToDbOrFetch(vehicles) }
             .singleIoToMainThread()
 
-    override fun findAvailableVehicle(
+    override fun findVehicleInUse(
         locationId: Long,
         prev: Vehicle?,
     ): Single<Vehicle> =

@@ -10,7 +10,7 @@ interface VehicleProvider {
 
     fun getAllVehicles2(): Single<List<Vehicle>>
 
-    fun findAvailableVehicle(locationId: Long, prev: Vehicle?): Single<Vehicle>
+    fun findVehicleInUse(locationId: Long, prev: Vehicle?): Single<Vehicle>
 
     fun getAvailableVehicles(locationId: Long): Single<List<Vehicle>>
 }
