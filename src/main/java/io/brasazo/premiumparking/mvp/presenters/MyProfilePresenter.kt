@@ -224,8 +224,8 @@ class MyProfilePresenter(
   }
 
   @VisibleForTesting
-  fun trackItemEvent(itemPosition: Int) {
-    AnalyticsTracker.trackBaSubscriptionDeclined(itemPosition)
+  fun trackItemEvent(productId: Int) {
+    AnalyticsTracker.trackBaSubscriptionDeclined(productId)
   }
 
   @VisibleForTesting
