@@ -82,7 +82,7 @@ interface PaymentMethodsView2 : BaseErrorView {
     fun disablePaymentMethods()
 
     @AddToEndSingle
-    fun showRateGroups(rateGroups: List<RateGroup>, rateId: Int)
+    fun showRateGroups(rateGroups: List<RateGroup>, selectedIndex: Int)
 
     @AddToEndSingle
     fun hideRateGroups()

@@ -260,12 +260,12 @@ class EndlessCheckoutActivity : BaseMvpAppCompatActivityWithBackIcon(), Reminder
         binding.orderInfoLayout.containerPayment.isEnabled = false
     }
 
-    override fun showRateGroups(rateGroups: List<RateGroup>, rateId: Int) {
+    override fun showRateGroups(rateGroups: List<RateGroup>, selectedIndex: Int) {
         this.rateGroups = rateGroups
         binding.orderInfoLayout.apply {
             groupRateTypes.showView()
             spRateType.adapter = RateGroupAdapter(rateGroups)
-            spRateType.setSelection(rateId)
+            spRateType.setSelection(selectedIndex)
         }
     }
 

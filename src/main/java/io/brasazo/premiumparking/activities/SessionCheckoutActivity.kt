@@ -215,13 +215,13 @@ class SessionCheckoutActivity : BaseMvpAppCompatActivityWithBackIcon(), PaymentS
         binding.layoutOrderInfo.containerPayment.isEnabled = false
     }
 
-    override fun showRateGroups(rateGroups: List<RateGroup>, rateId: Int) = with(binding.layoutOrderInfo) {
+    override fun showRateGroups(rateGroups: List<RateGroup>, selectedIndex: Int) = with(binding.layoutOrderInfo) {
         spRateType.onItemSelectedListener = null
         spRateType.adapter = RateGroupAdapter(rateGroups)
-        spRateType.setSelection(rateId, false)
+        spRateType.setSelection(selectedIndex, false)
         spRateType.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                rateGroups.getOrNull(position)?.takeIf { it.id != rateGroups.getOrNull(rateId)?.id }
+                rateGroups.getOrNull(position)?.takeIf { it.id != rateGroups.getOrNull(selectedIndex)?.id }
                     ?.let { presenter.changeParkingDuration(it.id) }
             }
 
