@@ -29,8 +29,8 @@ class SubscriptionVehicleManager(
     private var vehiclesBySubscriptionId = HashMap<Long, List<Int>>()
     private var subscriptions: List<Subscription> = arrayListOf()
 
-    fun addVehicle(vehicle: Vehicle): Single<List<Vehicle>> {
-        return vehicleRepository.insertVehicles(vehicle)
+    fun deleteVehicle(vehicle: Vehicle): Single<List<Vehicle>> {
+        return vehicleRepository.deleteVehicleOnServer(vehicle)
             .singleIoToMainThread()
     }
 
@@ -114,7 +114,7 @@ class SubscriptionVehicleManager(
      * Pending subscription vehicle changes are written first. The vehicle is saved only if all of
      * them succeed.
      */
-    fun updateVehicle(vehicle: Vehicle): Single<Vehicle> {
+    fun addVehicle(vehicle: Vehicle): Single<Vehicle> {
         return updateSubscriptionsVehicles()
             .andThen(vehicleRepository.saveVehicle(vehicle))
             .singleIoToMainThread()
@@ -134,9 +134,9 @@ class SubscriptionVehicleManager(
     private fun updateSubscriptionVehicles(entry: MutableMap.MutableEntry<Long, List<Int>>) =
         subscriptionRepository.updateSubscriptionDays(entry.key, entry.value).toObservable()
 
-    fun deleteVehicle(vehicle: Vehicle): Completable {
+    fun updateVehicle(vehicle: Vehicle): Completable {
         return updateSubscriptionsVehicles()
-            .andThen(vehicleRepository.insertVehicle(vehicle).ignoreElement())
+            .andThen(vehicleRepository.updateVehicle(vehicle).ignoreElement())
             .completableIoToMainThread()
     }
 

@@ -33,9 +33,9 @@ interface VehicleDao {
 
     fun saveVehicle(vehicle: Vehicle): Single<Vehicle>
 
-    fun insertVehicle(vehicle: Vehicle): Single<Vehicle>
+    fun updateVehicle(vehicle: Vehicle): Single<Vehicle>
 
-    fun insertVehicles(vehicle: Vehicle): Single<List<Vehicle>>
+    fun deleteVehicleOnServer(vehicle: Vehicle): Single<List<Vehicle>>
 
     fun update(vehicles: List<Vehicle>)
 

@@ -56,7 +56,7 @@ class VehicleRepositoryImpl (private val vehicleDao: VehicleDao,
         return vehicleDao.getByIdSingle(vehicleId)
     }
 
-    override fun insertVehicle(vehicle: Vehicle): Single<Vehicle> {
+    override fun updateVehicle(vehicle: Vehicle): Single<Vehicle> {
         // fromNullable sends an explicit null for a missing type, colour or make. optional leaves
         // state and subscriptions out of the request entirely when they are null.
         return graphqlApi.mutate(
@@ -82,7 +82,7 @@ class VehicleRepositoryImpl (private val vehicleDao: VehicleDao,
      * Runs AndroidDeleteVehicleV1Mutation. The local row is removed only after the server returns data, and
      * then the cached list is re-read.
      */
-    override fun insertVehicles(vehicle: Vehicle): Single<List<Vehicle>> {
+    override fun deleteVehicleOnServer(vehicle: Vehicle): Single<List<Vehicle>> {
         return graphqlApi.mutate(
             AndroidDeleteVehicleV1Mutation(vehicle.vehicleId)
         ).rx()

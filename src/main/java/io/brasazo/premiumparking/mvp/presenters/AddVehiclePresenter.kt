@@ -132,7 +132,7 @@ class AddVehiclePresenter(
     fun createVehicle(newVehicle: Vehicle) {
         // doAfterTerminate runs after both onSuccess and onError, so progress is hidden on either
         // outcome.
-        val disposable = vehicleModel.updateVehicle(newVehicle)
+        val disposable = vehicleModel.addVehicle(newVehicle)
             .map { it.vehicleId }
             .doOnSubscribe { viewState.showProgress() }
             .doAfterTerminate { viewState.hideProgress() }
@@ -156,7 +156,7 @@ class AddVehiclePresenter(
             vehicleToUpdate.color = newVehicle.color
             vehicleToUpdate.type = newVehicle.type
             vehicleToUpdate.subscriptionIds = newVehicle.subscriptionIds
-            val disposable = vehicleModel.deleteVehicle(vehicleToUpdate)
+            val disposable = vehicleModel.updateVehicle(vehicleToUpdate)
                 .doOnSubscribe { viewState.showProgress() }
                 .doAfterTerminate { viewState.hideProgress() }
                 .subscribeBy(
@@ -273,7 +273,7 @@ class AddVehiclePresenter(
         // When no vehicle is found, nothing runs: no progress and no response.
         val vehicle = vehicleModel.findVehicle(vehicleId)
         if (vehicle != null) {
-            addDisposable(compositeDisposable, vehicleModel.addVehicle(vehicle)
+            addDisposable(compositeDisposable, vehicleModel.deleteVehicle(vehicle)
                 .doOnSubscribe { viewState.showProgress() }
                 .doAfterTerminate { viewState.hideProgress() }
                 .subscribeBy(

@@ -44,7 +44,7 @@ class ProfileVehiclesPresenter(private val model: SubscriptionVehicleManager) : 
     }
 
     fun removeVehicle(vehicle: Vehicle) {
-        compositeDisposable += model.addVehicle(vehicle)
+        compositeDisposable += model.deleteVehicle(vehicle)
             .subscribeBy (
                 onSuccess = ::renderVehicles,
                 onError = ::handleError
