@@ -166,7 +166,7 @@ class SessionCheckoutModel(
         val single = parkingCostRepository.getByDuration(
             locationId = selectedLocation.locationID.toLong(),
             startDate = checkNotNull(arrivalDate).millis.millisToSeconds(),
-            durationMinutes = checkNotNull(departureDate).millis.millisToSeconds(),
+            endDate = checkNotNull(departureDate).millis.millisToSeconds(),
             checkAvailability = canUseWallet(),
             promoCode = promoCode,
             vehicleId = selectedRateGroupId,

@@ -14,7 +14,7 @@ import api.model.PaymentMethod2
 interface ParkingCostApi {
     fun getByDuration(locationId: Long,
                       startDate: Long,
-                      durationMinutes: Long,
+                      endDate: Long,
                       checkAvailability: Boolean = true,
                       promoCode: String? = null,
                       vehicleId: Int? = null,
@@ -25,7 +25,7 @@ interface ParkingCostApi {
 
     fun getForReservation(locationId: Long,
                           startDate: Long,
-                          durationMinutes: Long,
+                          endDate: Long,
                           checkAvailability: Boolean = true,
                           promoCode: String? = null,
                           vehicleId: Int? = null,
