@@ -105,7 +105,7 @@ public final class ExtendSessionNotifier {
         // PendingIntent matching ignores extras. A fresh action on every call keeps an earlier
         // PendingIntent with stale extras from being reused.
         intent.setAction(Long.toString(System.currentTimeMillis()));
-        builder.setContentIntent(PendingIntent.getActivity(this.context.getApplicationContext(), 1345, intent, 67108864)).setSmallIcon(R.drawable.ic_logo).setVisibility(1).setLights(SupportMenu.CATEGORY_MASK, 200, 200).setAutoCancel(true).setContentTitle(title).setContentText(subtitle);
+        builder.setContentIntent(PendingIntent.getActivity(this.context.getApplicationContext(), 1345, intent, PendingIntent.FLAG_IMMUTABLE)).setSmallIcon(R.drawable.ic_logo).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setLights(SupportMenu.CATEGORY_MASK, 200, 200).setAutoCancel(true).setContentTitle(title).setContentText(subtitle);
         // Only these three steps read actions. LOAD and COMPLETE are called with null.
         switch (step) {
             case SHOW_RATE:
@@ -212,7 +212,7 @@ public final class ExtendSessionNotifier {
                 intent.setAction(label);
                 intent.putExtra("confirmed", true);
             }
-            actions.add(new NotificationCompat.Action(icon, label, PendingIntent.getBroadcast(this.context, this.notificationId, intent, 67108864 | 134217728)));
+            actions.add(new NotificationCompat.Action(icon, label, PendingIntent.getBroadcast(this.context, this.notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)));
         }
         showNotification(
             this.context.getString(R.string.confirm),
@@ -255,7 +255,7 @@ public final class ExtendSessionNotifier {
         retryIntent.putExtra("confirmed", true);
         retryIntent.setAction("Retry");
         actions.add(new NotificationCompat.Action(R.drawable.ic_backup_restore_white_36dp,
-            "Retry", PendingIntent.getBroadcast(this.context, this.notificationId, retryIntent, 67108864 | 134217728)));
+            "Retry", PendingIntent.getBroadcast(this.context, this.notificationId, retryIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)));
         showNotification(
             this.context.getString(R.string.error),
             this.context.getString(R.string.error_message, this.selectedRate.getName(), this.parkingName),
@@ -287,7 +287,7 @@ public final class ExtendSessionNotifier {
             Intent intent = SelectRateReceiver.createIntent(this.context, this.notificationId, this.orderNumber, this.sessionId, this.timestamp, this.rates.get(i));
             intent.setAction(this.rates.get(i).getName());
             actions.add(new NotificationCompat.Action(R.drawable.ic_av_timer_white_36dp, this.rates.get(i).getName(),
-                PendingIntent.getBroadcast(this.context, this.notificationId, intent, 67108864 | 134217728)));
+                PendingIntent.getBroadcast(this.context, this.notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)));
         }
         showNotification(this.title, this.subtitle + " " + this.context.getString(R.string.you_can_extend, this.parkingName),
             CheckoutStep.SHOW_RATE, actions);
