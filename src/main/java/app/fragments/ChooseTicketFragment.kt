@@ -116,7 +116,7 @@ class ChooseTicketFragment : BottomSheetFragment(R.layout.fragment_choose_ticket
 
     }
 
-    override fun showProductsEmpty() {
+    override fun hideDurationTitle() {
         binding.tvDurationTitle.hideView()
     }
 
@@ -141,7 +141,7 @@ class ChooseTicketFragment : BottomSheetFragment(R.layout.fragment_choose_ticket
         binding.tvTitle.showView()
     }
 
-    override fun hideProductsEmpty() {
+    override fun hideStartTimes() {
         binding.groupStartTime.hideView()
     }
 
@@ -168,7 +168,7 @@ class ChooseTicketFragment : BottomSheetFragment(R.layout.fragment_choose_ticket
         binding.tvDurationTitle.showView()
     }
 
-    override fun showProductsLoading() {
+    override fun hideDurations() {
         binding.groupDuration.hideView()
     }
 

@@ -55,14 +55,14 @@ public class PartnerProductViewState extends MvpViewState<PartnerProductsView> i
     }
 
     @Override
-    public void showProductsEmpty() {
+    public void hideDurationTitle() {
         ShowEmptyStartTimeMessageCommand showEmptyStartTimeMessageCommand = new ShowEmptyStartTimeMessageCommand();
         viewCommands.beforeApply(showEmptyStartTimeMessageCommand);
 
         if (hasNotView()) return;
 
         for (PartnerProductsView view : views) {
-            view.showProductsEmpty();
+            view.hideDurationTitle();
         }
 
         viewCommands.afterApply(showEmptyStartTimeMessageCommand);
@@ -161,28 +161,28 @@ public class PartnerProductViewState extends MvpViewState<PartnerProductsView> i
     }
 
     @Override
-    public void hideProductsEmpty() {
+    public void hideStartTimes() {
         HideDurationTitleCommand hideDurationTitleCommand = new HideDurationTitleCommand();
         viewCommands.beforeApply(hideDurationTitleCommand);
 
         if (hasNotView()) return;
 
         for (PartnerProductsView view : views) {
-            view.hideProductsEmpty();
+            view.hideStartTimes();
         }
 
         viewCommands.afterApply(hideDurationTitleCommand);
     }
 
     @Override
-    public void showProductsLoading() {
+    public void hideDurations() {
         HideChooseDurationCommand hideChooseDurationCommand = new HideChooseDurationCommand();
         viewCommands.beforeApply(hideChooseDurationCommand);
 
         if (hasNotView()) return;
 
         for (PartnerProductsView view : views) {
-            view.showProductsLoading();
+            view.hideDurations();
         }
 
         viewCommands.afterApply(hideChooseDurationCommand);
@@ -232,12 +232,12 @@ public class PartnerProductViewState extends MvpViewState<PartnerProductsView> i
 
     public class ShowEmptyStartTimeMessageCommand extends ViewCommand<PartnerProductsView> {
         ShowEmptyStartTimeMessageCommand() {
-            super("showProductsEmpty", AddToEndStrategy.class);
+            super("hideDurationTitle", AddToEndStrategy.class);
         }
 
         @Override
         public void apply(PartnerProductsView mvpView) {
-            mvpView.showProductsEmpty();
+            mvpView.hideDurationTitle();
         }
     }
 
@@ -334,23 +334,23 @@ public class PartnerProductViewState extends MvpViewState<PartnerProductsView> i
 
     public class HideDurationTitleCommand extends ViewCommand<PartnerProductsView> {
         HideDurationTitleCommand() {
-            super("hideProductsEmpty", AddToEndStrategy.class);
+            super("hideStartTimes", AddToEndStrategy.class);
         }
 
         @Override
         public void apply(PartnerProductsView mvpView) {
-            mvpView.hideProductsEmpty();
+            mvpView.hideStartTimes();
         }
     }
 
     public class HideChooseDurationCommand extends ViewCommand<PartnerProductsView> {
         HideChooseDurationCommand() {
-            super("showProductsLoading", AddToEndStrategy.class);
+            super("hideDurations", AddToEndStrategy.class);
         }
 
         @Override
         public void apply(PartnerProductsView mvpView) {
-            mvpView.showProductsLoading();
+            mvpView.hideDurations();
         }
     }
 

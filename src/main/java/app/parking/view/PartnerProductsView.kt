@@ -16,7 +16,7 @@ import moxy.viewstate.strategy.alias.OneExecution
 @AddToEnd
 interface PartnerProductsView : MvpView {
 
-    fun showProductsEmpty()
+    fun hideDurationTitle()
 
     fun showStartTimes(startTimes: MutableList<PartnerProduct.AvailableStartTime>)
 
@@ -24,7 +24,7 @@ interface PartnerProductsView : MvpView {
 
     fun showProductName(productName: String)
 
-    fun hideProductsEmpty()
+    fun hideStartTimes()
 
     fun setProductsEnabled(enabled: Boolean)
 
@@ -40,7 +40,7 @@ interface PartnerProductsView : MvpView {
 
     fun showProductInfo(partnerProductPurchaseModel: PartnerProductPurchaseModel)
 
-    fun showProductsLoading()
+    fun hideDurations()
 
     /**
      * note may be null.

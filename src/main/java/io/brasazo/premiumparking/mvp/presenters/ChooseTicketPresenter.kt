@@ -30,7 +30,7 @@ class ChooseTicketPresenter(
     viewState.showProductTickets(duration.tickets.toMutableList())
     ticketModel.getDurationLabel(duration)?.let {
       viewState.showProductNote(it)
-    } ?: viewState.showProductsEmpty()
+    } ?: viewState.hideDurationTitle()
   }
 
   /**
@@ -41,10 +41,10 @@ class ChooseTicketPresenter(
     val startTimes = time.durations
     if (startTimes.isEmpty()) {
       viewState.hideProductsLoading()
-      viewState.showProductsLoading()
+      viewState.hideDurations()
     } else if (startTimes.size == 1) {
       selectedDurationIndex = 0
-      viewState.showProductsLoading()
+      viewState.hideDurations()
       updateDuration(startTimes.first())
     } else {
       viewState.showDurations(startTimes.toMutableList())
@@ -119,12 +119,12 @@ class ChooseTicketPresenter(
     super.onFirstViewAttach()
     val startTimes = ticketModel.partnerProduct.availableStartTimes
     if (startTimes.isEmpty()) {
-      viewState.hideProductsEmpty()
+      viewState.hideStartTimes()
       viewState.hideProductsLoading()
     } else if (startTimes.size == 1) {
       selectedStartTimeIndex = 0
       updateStartTime(startTimes[0])
-      viewState.hideProductsEmpty()
+      viewState.hideStartTimes()
     } else {
       viewState.showStartTimes(startTimes.toMutableList())
       updateStartTime(startTimes[selectedStartTimeIndex])
