@@ -98,7 +98,7 @@ class ResetPasswordFragment : BaseFragment(), ConfirmationView, EnabledProvider 
         return false
     }
 
-    override fun hideFinishError() {
+    override fun enableChangePasswordButton() {
         binding.resetButton.enableView()
     }
 
@@ -112,7 +112,7 @@ class ResetPasswordFragment : BaseFragment(), ConfirmationView, EnabledProvider 
         return true
     }
 
-    override fun showFinishLoading() {
+    override fun disableChangePasswordButton() {
         binding.resetButton.disableView()
     }
 
@@ -121,7 +121,7 @@ class ResetPasswordFragment : BaseFragment(), ConfirmationView, EnabledProvider 
         context?.run { WorkScheduler.enqueueUpdateFcmToken(this) }
     }
 
-    override fun hideFinishLoading() {
+    override fun fadeOutProgress() {
         binding.progressBar.fadeOut()
     }
 
@@ -133,15 +133,15 @@ class ResetPasswordFragment : BaseFragment(), ConfirmationView, EnabledProvider 
         }
     }
 
-    override fun showFinishError() {
+    override fun clearButtonLabel() {
         binding.resetButton.setText(R.string.empty)
     }
 
-    override fun showFinishDialog() {
+    override fun fadeInProgress() {
         binding.progressBar.fadeIn()
     }
 
-    override fun hideFinishDialog() {
+    override fun restoreButtonLabel() {
         binding.resetButton.setText(R.string.change_password)
     }
 

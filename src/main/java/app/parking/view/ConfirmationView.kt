@@ -5,24 +5,24 @@ import moxy.viewstate.strategy.alias.OneExecution
 
 /**
  * Dialog, loading and error states replay on reattach, so the finish dialog reappears until
- * hideFinishDialog is called.
+ * restoreButtonLabel is called.
  */
 interface ConfirmationView : BaseErrorView {
 
     @AddToEndSingle
-    fun showFinishDialog()
+    fun fadeInProgress()
 
     @AddToEndSingle
-    fun hideFinishDialog()
+    fun restoreButtonLabel()
 
     @AddToEndSingle
-    fun showFinishLoading()
+    fun disableChangePasswordButton()
 
     @OneExecution
     fun openFinishScreen()
 
     @AddToEndSingle
-    fun hideFinishLoading()
+    fun fadeOutProgress()
 
     /**
      * One-shot: kept until a view receives it, so a call made while detached is not lost.
@@ -31,8 +31,8 @@ interface ConfirmationView : BaseErrorView {
     fun exitWithResult()
 
     @AddToEndSingle
-    fun showFinishError()
+    fun clearButtonLabel()
 
     @AddToEndSingle
-    fun hideFinishError()
+    fun enableChangePasswordButton()
 }

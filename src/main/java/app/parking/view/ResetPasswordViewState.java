@@ -16,40 +16,40 @@ public class ResetPasswordViewState extends MvpViewState<ConfirmationView> imple
      * never queued.
      */
     @Override
-    public void hideFinishDialog() {
+    public void restoreButtonLabel() {
         ViewCommand<ConfirmationView> HideResetPasswordProgress_mCommand = this.new HideResetPasswordProgressCommand();
         this.viewCommands.beforeApply(HideResetPasswordProgress_mCommand);
         if (hasNotView()) {
             return;
         }
         for (ConfirmationView view : this.views) {
-            view.hideFinishDialog();
+            view.restoreButtonLabel();
         }
         this.viewCommands.afterApply(HideResetPasswordProgress_mCommand);
     }
 
     @Override
-    public void showFinishDialog() {
+    public void fadeInProgress() {
         ViewCommand<ConfirmationView> ShowResetButtonText_mCommand = this.new ShowResetButtonTextCommand();
         this.viewCommands.beforeApply(ShowResetButtonText_mCommand);
         if (hasNotView()) {
             return;
         }
         for (ConfirmationView view : this.views) {
-            view.showFinishDialog();
+            view.fadeInProgress();
         }
         this.viewCommands.afterApply(ShowResetButtonText_mCommand);
     }
 
     @Override
-    public void showFinishError() {
+    public void clearButtonLabel() {
         ViewCommand<ConfirmationView> DisableResetButton_mCommand = this.new DisableResetButtonCommand();
         this.viewCommands.beforeApply(DisableResetButton_mCommand);
         if (hasNotView()) {
             return;
         }
         for (ConfirmationView view : this.views) {
-            view.showFinishError();
+            view.clearButtonLabel();
         }
         this.viewCommands.afterApply(DisableResetButton_mCommand);
     }
@@ -78,14 +78,14 @@ public class ResetPasswordViewState extends MvpViewState<ConfirmationView> imple
      * the matching hide, show and enable calls are made.
      */
     @Override
-    public void showFinishLoading() {
+    public void disableChangePasswordButton() {
         ViewCommand<ConfirmationView> ShowResetPasswordProgress_mCommand = this.new ShowResetPasswordProgressCommand();
         this.viewCommands.beforeApply(ShowResetPasswordProgress_mCommand);
         if (hasNotView()) {
             return;
         }
         for (ConfirmationView view : this.views) {
-            view.showFinishLoading();
+            view.disableChangePasswordButton();
         }
         this.viewCommands.afterApply(ShowResetPasswordProgress_mCommand);
     }
@@ -108,14 +108,14 @@ public class ResetPasswordViewState extends MvpViewState<ConfirmationView> imple
     }
 
     @Override
-    public void hideFinishLoading() {
+    public void fadeOutProgress() {
         ViewCommand<ConfirmationView> HideResetButtonText_mCommand = this.new HideResetButtonTextCommand();
         this.viewCommands.beforeApply(HideResetButtonText_mCommand);
         if (hasNotView()) {
             return;
         }
         for (ConfirmationView view : this.views) {
-            view.hideFinishLoading();
+            view.fadeOutProgress();
         }
         this.viewCommands.afterApply(HideResetButtonText_mCommand);
     }
@@ -125,14 +125,14 @@ public class ResetPasswordViewState extends MvpViewState<ConfirmationView> imple
      * queue, and it decides the button state after a replay.
      */
     @Override
-    public void hideFinishError() {
+    public void enableChangePasswordButton() {
         ViewCommand<ConfirmationView> EnableResetButton_mCommand = this.new EnableResetButtonCommand();
         this.viewCommands.beforeApply(EnableResetButton_mCommand);
         if (hasNotView()) {
             return;
         }
         for (ConfirmationView view : this.views) {
-            view.hideFinishError();
+            view.enableChangePasswordButton();
         }
         this.viewCommands.afterApply(EnableResetButton_mCommand);
     }
@@ -243,67 +243,67 @@ public class ResetPasswordViewState extends MvpViewState<ConfirmationView> imple
 
     public class DisableResetButtonCommand extends ViewCommand<ConfirmationView> {
         DisableResetButtonCommand() {
-            super("showFinishError", AddToEndSingleStrategy.class);
+            super("clearButtonLabel", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ConfirmationView mvpView) {
-            mvpView.showFinishError();
+            mvpView.clearButtonLabel();
         }
     }
 
     public class EnableResetButtonCommand extends ViewCommand<ConfirmationView> {
         EnableResetButtonCommand() {
-            super("hideFinishError", AddToEndSingleStrategy.class);
+            super("enableChangePasswordButton", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ConfirmationView mvpView) {
-            mvpView.hideFinishError();
+            mvpView.enableChangePasswordButton();
         }
     }
 
     public class HideResetButtonTextCommand extends ViewCommand<ConfirmationView> {
         HideResetButtonTextCommand() {
-            super("hideFinishLoading", AddToEndSingleStrategy.class);
+            super("fadeOutProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ConfirmationView mvpView) {
-            mvpView.hideFinishLoading();
+            mvpView.fadeOutProgress();
         }
     }
 
     public class ShowResetButtonTextCommand extends ViewCommand<ConfirmationView> {
         ShowResetButtonTextCommand() {
-            super("showFinishDialog", AddToEndSingleStrategy.class);
+            super("fadeInProgress", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ConfirmationView mvpView) {
-            mvpView.showFinishDialog();
+            mvpView.fadeInProgress();
         }
     }
 
     public class HideResetPasswordProgressCommand extends ViewCommand<ConfirmationView> {
         HideResetPasswordProgressCommand() {
-            super("hideFinishDialog", AddToEndSingleStrategy.class);
+            super("restoreButtonLabel", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ConfirmationView mvpView) {
-            mvpView.hideFinishDialog();
+            mvpView.restoreButtonLabel();
         }
     }
 
     public class ShowResetPasswordProgressCommand extends ViewCommand<ConfirmationView> {
         ShowResetPasswordProgressCommand() {
-            super("showFinishLoading", AddToEndSingleStrategy.class);
+            super("disableChangePasswordButton", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(ConfirmationView mvpView) {
-            mvpView.showFinishLoading();
+            mvpView.disableChangePasswordButton();
         }
     }
 }

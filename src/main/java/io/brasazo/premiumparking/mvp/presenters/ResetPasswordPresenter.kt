@@ -41,19 +41,19 @@ class ResetPasswordPresenter(private val authModel: LoginViewModel,
     @VisibleForTesting
     fun showResetPasswordProgress() {
         viewState.apply {
-            showFinishError()
-            showFinishDialog()
+            clearButtonLabel()
+            fadeInProgress()
 
-            showFinishLoading()
+            disableChangePasswordButton()
         }
     }
 
     @VisibleForTesting
     fun hideResetPasswordProgress() {
         viewState.apply {
-            hideFinishLoading()
-            hideFinishDialog()
-            hideFinishError()
+            fadeOutProgress()
+            restoreButtonLabel()
+            enableChangePasswordButton()
         }
     }
 
