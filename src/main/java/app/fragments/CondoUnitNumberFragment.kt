@@ -107,7 +107,7 @@ class CondoUnitNumberFragment : BaseFragment(R.layout.fragment_condo_unit_number
         tiCondoUnitNumber.hint = hint
     }
 
-    override fun disableSubmit() = binding.btnCheckAvailableSpace.run {
+    override fun restoreCheckButtonLabel() = binding.btnCheckAvailableSpace.run {
         text = getString(R.string.check_available_space)
     }
 
@@ -129,14 +129,14 @@ class CondoUnitNumberFragment : BaseFragment(R.layout.fragment_condo_unit_number
         KeyboardUtils.hideKeyboard(this)
     }
 
-    override fun enableSubmit() = binding.btnCheckAvailableSpace.disableView()
-    override fun showSuccess() = binding.btnCheckAvailableSpace.enableView()
+    override fun disableCheckButton() = binding.btnCheckAvailableSpace.disableView()
+    override fun enableCheckButton() = binding.btnCheckAvailableSpace.enableView()
 
     override fun showInputError(label: String?) {
         binding.tvTitle.text = label
     }
 
-    override fun clearInputs() {
+    override fun clearCheckButtonLabel() {
         binding.btnCheckAvailableSpace.text = ""
     }
 

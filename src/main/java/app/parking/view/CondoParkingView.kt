@@ -13,13 +13,13 @@ interface CondoParkingView: BaseErrorView {
 
     fun showInputError(error: String?)
     fun showHint(hint: String)
-    fun clearInputs()
+    fun clearCheckButtonLabel()
     fun applyColorTheme(colorTheme: ColorTheme)
-    fun disableSubmit()
-    fun enableSubmit()
+    fun restoreCheckButtonLabel()
+    fun disableCheckButton()
     fun showProgress()
     fun hideProgress()
-    fun showSuccess()
+    fun enableCheckButton()
 
     @OneExecution
     fun navigateToNext()

@@ -203,17 +203,17 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
 
     public class DisableBtnCommand extends ViewCommand<CondoParkingView> {
         DisableBtnCommand() {
-            super("disableSubmit", AddToEndSingleStrategy.class);
+            super("restoreCheckButtonLabel", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(CondoParkingView mvpView) {
-            mvpView.disableSubmit();
+            mvpView.restoreCheckButtonLabel();
         }
     }
 
     @Override
-    public void disableSubmit() {
+    public void restoreCheckButtonLabel() {
         DisableBtnCommand command = new DisableBtnCommand();
         viewCommands.beforeApply(command);
 
@@ -222,7 +222,7 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
         }
 
         for (CondoParkingView view : views) {
-            view.disableSubmit();
+            view.restoreCheckButtonLabel();
         }
 
         viewCommands.afterApply(command);
@@ -230,17 +230,17 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
 
     public class EnableBtnCommand extends ViewCommand<CondoParkingView> {
         EnableBtnCommand() {
-            super("enableSubmit", AddToEndSingleStrategy.class);
+            super("disableCheckButton", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(CondoParkingView mvpView) {
-            mvpView.enableSubmit();
+            mvpView.disableCheckButton();
         }
     }
 
     @Override
-    public void enableSubmit() {
+    public void disableCheckButton() {
         EnableBtnCommand command = new EnableBtnCommand();
         viewCommands.beforeApply(command);
 
@@ -249,7 +249,7 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
         }
 
         for (CondoParkingView view : views) {
-            view.enableSubmit();
+            view.disableCheckButton();
         }
 
         viewCommands.afterApply(command);
@@ -257,17 +257,17 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
 
     public class ShowBtnTextCommand extends ViewCommand<CondoParkingView> {
         ShowBtnTextCommand() {
-            super("showSuccess", AddToEndSingleStrategy.class);
+            super("enableCheckButton", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(CondoParkingView mvpView) {
-            mvpView.showSuccess();
+            mvpView.enableCheckButton();
         }
     }
 
     @Override
-    public void showSuccess() {
+    public void enableCheckButton() {
         ShowBtnTextCommand command = new ShowBtnTextCommand();
         viewCommands.beforeApply(command);
 
@@ -276,7 +276,7 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
         }
 
         for (CondoParkingView view : views) {
-            view.showSuccess();
+            view.enableCheckButton();
         }
 
         viewCommands.afterApply(command);
@@ -284,17 +284,17 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
 
     public class HideBtnTextCommand extends ViewCommand<CondoParkingView> {
         HideBtnTextCommand() {
-            super("clearInputs", AddToEndSingleStrategy.class);
+            super("clearCheckButtonLabel", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(CondoParkingView mvpView) {
-            mvpView.clearInputs();
+            mvpView.clearCheckButtonLabel();
         }
     }
 
     @Override
-    public void clearInputs() {
+    public void clearCheckButtonLabel() {
         HideBtnTextCommand command = new HideBtnTextCommand();
         viewCommands.beforeApply(command);
 
@@ -303,7 +303,7 @@ public class FormViewState extends MvpViewState<CondoParkingView> implements Con
         }
 
         for (CondoParkingView view : views) {
-            view.clearInputs();
+            view.clearCheckButtonLabel();
         }
 
         viewCommands.afterApply(command);

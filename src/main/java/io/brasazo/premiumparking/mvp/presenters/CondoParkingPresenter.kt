@@ -84,14 +84,14 @@ class CondoParkingPresenter(
    */
   @VisibleForTesting fun hideProgress() {
     viewState.hideProgress()
-    viewState.disableSubmit()
-    viewState.showSuccess()
+    viewState.restoreCheckButtonLabel()
+    viewState.enableCheckButton()
   }
 
   @VisibleForTesting fun showLoading() {
     viewState.showProgress()
-    viewState.enableSubmit()
-    viewState.clearInputs()
+    viewState.disableCheckButton()
+    viewState.clearCheckButtonLabel()
   }
 
   /**
