@@ -18,7 +18,7 @@ class FcmTokenRepository(
      * Deletes the FCM token rather than reading it. On success it resumes with the literal
      * "Complete", not with a token value.
      */
-    override suspend fun getTokenSuspend(): String {
+    override suspend fun deleteTokenSuspend(): String {
         // No cancellation handler is registered, so cancelling the caller does not stop the
         // Firebase task.
         return suspendCancellableCoroutine<String>{ continuation ->

@@ -4,6 +4,6 @@ import io.reactivex.rxjava3.core.Single
 
 interface TokenProvider {
     fun getToken(): Single<String>
-    suspend fun getTokenSuspend(): String
+    suspend fun deleteTokenSuspend(): String
     suspend fun refreshTokenSuspend(): String
 }

@@ -20,7 +20,7 @@ class DeleteFCMTokenWorker(
     private val messaging: TokenProvider by instance()
 
     override suspend fun doWork(): Result {
-        val token = messaging.getTokenSuspend()
+        val token = messaging.deleteTokenSuspend()
         // An empty token is treated the same as no token.
         val deviceToken = token?.takeIf { it.isNotEmpty() }
 
