@@ -17,7 +17,7 @@ class FilterFeatureLoader(
      */
     fun loadFeaturesAndProfile(): Single<Pair<List<FilterFeature>, Boolean>> {
         return featureRepository.fetchFilterFeatures()
-                .zipWith(profileRepository.hasSignedInSession())
+                .zipWith(profileRepository.isCompetitorAccount())
                 .singleIoToMainThread()
     }
 }

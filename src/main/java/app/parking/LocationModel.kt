@@ -199,7 +199,7 @@ class LocationModel(
             .completableIoToMainThread()
     }
 
-    fun isLocationEnabled(): Single<Boolean> = profileRepository.hasSignedInSession()
+    fun isLocationEnabled(): Single<Boolean> = profileRepository.isCompetitorAccount()
         .singleIoToMainThread()
 
     fun saveCameraState(json: String) {

@@ -10,7 +10,7 @@ import app.dto.PhoneVerificationCode
  * getCachedProfile return immediately, and getCachedProfile may be null.
  */
 public interface ProfileRepository {
-    public fun hasSignedInSession(): Single<Boolean>
+    public fun isCompetitorAccount(): Single<Boolean>
 
     public fun getProfile(): Single<Profile>
 

@@ -25,9 +25,9 @@ class ProfileRepository2(
     ) : ProfileRepository {
 
     /**
-     * Any DAO error is treated as having no signed-in session.
+     * Whether the profile shows competitor locations. Any DAO error counts as no.
      */
-    override fun hasSignedInSession(): Single<Boolean> = profileDao.getShowCompetitorLocationsSingle()
+    override fun isCompetitorAccount(): Single<Boolean> = profileDao.getShowCompetitorLocationsSingle()
         .onErrorReturn { false }
 
     /**
