@@ -24,7 +24,7 @@ class SubscriptionVehicleManager(
 
     /**
      * Maps a subscription id to its vehicle ids. It is filled by removeVehicleFromSubscription and
-     * written out before each vehicle update or delete.
+     * written out before each vehicle create or update.
      */
     private var vehiclesBySubscriptionId = HashMap<Long, List<Int>>()
     private var subscriptions: List<Subscription> = arrayListOf()
