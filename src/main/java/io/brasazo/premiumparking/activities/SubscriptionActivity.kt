@@ -97,13 +97,18 @@ class SubscriptionActivity : BaseMvpAppCompatActivityWithBackIcon(), Subscriptio
             }
 
         // The subscription joins the CompositeDisposable kept for this activity in
-        // Events.subscriptions(), created on first use. Because onStart runs again after each
-        // stop, a new subscription is added each time.
+        // Events.subscriptions(), created on first use. onStop releases it, so each start holds
+        // exactly one.
         val disposable = Events.subscriptions()
             .getOrPut(this) { CompositeDisposable() } as CompositeDisposable
         disposable.add(placeClickCompositeDisposable)
 
         Events.register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        Events.unregister(this)
     }
 
     override fun showNetworkError() {

@@ -3,6 +3,8 @@ package io.brasazo.premiumparking.subscriptions
 import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.dialogs.DialogHelper
 import app.parking.ProductManager
 import com.google.firebase.messaging.RemoteMessage
 import io.brasazo.premiumparking.App
@@ -101,6 +103,17 @@ class SubscriptionJobTest {
         // Its details, from the account tab.
         openDetails()
         assertTrue(runner.run(5_000) { runner.textShown("Monthly 24/7") && runner.textShown("●●●● 4242") && runner.textShown("$450.00 / 1 month") })
+
+        // Back from its change screen, its receipt is e-mailed once.
+        tap("btn_change_subscription")
+        runner.runUntilShown(ChangeSubscriptionActivity::class.java).onBackPressed()
+        runner.runUntilShown(SubscriptionActivity::class.java)
+        tap("btn_receipt")
+        (runner.awaitDialog("${DialogHelper::class.java.name}.${SubscriptionActivity.RECEIPT_REQUEST_CODE}").dialog as AlertDialog)
+            .getButton(AlertDialog.BUTTON_POSITIVE).tap()
+        assertTrue(runner.run(5_000) { account.receipts.isNotEmpty() })
+        runner.run(1_000)
+        assertEquals(1, account.receipts.size)
 
         // Another rate from the next period.
         tap("btn_change_subscription")
