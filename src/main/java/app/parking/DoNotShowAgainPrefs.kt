@@ -8,12 +8,12 @@ class DoNotShowAgainPrefs(private val sharedPreferencesRepository: PreferencesSt
     }
 
     /**
-     * Reads the same key as readDoNotShowAgain, with false when the key is unset.
+     * Reads the key that setDoNotShowAgain writes, with false when the key is unset.
      */
     val isDoNotShowAgain: Boolean
         get() = sharedPreferencesRepository.getBoolean(DO_NOT_SHOW_AGAIN, false)
 
-    fun readDoNotShowAgain(defaultValue: Boolean): Boolean {
-        return sharedPreferencesRepository.getBoolean(DO_NOT_SHOW_AGAIN, defaultValue)
+    fun setDoNotShowAgain(value: Boolean) {
+        sharedPreferencesRepository.putBoolean(DO_NOT_SHOW_AGAIN, value)
     }
 }

@@ -232,6 +232,31 @@ class SessionJobsTest {
     }
 
     @Test
+    fun startStopInstructionsAskedNotToShowAgainAreSkippedNextTime() {
+        signedIn()
+        val home = runner.startToMainScreen()
+        // "Park until I stop" for a standard space at location 101, opened over the home
+        val parkUntilIStop = {
+            home.startActivity(LocationActivity.createIntent(home, 101))
+            val location = runner.runUntilShown(LocationActivity::class.java)
+            runner.await(10_000) { runner.view("btn_session_choice") != null }
+            runner.view("btn_session_choice")!!.tap()
+            runner.awaitDialog(RateGroupDialogFragment::class.java.name)
+            assertTrue(location.tapText("Standard"))
+            runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && location.tapText("Park until I stop") }
+        }
+        parkUntilIStop()
+        runner.await(5_000) { runner.shownFragment() is StartStopHowWorkFragment }
+        runner.shownFragment()!!.requireView().findViewById<View>(R.id.tv_dont_show_again).tap()
+        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment }
+        // Back to the home and there again: straight on to the purchase
+        runner.await(10_000) { (runner.top === home).also { if (!it) runner.top.onBackPressed() } }
+        parkUntilIStop()
+        runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment || runner.shownFragment() is StartStopHowWorkFragment }
+        assertTrue(runner.shownFragment() is PurchaseConfirmationFragment)
+    }
+
+    @Test
     fun extendSessionNotificationOffersTheRatesAndPaysTheChosenOne() {
         signedIn()
         val card = PayMethod(store.nextId(), "Card", "Visa", "4242", 12, 2040).apply { isDefault = true }

@@ -50,7 +50,7 @@ class StartStopHowWorkPresenter(
     fun onInstructionsSeen() {
         // The flag is saved before branching, so it is stored whether or not the user is logged
         // in. onContinueClick does not save it.
-        startStopInstructionModel.readDoNotShowAgain(true)
+        startStopInstructionModel.setDoNotShowAgain(true)
         when {
             // With a stored value the user goes straight to purchase. Otherwise the screen closes
             // and onNotLoggedReturn resumes the purchase later.
