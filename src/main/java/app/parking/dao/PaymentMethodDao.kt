@@ -30,6 +30,12 @@ interface PaymentMethodDao {
     @Query("SELECT * FROM payment_method WHERE entity_id = :id")
     fun getById(id: Long): PaymentMethod?
 
+    /**
+     * Same row as getById, delivered as a Single; it errors when no payment method has this id.
+     */
+    @Query("SELECT * FROM payment_method WHERE entity_id = :id")
+    fun getByIdSingle(id: Long): Single<PaymentMethod>
+
     @Query("SELECT * FROM payment_method WHERE `default` = 1 LIMIT 1")
     fun getDefaultSingle(): Single<PaymentMethod>
 

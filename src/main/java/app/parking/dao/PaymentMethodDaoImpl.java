@@ -262,6 +262,13 @@ public final class PaymentMethodDaoImpl implements PaymentMethodDao {
   }
 
   @Override
+  public Single<PaymentMethod> getByIdSingle(long id) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM payment_method WHERE entity_id = ?", 1);
+    _statement.bindLong(1, id);
+    return singleOne(_statement);
+  }
+
+  @Override
   public Single<PaymentMethod> getDefaultSingle() {
     return singleOne(RoomSQLiteQuery.acquire("SELECT * FROM payment_method WHERE `default` = 1 LIMIT 1", 0));
   }

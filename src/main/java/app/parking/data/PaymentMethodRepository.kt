@@ -38,7 +38,7 @@ class PaymentMethodRepository(
     }
 
     override fun findPaymentMethodById(id: Long): Single<PaymentMethod> {
-        return paymentMethodDao.getOtherLatestCardSingle(id)
+        return paymentMethodDao.getByIdSingle(id)
     }
 
     /**

@@ -35,6 +35,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import parkingserver.CardToken
+import parkingserver.PayMethod
+import parkingserver.Subscription
 import parkingserver.Vehicle
 import parkingserver.WalletPayment
 
@@ -187,6 +189,26 @@ class PaymentJobsTest {
         runner.await(10_000) { amounts().size == 3 }
         assertEquals(listOf("+$35.00", "+$20.00", "-$12.00"), amounts())
         assertTrue(runner.textShown("Refill from MasterCard 4444") && runner.textShown("Session at Times Square Garage"))
+    }
+
+    @Test
+    fun cardPayingASubscriptionIsNamedWhenItsDeleteIsAsked() {
+        val account = signedIn(wallet = 0.0)
+        val saved = PayMethod(store.nextId(), "Card", "MasterCard", "4444", 8, 2031).apply { isDefault = true }.also { account.methods += it }
+        account.methods += PayMethod(store.nextId(), "Card", "Visa", "4242", 12, 2030)
+        val now = System.currentTimeMillis()
+        account.subscriptions += Subscription(store.nextId(), store.location(101)!!, store.reoccurringRate(1011)!!, mutableListOf(), now, now + 30 * 86_400_000L, saved)
+        runner.startToMainScreen()
+        runner.top.findViewById<View>(R.id.tab_account).tap()
+        runner.await(5_000) { runner.view("card_add_payment") != null }
+        runner.view("card_add_payment")!!.tap()
+        runner.runUntilShown(PaymentMethodsActivity::class.java)
+        runner.await(10_000) { runner.textShown("●●●● 4444") && runner.textShown("●●●● 4242") }
+
+        // The card asked about is the one named.
+        menu("●●●● 4444", "Delete")
+        val dialog = runner.awaitDialog("app.dialogs.DialogHelper.3412").dialog as AlertDialog
+        assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.startsWith("MasterCard ●●●● 4444 pays"))
     }
 
     /** Opens the menu of the payment method row showing [row] and picks [item]. */
