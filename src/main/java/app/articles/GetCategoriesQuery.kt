@@ -20,7 +20,7 @@ class GetCategoriesQuery(
 ) : GeneratedQuery<GetCategoriesQuery.Data2, GetCategoriesQuery.Data2, Operation.Variables>
  {
   // Fixed id of this operation
-  override fun operationId(): String = "c629dc6fa76ddbd770e0ec4414f47e93d9106042adb90f3f84d95b0ac0bcb988"
+  override fun operationId(): String = "266743a3a2aaa6dfcbce64aff81752a0de3af89eb623ea42c10732046ec7d65e"
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
@@ -372,7 +372,7 @@ class GetCategoriesQuery(
      * here needs the matching array and map change, or reads will miss it.
      */
     private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
-    |query GetCategories(${'$'}limit: Int = 0) {
+    |query GetCategories(${'$'}limit: Int = 100) {
     |  categoriesSectionCollection(limit: ${'$'}limit) {
     |    __typename
     |    items {
@@ -400,7 +400,7 @@ class GetCategoriesQuery(
     override fun valueMap(): Map<String, Any?> {
       val valueMap = mutableMapOf<String, Any?>()
       // The key goes in only when limit.defined is true. Otherwise the map has no "limit" entry, and
-      // under GraphQL rules the server uses the document's declared default of 0 for $limit.
+      // under GraphQL rules the server uses the document's declared default of 100 for $limit.
       if(limit.defined) valueMap["limit"] = limit.value
       return valueMap
     }

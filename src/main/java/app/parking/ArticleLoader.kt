@@ -53,7 +53,7 @@ class ArticleLoader(
         return blogPostRepository.getPagedArticles(contentFilter).flow
     }
 
-    fun getCategories(germId: Int = 0): Single<List<Category>> {
+    fun getCategories(germId: Int = 100): Single<List<Category>> {
         return blogPostRepository.getCategories(germId)
             .map { categories ->
                 val mutableCategories = ArrayList(categories)
