@@ -20,8 +20,8 @@ interface RateGroupDao {
     fun getByLocationIdSingle(locationId: Int): Single<List<RateGroup>>
 
     /**
-     * Removes rate groups for all locations, not just one.
+     * Removes the rate groups of one location; other locations' groups stay.
      */
-    @Query("DELETE FROM rate_group")
-    fun deleteAll()
+    @Query("DELETE FROM rate_group WHERE location_id = :locationId")
+    fun deleteByLocationId(locationId: Int)
 }

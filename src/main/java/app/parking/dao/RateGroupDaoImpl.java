@@ -28,7 +28,7 @@ public final class RateGroupDaoImpl implements RateGroupDao {
 
   private final EntityInsertionAdapter<RateGroup> rateGroupInsertionAdapter;
 
-  private final SharedSQLiteStatement deleteAllStatement;
+  private final SharedSQLiteStatement deleteByLocationStatement;
 
   public RateGroupDaoImpl(RoomDatabase __db) {
     this.db = __db;
@@ -54,10 +54,10 @@ public final class RateGroupDaoImpl implements RateGroupDao {
         stmt.bindLong(4, value.getLocationId());
       }
     };
-    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
+    this.deleteByLocationStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM rate_group";
+        final String _query = "DELETE FROM rate_group WHERE location_id = ?";
         return _query;
       }
     };
@@ -82,16 +82,17 @@ public final class RateGroupDaoImpl implements RateGroupDao {
   }
 
   @Override
-  public void deleteAll() {
+  public void deleteByLocationId(int locationId) {
     db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    final SupportSQLiteStatement _stmt = deleteByLocationStatement.acquire();
+    _stmt.bindLong(1, locationId);
     db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
-      deleteAllStatement.release(_stmt);
+      deleteByLocationStatement.release(_stmt);
     }
   }
 

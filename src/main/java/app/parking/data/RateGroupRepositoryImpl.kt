@@ -77,9 +77,9 @@ class RateGroupRepositoryImpl(
         rateGroups.forEach { rateGroup ->
             rateGroup.locationId = locationId
         }
-        // Delete runs before insert, even for an empty list. deleteAll is not given the
-        // locationId.
-        rateGroupDao.deleteAll()
+        // Delete runs before insert, even for an empty list. Only this location's groups are
+        // replaced.
+        rateGroupDao.deleteByLocationId(locationId)
         rateGroupDao.insertAll(rateGroups)
     }
 }

@@ -76,4 +76,14 @@ class RepositoriesServerTest {
         assertTrue(error is GraphqlException)
         assertEquals(422, (error as GraphqlException).errorCode)
     }
+
+    @Test
+    fun rateGroupsFetchedForALocationLeaveThoseStoredForAnother() {
+        val rateGroups = repository<RateGroupRepository>()
+        rateGroups.getRateGroups(101).blockingGet()
+        rateGroups.getRateGroups(102).blockingGet()
+
+        assertEquals(listOf("Standard", "Oversized vehicle"), rateGroups.observeRateGroups(101).blockingGet().map { it.name })
+        assertEquals(listOf("Standard"), rateGroups.observeRateGroups(102).blockingGet().map { it.name })
+    }
 }
