@@ -10,7 +10,7 @@ class StringListConverter {
 
     @TypeConverter
     fun splitList(data: String): List<String> {
-        // Splits on every comma; an empty string gives a one-element list.
-        return data.split(",")
+        // Splits on every comma; an empty string is the empty list joinList wrote.
+        return if (data.isEmpty()) emptyList() else data.split(",")
     }
 }

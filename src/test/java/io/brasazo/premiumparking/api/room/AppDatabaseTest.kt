@@ -9,6 +9,7 @@ import io.brasazo.premiumparking.api.room.entity.HistoryParkingTime
 import io.brasazo.premiumparking.api.room.entity.ParkingTime
 import io.brasazo.premiumparking.api.room.entity.PaymentMethod
 import io.brasazo.premiumparking.api.room.entity.Vehicle
+import io.brasazo.premiumparking.api.room.entity.VehicleParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -120,5 +121,15 @@ class AppDatabaseTest {
         assertEquals("Main St Garage", first[0].location!!.name)
         assertEquals((20 until 25).toList(), dao.getPage(1).map { it.indexInResponse })
         assertEquals(25, dao.getNextIndex())
+    }
+
+    @Test
+    fun vehicleParamsReadBackAsStoredAnEmptyListStayingEmpty() {
+        db.vehicleParamsDao().insert(VehicleParams(emptyList(), listOf("Ford", "Mercedes-Benz"), listOf("Brown/Beige")))
+
+        val stored = db.vehicleParamsDao().getSingle().blockingGet()
+        assertEquals(emptyList<String>(), stored.vehicleTypes)
+        assertEquals(listOf("Ford", "Mercedes-Benz"), stored.vehicleMakes)
+        assertEquals(listOf("Brown/Beige"), stored.vehicleColors)
     }
 }
