@@ -10,8 +10,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.LifecycleOwner
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.brasazo.premiumparking.R
@@ -26,10 +29,6 @@ class RateGroupDialogFragment: DialogFragment() {
      * an onCreateView.
      */
     private val bindingDelegate = viewBinding<DialogRateGroupBinding>(CreateMethod.INFLATE)
-    /**
-     * The default no-op makes a click before a callback is set do nothing.
-     */
-    private var onRateGroupSelected: ((Int) -> Unit) = {}
 
     private fun createRateGroupView(rateGroup: RateGroup) =
             TextView(context).apply {
@@ -50,11 +49,11 @@ class RateGroupDialogFragment: DialogFragment() {
             }
 
     /**
-     * Passes only the group's id, then closes the dialog, so each dialog reports at most one pick
-     * from a click.
+     * Passes only the group's id, as the fragment result, then closes the dialog, so each dialog
+     * reports at most one pick from a click.
      */
     private fun onRateGroupClicked(dialog: RateGroupDialogFragment, rateGroup: RateGroup) {
-        dialog.onRateGroupSelected.invoke(rateGroup.id)
+        dialog.setFragmentResult(RESULT_KEY, bundleOf(RESULT_KEY to rateGroup.id))
         dialog.dismiss()
     }
     
@@ -79,18 +78,25 @@ class RateGroupDialogFragment: DialogFragment() {
 
     companion object Factory {
 
+        private const val RESULT_KEY = "rate_group_id"
+
         /**
-         * Builds and shows the dialog in one call, tagged with the class name. The action lives
-         * only in the instance field, not in the arguments Bundle.
+         * Builds and shows the dialog in one call, tagged with the class name. The picked group's
+         * id goes to the action set with [setOnRateGroupSelected] on the same manager.
          */
         fun newInstance(fragmentManager: FragmentManager,
-                        rateGroups: ArrayList<RateGroup>,
-                        action: ((Int) -> Unit)): RateGroupDialogFragment = RateGroupDialogFragment().apply {
-            this.onRateGroupSelected = action
+                        rateGroups: ArrayList<RateGroup>): RateGroupDialogFragment = RateGroupDialogFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("rate_groups", rateGroups)
             }
             show(fragmentManager, RateGroupDialogFragment::class.java.name)
         }
+
+        /**
+         * Calls [action] with the id of the group picked in a dialog shown on [fragmentManager],
+         * while [owner] is started. Set as the owner is created, so a re-created dialog reaches it.
+         */
+        fun setOnRateGroupSelected(fragmentManager: FragmentManager, owner: LifecycleOwner, action: (Int) -> Unit) =
+            fragmentManager.setFragmentResultListener(RESULT_KEY, owner) { _, result -> action(result.getInt(RESULT_KEY)) }
     }
 }

@@ -104,6 +104,10 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
         setupClickListeners()
         collectIconLabelPairs()
         setupFeaturesList()
+        // Set with the view, so the pick of a dialog re-created with this screen still reaches it.
+        RateGroupDialogFragment.setOnRateGroupSelected(childFragmentManager, viewLifecycleOwner) {
+            presenter.selectSessionDuration(it)
+        }
     }
 
     private fun setupFeaturesList() {
@@ -538,9 +542,7 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
     }
 
     override fun showRateGroups(list: ArrayList<RateGroup>) {
-        RateGroupDialogFragment.newInstance(childFragmentManager, list) {
-            presenter.selectSessionDuration(it)
-        }
+        RateGroupDialogFragment.newInstance(childFragmentManager, list)
     }
 
     override fun showShareOptions(vehicles: List<String>, title: String?, selectedVehicle: String) {

@@ -79,6 +79,10 @@ class ReserveInAdvanceFragment : BaseFragment(R.layout.fragment_reserve_in_advan
         super.onViewCreated(view, savedInstanceState);
 
         initViews()
+        // Set with the view, so the pick of a dialog re-created with this screen still reaches it.
+        RateGroupDialogFragment.setOnRateGroupSelected(childFragmentManager, viewLifecycleOwner) { i ->
+            presenter.selectTimeSlot(i);
+        }
     }
 
     private fun initViews() {
@@ -123,10 +127,8 @@ class ReserveInAdvanceFragment : BaseFragment(R.layout.fragment_reserve_in_advan
     }
 
     override fun showRateGroups(list: ArrayList<RateGroup>) {
-        // The index chosen in the dialog is passed back to the presenter.
-        RateGroupDialogFragment.newInstance(childFragmentManager, list) { i ->
-            presenter.selectTimeSlot(i);
-        }
+        // The group chosen in the dialog is passed back to the presenter (see onViewCreated).
+        RateGroupDialogFragment.newInstance(childFragmentManager, list)
     }
 
     override fun hideDateError() {

@@ -1,6 +1,7 @@
 package io.brasazo.premiumparking.location
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -62,6 +63,19 @@ class LocationJobsTest {
     @After
     fun stop() = runner.stop()
 
+    /**
+     * The top screen re-created with its dialog [tag] open, as turning the device does; the dialog's window is put
+     * back over the screen's, where the system stacks it (Robolectric adds the re-created screen's window last).
+     */
+    private fun turn(tag: String): Dialog {
+        val shown = runner.top
+        shown.recreate()
+        runner.await(5_000) { runner.top !== shown }
+        val window = runner.awaitDialog(tag).dialog!!.window!!
+        runner.top.windowManager.apply { removeViewImmediate(window.decorView); addView(window.decorView, window.attributes) }
+        return runner.awaitDialog(tag).dialog!!
+    }
+
     @Test
     fun locationDetailsShowItsRatesAndTheChosenDurationsServerPriceForAChosenVehicle() {
         account.vehicles += Vehicle(runner.server.store.nextId(), "XYZ789", "TOYOTA", "BLACK", "NY", "SEDAN")
@@ -75,6 +89,8 @@ class LocationJobsTest {
         // Two rate groups here: the space is chosen first, then the duration.
         runner.view("btn_session_choice")!!.tap()
         runner.awaitDialog(RateGroupDialogFragment::class.java.name)
+        // Turned with the dialog open (the screen re-created), the dialog still takes the pick.
+        turn(RateGroupDialogFragment::class.java.name)
         assertTrue(runner.top.tapText("Oversized vehicle"))
         runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && runner.top.tapText("2 hours") }
         // The server's price of two hours in that group (18.375 % tax included in its rate).
