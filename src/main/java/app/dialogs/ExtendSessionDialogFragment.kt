@@ -8,9 +8,12 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.LifecycleOwner
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.brasazo.premiumparking.R
@@ -23,10 +26,6 @@ import io.brasazo.premiumparking.databinding.DialogChooseItemBinding
 class ExtendSessionDialogFragment: DialogFragment() {
 
     private val bindingDelegate = viewBinding<DialogChooseItemBinding>(CreateMethod.INFLATE)
-    /**
-     * The default no-op makes a confirm before a callback is set do nothing.
-     */
-    private var onItemSelected: ((Int) -> Unit) = {}
 
     /**
      * Returns null and attaches no adapter when the fragment has no activity.
@@ -62,7 +61,7 @@ class ExtendSessionDialogFragment: DialogFragment() {
     private fun onConfirmClicked(dialog: DialogInterface, which: Int) {
         // The index follows list order. With 2 vehicles, 0 and 1 are vehicles and 2 is the
         // appended new-session option.
-        onItemSelected(binding.itemsList.checkedItemPosition)
+        setFragmentResult(RESULT_KEY, bundleOf(RESULT_KEY to binding.itemsList.checkedItemPosition))
     }
 
     private fun formatVehicleName(vehicle: String) =
@@ -107,18 +106,20 @@ class ExtendSessionDialogFragment: DialogFragment() {
         private const val TITLE_KEY = "TITLE_KEY"
         private const val DESCRIPTION_KEY = "DESCRIPTION_KEY"
         private const val VEHICLES_KEY = "VEHICLES_KEY"
+        private const val RESULT_KEY = "EXTEND_SESSION_RESULT_KEY"
 
+        /**
+         * The confirmed index goes to the action set with [setOnItemSelected] on the same manager.
+         */
         fun show(fragment: Fragment,
                  fragmentManager: FragmentManager,
                  title: String,
                  vehicles: List<String>,
-                 description: String?,
-                 action: (Int) -> Unit) {
+                 description: String?) {
 
             // Prevent multiple dialog instances.
             if (fragmentManager.findFragmentByTag(ExtendSessionDialogFragment::class.java.name) != null)
-                // While a dialog with this tag exists, the new call is ignored and its action is
-                // never invoked.
+                // While a dialog with this tag exists, the new call is ignored.
                 return
 
             ExtendSessionDialogFragment().apply {
@@ -130,9 +131,15 @@ class ExtendSessionDialogFragment: DialogFragment() {
                     // Copied into an ArrayList because putStringArrayList takes only that type.
                     putStringArrayList(VEHICLES_KEY, ArrayList<String>(vehicles))
                 }
-                onItemSelected = action
                 show(fragmentManager, ExtendSessionDialogFragment::class.java.name)
             }
         }
+
+        /**
+         * Calls [action] with the index confirmed in a dialog shown on [fragmentManager], while
+         * [owner] is started. Set as the owner is created, so a re-created dialog reaches it.
+         */
+        fun setOnItemSelected(fragmentManager: FragmentManager, owner: LifecycleOwner, action: (Int) -> Unit) =
+            fragmentManager.setFragmentResultListener(RESULT_KEY, owner) { _, result -> action(result.getInt(RESULT_KEY)) }
     }
 }

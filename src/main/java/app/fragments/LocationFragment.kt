@@ -104,9 +104,12 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
         setupClickListeners()
         collectIconLabelPairs()
         setupFeaturesList()
-        // Set with the view, so the pick of a dialog re-created with this screen still reaches it.
+        // Set with the view, so the picks of dialogs re-created with this screen still reach it.
         RateGroupDialogFragment.setOnRateGroupSelected(childFragmentManager, viewLifecycleOwner) {
             presenter.selectSessionDuration(it)
+        }
+        ExtendSessionDialogFragment.setOnItemSelected(requireActivity().supportFragmentManager, viewLifecycleOwner) {
+            presenter.checkLocationCount(it)
         }
     }
 
@@ -555,9 +558,7 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
                 title.orEmpty(),
                 vehicles,
                 selectedVehicle
-            ) {
-                presenter.checkLocationCount(it)
-            }
+            )
         }
     }
 

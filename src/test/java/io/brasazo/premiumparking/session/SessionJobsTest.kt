@@ -25,6 +25,7 @@ import app.dialogs.PromoCodeDialog
 import android.widget.EditText
 import app.fragments.EndlessParkingFragment
 import app.dialogs.RateGroupDialogFragment
+import app.dialogs.ExtendSessionDialogFragment
 import app.fragments.AddNewCardFragment
 import app.fragments.ChooseSessionDurationFragment
 import app.fragments.PurchaseConfirmationFragment
@@ -41,6 +42,7 @@ import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.app.Dialog
 import android.app.NotificationManager
 import android.app.Notification
 import com.google.firebase.messaging.RemoteMessage
@@ -69,6 +71,19 @@ class SessionJobsTest {
 
     @After
     fun stop() = runner.stop()
+
+    /**
+     * The top screen re-created with its dialog [tag] open, as turning the device does; the dialog's window is put
+     * back over the screen's, where the system stacks it (Robolectric adds the re-created screen's window last).
+     */
+    private fun turn(tag: String): Dialog {
+        val shown = runner.top
+        shown.recreate()
+        runner.await(5_000) { runner.top !== shown }
+        val window = runner.awaitDialog(tag).dialog!!.window!!
+        runner.top.windowManager.apply { removeViewImmediate(window.decorView); addView(window.decorView, window.attributes) }
+        return runner.awaitDialog(tag).dialog!!
+    }
 
     /** A signed-in driver with a vehicle and wallet credit (what sign-in and the vehicle screen leave). */
     private fun signedIn(): Long {
@@ -131,6 +146,23 @@ class SessionJobsTest {
         assertTrue(runner.run(10_000) { session.expiresAt == ends + TimeUnit.HOURS.toMillis(2) && runner.activities.none { it is SessionCheckoutActivity } })
         assertEquals(listOf(21.6), session.children.map { it.total })
         assertTrue(runner.run(10_000) { (runner.view("tv_time_remind") as? TextView)?.text?.startsWith("02:59:") == true })
+    }
+
+    @Test
+    fun sessionRunningAtTheLocationIsChosenInItsDialogAfterTheScreenTurns() {
+        val account = signedIn()
+        val vehicle = store.accounts.single().vehicles.single().id.toInt()
+        await(parking.purchaseRate(101, 10101, vehicle, PaymentToken.createWithWalletId(Store.WALLET_ID_BASE + account),
+            true, null, null, null, null, null, null))
+        val home = runner.startToMainScreen()
+        home.startActivity(LocationActivity.createIntent(home, 101))
+        runner.runUntilShown(LocationActivity::class.java)
+        runner.await(10_000) { runner.view("btn_session_choice") != null }
+        runner.view("btn_session_choice")!!.tap()
+        runner.awaitDialog(ExtendSessionDialogFragment::class.java.name)
+        // Turned with the dialog open (the screen re-created): confirming its first row extends that session
+        (turn(ExtendSessionDialogFragment::class.java.name) as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
+        runner.await(10_000) { runner.shownFragment() is ChooseSessionDurationFragment }
     }
 
     @Test
