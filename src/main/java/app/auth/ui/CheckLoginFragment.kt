@@ -69,6 +69,15 @@ class CheckLoginFragment :
 
         setupViews()
         setupFacebookLogin()
+
+        // Registered with the view, so the result of a sheet re-created with this screen is caught
+        // too. Only "reset_password" is acted on, and it submits the social profile's email.
+        setFragmentResultListener("bottom_sheet_action") { _, bundle ->
+            val result = bundle.getString("action")
+            when (result) {
+                "reset_password" -> presenter.submitLogin(bundle.getString("email")!!)
+            }
+        }
     }
 
     private fun setupFacebookLogin() {
@@ -154,15 +163,6 @@ class CheckLoginFragment :
     }
 
     override fun showSocialProfile(socialProfile: SocialProfile) {
-
-        // Registered before the sheet is shown so its result is caught. Only "reset_password" is
-        // acted on, and it submits the social profile's email.
-        setFragmentResultListener("bottom_sheet_action") { _, bundle ->
-            val result = bundle.getString("action")
-            when (result) {
-                "reset_password" -> presenter.submitLogin(socialProfile.email)
-            }
-        }
 
         // The sheet is shown on the activity's fragment manager and tagged with its class name.
         requireActivity().supportFragmentManager.run {

@@ -17,17 +17,19 @@ import java.util.Locale
 
 /**
  * Tells the user the social account already exists. Reset and sign-in taps send an "action" string
- * under result key "bottom_sheet_action", then dismiss.
+ * (the reset also the profile's "email") under result key "bottom_sheet_action", then dismiss.
+ * The profile travels in the arguments, so a re-created sheet shows it too.
  */
-class SocialAccountExistSheet(
-    private val socialProfile: SocialProfile
-) : BottomSheetDialogFragment() {
+class SocialAccountExistSheet : BottomSheetDialogFragment() {
 
     companion object Factory {
 
         fun create(socialProfile: SocialProfile) =
-            SocialAccountExistSheet(socialProfile)
+            SocialAccountExistSheet().apply { arguments = bundleOf("social_profile" to socialProfile) }
     }
+
+    private val socialProfile: SocialProfile
+        get() = requireArguments().getParcelable<SocialProfile>("social_profile")!!
 
     private val binding: FragmentSocialAccountExistBinding by viewBinding(CreateMethod.BIND)
 
@@ -45,7 +47,7 @@ class SocialAccountExistSheet(
             differentAccountLabel.setOnClickListener { dismiss() }
             resetPasswordLabel.setOnClickListener {
 
-                setFragmentResult("bottom_sheet_action", bundleOf("action" to "reset_password"))
+                setFragmentResult("bottom_sheet_action", bundleOf("action" to "reset_password", "email" to socialProfile.email))
 
                 dismiss()
             }
