@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import com.mapbox.maps.CoordinateBounds
 import com.mapbox.maps.MapboxMap
+import com.mapbox.maps.plugin.delegates.listeners.OnCameraChangeListener
 import com.mapbox.maps.toCameraOptions
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
@@ -20,9 +21,12 @@ fun MapboxMap.cameraBoundsFlow(): Flowable<CoordinateBounds> {
 
 private fun MapboxMap.emitCameraChanges(emitter: FlowableEmitter<CoordinateBounds>) {
     // Bounds are recomputed from the current camera state on every change.
-    addOnCameraChangeListener {
+    val listener = OnCameraChangeListener {
         emitCameraBounds(emitter)
     }
+    addOnCameraChangeListener(listener)
+    // Disposing the subscription removes its listener.
+    emitter.setCancellable { removeOnCameraChangeListener(listener) }
 }
 
 private fun MapboxMap.emitCameraBounds(emitter: FlowableEmitter<CoordinateBounds>) {
@@ -60,8 +64,9 @@ fun EditText.textChangesFlow(): Flowable<String> {
 }
 
 private fun EditText.listenTextChanges(emitter: FlowableEmitter<String>) {
-    // Adds a watcher per subscription. Text already in the field is not emitted.
-    addTextChangedListener(object : TextWatcher {
+    // Adds a watcher per subscription, removed when it is disposed. Text already in the field is
+    // not emitted.
+    val watcher = object : TextWatcher {
         override fun afterTextChanged(it: Editable?) {
             it?.toString()?.let { string ->
                 emitter.onNext(string)
@@ -71,5 +76,7 @@ private fun EditText.listenTextChanges(emitter: FlowableEmitter<String>) {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-    })
+    }
+    addTextChangedListener(watcher)
+    emitter.setCancellable { removeTextChangedListener(watcher) }
 }
