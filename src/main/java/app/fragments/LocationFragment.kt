@@ -104,6 +104,13 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
         setupClickListeners()
         collectIconLabelPairs()
         setupFeaturesList()
+        // Set with the view, so the picks of dialogs re-created with this screen still reach it.
+        RateGroupDialogFragment.setOnRateGroupSelected(childFragmentManager, viewLifecycleOwner) {
+            presenter.selectSessionDuration(it)
+        }
+        ExtendSessionDialogFragment.setOnItemSelected(requireActivity().supportFragmentManager, viewLifecycleOwner) {
+            presenter.checkLocationCount(it)
+        }
     }
 
     private fun setupFeaturesList() {
@@ -538,9 +545,7 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
     }
 
     override fun showRateGroups(list: ArrayList<RateGroup>) {
-        RateGroupDialogFragment.newInstance(childFragmentManager, list) {
-            presenter.selectSessionDuration(it)
-        }
+        RateGroupDialogFragment.newInstance(childFragmentManager, list)
     }
 
     override fun showShareOptions(vehicles: List<String>, title: String?, selectedVehicle: String) {
@@ -553,9 +558,7 @@ class LocationFragment : BaseFragment(R.layout.fragment_location), LocationView,
                 title.orEmpty(),
                 vehicles,
                 selectedVehicle
-            ) {
-                presenter.checkLocationCount(it)
-            }
+            )
         }
     }
 
