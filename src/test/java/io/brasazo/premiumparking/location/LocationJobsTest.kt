@@ -1,7 +1,6 @@
 package io.brasazo.premiumparking.location
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -63,19 +62,6 @@ class LocationJobsTest {
     @After
     fun stop() = runner.stop()
 
-    /**
-     * The top screen re-created with its dialog [tag] open, as turning the device does; the dialog's window is put
-     * back over the screen's, where the system stacks it (Robolectric adds the re-created screen's window last).
-     */
-    private fun turn(tag: String): Dialog {
-        val shown = runner.top
-        shown.recreate()
-        runner.await(5_000) { runner.top !== shown }
-        val window = runner.awaitDialog(tag).dialog!!.window!!
-        runner.top.windowManager.apply { removeViewImmediate(window.decorView); addView(window.decorView, window.attributes) }
-        return runner.awaitDialog(tag).dialog!!
-    }
-
     @Test
     fun locationDetailsShowItsRatesAndTheChosenDurationsServerPriceForAChosenVehicle() {
         account.vehicles += Vehicle(runner.server.store.nextId(), "XYZ789", "TOYOTA", "BLACK", "NY", "SEDAN")
@@ -90,7 +76,7 @@ class LocationJobsTest {
         runner.view("btn_session_choice")!!.tap()
         runner.awaitDialog(RateGroupDialogFragment::class.java.name)
         // Turned with the dialog open (the screen re-created), the dialog still takes the pick.
-        turn(RateGroupDialogFragment::class.java.name)
+        runner.turn(RateGroupDialogFragment::class.java.name)
         assertTrue(runner.top.tapText("Oversized vehicle"))
         runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && runner.top.tapText("2 hours") }
         // The server's price of two hours in that group (18.375 % tax included in its rate).

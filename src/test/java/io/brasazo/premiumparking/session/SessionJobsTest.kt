@@ -42,7 +42,6 @@ import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import android.app.Dialog
 import android.app.NotificationManager
 import android.app.Notification
 import com.google.firebase.messaging.RemoteMessage
@@ -71,19 +70,6 @@ class SessionJobsTest {
 
     @After
     fun stop() = runner.stop()
-
-    /**
-     * The top screen re-created with its dialog [tag] open, as turning the device does; the dialog's window is put
-     * back over the screen's, where the system stacks it (Robolectric adds the re-created screen's window last).
-     */
-    private fun turn(tag: String): Dialog {
-        val shown = runner.top
-        shown.recreate()
-        runner.await(5_000) { runner.top !== shown }
-        val window = runner.awaitDialog(tag).dialog!!.window!!
-        runner.top.windowManager.apply { removeViewImmediate(window.decorView); addView(window.decorView, window.attributes) }
-        return runner.awaitDialog(tag).dialog!!
-    }
 
     /** A signed-in driver with a vehicle and wallet credit (what sign-in and the vehicle screen leave). */
     private fun signedIn(): Long {
@@ -161,7 +147,7 @@ class SessionJobsTest {
         runner.view("btn_session_choice")!!.tap()
         runner.awaitDialog(ExtendSessionDialogFragment::class.java.name)
         // Turned with the dialog open (the screen re-created): confirming its first row extends that session
-        (turn(ExtendSessionDialogFragment::class.java.name) as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
+        (runner.turn(ExtendSessionDialogFragment::class.java.name) as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).tap()
         runner.await(10_000) { runner.shownFragment() is ChooseSessionDurationFragment }
     }
 

@@ -1,6 +1,7 @@
 package io.brasazo.premiumparking.start
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -156,6 +157,19 @@ class AppRunner(private val screens: File? = null, private val out: PrintStream 
             dialog?.dialog?.isShowing == true
         }
         return dialog!!
+    }
+
+    /**
+     * The top screen re-created with its dialog [tag] open, as turning the device does; the dialog's window is put
+     * back over the screen's, where the system stacks it (Robolectric adds the re-created screen's window last).
+     */
+    fun turn(tag: String): Dialog {
+        val shown = top
+        shown.recreate()
+        await(5_000) { top !== shown }
+        val window = awaitDialog(tag).dialog!!.window!!
+        top.windowManager.apply { removeViewImmediate(window.decorView); addView(window.decorView, window.attributes) }
+        return awaitDialog(tag).dialog!!
     }
 
     /** Runs until the top activity is a [cls] (or [ms] passes) and answers it. */
