@@ -42,6 +42,7 @@ import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.app.Activity
 import android.app.NotificationManager
 import android.app.Notification
 import com.google.firebase.messaging.RemoteMessage
@@ -70,6 +71,18 @@ class SessionJobsTest {
 
     @After
     fun stop() = runner.stop()
+
+    /** "Park until I stop" for a standard space at location 101, opened over [home]; the location screen. */
+    private fun parkUntilIStop(home: Activity): Activity {
+        home.startActivity(LocationActivity.createIntent(home, 101))
+        val location = runner.runUntilShown(LocationActivity::class.java)
+        runner.await(10_000) { runner.view("btn_session_choice") != null }
+        runner.view("btn_session_choice")!!.tap()
+        runner.awaitDialog(RateGroupDialogFragment::class.java.name)
+        assertTrue(location.tapText("Standard"))
+        runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && location.tapText("Park until I stop") }
+        return location
+    }
 
     /** A signed-in driver with a vehicle and wallet credit (what sign-in and the vehicle screen leave). */
     private fun signedIn(): Long {
@@ -178,13 +191,7 @@ class SessionJobsTest {
         // The start/stop session started at location 101, opened over the home: a standard space, "Park until I stop", how it
         // works, the vehicle, a card typed in (no Google Pay here); the endless checkout pays it from the wallet, its row says so.
         val home = runner.startToMainScreen()
-        home.startActivity(LocationActivity.createIntent(home, 101))
-        val location = runner.runUntilShown(LocationActivity::class.java)
-        runner.await(10_000) { runner.view("btn_session_choice") != null }
-        runner.view("btn_session_choice")!!.tap()
-        runner.awaitDialog(RateGroupDialogFragment::class.java.name)
-        assertTrue(location.tapText("Standard"))
-        runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && location.tapText("Park until I stop") }
+        val location = parkUntilIStop(home)
         runner.await(5_000) { runner.shownFragment() is StartStopHowWorkFragment }
         runner.shownFragment()!!.requireView().findViewById<View>(R.id.btn_continue).tap()
         runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment && location.tapText("ABC1234") }
@@ -253,23 +260,13 @@ class SessionJobsTest {
     fun startStopInstructionsAskedNotToShowAgainAreSkippedNextTime() {
         signedIn()
         val home = runner.startToMainScreen()
-        // "Park until I stop" for a standard space at location 101, opened over the home
-        val parkUntilIStop = {
-            home.startActivity(LocationActivity.createIntent(home, 101))
-            val location = runner.runUntilShown(LocationActivity::class.java)
-            runner.await(10_000) { runner.view("btn_session_choice") != null }
-            runner.view("btn_session_choice")!!.tap()
-            runner.awaitDialog(RateGroupDialogFragment::class.java.name)
-            assertTrue(location.tapText("Standard"))
-            runner.await(5_000) { runner.shownFragment() is ChooseSessionDurationFragment && location.tapText("Park until I stop") }
-        }
-        parkUntilIStop()
+        parkUntilIStop(home)
         runner.await(5_000) { runner.shownFragment() is StartStopHowWorkFragment }
         runner.shownFragment()!!.requireView().findViewById<View>(R.id.tv_dont_show_again).tap()
         runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment }
         // Back to the home and there again: straight on to the purchase
         runner.await(10_000) { (runner.top === home).also { if (!it) runner.top.onBackPressed() } }
-        parkUntilIStop()
+        parkUntilIStop(home)
         runner.await(10_000) { runner.shownFragment() is PurchaseConfirmationFragment || runner.shownFragment() is StartStopHowWorkFragment }
         assertTrue(runner.shownFragment() is PurchaseConfirmationFragment)
     }
