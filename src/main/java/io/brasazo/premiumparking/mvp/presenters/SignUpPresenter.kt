@@ -54,7 +54,7 @@ class SignUpPresenter(
                 .subscribeBy(onSuccess = { profile ->
                     if (profile.isPhoneVerificationRequired) {
                         authModel.persistPhoneNumber()
-                                .subscribeBy(onComplete = {
+                                .subscribeBy(onError = ::handleError, onComplete = {
                                     router.navigateTo(Screens.PhoneVerifyScreen())
                                 })
                     } else {
