@@ -6,8 +6,11 @@ import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.LifecycleOwner
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import io.brasazo.premiumparking.R
@@ -17,8 +20,6 @@ import io.brasazo.premiumparking.databinding.DialogChooseItemBinding
 class ReplaceVehicleDialog : DialogFragment() {
 
     private val binding by viewBinding<DialogChooseItemBinding>(CreateMethod.INFLATE)
-
-    private var onPositiveClick: (Int) -> Unit = {}
 
     private var vehicles: ArrayList<Vehicle> = arrayListOf()
 
@@ -45,7 +46,7 @@ class ReplaceVehicleDialog : DialogFragment() {
         populateList(binding.itemsList, vehicles)
 
         // Replace reports the vehicleId of the checked row. If the checked position is -1 or out
-        // of range, getOrNull gives null and the callback is not called.
+        // of range, getOrNull gives null and no result is sent.
         return AlertDialog.Builder(requireContext())
             .setView(binding.root)
             .setNegativeButton(getString(io.brasazo.premiumparking.R.string.cancel)) { dialog, _ ->
@@ -53,7 +54,7 @@ class ReplaceVehicleDialog : DialogFragment() {
             }
             .setPositiveButton(getString(R.string.replace)) { _, _ ->
                 vehicles.getOrNull(binding.itemsList.checkedItemPosition)?.let {
-                    onPositiveClick(it.vehicleId)
+                    setFragmentResult(RESULT_KEY, bundleOf(RESULT_KEY to it.vehicleId))
                 }
             }
             .create()
@@ -62,15 +63,24 @@ class ReplaceVehicleDialog : DialogFragment() {
     companion object {
 
         private const val VEHICLES_KEY = "VEHICLES_KEY"
+        private const val RESULT_KEY = "REPLACE_VEHICLE_RESULT_KEY"
 
-        fun newInstance(fragmentManager: FragmentManager, vehicles: ArrayList<Vehicle>, onPositiveClick: (Int) -> Unit): ReplaceVehicleDialog {
+        /**
+         * The replaced vehicleId goes to the action set with [setOnPositiveClick] on the same manager.
+         */
+        fun newInstance(fragmentManager: FragmentManager, vehicles: ArrayList<Vehicle>): ReplaceVehicleDialog {
             val fragment = ReplaceVehicleDialog()
-            // The vehicle list travels in the arguments bundle, while the callback is kept as a
-            // plain field.
+            // The vehicle list travels in the arguments bundle, so a re-created dialog still has it.
             fragment.arguments = Bundle().apply { putParcelableArrayList(VEHICLES_KEY, vehicles) }
-            fragment.onPositiveClick = onPositiveClick
             fragment.show(fragmentManager, ReplaceVehicleDialog::class.java.name)
             return fragment
         }
+
+        /**
+         * Calls [action] with the vehicleId replaced in a dialog shown on [fragmentManager], while
+         * [owner] is started. Set as the owner is created, so a re-created dialog reaches it.
+         */
+        fun setOnPositiveClick(fragmentManager: FragmentManager, owner: LifecycleOwner, action: (Int) -> Unit) =
+            fragmentManager.setFragmentResultListener(RESULT_KEY, owner) { _, result -> action(result.getInt(RESULT_KEY)) }
     }
 }

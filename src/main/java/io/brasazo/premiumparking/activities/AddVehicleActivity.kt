@@ -54,6 +54,10 @@ class AddVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleEditVi
         setContentView(R.layout.activity_add_vehicle)
         // Listeners go onto views from the inflated layout, so this must follow setContentView().
         initListeners()
+        // Set with the screen, so the Replace of a dialog re-created with this screen still reaches it.
+        ReplaceVehicleDialog.setOnPositiveClick(supportFragmentManager, this) { position ->
+            presenter.onRemoveFromSubscription(position)
+        }
     }
 
     private fun initListeners() {
@@ -199,9 +203,7 @@ class AddVehicleActivity : BaseMvpAppCompatActivityWithBackIcon(), VehicleEditVi
     }
 
     override fun openReplaceVehicleDialog(vehicles: ArrayList<Vehicle>) {
-        ReplaceVehicleDialog.newInstance(supportFragmentManager, vehicles) { position ->
-            presenter.onRemoveFromSubscription(position)
-        }
+        ReplaceVehicleDialog.newInstance(supportFragmentManager, vehicles)
     }
 
     override fun setColor(params: VehicleParams?, colorPosition: Int) {
