@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import java.util.WeakHashMap
 
@@ -52,22 +53,28 @@ object DialogHelper {
     }
 
     /**
-     * A progress dialog for [owner] (an activity, or a fragment of it); a second call while one
-     * is shown does nothing.
+     * A progress dialog for [owner] (an activity, or a fragment of it), shown at once; a second call
+     * while one is shown (or restored by [fm] with the re-created screen) does nothing.
      */
     @JvmStatic
     fun showProgressDialog(owner: Any?, fm: FragmentManager, @StringRes textRes: Int) {
         val key = keyOf(owner) ?: return
-        if (progressDialogs[key]?.isAdded == true || fm.isStateSaved) return
+        if (fm.isStateSaved) return
+        fm.executePendingTransactions() // one dismissed, not yet removed, is not taken over below
+        (fm.findFragmentByTag("$TAG.progress") as? DialogFragment)?.let { progressDialogs[key] = it }
+        if (progressDialogs[key]?.isAdded == true) return
         val dialog = ProgressDialogFragment.newInstance(textRes)
         progressDialogs[key] = dialog
-        dialog.show(fm, "$TAG.progress")
+        dialog.showNow(fm, "$TAG.progress")
     }
 
+    /** Dismisses [owner]'s progress dialog, or the one its fragment manager restored with it. */
     @JvmStatic
     fun hideProgressDialog(owner: Any?) {
         val key = keyOf(owner) ?: return
-        progressDialogs.remove(key)?.dismissAllowingStateLoss()
+        val fm = (owner as? Fragment)?.takeIf { it.isAdded }?.childFragmentManager
+            ?: (owner as? FragmentActivity)?.supportFragmentManager
+        (progressDialogs.remove(key) ?: fm?.findFragmentByTag("$TAG.progress") as? DialogFragment)?.dismissAllowingStateLoss()
     }
 
     private fun keyOf(owner: Any?): Any? = if (owner is Fragment) owner.activity else owner

@@ -1,5 +1,6 @@
 package io.brasazo.premiumparking.history
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.ConcatAdapter
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import account.HistoryFragment
 import api.requests.PaymentToken
 import app.adapters.HistoryAdapter
+import app.dialogs.DialogHelper
 import app.parking.data.ParkingService
 import io.brasazo.premiumparking.App
 import io.brasazo.premiumparking.R
@@ -35,7 +37,8 @@ import parkingserver.Vehicle
 /**
  * The activity tab lists a driver's upcoming, active and past parkings (the past by day) and
  * pages through a long history; a reservation's receipt opens from its row, and the reservation,
- * cancelled there with a refund option, leaves the upcoming list.
+ * cancelled there with a refund option, leaves the upcoming list; its cancel screen turned while the
+ * refunds load is left usable once they come.
  */
 @RunWith(RobolectricTestRunner::class)
 class HistoryJobsTest {
@@ -116,5 +119,27 @@ class HistoryJobsTest {
         receipt.onBackPressed()
         assertTrue(runner.run(10_000) { runner.top is MainActivity && rows().none { it.type == HistoryWrapper.TYPE_UPCOMING } })
         assertEquals(reservation.orderNumber, rows().first { it.type == HistoryWrapper.TYPE_EXPIRED }.parkingTime!!.orderNumber)
+    }
+
+    @Test
+    fun cancelScreenTurnedWhileItsRefundsLoadLetsOneBeChosenOnceTheyCome() {
+        val account = store.signUp("driver@example.com", "Secret123!").apply { wallet = 200.0 }
+        val vehicle = Vehicle(store.nextId(), "ABC1234", "Toyota", "Black", "NY", "Sedan").also { account.vehicles += it }
+        runner.signIn(account, launched = true)
+        val tomorrow = DateTime.now().plusDays(1)
+        bought((runner.app as App).di.direct.instance<ParkingService>().purchaseParkingTime(101, tomorrow.millis / 1000,
+            tomorrow.plusHours(2).millis / 1000, PaymentToken.createWithWalletId(Store.WALLET_ID_BASE + account.id), true,
+            listOf(vehicle.id.toInt()), null, null, null, null, null))
+        // The reservation's cancel screen turned with its spinner up, the server holding the refunds (its lock) ...
+        val cancel = synchronized(store) {
+            runner.launch(Intent(runner.app, CancelReservationActivity::class.java)
+                .putExtra(CancelReservationActivity.KEY_RESERVATION_ID, account.parkings.single().id))
+            runner.turn("${DialogHelper::class.java.name}.progress")
+            runner.top
+        }
+        // ... once they come the spinner is gone: the first is chosen with a tap
+        val refunds = cancel.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(runner.run(10_000) { (refunds.adapter?.itemCount ?: 0) > 0 })
+        refunds.findViewHolderForAdapterPosition(0)!!.itemView.tap()
     }
 }
