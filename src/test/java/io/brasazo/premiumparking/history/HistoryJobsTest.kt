@@ -30,6 +30,7 @@ import org.kodein.di.direct
 import org.kodein.di.instance
 import org.robolectric.RobolectricTestRunner
 import java.util.Locale
+import parkingserver.Account
 import parkingserver.Parking
 import parkingserver.Store
 import parkingserver.Vehicle
@@ -57,18 +58,28 @@ class HistoryJobsTest {
         return answer!!.getOrThrow()
     }
 
-    @Test
-    fun activityTabListsPagesOpensAReceiptAndCancelsAReservation() {
-        // A signed-in driver with a vehicle and wallet credit (what sign-in and the vehicle screen leave) ...
+    /** A signed-in driver with a vehicle and wallet credit (what sign-in and the vehicle screen leave). */
+    private fun signedInDriver(): Pair<Account, Vehicle> {
         val account = store.signUp("driver@example.com", "Secret123!").apply { wallet = 200.0 }
         val vehicle = Vehicle(store.nextId(), "ABC1234", "Toyota", "Black", "NY", "Sedan").also { account.vehicles += it }
         runner.signIn(account, launched = true)
+        return account to vehicle
+    }
+
+    /** A reservation for tomorrow, bought through the app's own purchase call and paid from the wallet. */
+    private fun reserveTomorrow(parking: ParkingService, wallet: PaymentToken, vehicle: Vehicle) = DateTime.now().plusDays(1).let {
+        bought(parking.purchaseParkingTime(101, it.millis / 1000, it.plusHours(2).millis / 1000, wallet, true,
+            listOf(vehicle.id.toInt()), null, null, null, null, null))
+    }
+
+    @Test
+    fun activityTabListsPagesOpensAReceiptAndCancelsAReservation() {
+        // A signed-in driver with a vehicle and wallet credit ...
+        val (account, vehicle) = signedInDriver()
         // ... who bought (through the app's own purchase calls) a reservation for tomorrow and a session now ...
         val parking = (runner.app as App).di.direct.instance<ParkingService>()
         val wallet = PaymentToken.createWithWalletId(Store.WALLET_ID_BASE + account.id)
-        val tomorrow = DateTime.now().plusDays(1)
-        val reservation = parking.purchaseParkingTime(101, tomorrow.millis / 1000, tomorrow.plusHours(2).millis / 1000,
-            wallet, true, listOf(vehicle.id.toInt()), null, null, null, null, null).let(::bought)
+        val reservation = reserveTomorrow(parking, wallet, vehicle)
         val rate = store.rates(store.location(101)!!).first()
         bought(parking.purchaseRate(101, (rate["id"] as Number).toLong(), vehicle.id.toInt(), wallet, true, null, null, null, null, null, null))
         // ... and parked once a day for the last 30 days (the server's records of those: more than a page of 20).
@@ -123,13 +134,8 @@ class HistoryJobsTest {
 
     @Test
     fun cancelScreenTurnedWhileItsRefundsLoadLetsOneBeChosenOnceTheyCome() {
-        val account = store.signUp("driver@example.com", "Secret123!").apply { wallet = 200.0 }
-        val vehicle = Vehicle(store.nextId(), "ABC1234", "Toyota", "Black", "NY", "Sedan").also { account.vehicles += it }
-        runner.signIn(account, launched = true)
-        val tomorrow = DateTime.now().plusDays(1)
-        bought((runner.app as App).di.direct.instance<ParkingService>().purchaseParkingTime(101, tomorrow.millis / 1000,
-            tomorrow.plusHours(2).millis / 1000, PaymentToken.createWithWalletId(Store.WALLET_ID_BASE + account.id), true,
-            listOf(vehicle.id.toInt()), null, null, null, null, null))
+        val (account, vehicle) = signedInDriver()
+        reserveTomorrow((runner.app as App).di.direct.instance(), PaymentToken.createWithWalletId(Store.WALLET_ID_BASE + account.id), vehicle)
         // The reservation's cancel screen turned with its spinner up, the server holding the refunds (its lock) ...
         val cancel = synchronized(store) {
             runner.launch(Intent(runner.app, CancelReservationActivity::class.java)
