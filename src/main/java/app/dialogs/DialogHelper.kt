@@ -53,19 +53,20 @@ object DialogHelper {
     }
 
     /**
-     * A progress dialog for [owner] (an activity, or a fragment of it), shown at once; a second call
-     * while one is shown (or restored by [fm] with the re-created screen) does nothing.
+     * A progress dialog for [owner] (an activity, or a fragment of it); a second call while one
+     * is shown, about to show, or restored by [fm] with the re-created screen does nothing.
      */
     @JvmStatic
     fun showProgressDialog(owner: Any?, fm: FragmentManager, @StringRes textRes: Int) {
         val key = keyOf(owner) ?: return
         if (fm.isStateSaved) return
-        fm.executePendingTransactions() // one dismissed, not yet removed, is not taken over below
+        // Commits a show still pending (it then counts as shown) and a dismiss (it is not taken over).
+        fm.executePendingTransactions()
         (fm.findFragmentByTag("$TAG.progress") as? DialogFragment)?.let { progressDialogs[key] = it }
         if (progressDialogs[key]?.isAdded == true) return
         val dialog = ProgressDialogFragment.newInstance(textRes)
         progressDialogs[key] = dialog
-        dialog.showNow(fm, "$TAG.progress")
+        dialog.show(fm, "$TAG.progress")
     }
 
     /** Dismisses [owner]'s progress dialog, or the one its fragment manager restored with it. */
